@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Base binding for a layout holding a toolbar and a navigation host fragment; subclasses fill
+ * these view references from the mapped view array.
+ */
+public abstract class ToolbarBinding
+extends ViewDataBinding {
+    public static final int layoutId = 0;
+    public final FragmentContainerView navHostFragment;
+    public final MaterialToolbar toolbar;
+
+    public ToolbarBinding(Object bindingComponent, View view, FragmentContainerView navHostFragment, MaterialToolbar toolbar) {
+        super(0, view, bindingComponent);
+        this.navHostFragment = navHostFragment;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,222 @@
+package app.binding2
+
+import android.graphics.drawable.Drawable
+import android.util.SparseIntArray
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import bindingadapter.TextBindingAdapter
+import bindingtag.BindingTags
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.gardarix.yonder.domain.model.comment.TimeAgo
+import com.gardarix.yonder.feature.comment.CommentDimens
+import com.gardarix.yonder.feature.comment.CommentDrawables
+import com.gardarix.yonder.feature.comment.CommentIds
+import com.gardarix.yonder.feature.common.CommonPlurals
+import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.utils.DateFormatType
+import comment.Comment
+import comment.DateFormats
+import drawable.DrawableLoader
+import java.text.Format
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class CommentItemBinding2 private constructor(
+    bindingComponent: DataBindingComponent?,
+    view: View,
+    bindings: Array<Any?>
+) : CommentItemBindingBase(
+    bindingComponent,
+    view,
+    bindings[4] as MaterialButton?,
+    bindings[3] as MaterialButton?,
+    bindings[7] as MaterialTextView?,
+    bindings[5] as MaterialTextView?,
+    bindings[2] as MaterialTextView?,
+    bindings[6] as MaterialTextView?,
+    bindings[1] as MaterialTextView?
+) {
+
+    private var mDirtyFlags = -1L
+
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
+        bindingComponent,
+        view,
+        ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds)
+    )
+
+    init {
+        logonUserButton.setTag(null)
+        otherUserButton.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        dislikeCountView.setTag(null)
+        contentsView.setTag(null)
+        dateView.setTag(null)
+        likeCountView.setTag(null)
+        nickNameView.setTag(null)
+        view.setTag(BindingTags.dataBinding, this)
+        p()
+    }
+
+    companion object {
+        private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
+            put(CommentIds.dot, 8)
+        }
+    }
+
+    override fun f() {
+        var localDirtyFlags: Long
+        synchronized(this) {
+            localDirtyFlags = mDirtyFlags
+            mDirtyFlags = 0x0L
+        }
+        val item = mCommentItem
+        // Mask 0x3 is true when the item changed or everything was invalidated.
+        val itemFlags = localDirtyFlags and 0x3L
+        var dislikeCountText: String? = null
+        var isLogonUser = false
+        var hideReply = false
+        var nickName: String? = null
+        var hideComment = false
+        var showOtherUserButton = false
+        var likeCountText: String? = null
+        var contents: String? = null
+        var topDrawable: Drawable? = null
+        if (itemFlags != 0x0L) {
+            // A null item leaves counts at zero and texts null.
+            var likeCount = 0
+            var best = false
+            var dislikeCount = 0
+            if (item != null) {
+                isLogonUser = item.isLogonUser
+                likeCount = item.likeCount
+                best = item.best
+                dislikeCount = item.dislikeCount
+                nickName = item.nickName
+                hideComment = item.hideComment
+                contents = item.contents
+                hideReply = item.hideReply
+            }
+            if (itemFlags != 0x0L) {
+                // Marks which top badge drawable branch was taken
+                localDirtyFlags = localDirtyFlags or if (best) 0x8L else 0x4L
+            }
+            showOtherUserButton = !isLogonUser
+            val numberFormat = StringResources.common_number_format_template
+            likeCountText = likeCountView.resources.getString(numberFormat, likeCount)
+            // Only a best comment gets the top badge drawn into its contents text.
+            topDrawable = if (best) {
+                DrawableLoader.getDrawable(contentsView.context, CommentDrawables.ic_badge_top)
+            } else {
+                null
+            }
+            dislikeCountText = dislikeCountView.resources.getString(numberFormat, dislikeCount)
+        }
+
+        if (localDirtyFlags and 0x3L != 0x0L) {
+            ViewBindingAdapters.setVisibility(logonUserButton, isLogonUser)
+            ViewBindingAdapters.setVisibility(otherUserButton, showOtherUserButton)
+            TextBindingAdapter.setText(dislikeCountView, dislikeCountText)
+            ViewBindingAdapters.setSelectedState(dislikeCountView, hideReply)
+            val contentsView = this.contentsView
+            TextViewBindingAdapters.setTextWithImageSpan(
+                contentsView,
+                contents,
+                topDrawable,
+                contentsView.resources.getDimension(CommentDimens.comment_top_badge_inset_right),
+                this.contentsView.resources.getDimension(CommentDimens.comment_top_badge_inset_top)
+            )
+            val dateView = this.dateView
+            // A null item throws here, so the item must be set before this pass runs with dirty
+            // bits.
+            val timeAgo = item!!.timeAgo
+            val first: TimeAgo? = timeAgo?.first
+            val second: Long? = item.timeAgo?.second
+            // Missing time data shows an empty date, while minutes or hours without a count give
+            // null text.
+            val dateText: String? = when (first) {
+                null -> ""
+                TimeAgo.JUST_NOW -> dateView.context.getString(StringResources.comment_list_date_just_now)
+                TimeAgo.MINUTES_AGO -> if (second != null) {
+                    // The count picks the plural form and is also the value formatted into it; it
+                    // is truncated to Int.
+                    val minutes = second.toInt()
+                    dateView.context.resources.getQuantityString(
+                        CommonPlurals.comment_list_date_before_minute_plurals,
+                        minutes,
+                        minutes
+                    )
+                } else {
+                    null
+                }
+                TimeAgo.HOURS_AGO -> if (second != null) {
+                    val hours = second.toInt()
+                    dateView.context.resources.getQuantityString(
+                        CommonPlurals.comment_list_date_before_hour_plurals,
+                        hours,
+                        hours
+                    )
+                } else {
+                    null
+                }
+                else -> {
+                    // Older comments show their registration time reparsed from the server format
+                    // into the minute pattern.
+                    val format: Format = SimpleDateFormat(DateFormatType.MINUTE_ISO.pattern, Locale.getDefault())
+                    val date = DateFormats.serverFormat.parse(item.regTime)
+                    format.format(date?.time)
+                }
+            }
+            dateView.text = dateText
+            TextBindingAdapter.setText(likeCountView, likeCountText)
+            ViewBindingAdapters.setSelectedState(likeCountView, hideComment)
+            TextBindingAdapter.setText(nickNameView, nickName)
+        }
+    }
+
+    override fun k(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0x0L) {
+                return true
+            }
+            return false
+        }
+    }
+
+    override fun p() {
+        synchronized(this) {
+            // Resets flags to the full invalidation bit 0x2, dropping any other pending bits.
+            mDirtyFlags = 0x2L
+        }
+        w()
+    }
+
+    /**
+     * No observable fields are bound, so a field change never marks this binding dirty.
+     */
+    override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        return false
+    }
+
+    /**
+     * No variables are set by id, so every call is refused.
+     */
+    override fun A(obj: Any?): Boolean {
+        return false
+    }
+
+    override fun setCommentItem(commentItem: Comment?) {
+        mCommentItem = commentItem
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        // Field id 11 is the property id passed on to listeners.
+        notifyPropertyChanged(11)
+        w()
+    }
+}

@@ -1,0 +1,8 @@
+package app.contract;
+
+public interface IdProvider {
+    /**
+     * Supplies a numeric id.
+     */
+    public long getId();
+}

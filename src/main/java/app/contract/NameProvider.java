@@ -1,0 +1,8 @@
+package app.contract;
+
+public interface NameProvider {
+    /**
+     * Supplies a display name.
+     */
+    public String getName();
+}

@@ -1,0 +1,90 @@
+package app.data.mapper
+
+import androidx.activity.v_2
+import app.genre.GenreMapper
+import app.mapper.EpisodeMapper
+import app.mapper.GiftAndCountdownMapper
+import app.mapper.ServiceStateMapper
+import app.model.CountdownDeal
+import app.titledetail.Notice
+import app.titledetail.Tag
+import app.titledetail.TitleDetailInfo
+import com.gardarix.yonder.data.entity.library.recent.RecentReadTitleEntity
+import com.gardarix.yonder.data.entity.titledetail.TitleDetailInfoEntity
+import com.gardarix.yonder.data.mapper.Mapper
+import kotlin.jvm.internal.s_2
+import kotlin.reflect.q_2
+
+class TitleDetailMapper(
+    private val noticeMapper: q_2,
+    private val genreMapper: GenreMapper,
+    private val countdownDealMapper: GiftAndCountdownMapper,
+    private val discountEventMapper: EpisodeMapper,
+    private val thumbnailMapper: EpisodeMapper,
+    private val recentReadMapper: s_2
+) : Mapper<Pair<TitleDetailInfoEntity, RecentReadTitleEntity?>, TitleDetailInfo> {
+
+    /**
+     * The title entity is required, while the recent-read entity may be null for a title never
+     * read.
+     */
+    override fun map(source: Pair<TitleDetailInfoEntity, RecentReadTitleEntity?>): TitleDetailInfo {
+        val detailedTitle = source.first
+        val recentReadTitle = source.second
+        return TitleDetailInfo(
+            titleId = detailedTitle.titleId,
+            contentType = detailedTitle.contentType,
+            thumbnail = thumbnailMapper.toThumbnail(detailedTitle.thumbnail),
+            backgroundThumbnail = thumbnailMapper.toThumbnail(detailedTitle.backgroundThumbnail),
+            titleName = detailedTitle.titleName,
+            genre = genreMapper.toGenre(detailedTitle.gree),
+            tags = detailedTitle.tags.map {
+                Tag(
+                    tagId = it.tagId,
+                    tagName = it.tagName
+                )
+            },
+            episodeCount = detailedTitle.episodeCount,
+            isCompleted = detailedTitle.isCompleted,
+            isCanvas = detailedTitle.isCanvas,
+            isEcommerce = detailedTitle.isEcommerce,
+            score = detailedTitle.score,
+            views = detailedTitle.views,
+            status = ServiceStateMapper.mapStatusType(detailedTitle.status),
+            description = detailedTitle.description,
+            authors = detailedTitle.authors,
+            subGenre = detailedTitle.subGenre.map { genreMapper.toGenre(it) },
+            titleNotice = detailedTitle.noticeList.map {
+                Notice(
+                    title = it.title,
+                    description = it.description
+                )
+            },
+            rating = detailedTitle.rating,
+            nextEpisode = detailedTitle.nextEpisode?.let {
+                // The next episode is mapped together with its parent title, so the result can use
+                // title-level data; it stays null when there is no next episode.
+                discountEventMapper.toTitleDetail(
+                    pair = Pair(
+                        detailedTitle,
+                        it
+                    )
+                )
+            },
+            countdownDeal = detailedTitle.countdownDeal?.let {
+                CountdownDeal(
+                    freeEpisodeCount = it.freeEpisodeCount,
+                    leftDays = it.leftDays
+                )
+            },
+            lastReadRecord = recentReadTitle?.let { recentReadMapper.I(it) },
+            closedEpisodes = detailedTitle.closedEpisodes.map {
+                // Each closed episode is mapped with the total closed-episode count, so every item
+                // in a list of 5 receives 5.
+                v_2.B0(it, detailedTitle.closedEpisodes.size)
+            },
+            discountMessage = detailedTitle.discountMessage,
+            discountEpisodeId = detailedTitle.discountEpisodeId
+        )
+    }
+}

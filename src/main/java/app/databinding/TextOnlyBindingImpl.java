@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import v1.BindingTags;
+
+public final class TextOnlyBindingImpl extends TextOnlyBinding {
+    public long dirtyFlags;
+
+    @Override
+    public final boolean A(Object obj) {
+        // Every variable is accepted and then ignored.
+        return true;
+    }
+
+    @Override
+    public final void f() {
+        // There is nothing to bind, so f() only clears the pending flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (dirtyFlags != 0L)
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s(int index, int flag, Object sender) {
+        return false;
+    }
+
+    public TextOnlyBindingImpl(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        // Slot 0 is both the root and the label, so the label gets its tag cleared only once.
+        super(component, view, (MaterialTextView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.label.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        p();
+    }
+}

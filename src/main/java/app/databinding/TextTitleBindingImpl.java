@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.account.ViewIds;
+import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
+
+import u1.TextBindingAdapter;
+import v1.BindingTags;
+
+public final class TextTitleBindingImpl extends TextTitleBinding {
+    // View ids mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Pending change flags; -1 until the first invalidation
+    public long dirtyFlags = -1L;
+    /**
+     * Shown or hidden together with the title text.
+     */
+    public final Group group;
+
+    static {
+        // Only the divider is id-mapped, at index 3; the title at 1 and the group at 2 come from
+        // tagged views.
+        sViewsWithIds.put(ViewIds.specific_title_divider, 3);
+    }
+
+    public TextTitleBindingImpl(
+            final e_2 module,
+            final View parent) {
+        // Size 4: root, title, group and divider.
+        this(module, parent, ViewDataBinding.r(module, parent, 4, null, sViewsWithIds));
+    }
+
+    private TextTitleBindingImpl(
+            final e_2 module,
+            final View parent,
+            final Object[] bindings) {
+        super(module, parent, (MaterialTextView) bindings[1]);
+
+        // Cast but not kept; the divider is reached only through the group.
+        MaterialDivider materialDivider = (MaterialDivider) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        group = (Group) bindings[2];
+        group.setTag(null);
+
+        titleView.setTag(null);
+
+        parent.setTag(BindingTags.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void f() {
+        long dirtyFlags;
+        String textString;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        textString = text;
+        long condition = dirtyFlags & 3L;
+        // stringValid is false for null; an empty string still counts as set and keeps the group
+        // shown.
+        boolean stringValid = false;
+        if (condition != 0L) {
+            if (textString != null) {
+                stringValid = true;
+            }
+        } else {
+            stringValid = false;
+        }
+
+        if (condition != 0L) {
+            // The group is visible only while a text is set
+            VisibilityBindingAdapter.setVisible(group, stringValid);
+            TextBindingAdapter.setText(titleView, textString);
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            // Full invalidation is bit 2, kept apart from the text bit 1.
+            dirtyFlags = 2L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s(final int localFieldId, final int field, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean A(final Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void setText(final String text) {
+        this.text = text;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        // 70 is the generated property id for text in this binding.
+        notifyPropertyChanged(70);
+        w();
+    }
+}

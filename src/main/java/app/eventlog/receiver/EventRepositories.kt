@@ -1,0 +1,27 @@
+package app.eventlog.receiver
+
+import com.gardarix.yonder.eventlog.core.EventDestination
+
+/**
+ * All five repositories must be assigned before repositoryMap is read.
+ */
+class EventRepositories {
+    lateinit var ga4Repository: EventLogRepository
+    lateinit var wstatRepository: EventLogRepository
+    lateinit var appsflyerRepository: EventLogRepository
+    lateinit var brazeAttributeRepository: EventLogRepository
+    lateinit var brazeEventRepository: EventLogRepository
+
+    /**
+     * A new map is built on every read. Reading it before every property is set throws
+     * UninitializedPropertyAccessException.
+     */
+    val repositoryMap: Map<EventDestination, EventLogRepository>
+        get() = mapOf(
+            EventDestination.ShareDestination to ga4Repository,
+            EventDestination.NoneDestination to wstatRepository,
+            EventDestination.ClickDestination to appsflyerRepository,
+            EventDestination.ImpressionDestination to brazeAttributeRepository,
+            EventDestination.ScreenDestination to brazeEventRepository
+        )
+}

@@ -1,0 +1,10 @@
+package app.explore3
+
+import com.gardarix.yonder.domain.model.DataResult
+
+/**
+ * Wraps the ranking list in a DataResult so loading and failure states travel with it.
+ */
+data class RankingTitleUiState(
+    val _rankingTitle: DataResult<List<ExploreTitleUiState>>,
+)

@@ -1,0 +1,81 @@
+package app.home.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
+
+import bindingtag.BindingTags;
+
+public final class ImageStringBinding extends StringBindingBase  {
+
+    public long mDirtyFlags = -1L;
+    public final ShapeableImageView image;
+    public ImageStringBinding(androidx.databinding.e_2 component, View view) {
+        this(component, view, ViewDataBinding.r(component, view, 2, null, null));
+    }
+    private ImageStringBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+        // Passes zero observable fields to the base class.
+        super(view, component);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.image = ((ShapeableImageView) bindings[1]);
+        this.image.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        this.p();
+    }
+
+    @Override
+    public final void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            // Bit 1 marks the text; bit 2 from p forces the first load even while the text is
+            // still null.
+            this.mDirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(30);
+        this.w();
+    }
+
+    @Override
+    public final void f() {
+        long dirtyFlags = 0L;
+        String text = null;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        text = this.text;
+        // Either bit reloads the image, so an initial null text is handed to the loader as well.
+        if ((dirtyFlags & 3L) != 0L) {
+            ImageViewBindingAdapters.loadImageUrl(this.image, text);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.w();
+    }
+
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean A(Object value) {
+        return false;
+    }
+}

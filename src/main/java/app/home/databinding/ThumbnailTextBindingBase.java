@@ -1,0 +1,22 @@
+package app.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.home.uistate.HomeGenreUiState;
+
+public abstract class ThumbnailTextBindingBase extends ViewDataBinding {
+
+    public static final int ROOT_LOCAL_ID = 0;
+    /**
+     * Bound genre item; null is allowed and leaves the bound views empty.
+     */
+    public HomeGenreUiState item;
+
+    public ThumbnailTextBindingBase(View view, Object bindables) {
+        super(0, view, bindables);
+    }
+
+    public abstract void setItem(HomeGenreUiState item);
+}

@@ -1,0 +1,16 @@
+package app.home.model
+
+import app.model.Thumbnail
+
+/**
+ * Sub-genre title with thumbnail, badges and genre.
+ */
+data class HomeSubGenre(
+    val titleId: Long,
+    val titleName: String,
+    val thumbnail: Thumbnail,
+    val stateBadgeList: List<String>,
+    val promotionBadgeList: List<String>,
+    val genreId: Long,
+    val genreName: String
+)

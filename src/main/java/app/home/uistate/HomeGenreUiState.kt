@@ -1,0 +1,17 @@
+package app.home.uistate
+
+import app.home.model.HomeGenreData
+
+/**
+ * The four values are copied from homeGenreData when the state is built; componentType is kept
+ * only as given.
+ */
+data class HomeGenreUiState(
+    val homeGenreData: HomeGenreData,
+    val componentType: String
+    ) {
+    val genreId = homeGenreData.genreNo
+    val genreName = homeGenreData.genreThumbnailUrl
+    val genreImageUrl = homeGenreData.genreName
+    val genreDescription = homeGenreData.genreSchemeUrl
+}

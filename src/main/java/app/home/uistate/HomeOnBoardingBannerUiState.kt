@@ -1,0 +1,8 @@
+package app.home.uistate
+
+/**
+ * Holds a single image URL.
+ */
+data class HomeOnBoardingBannerUiState(
+    val imageUrl: String,
+)

@@ -1,0 +1,8 @@
+package app.search
+
+/**
+ * Holds a single recently searched word.
+ */
+data class SearchWordData(
+    val recentSearchWord: String
+)

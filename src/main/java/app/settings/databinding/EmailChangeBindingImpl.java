@@ -1,0 +1,122 @@
+package app.settings.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import adapters.TextBindingAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingIds;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
+
+/**
+ * Dirty bits: 1 means the description text changed and 2 means the initial pass. Mask 3 reacts to
+ * either.
+ */
+public final class EmailChangeBindingImpl extends EmailChangeBinding {
+    public final androidx.databinding.g_2 emailChangeListener = new androidx.databinding.g_2() {
+        @Override
+        public final void a() {
+            long flags;
+            synchronized (EmailChangeBindingImpl.this) {
+                flags = EmailChangeBindingImpl.this.mDirtyFlags;
+                EmailChangeBindingImpl.this.mDirtyFlags = flags | 1;
+            }
+            EmailChangeBindingImpl.this.w();
+        }
+    };
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewsWithIds = viewIds;
+        // Indices 3 to 7 match the views[] slots read in the constructor. Slots 1 and 2 are read
+        // by index without an id entry here.
+        viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.email_change_password_title, 3);
+        sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.email_change_password_description, 4);
+        sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.email_address_container, 5);
+        sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.helper_text, 6);
+        sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.help, 7);
+    }
+
+    public EmailChangeBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+        Object[] views = ViewDataBinding.r(bindingComponent, view, 8, null, sViewsWithIds);
+        MaterialTextView titleTextView = (MaterialTextView) views[2];
+        MaterialTextView descriptionTextView = (MaterialTextView) views[1];
+        ConstraintLayout addressContainer = (ConstraintLayout) views[5];
+        MaterialTextView passwordDescription = (MaterialTextView) views[4];
+        MaterialTextView helpTextView = (MaterialTextView) views[7];
+        MaterialTextView helperTextView = (MaterialTextView) views[6];
+        MaterialTextView passwordTitle = (MaterialTextView) views[3];
+        // Only the title and description views are tagged and cleared. The other slots are passed
+        // up or left as they are.
+        super(bindingComponent, view, titleTextView, descriptionTextView, helpTextView, helperTextView);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(BindingIds.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The title is enabled only when the description has non-empty text. Text "" disables it,
+        // while "a" enables it.
+        long textDirty = 3 & dirtyFlags;
+        boolean enabled = false;
+        if (textDirty != 0) {
+            CharSequence text = this.descriptionText.getText();
+            String description = text != null ? text.toString() : null;
+            if ((description != null ? description.length() : 0) > 0) {
+                enabled = true;
+            }
+        }
+        if (textDirty != 0) {
+            this.titleText.setEnabled(enabled);
+        }
+        // Runs on the initial pass only. It sets the corner radii and installs the text listener
+        // once, so repeated edits don't stack listeners.
+        if ((dirtyFlags & 2) != 0) {
+            View titleView = this.titleText;
+            ViewBindingAdapters.setCornerRadius(titleView, titleView.getResources().getDimension(com.gardarix.yonder.feature.common.DimenRes.default_round_radius));
+            View descriptionView = this.descriptionText;
+            ViewBindingAdapters.setCornerRadius(descriptionView, descriptionView.getResources().getDimension(com.gardarix.yonder.feature.common.DimenRes.default_round_radius));
+            TextBindingAdapter.setTextChangedListener(this.descriptionText, null, this.emailChangeListener);
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s(int first, int second, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean A(Object obj) {
+        return true;
+    }
+}

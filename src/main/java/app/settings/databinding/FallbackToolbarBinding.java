@@ -1,0 +1,71 @@
+package app.settings.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Toolbar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingIds;
+
+import com.gardarix.yonder.feature.common.databinding.ToolbarBinding;
+
+/**
+ * Toolbar-only layout with nothing to bind. Dirty flags exist just to satisfy the ViewDataBinding
+ * contract.
+ */
+public final class FallbackToolbarBinding extends ToolbarBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewsWithIds = viewIds;
+        // The value 1 matches views[1], which the constructor casts to the Toolbar.
+        viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.toolbar, 1);
+    }
+
+    public FallbackToolbarBinding(androidx.databinding.e_2 bindingComponent, View view) {
+        Object[] views = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+        // views[0] is the root layout. Its tag is cleared and the binding is stored on the root
+        // view instead.
+        super(bindingComponent, view, (Toolbar) views[1]);
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(BindingIds.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        // Any nonzero value works, since f() ignores which bits are set.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s(int first, int second, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean A(Object obj) {
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingIds;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * License screen with a static text view. Nothing is bound, so the flags only track the pending
+ * state.
+ */
+public final class LicenseBindingImpl extends FragmentOpenSourceLicenseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray viewIds = new SparseIntArray();
+        sViewsWithIds = viewIds;
+        // The value 1 matches views[1], which is cast to MaterialTextView in the constructor.
+        viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.license_text_view, 1);
+    }
+
+    public LicenseBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+        Object[] views = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+        // views[0] is the ScrollView root. Its tag is cleared and the binding is stored on the
+        // view passed in.
+        super(bindingComponent, view, (MaterialTextView) views[1]);
+        ((ScrollView) views[0]).setTag(null);
+        view.setTag(BindingIds.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            // Any nonzero value works, since f() only resets the flags to zero.
+            this.mDirtyFlags = 1L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean s(int first, int second, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean A(Object obj) {
+        return true;
+    }
+}

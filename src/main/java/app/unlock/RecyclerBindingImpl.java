@@ -1,0 +1,67 @@
+package app.unlock;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingTags;
+
+/**
+ * The layout has no variables: A() accepts anything and f() only clears the flags.
+ */
+public final class RecyclerBindingImpl extends RecyclerBinding {
+  public long dirtyFlags = -1L;
+
+  public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (RecyclerView) bindings[0]
+        );
+    this.recyclerView.setTag(null);
+    root.setTag(BindingTags.dataBinding, this);
+    p();
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final void p() {
+    synchronized(this) {
+        // 0x1 is the only bit, so k() reports pending until f() runs once.
+        dirtyFlags = 0x1L;
+    }
+    w();
+  }
+
+  @Override
+  public final boolean s(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean A(Object variable) {
+    // Returns true without storing the variable.
+    return true;
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+          dirtyFlags = 0;
+    }
+    return;
+  }
+}

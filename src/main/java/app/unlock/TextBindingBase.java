@@ -1,0 +1,19 @@
+package app.unlock;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base for bindings that show one text value held in mText.
+ */
+public abstract class TextBindingBase extends ViewDataBinding {
+  public TextBindingBase(
+      View _root, Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+  }
+  public static final int DEFAULT_VALUE = 0;
+  public abstract void setText(String text);
+
+  public String mText;
+}

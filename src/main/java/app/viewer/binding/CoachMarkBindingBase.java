@@ -1,0 +1,27 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Exposes only the close button of the coach mark layout.
+ */
+public abstract class CoachMarkBindingBase extends ViewDataBinding {
+    public static final int defaultIndex;
+
+    public final ShapeableImageView coachMarkClose;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public CoachMarkBindingBase(final Object _bindingComponent, final View _root,
+            final ShapeableImageView coachMarkClose) {
+        // No observable local fields.
+        super(0, _root, _bindingComponent);
+        this.coachMarkClose = coachMarkClose;
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/**
+ * Holds a toolbar whose title is bound from mTitle, and a checkbox.
+ */
+public abstract class EpisodeListBindingBase extends ViewDataBinding {
+    public static final int defaultIndex;
+
+    public String mTitle;
+
+    public final MaterialCheckBox checkBox;
+
+    public final MaterialToolbar toolbar;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public EpisodeListBindingBase(final Object _bindingComponent, final View _root,
+            final MaterialCheckBox checkBox, final MaterialToolbar toolbar) {
+        // No observable local fields.
+        super(0, _root, _bindingComponent);
+        this.checkBox = checkBox;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setTitle(final String title);
+}

@@ -1,0 +1,24 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for a layout with a single fragment container and no variables.
+ */
+public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final FragmentContainerView fragmentContainer;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public FragmentContainerBaseBinding(Object bindingComponent, View root, FragmentContainerView fragmentContainerVal) {
+        // Zero local field ids: nothing is observed.
+        super(0, root, bindingComponent);
+        fragmentContainer = fragmentContainerVal;
+    }
+}

@@ -1,0 +1,63 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import v1.BindingTags;
+
+/**
+ * Binding whose root is itself the fragment container; there are no variables or expressions.
+ */
+public final class FragmentContainerBinding extends FragmentContainerBaseBinding {
+
+    public long dirtyFlags;
+
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View root) {
+        // With a slot count of 1, slot 0 is the root, cast straight to FragmentContainerView.
+        super(bindingComponent, root, (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        dirtyFlags = -1L;
+        // Clears the root's binding tag before the binding object is stored as its tag.
+        fragmentContainer.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean A(Object variableValue) {
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound, so executing only marks the binding clean.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Exposes the circular progress indicator of a loading layout.
+ */
+public abstract class LoadingBindingBase extends ViewDataBinding {
+    public static final int defaultIndex;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public LoadingBindingBase(final Object _bindingComponent, final View _root,
+            final CircularProgressIndicator progressIndicator) {
+        // No observable local fields.
+        super(0, _root, _bindingComponent);
+        this.progressIndicator = progressIndicator;
+    }
+}

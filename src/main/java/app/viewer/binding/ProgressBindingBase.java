@@ -1,0 +1,26 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Exposes the circular progress indicator of a layout that binds no data.
+ */
+public abstract class ProgressBindingBase extends ViewDataBinding {
+    public static final int defaultIndex;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public ProgressBindingBase(final Object _bindingComponent, final View _root,
+            final CircularProgressIndicator progressIndicator) {
+        super(0, _root, _bindingComponent);
+        this.progressIndicator = progressIndicator;
+    }
+}

@@ -1,0 +1,126 @@
+package app.viewer.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingadapters.TextBindingAdapter;
+import bindingres.BindingTags;
+import callback.ClickHandler;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.viewer.uistate.EpisodeUiState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * An episode row. The text shows the title, its selected state follows checked, and a click passes
+ * the episode id to the state's callback.
+ */
+public final class ViewerTextBinding extends UiStateBindingBase implements ClickHandler.OnClick {
+    public long mDirtyFlags = -1L;
+
+    public final MaterialTextView mboundView0;
+
+    /**
+     * One handler is created per binding and attached once, so it always reads the current
+     * mUiState at click time.
+     */
+    public final ClickHandler mCallback94;
+
+    public ViewerTextBinding(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ViewerTextBinding(final DataBindingComponent bindingComponent, final View root,
+            final Object[] bindings) {
+        super(root, bindingComponent);
+        this.mboundView0 = (MaterialTextView) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // Source id 1 is passed back to onClick, which ignores it because there is only one
+        // clickable view.
+        this.mCallback94 = new ClickHandler(this, 1);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void onClick(final int sourceId) {
+        final EpisodeUiState mUiState = this.mUiState;
+        // A click with no state or no callback does nothing.
+        if (mUiState != null) {
+            final Function1<Long, Unit> onClick = mUiState.onClick;
+            if (onClick != null) {
+                onClick.invoke(mUiState.id);
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final EpisodeUiState mUiState = this.mUiState;
+        long uiStateDirty = 3L & mDirtyFlags;
+        boolean checked;
+        String title;
+        // A null state clears the title and unselects the view.
+        if (uiStateDirty != 0L && mUiState != null) {
+            checked = mUiState.checked;
+            title = mUiState.title;
+        } else {
+            checked = false;
+            title = null;
+        }
+        if (uiStateDirty != 0L) {
+            TextBindingAdapter.setText(this.mboundView0, title);
+            this.mboundView0.setSelected(checked);
+        }
+        // Only invalidate-all attaches the listener, because the handler never changes.
+        if ((mDirtyFlags & 2L) != 0L) {
+            this.mboundView0.setOnClickListener(this.mCallback94);
+        }
+    }
+
+    @Override
+    public final boolean A(final Object variable) {
+        // Casts without a check, so a variable of another type throws ClassCastException.
+        this.setUiState((EpisodeUiState) variable);
+        return true;
+    }
+
+    @Override
+    public final void setUiState(final EpisodeUiState mUiState) {
+        this.mUiState = mUiState;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.notifyPropertyChanged(73);
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package appinfo
+
+import android.content.Context
+import recent.RecentOpenClickHandler
+import java.util.UUID
+
+class ViewportSize(val context: Context) {
+    /**
+     * Random per instance, so every new ViewportSize gets its own sessionId.
+     */
+    val sessionId: String = UUID.randomUUID().toString()
+
+    val packageName: String = context.packageName
+
+    /**
+     * When this lookup returns null, installedPackageName and versionName are null too.
+     */
+    private val packageInfo = RecentOpenClickHandler.getInstalledPackageInfo(context)
+
+    val installedPackageName: String? = packageInfo?.packageName
+
+    val versionName: String? = packageInfo?.versionName
+
+    var pendingCount = 0
+
+    var pendingTag: String? = null
+
+    var errorCount = 0
+}

@@ -1,0 +1,10 @@
+package com.cymenix.android.epubreader.internal.delegate.model;
+
+public final class EPubReaderCommandScrap {
+      /**
+       * Whether a scrap list is replaced, extended or trimmed.
+       */
+      public enum Command {
+        SET, ADD, REMOVE
+    }
+}

@@ -1,0 +1,9 @@
+package com.gardarix.yonder;
+
+import com.gardarix.yonder.feature.notification.AppMessageServiceInjector;
+
+/**
+ * Injector contract for the app's message service.
+ */
+public abstract class BaseMessageService implements AppMessageServiceInjector, ki.a_2 {
+}

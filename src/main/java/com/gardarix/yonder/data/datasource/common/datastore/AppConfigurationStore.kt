@@ -1,0 +1,35 @@
+package com.gardarix.yonder.data.datasource.common.datastore
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
+import com.gardarix.yonder.data.entity.common.AppConfigurationEntity
+
+import kotlinx.serialization.json.Json
+
+internal class AppConfigurationStore constructor(
+    private val dataStore: DataStore<Preferences>,
+    internal val json: Json,
+) {
+    /**
+     * A single preference key holds the whole configuration as one JSON string.
+     */
+    internal val configurationKey: Preferences.Key<String> =
+        androidx.compose.foundation.gestures.b.k0("app_configuration")
+    internal suspend fun saveAppConfiguration(appConfiguration: AppConfigurationEntity) {
+        // The edit replaces the stored string in one atomic write, so readers see either the old
+        // or the new configuration, never a partial one.
+        dataStore.edit { prefs: MutablePreferences ->
+            json.serializersModule
+            prefs.set(
+                /* key = */ configurationKey,
+                /* value = */ json.encodeToString<AppConfigurationEntity>(
+                    serializer = AppConfigurationEntity.serializer(),
+                    value = appConfiguration,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.gardarix.yonder.data.datasource.countdowndeal
+
+import api.DisplayApiService
+import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
+import app.countdown.model.CountdownDealListItemData
+import app.model.CountdownDeal
+import app.model.Genre
+import app.model.Paging
+import app.model.Thumbnail
+import repository.CountdownDealListRepository
+
+internal class RemoteCountdownDealListRepositoryImpl(
+    private val api: DisplayApiService,
+) : CountdownDealListRepository {
+
+    /**
+     * Maps the response one field at a time into domain types, so response types stop at this
+     * layer; errors come from unwrapResponse.
+     */
+    override suspend fun getCountdownDealList(offset: Int, limit: Int): Paging<CountdownDealListItemData> {
+        return api.fetchCountdownDealList(
+            offset = offset,
+            limit = limit,
+        ).unwrapResponse().run {
+            Paging(
+                total = total,
+                offset = this.offset,
+                limit = this.limit,
+                data = data.map { item ->
+                    CountdownDealListItemData(
+                        id = item.id,
+                        name = item.name,
+                        thumbnail = item.thumbnail.run {
+                            Thumbnail(
+                                src = src,
+                                width = width,
+                                height = height,
+                            )
+                        },
+                        stateBadges = item.stateBadges,
+                        promotionBadges = item.promotionBadges,
+                        subGenres = item.subGenres.map { genre ->
+                            Genre(
+                                genreId = genre.genreId,
+                                genreName = genre.genreName,
+                            )
+                        },
+                        countdownDeal = item.countdownDeal.run {
+                            CountdownDeal(
+                                freeEpisodeCount = freeEpisodeCount,
+                                leftDays = leftDays,
+                            )
+                        },
+                    )
+                },
+                hasMore = hasMore,
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.gardarix.yonder.data.datasource.download.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * Placeholders run size, progress, state, then the three key columns, in the order bound by
+ * updateDownloadState.
+ */
+public final class UpdateDownloadProgressStatement extends SharedSQLiteStatement {
+    public UpdateDownloadProgressStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "UPDATE DownloadRequestEntity SET download_size = ?, progress = ?, download_state = ? WHERE user_id_no = ? AND title_id = ? AND episode_id = ?";
+    }
+}

@@ -1,0 +1,50 @@
+package com.gardarix.yonder.data.datasource.reward.readforfree
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import api.DisplayApiService
+import com.gardarix.yonder.data.datasource.common.remote.ResponseHandler
+import com.gardarix.yonder.data.entity.common.PagingEntity
+import log.Logger
+
+class CountdownDealPagingSource(
+    private val displayApiService: DisplayApiService,
+) : PagingSource<Int, Any>() {
+    /**
+     * Despite the name, currentPage is an item offset: each key advances by loadSize.
+     */
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
+        val currentPage = params.key ?: 0
+        val response: PagingEntity<Any> = ResponseHandler.unwrapResponse(
+            call = displayApiService.getCountdownDeals(
+                page = currentPage,
+                size = params.loadSize,
+            ),
+        )
+
+        val pageData = response.data
+        // Only offset 0 has no previous page, so a first load with key under loadSize would give a
+        // negative key.
+        val prevKey = if (currentPage == 0) null else currentPage - params.loadSize
+        val nextKey = if (response.hasMore) currentPage + params.loadSize else null
+
+        LoadResult.Page(
+            data = pageData,
+            prevKey = prevKey,
+            nextKey = nextKey,
+            itemsBefore = if (currentPage > response.total.toInt()) response.total.toInt() else currentPage,
+            itemsAfter = (response.total - (currentPage + response.data.size)).toInt().let {
+                if (it < 0) 0 else it
+            },
+        )
+    } catch (e: Exception) {
+        Logger.logMessage("CountdownDeal Paging Error")
+        Logger.logException(e)
+        LoadResult.Error(e)
+    }
+
+    /**
+     * Refresh always restarts from the first page, dropping the scroll position.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = 0
+}

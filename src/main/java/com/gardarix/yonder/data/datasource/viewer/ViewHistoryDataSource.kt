@@ -1,0 +1,26 @@
+package com.gardarix.yonder.data.datasource.viewer
+
+import app.database.migration.EntityDao
+import db.ReadProgressEntity
+import java.util.ArrayList
+
+/**
+ * Also inherits the generic EntityDao operations for ReadProgressEntity.
+ */
+interface ViewHistoryDataSource : EntityDao<ReadProgressEntity> {
+    suspend fun saveViewerState(
+        id: Int,
+        viewState: String,
+    )
+
+    suspend fun saveViewHistory(viewHistory: ArrayList<ReadProgressEntity>)
+
+    suspend fun removeViewHistory(viewHistory: String)
+
+    suspend fun deleteViewHistory(viewHistory: ArrayList<ReadProgressEntity>)
+
+    /**
+     * Returns null when no read progress has been stored.
+     */
+    suspend fun getLatestViewHistory(): ReadProgressEntity?
+}

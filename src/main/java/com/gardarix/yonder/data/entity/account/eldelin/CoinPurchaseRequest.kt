@@ -1,0 +1,11 @@
+package com.gardarix.yonder.data.entity.account.eldelin
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized as the request body; the property name is the key sent.
+ */
+@Serializable
+internal data class CoinPurchaseRequest(
+    val coinTicketId: String,
+)

@@ -1,0 +1,11 @@
+package com.gardarix.yonder.data.entity.account.eldelin
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if billingReserveSeq is absent; it is kept as text.
+ */
+@Serializable
+internal data class CoinPurchaseResponseEntity(
+    val billingReserveSeq: String,
+)

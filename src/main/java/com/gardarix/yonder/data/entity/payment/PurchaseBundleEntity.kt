@@ -1,0 +1,12 @@
+package com.gardarix.yonder.data.entity.payment
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required in every bundle; neither has a default.
+ */
+@Serializable
+internal data class PurchaseBundleEntity(
+    val episodeCount: Int,
+    val needCoinCount: Long,
+)

@@ -1,0 +1,12 @@
+package com.gardarix.yonder.data.entity.search.word
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One saved search term, with a timestamp for ordering or expiry.
+ */
+@Serializable
+data class SearchWordEntity(
+    val recentSearchWord: String,
+    val timestamp: Long,
+)

@@ -1,0 +1,11 @@
+package com.gardarix.yonder.data.entity.titledetail
+
+import kotlinx.serialization.Serializable
+
+/**
+ * receiptDate has no default, so decoding input without it throws an exception.
+ */
+@Serializable
+internal data class GiftBoxParticipationDataEntity(
+    val receiptDate: Long,
+)

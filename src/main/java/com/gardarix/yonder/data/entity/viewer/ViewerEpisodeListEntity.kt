@@ -1,0 +1,11 @@
+package com.gardarix.yonder.data.entity.viewer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing "items" key decodes to an empty list rather than failing.
+ */
+@Serializable
+internal data class ViewerEpisodeListEntity(
+    val items: List<ViewerEpisodeEntity> = emptyList(),
+)

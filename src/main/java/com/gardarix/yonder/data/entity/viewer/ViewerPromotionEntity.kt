@@ -1,0 +1,11 @@
+package com.gardarix.yonder.data.entity.viewer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Nullable but has no default, so JSON null decodes while a missing key may fail.
+ */
+@Serializable
+internal data class ViewerPromotionEntity(
+    val pelsaTroCount: Int?,
+)

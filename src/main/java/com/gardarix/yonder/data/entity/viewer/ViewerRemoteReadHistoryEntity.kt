@@ -1,0 +1,12 @@
+package com.gardarix.yonder.data.entity.viewer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields lack defaults, so default Json decoding fails if either is missing.
+ */
+@Serializable
+internal data class ViewerRemoteReadHistoryEntity(
+    val readCfi: String,
+    val readDate: Long,
+)

@@ -1,0 +1,23 @@
+package com.gardarix.yonder.data.repository.common
+
+import app.contract.TitleListRepository
+import app.mapper.TitleMapper
+import com.gardarix.yonder.app.model.Title
+import com.gardarix.yonder.data.datasource.common.remote.DisplayApiService
+import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
+
+internal class TitleListRepositoryImpl(
+    private val api: DisplayApiService,
+    private val mapper: TitleMapper,
+) : TitleListRepository {
+
+    /**
+     * Titles come back mapped in the order of the response data; an error from unwrapResponse
+     * reaches the caller.
+     */
+    override suspend fun getTitles(recommendIds: List<String>): List<Title> {
+        return api.fetchTitles(recommendIds)
+            .unwrapResponse()
+            .data.map(mapper::map)
+    }
+}

@@ -1,0 +1,137 @@
+package com.gardarix.yonder.data.repository.download
+
+import android.content.Context
+import api.DownloadApi
+import authority.toEntity
+import com.gardarix.yonder.data.datasource.download.db.DownloadDao
+import com.gardarix.yonder.data.datasource.download.db.DownloadPathUtils
+import com.gardarix.yonder.data.entity.download.DownloadEntity
+import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
+import downloadmodel.DownloadEntityModel
+import downloadstate.toDownloadStateEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import app.model.EpisodeUserRight
+import model.toAuthority
+import repository.DownloadRepository
+import java.io.File
+
+/**
+ * DownloadRepository 구현체입니다.
+ */
+class DownloadRepositoryImpl(
+    private val context: Context,
+    private val downloadDao: DownloadDao,
+    private val downloadApi: DownloadApi,
+) : DownloadRepository {
+
+    /**
+     * Returns true only when a path is found, a file exists there, and its length is at least
+     * fileSize. A missing path or a missing file both give false.
+     */
+    override suspend fun isDownloadSuccess(
+        titleId: Long,
+        episodeId: Long,
+        fileSize: Long,
+        userIdNo: String,
+    ): Boolean {
+        // 저장된 파일이 존재하고 크기가 기대 크기 이상이면 성공
+        val exists = downloadDao.removeEpisodeSafe(
+            titleId = titleId, episodeId = episodeId, userIdNo = userIdNo
+        )?.let { path ->
+            File(path).takeIf { it.exists() }?.let { file ->
+                return fileSize <= file.length()
+            }
+        } ?: return false
+
+        return exists
+    }
+
+    /**
+     * Collectors receive up to two values: first the downloadFile result, then a Boolean from
+     * isDownloadSuccess. They must tell these apart, which is why the type is Flow<Any>.
+     */
+    override fun downloadDrmFile(
+        userIdNo: String,
+        titleId: Long,
+        episodeId: Long,
+        fileUrl: String,
+        fileSize: Long,
+    ): Flow<Any> = flow {
+        // Only one value is emitted here. The stored file is checked later in onCompletion.
+        emit(downloadApi.downloadFile(fileUrl))
+    }.onCompletion { cause ->
+        // 정상 완료 시 저장된 파일을 검증
+        if (cause == null) {
+            emit(isDownloadSuccess(titleId, episodeId, fileSize, userIdNo))
+        }
+    }
+
+    /**
+     * Maps the model field by field. authority and downloadState go through their entity
+     * converters.
+     */
+    override suspend fun insertDownload(downloadEntityModel: DownloadEntityModel) {
+        downloadDao.insert(
+            DownloadEntity(
+                userIdNo = downloadEntityModel.userIdNo,
+                title = downloadEntityModel.title,
+                thumbnail = downloadEntityModel.thumbnail,
+                titleId = downloadEntityModel.titleId,
+                episodeId = downloadEntityModel.episodeId,
+                episodeNo = downloadEntityModel.episodeNo,
+                episodeName = downloadEntityModel.episodeName,
+                fileUrl = downloadEntityModel.fileUrl,
+                filePath = downloadEntityModel.filePath,
+                fileSize = downloadEntityModel.fileSize,
+                downloadSize = downloadEntityModel.downloadSize,
+                timestamp = downloadEntityModel.timestamp,
+                authority = downloadEntityModel.authority.toEntity(),
+                expirationTime = downloadEntityModel.expirationTime,
+                isFree = downloadEntityModel.isFree,
+                downloadState = downloadEntityModel.downloadState.toDownloadStateEntity(),
+            )
+        )
+    }
+
+    override suspend fun updateDownloadUserRight(
+        userIdNo: String,
+        titleId: Long,
+        episodeId: Long,
+        episodeUserRight: EpisodeUserRight,
+        isFree: Boolean,
+    ) {
+        // A missing endDate is stored as 0 rather than null.
+        downloadDao.updateUserRight(
+            DownloadUserRightUpdateEntity(
+                userIdNo = userIdNo,
+                titleId = titleId,
+                episodeId = episodeId,
+                episodeUserRightEntity = episodeUserRight.rightType.toAuthority().toEntity(),
+                endDate = episodeUserRight.endDate ?: 0,
+                isFree = isFree,
+            )
+        )
+    }
+
+    override fun getDownloadFile(
+        titleId: Long,
+        episodeId: Long,
+        userIdNo: String,
+    ): File? = DownloadPathUtils.getDownloadFile(context, userIdNo, titleId, episodeId)
+
+    /**
+     * Emits null while no row matches the title, episode and user triple.
+     */
+    override fun getDownload(
+        titleId: Long,
+        episodeId: Long,
+        userIdNo: String,
+    ): Flow<DownloadEntityModel?> = downloadDao.observeEpisode(
+        titleId = titleId,
+        episodeId = episodeId,
+        userIdNo = userIdNo,
+    ).map { entity -> entity?.toModel() }
+}

@@ -1,0 +1,1 @@
+package com.gardarix.yonder.data.repository.home

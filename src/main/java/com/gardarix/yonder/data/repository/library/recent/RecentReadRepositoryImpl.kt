@@ -1,0 +1,180 @@
+package com.gardarix.yonder.data.repository.library.recent
+
+import androidx.compose.foundation.e_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.gardarix.yonder.data.datasource.library.recent.RecentPagingSource
+import com.gardarix.yonder.data.datasource.library.recent.RecentTitleDao
+import com.gardarix.yonder.data.entity.library.recent.RecentReadTitleEntity
+import domain.RecentRepository
+import kotlin.jvm.internal.s_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import mapper.ViewerDataEntityMapper
+import model.HomeRecentTitleData
+import model.RecentReadItem
+import network.api.DisplayApiService
+import network.api.UserDataApi
+import app.recentread.RecentReadTitleUpdateData
+import app.recentread.RecentReadTitleUpsertData
+import viewer.RecentTitleUpsertData
+
+/**
+ * Keeps recent-read titles in a local table and mirrors deletions to the server; every query is
+ * scoped by userIdNo.
+ */
+internal class RecentReadRepositoryImpl(
+    private val settings: DisplayApiService,
+    private val remoteDataSource: UserDataApi,
+    private val localDataSource: RecentTitleDao,
+    private val titleMapper: s_2,
+    private val entityMapper: ViewerDataEntityMapper,
+    private val dispatcher: e_2,
+) : RecentRepository {
+
+    /**
+    * Tracks recent read data update events.
+    */
+    private val dataUpdateFlow = MutableSharedFlow<Long>(replay = 1)
+
+    /**
+     * Returns a singular title that has been stored.
+     * @param titleNo Title ID
+     */
+    override fun getRecentTitle(
+        titleNo: Long,
+        userIdNo: String,
+    ): Flow<HomeRecentTitleData?> {
+        // A title missing for this user emits null rather than failing, and the flow re-emits
+        // whenever the stored row changes.
+        return localDataSource.observeTitle(titleNo, userIdNo)
+            .map { title -> title?.let { titleMapper.I(it) } }
+    }
+
+    /**
+     * Deletes selected titles
+     * @param userIdNo Current active userIdNo
+     * @param titleIdList Title IDs to delete
+     */
+    override suspend fun deleteData(userIdNo: String, titleIdList: List<Long>) {
+        // The server delete runs first, so if it throws, the local rows stay and the two sides
+        // remain in step.
+        remoteDataSource.deleteRecentRead(
+            DeleteRecentReadRequestBody(
+                titleIdNoList = titleIdList
+            )
+        )
+        localDataSource.deleteTitles(userIdNo, titleIdList)
+    }
+
+    /**
+     * Deletes recent titles that exceed the maximum limit of storage
+     * @param userIdNo Current active userIdNo
+     */
+    override suspend fun deleteExceedData(userIdNo: String) {
+        // The returned list is used as the title IDs to delete, on the server first and then
+        // locally, the same way as deleteData.
+        val exceedTitles = localDataSource.countTitles(100, userIdNo)
+        remoteDataSource.deleteRecentRead(
+            DeleteRecentReadRequestBody(
+                titleIdNoList = exceedTitles
+            )
+        )
+        localDataSource.deleteTitles(userIdNo, exceedTitles)
+    }
+
+    /**
+     * Updates or Inserts a new recent read title.
+     */
+    override suspend fun upsert(title: RecentTitleUpsertData) {
+        localDataSource.replaceTitle(
+            title = RecentReadTitleUpsertData(
+                userIdNo = title.userIdNo,
+                titleId = title.titleId,
+                title = title.title,
+                thumbnailUrl = title.thumbnail,
+                serviceType = title.episodeId,
+                readEpisodeId = title.episodeName,
+                nextEpisodeName = title.nextEpisodeName,
+                readDateTime = title.readDate,
+                readCompleted = title.readCompleted,
+                nextEpisodeId = title.nextEpisodeId,
+                incrementalEpisodeName = title.incrementalEpisodeName,
+                incrementalNextEpisodeName = title.incrementalNextEpisodeName
+            )
+        )
+        // Emitted only after the row is replaced, so a listener that reloads sees the new data;
+        // replay = 1 gives late subscribers the latest time.
+        dataUpdateFlow.emit(System.currentTimeMillis())
+    }
+
+    /**
+     * Syncs remote items with local
+     */
+    override suspend fun insertAll(items: ArrayList<RecentReadItem>) {
+        // Unlike upsert, this does not emit on dataUpdateFlow, and the update data carries no
+        // userIdNo.
+        localDataSource.updateTitles(items.map { data ->
+            RecentReadTitleUpdateData(
+                titleId = data.titleId,
+                title = data.title,
+                thumbnailUrl = data.thumbnailUrl,
+                serviceType = data.serviceType,
+                readEpisodeId = data.readEpisodeId,
+                readEpisodeName = data.readEpisodeName,
+                readDateTime = data.readDateTime
+            )
+        })
+    }
+
+    /**
+     * Each collector gets the last replayed time, if any, and the flow never completes.
+     */
+    override fun getDataUpdateTime(): Flow<Long> = flowOf(Unit).flatMapLatest { dataUpdateFlow }
+
+    /**
+     * Returns number of stored titles.
+     */
+    override fun getTotalCount(
+        userIdNo: String,
+    ): Flow<Int> = localDataSource.observeAllRecentTitles(userIdNo).map { it ?: 0 }
+
+    /**
+     * offset and limit go straight to the DAO as the window of rows to read.
+     */
+    override fun getData(
+        offset: Int,
+        limit: Int,
+        userIdNo: String,
+    ): Flow<List<HomeRecentTitleData>> =
+        localDataSource.observeRecentTitles(offset, limit, userIdNo).map { recentReadTitles ->
+            recentReadTitles.map { title -> titleMapper.I(title) }
+        }
+
+    /**
+     * Returns a paged list of recent read titles
+     * - Page size and initial load size are both 25
+     */
+    override fun getPagedData(userIdNo: String): Flow<PagingData<HomeRecentTitleData>> {
+        // Paging needs a fresh source after every invalidation, so the factory builds a new
+        // RecentPagingSource on each call.
+        return Pager(
+            config = PagingConfig(pageSize = 25, initialLoadSize = 25),
+            pagingSourceFactory = {
+                RecentPagingSource(
+                    settings = settings,
+                    dataSource = localDataSource,
+                    userIdNo = userIdNo,
+                    dispatcher = dispatcher
+                )
+            }
+        ).flow.map { pagingData: PagingData<RecentReadTitleEntity> ->
+            pagingData.map { title -> titleMapper.I(title) }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.gardarix.yonder.data.repository.onboarding
+
+import com.gardarix.yonder.data.datasource.common.remote.DisplayApiService
+import com.gardarix.yonder.data.datasource.common.remote.UserDataApi
+import com.gardarix.yonder.data.datasource.common.remote.flowResponse
+import com.gardarix.yonder.data.datasource.common.remote.mapApiError
+import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
+import data.genre.mapper.MainGenreMapper
+import com.gardarix.yonder.data.mapper.onboarding.UserOnBoardingDataMapper
+import com.gardarix.yonder.domain.exception.common.UnknownServiceError
+import com.gardarix.yonder.domain.exception.userdata.NotExistPreferredGenreException
+import com.gardarix.yonder.domain.model.genre.Genre
+import onboarding.UserOnBoardingData
+import com.gardarix.yonder.domain.repository.onboarding.OnBoardingRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Genre lists come from the display API and onboarding state from the user-data API.
+ */
+class OnBoardingRepositoryImpl(
+    private val genreDataSource: DisplayApiService,
+    private val userDataSource: UserDataApi,
+    private val mainGenreMapper: MainGenreMapper,
+    private val userOnBoardingDataMapper: UserOnBoardingDataMapper,
+) : OnBoardingRepository {
+    /**
+     * The flow is cold, so the main-genre request runs again for each collector, and a failed
+     * unwrap is thrown into that collector.
+     */
+    override fun getOnBoardingGenreGroup(): Flow<List<Genre>> = flow {
+        val mainGenres = unwrapResponse(genreDataSource.getMainGenres())
+        emit(mainGenres.map(mainGenreMapper::map))
+    }
+
+    /**
+     * The IDs sent are sub-genre IDs, and the result is built from the server's reply, so
+     * selectedGenres reflects what was saved rather than the input list.
+     */
+    override suspend fun submitOnBoardingGenres(preferredGenres: List<Long>): UserOnBoardingData {
+        val boardingData = unwrapResponse(
+            userDataSource.saveOnBoardingGenres(
+                OnBoardingPreferredGenreBody(
+                    preferredSubGenreIds = preferredGenres
+                )
+            )
+        )
+        // Reading the mapper through with adds nothing to what is built here; the fields are
+        // copied one to one.
+        return with(userOnBoardingDataMapper) {
+            UserOnBoardingData(
+                userIdNo = boardingData.userIdNo,
+                selectedGenres = boardingData.subGenreIds,
+            )
+        }
+    }
+
+    override fun getUserOnBoardingData(): Flow<UserOnBoardingData> =
+        flowResponse { userDataSource.getOnBoardingData() }
+            .mapApiError { apiError ->
+                // A missing preferred-genre record gets its own error; anything else is unknown.
+                when (apiError.errorCode) {
+                    // Only error code 5001 is turned into NotExistPreferredGenreException, which
+                    // keeps the server's code and message; every other code keeps just the
+                    // message.
+                    NO_SUCH_USER_DATA -> NotExistPreferredGenreException(errorCode = apiError.errorCode, errorMessage = apiError.errorMessage)
+                    else -> UnknownServiceError(errorMessage = apiError.errorMessage)
+                }
+            }
+            .map { boardingData ->
+                with(userOnBoardingDataMapper) {
+                    UserOnBoardingData(
+                        userIdNo = boardingData.userIdNo,
+                        selectedGenres = boardingData.subGenreIds,
+                    )
+                }
+            }
+
+    companion object {
+        private const val NO_SUCH_USER_DATA = 5001
+    }
+}

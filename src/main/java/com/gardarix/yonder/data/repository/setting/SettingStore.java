@@ -1,0 +1,4 @@
+package com.gardarix.yonder.data.repository.setting;
+
+public final class SettingStore {
+}

@@ -1,0 +1,6 @@
+package com.gardarix.yonder.data.repository.viewer;
+
+import viewing.EndViewRepository;
+
+public final class ViewerRemoteStub implements EndViewRepository {
+}

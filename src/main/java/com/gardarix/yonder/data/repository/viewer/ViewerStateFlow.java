@@ -1,0 +1,6 @@
+package com.gardarix.yonder.data.repository.viewer;
+
+import kotlinx.coroutines.flow.f_2;
+
+public final class ViewerStateFlow<T> implements f_2 {
+}

@@ -1,0 +1,10 @@
+package com.gardarix.yonder.domain.comment.model;
+
+public enum CommentSortOption {
+    /**
+     * BEST orders comments by rank, apart from the time orders NEW and OLD.
+     */
+    NEW,
+    OLD,
+    BEST
+}

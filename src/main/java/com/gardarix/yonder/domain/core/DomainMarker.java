@@ -1,0 +1,4 @@
+package com.gardarix.yonder.domain.core;
+
+public interface DomainMarker {
+}

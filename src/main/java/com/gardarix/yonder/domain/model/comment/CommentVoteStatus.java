@@ -1,0 +1,8 @@
+package com.gardarix.yonder.domain.model.comment;
+
+public enum CommentVoteStatus {
+    SYMPATHY,
+    ANTIPATHY,
+    SYMPATHY_CANCEL,
+    ANTIPATHY_CANCEL
+}

@@ -1,0 +1,8 @@
+package com.gardarix.yonder.domain.model.comment;
+
+public enum TimeAgo {
+    JUST_NOW,
+    MIN,
+    HOUR,
+    MORE_THAN_DAY
+}

@@ -1,0 +1,10 @@
+package com.gardarix.yonder.domain.model.common;
+
+public enum PublicationType {
+    SERIAL;
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
+}

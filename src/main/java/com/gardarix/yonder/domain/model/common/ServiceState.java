@@ -1,0 +1,9 @@
+package com.gardarix.yonder.domain.model.common;
+
+public enum ServiceState {
+    NONE,
+    READY,
+    WAIT,
+    SERVICE,
+    CLOSE
+}

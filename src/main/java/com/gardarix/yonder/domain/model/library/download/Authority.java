@@ -1,0 +1,7 @@
+package com.gardarix.yonder.domain.model.library.download;
+
+public enum Authority {
+    NONE,
+    LEND,
+    BUY
+}

@@ -1,0 +1,6 @@
+package com.gardarix.yonder.domain.model.promotion;
+
+public enum TitleCollectionType {
+    CELL,
+    LIST
+}

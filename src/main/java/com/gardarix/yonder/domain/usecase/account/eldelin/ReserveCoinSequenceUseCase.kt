@@ -1,0 +1,27 @@
+package com.gardarix.yonder.domain.usecase.account.eldelin
+
+import auth.model.AuthUser
+import auth.model.RequiresLogin
+import app.eldelin.CoinPurchaseResponse
+import com.gardarix.yonder.data.repository.account.EldeLinRepositoryImpl
+import com.gardarix.yonder.domain.core.SuspendableUseCase
+import repository.CoinShopRepository
+
+@RequiresLogin
+class ReserveCoinSequenceUseCase(repository: EldeLinRepositoryImpl) : SuspendableUseCase() {
+
+    /**
+     * Declared as the CoinShopRepository interface, while the constructor takes the concrete
+     * implementation.
+     */
+    val repository: CoinShopRepository = repository
+
+    suspend fun execute(itemId: String): CoinPurchaseResponse {
+        return repository.reserveCoinSequence(itemId)
+    }
+
+    /**
+     * Params must be the item id as a String; any other type or null throws ClassCastException.
+     */
+    override suspend fun run(user: AuthUser, params: Any?): Any? = execute(params as String)
+}

@@ -1,0 +1,23 @@
+package com.gardarix.yonder.domain.usecase.deeplink
+
+import auth.model.AuthUser
+import com.gardarix.yonder.domain.core.SuspendableUseCase
+import deeplink.DeepLinkHintRepository
+
+/**
+ * Updates AppsFlyer deep-link hint via [DeepLinkHintRepository.updateAppsFlyerDeepLink].
+ */
+class UpdateAppsFlyerDeepLinkUseCase(
+    private val deepLinkHintRepo: DeepLinkHintRepository,
+) : SuspendableUseCase<String, Unit>() {
+    /**
+     * The parameter is passed on unchanged; nothing here checks the string for emptiness or
+     * format.
+     */
+    override suspend fun execute(
+        user: AuthUser,
+        parameters: String,
+    ) {
+        deepLinkHintRepo.updateAppsFlyerDeepLink(parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.gardarix.yonder.domain.usecase.download
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
+import com.gardarix.yonder.domain.core.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import repository.DownloadRequestRepository
+
+/**
+ * Streams in-progress download requests for the signed-in user and logs each emission as it is
+ * collected.
+ */
+class GetProgressDownloadRequestUseCase(
+    downloadRequestRepository: DownloadRequestRepositoryImpl
+): FlowUseCase() {
+    private val downloadRequestRepository: DownloadRequestRepository = downloadRequestRepository
+
+    // parameters carry no data (Unit)
+    override fun execute(user: AuthUser, parameters: Any): Flow<Any?> =
+        downloadRequestRepository.getProgressDownloadRequest(user.idNo).onEach { logger.d("$it") }
+}

@@ -1,0 +1,23 @@
+package com.gardarix.yonder.domain.usecase.library.download
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import com.gardarix.yonder.domain.core.SuspendableUseCase
+
+class DeleteDownloadTitleListUseCase(
+    private val downloadRepository: DownloadListRepositoryImpl
+) : SuspendableUseCase<DeleteDownloadTitleListUseCase.Params, Unit>() {
+    /**
+     * Deletes every title in the list for the current user in one repository call; the list is
+     * forwarded unchanged.
+     */
+    override suspend fun execute(
+        user: AuthUser,
+        parameters: Params,
+    ) = downloadRepository.deleteDownloadTitleList(
+        userId = user.idNo,
+        titleIdList = parameters.titleIdList
+    )
+
+    data class Params(val titleIdList: List<Long>)
+}

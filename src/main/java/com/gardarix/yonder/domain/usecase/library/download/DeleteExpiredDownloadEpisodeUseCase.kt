@@ -1,0 +1,23 @@
+package com.gardarix.yonder.domain.usecase.library.download
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import com.gardarix.yonder.domain.core.SuspendableUseCase
+
+class DeleteExpiredDownloadEpisodeUseCase(
+    private val downloadRepository: DownloadListRepositoryImpl
+) : SuspendableUseCase<DeleteExpiredDownloadEpisodeUseCase.Params, Unit>() {
+    /**
+     * Deletes the expired downloaded episodes of a single title for the current user, leaving that
+     * title's other episodes to the repository's rules.
+     */
+    override suspend fun execute(
+        user: AuthUser,
+        parameters: Params,
+    ) = downloadRepository.deleteExpiredDownloadEpisode(
+        userId = user.idNo,
+        titleId = parameters.titleId
+    )
+
+    data class Params(val titleId: Long)
+}

@@ -1,0 +1,76 @@
+package com.gardarix.yonder.domain.usecase.library.recent
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
+import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
+import com.gardarix.yonder.domain.core.FlowUseCase
+import holder.DataStoreHolder
+import kotlinx.coroutines.flow.Flow
+import promotions.PromotionRepository
+import recents.RecentRepository
+
+/**
+ * UseCase for getting recent titles, a promotion by its ID
+ * or the coin shop purchase completion flag.
+ */
+class RecentTitleUseCase private constructor(
+    private val recentRepository: RecentRepository?,
+    private val promotionRepository: PromotionRepository?,
+    private val userPreferencesHolder: DataStoreHolder?,
+) : FlowUseCase<Any, Any?>() {
+
+    // Constructor for recent titles query
+    constructor(recentReadRepository: RecentRepository) : this(
+        recentRepository = recentReadRepository,
+        promotionRepository = null,
+        userPreferencesHolder = null,
+    )
+
+    // Constructor for dashboard banner promotions query
+    constructor(promotionRepository: PromotionRepositoryImpl) : this(
+        recentRepository = null,
+        promotionRepository = promotionRepository,
+        userPreferencesHolder = null,
+    )
+
+    // Constructor for coin shop first purchase query
+    constructor(userPreferencesHolder: DataStoreHolder) : this(
+        recentRepository = null,
+        promotionRepository = null,
+        userPreferencesHolder = userPreferencesHolder,
+    )
+
+    /**
+     * Order matters: whichever repository is non-null picks the query, and with neither set the
+     * instance falls back to the coin shop flag.
+     */
+    private val queryType: QueryType = when {
+        recentRepository != null -> QueryType.RecentTitles
+        promotionRepository != null -> QueryType.DashboardBannerPromotions
+        else -> QueryType.EldeLinFirstPurchase
+    }
+
+    /**
+     * Each case matches one public constructor, which guarantees the dependency its branch unwraps
+     * is non-null.
+     */
+    private sealed class QueryType {
+        data object RecentTitles : QueryType()
+        data object DashboardBannerPromotions : QueryType()
+        data object EldeLinFirstPurchase : QueryType()
+    }
+
+    override fun execute(user: AuthUser, params: Any): Flow<Any?> {
+        return when (queryType) {
+            // The user and params are ignored; the repository alone decides which recent titles
+            // are returned.
+            QueryType.RecentTitles -> recentRepository!!.getRecentTitles()
+            // params must be a Long promotion ID, or the cast throws ClassCastException.
+            QueryType.DashboardBannerPromotions -> promotionRepository!!.getPromotion(params as Long)
+            // The holder's value must be a GlobalUserPreferences, or the cast throws; user and
+            // params go unused.
+            QueryType.EldeLinFirstPurchase ->
+                (userPreferencesHolder!!.value as GlobalUserPreferences).getEldeLinPurchaseCompleteFirst()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.gardarix.yonder.domain.usecase.log
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.search.word.SearchWordRepositoryImpl
+import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import com.gardarix.yonder.domain.core.FlowUseCase
+import config.RemoteConfigRepository
+import datastore.DataStoreHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Only groups the log use cases as nested classes and holds no state of its own.
+ */
+class LogUseCaseFactory {
+
+    class ScreenViewOnceUseCase(
+        private val dataStoreHolder: DataStoreHolder,
+    ) : FlowUseCase<Unit, Unit>() {
+
+        override fun execute(
+            user: AuthUser,
+            parameters: Unit,
+        ): Flow<Unit> {
+            // The flow comes straight from the global user preferences store, so the returned
+            // value is not tied to the given user.
+            return dataStoreHolder.globalUserPreferences.getScreenViewViewerFirst()
+        }
+    }
+
+    class IsDebuggableUserUseCase(
+        private val remoteConfigRepository: RemoteConfigRepository
+    ) : FlowUseCase<Unit, Boolean>() {
+        override fun execute(
+            user: AuthUser,
+            parameters: Unit
+        ): Flow<Boolean> {
+            // True when the user's id appears in the remotely configured list
+            return remoteConfigRepository.configFlow()
+                .map { debuggableUsers ->
+                    debuggableUsers?.any { it.id == user.idNo } ?: false
+                }
+        }
+    }
+
+    class CloseAppUseCase(
+        private val searchWordRepository: SearchWordRepositoryImpl,
+    ) : FlowUseCase<Unit, Unit>() {
+
+        override fun execute(
+            user: AuthUser,
+            parameters: Unit,
+        ): Flow<Unit> {
+            // Ignores the user, so every account gets the same search word flow.
+            return searchWordRepository.getSearchWords()
+        }
+    }
+
+    class BackPressedUseCase(
+        private val titleDetailRepository: TitleDetailRepositoryImpl,
+    ) : FlowUseCase<Long, Unit>() {
+
+        override fun execute(
+            user: AuthUser,
+            parameters: Long,
+        ): Flow<Unit> {
+            // The parameter is passed as the title id, paired with the current user's idNo.
+            return titleDetailRepository.getTitleInfo(parameters, user.idNo)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe
+
+import app.viewer.benefit.JoinPromotion
+import app.viewer.benefit.PromotionKey
+import app.viewer.benefit.PromotionPipeData
+import com.gardarix.yonder.domain.exception.promotion.PromotionEndException
+import com.gardarix.yonder.domain.exception.promotion.PromotionJoinBlackListException
+import com.gardarix.yonder.domain.exception.promotion.PromotionJoinDuplicateException
+import com.gardarix.yonder.domain.exception.promotion.PromotionJoinUnknownException
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.usecase.common.pipeline.Pipe
+import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase
+import kotlin.jvm.internal.s_2
+import app.coin.api.CoinRepository
+
+/**
+ * 럭키 룰렛 타입 이벤트
+ */
+class PromotionRouletteJoinPipe(
+    private val presenter: CoinRepository,
+    private val promotionDetailUseCase: PromotionDetailUseCase,
+): Pipe<PromotionPipeData, JoinPromotion> {
+
+    /**
+     * Unlike the normal pipe, every error is rethrown after its presenter side effect. Success
+     * returns the detail data rather than the input.
+     */
+    override suspend fun process(pipeData: PromotionPipeData): JoinPromotion {
+        presenter.start()
+        // If execute itself throws, stop() is skipped and start() stays unpaired.
+        promotionDetailUseCase.execute(PromotionKey(pipeData.promotionKey)).also { result ->
+            presenter.stop()
+            when(result) {
+                is DataResult.Success -> {
+                    return result.data
+                }
+
+                is DataResult.Error -> {
+                    // This check runs first, so a matching throwable skips saveToken and reset
+                    // even if it is one of the four promotion types.
+                    if (s_2.F(result.throwable)) {
+                        presenter.restart()
+                        throw result.throwable
+                    }
+
+                    if ((result.throwable is PromotionJoinDuplicateException)
+                        || (result.throwable is PromotionJoinBlackListException)
+                        || (result.throwable is PromotionEndException)
+                        || (result.throwable is PromotionJoinUnknownException)) {
+                        // A null message is saved as an empty string instead of failing.
+                        presenter.saveToken(result.throwable.message ?: "")
+
+                        // Only end and duplicate call reset(). Blacklist and unknown only save the
+                        // token.
+                        if ((result.throwable is PromotionEndException)
+                            || (result.throwable is PromotionJoinDuplicateException))
+                        {
+                            presenter.reset()
+                        }
+                        throw result.throwable
+                    }
+
+                    /* 다른 에러 케이스는 refresh 한다 */
+                    presenter.refresh()
+
+                    throw result.throwable
+                }
+                else -> throw IllegalStateException("DataResult is invalid. $result")
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.gardarix.yonder.domain.usecase.titledetail
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import com.gardarix.yonder.domain.core.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+
+class GetTitleEpisodeListUseCase(
+    private val repository: TitleDetailRepositoryImpl,
+) : FlowUseCase<GetTitleEpisodeListUseCase.Parameters, TitleEpisodePage>() {
+
+    data class Parameters(
+        val titleId: Long,
+        val sorting: String,
+    )
+
+    /**
+     * The user's id number is passed with the title id, so the same title can yield different
+     * pages for different users.
+     */
+    override fun execute(
+        user: AuthUser,
+        parameters: Parameters,
+    ): Flow<TitleEpisodePage> =
+        repository.getEpisodeList(parameters.titleId, user.getIdNo(), parameters.sorting)
+}

@@ -1,0 +1,26 @@
+package com.gardarix.yonder.domain.usecase.viewer
+
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.rewards.giftbox.RemoteGiftBoxRepositoryImpl
+import com.gardarix.yonder.domain.core.SuspendableUseCase
+
+class GetNextEpisodeGiftBoxUseCase(
+    private val giftBoxRepository: RemoteGiftBoxRepositoryImpl
+) : SuspendableUseCase<GetNextEpisodeGiftBoxUseCase.Param, Any>() {
+
+    override suspend fun execute(user: AuthUser, param: Param): Any {
+        // Remote failures are not caught here and reach the caller.
+        return giftBoxRepository.getViewerEndFreeBenefit(
+            titleId = param.titleId,
+            nextEpisodeId =  param.nextEpisodeId,
+        )
+    }
+
+    /**
+     * nextEpisodeId may be null and is passed through to the repository unchanged.
+     */
+    data class Param(
+        val titleId: Long,
+        val nextEpisodeId: Long?,
+    )
+}

@@ -1,0 +1,5 @@
+package com.gardarix.yonder.eventlog.core.impression;
+
+public interface VisibilityTrackerProvider {
+    VisibilityTrackerContainer getVisibilityTracker();
+}

@@ -1,0 +1,11 @@
+package com.gardarix.yonder.feature.account.eldelin
+
+/**
+ * Retry refreshes the account and refetches the package list together.
+ */
+internal fun EldeLinFragment.setOnRetryClickListener() {
+    binding.eldeLinErrorLayout.setOnRetryClickListener {
+        accountViewModel.refresh()
+        eldeLinViewModel.fetchEldeLinPackage()
+    }
+}

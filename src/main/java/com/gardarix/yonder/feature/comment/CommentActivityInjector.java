@@ -1,0 +1,8 @@
+package com.gardarix.yonder.feature.comment;
+
+/**
+ * Implemented by the generated component returned from HiltCommentActivity.a().
+ */
+public interface CommentActivityInjector {
+    void inject();
+}

@@ -1,0 +1,47 @@
+package com.gardarix.yonder.feature.comment
+
+import android.view.View
+import comment.Comment
+import com.gardarix.yonder.domain.model.comment.CommentVoteStatus
+import com.gardarix.yonder.feature.common.extension.openDeepLink
+import com.gardarix.yonder.feature.home.logComponentClick
+import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
+import titledetail.genre.TitleDetailGenreAdapter
+import model.Genre
+import app.home.uistate.Section
+
+/**
+ * Dispatches clicks by action; owner and value must match the types cast in that branch.
+ */
+class ComponentClickListener(val action: Int, val owner: Any, val value: Any) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val commentHolder = owner as CommentViewHolder
+                // Mirror of the sympathy vote, sending ANTIPATHY.
+                commentHolder.onVoteClick(CommentVoteStatus.ANTIPATHY, value as Comment, commentHolder.absoluteAdapterPosition)
+            }
+            1 -> {
+                val component = owner as Section.Genre
+                val componentOrder = value as String
+                val deepLink = component.deepLink
+                // Sections without a deep link still get their click logged.
+                if (deepLink != null) v.openDeepLink(deepLink)
+
+                // componentOrder is passed through as the section's position label for logging.
+                v.logComponentClick(component, componentOrder)
+            }
+
+            2 -> {
+                val component = owner as Section.RankingModel
+                val componentOrder = value as String
+                val deepLink = component.deepLink
+                if (deepLink != null) v.openDeepLink(deepLink)
+                v.logComponentClick(component, componentOrder)
+            }
+
+            3 -> (owner as TitleDetailGenreAdapter).onItemClick(value as Genre)
+            else -> ViewerNavigationBarFragment.openSettings(owner as View, value as ViewerNavigationBarFragment)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.gardarix.yonder.feature.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.common.uistate.CountdownDealUiState;
+
+/**
+ * Base for a countdown deal item with one observed field, the included thumbnail binding.
+ */
+public abstract class DealCountdownBindingBase extends ViewDataBinding {
+	public static final int NONE;
+	public @Nullable CountdownDealUiState uistate;
+	public final MaterialTextView dealCountdownText;
+	public final BadgeImageBinding thumbnailItemBinding;
+
+	static {
+		NONE = 0;
+	}
+
+	public DealCountdownBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull MaterialTextView dealCountdownText, @NonNull BadgeImageBinding thumbnailItemBinding ) {
+		// One observed local field, the included thumbnail binding.
+		super( 1, rootView, bindingComponent );
+		this.dealCountdownText = dealCountdownText;
+		this.thumbnailItemBinding = thumbnailItemBinding;
+	}
+
+	public abstract void setUiState(@Nullable CountdownDealUiState uiState);
+
+}

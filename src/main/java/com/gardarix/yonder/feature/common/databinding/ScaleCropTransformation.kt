@@ -1,0 +1,34 @@
+package com.gardarix.yonder.feature.common.databinding
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import java.security.MessageDigest
+
+/** Glide transformation that scales the bitmap to the target width and crops it to the target height from the top. */
+class ScaleCropTransformation : com.bumptech.glide.load.resource.bitmap.f_2() {
+    private val signatureBytes = ScaleCropTransformation::class.java.name.toByteArray(u3.b.a_5)
+
+    override fun b(messageDigest: MessageDigest) {
+        messageDigest.update(signatureBytes)
+    }
+
+    override fun c(pool: c_2, sourceBitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        // The scale comes from width only, so the aspect ratio is preserved and the height is cut
+        // afterwards.
+        val scale = outWidth.toFloat() / sourceBitmap.width
+        val scaledWidth = (sourceBitmap.width * scale).toInt()
+        val scaledHeight = (sourceBitmap.height * scale).toInt()
+        val scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaledWidth, scaledHeight, false)
+        // The crop starts at y = 0 and keeps the top; outHeight must not exceed the scaled height
+        // or createBitmap throws.
+        return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, outHeight)
+    }
+
+    /**
+     * All instances are equal because the transformation has no parameters, so they share one
+     * cache key.
+     */
+    override fun equals(other: Any?): Boolean = other is ScaleCropTransformation
+
+    override fun hashCode(): Int = signatureBytes.contentHashCode()
+}

@@ -1,0 +1,26 @@
+package com.gardarix.yonder.feature.common.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose only bound view is a WebView; it has no variables or observed fields.
+ */
+public abstract class WebViewBindingBase extends ViewDataBinding {
+	public static final int NONE;
+	public final WebView webView;
+
+	static {
+		NONE = 0;
+	}
+
+	public WebViewBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull WebView webView ) {
+		// Zero observed local fields.
+		super( 0, rootView, bindingComponent );
+		this.webView = webView;
+	}
+}

@@ -1,0 +1,31 @@
+package com.gardarix.yonder.feature.common.dialog
+
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.e_2
+import com.gardarix.yonder.feature.common.theme.YonderTheme
+import kotlin.jvm.internal.Lambda
+
+@Suppress("invisible_member")
+internal class CheckedCoinBundlePreviewLambda(private val changed: Int) : (e_2, Int) -> Unit, Lambda<Unit>(2) {
+    override fun invoke(composer: e_2, @Suppress("UNUSED_PARAMETER") changedFlags: Int) {
+        // Bit 0 is always set on changed before D0, so this entry is never treated as having no
+        // changes on the first recomposition.
+        val changed1 = p5.b.D0(changed or 0b1)
+        val composer1 = composer.q(-1436469209)
+        // Skipping applies only when no change flags remain and the composer allows skipping.
+        if (changed1 == 0 && composer1.t()) {
+            composer1.y()
+        } else {
+            // Static read whose value is not used
+            ComposerKt.a
+            YonderTheme(`ComposableSingletons$CoinPaymentDialogKt`.checkedCoinBundlePreviewContent, composer1, 6)
+        }
+
+        // If a restart scope exists, it is given a new instance carrying changed1 so recomposition
+        // runs this same preview again.
+        val block = composer1.X()
+        if (block != null) {
+            block.d = CheckedCoinBundlePreviewLambda(changed1)
+        }
+    }
+}

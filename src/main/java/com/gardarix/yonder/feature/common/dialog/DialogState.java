@@ -1,0 +1,23 @@
+package com.gardarix.yonder.feature.common.dialog;
+
+/**
+ * Dialog lifecycle: Idle, then Loading, then Success carrying the result value.
+ */
+public abstract class DialogState<T> {
+
+    public static final class Idle<T> extends DialogState<T> {
+
+    }
+
+    public static final class Loading<T> extends DialogState<T> {
+
+    }
+
+    public static final class Success<T> extends DialogState<T> {
+        public final T value;
+
+        public Success(T value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.gardarix.yonder.feature.common.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.gardarix.yonder.feature.common.theme.YonderTheme
+
+@Preview
+@Composable
+private fun TermsAgreementDialogPreview() {
+	YonderTheme {
+		TermsAgreementDialog()
+	}
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.common.uistate
+
+import app.viewer.benefit.PromotionMissionStatus
+
+/**
+ * onSeeEvent does nothing when landingSchemeUrl is null.
+ */
+fun PromotionMissionStatus.toUiState(
+	onStartScheme: (String) -> Unit
+) = PromotionMissionStatusUiState(
+	header = header,
+	content = content?.toUiState(),
+	onSeeEvent = {
+		landingSchemeUrl?.let { url -> onStartScheme(url) }
+	}
+)

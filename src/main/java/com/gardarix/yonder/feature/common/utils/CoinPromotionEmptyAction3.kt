@@ -1,0 +1,6 @@
+package com.gardarix.yonder.feature.common.utils
+
+/**
+ * No-op callback of type () -> Unit; invoking it does nothing.
+ */
+internal val CoinPromotionEmptyAction3 = {}

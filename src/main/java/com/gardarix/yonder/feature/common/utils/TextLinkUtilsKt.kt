@@ -1,0 +1,21 @@
+package com.gardarix.yonder.feature.common.utils
+
+import android.widget.TextView
+import androidx.core.text.util.LinkifyCompat
+import com.gardarix.yonder.feature.common.StringResources
+import java.util.regex.Pattern
+
+fun TextView.linkifyText(text: String, url: String) {
+    // The url is substituted into the scheme_web string, and the result becomes the link target.
+    val scheme = context.getString(StringResources.scheme_web, url)
+
+    // The text argument is compiled as a regex, so regex metacharacters in it are not matched
+    // literally.
+    LinkifyCompat.addLinks(
+        this,
+        Pattern.compile(text),
+        scheme,
+        null,
+        EmptyUrlTransformFilter(),
+    )
+}

@@ -1,0 +1,12 @@
+package com.gardarix.yonder.feature.common.webview
+
+import android.content.DialogInterface
+import android.webkit.JsResult
+
+class JsResultConfirmOnCancelListener(
+    private val result: JsResult
+) : DialogInterface.OnCancelListener {
+    override fun onCancel(dialog: DialogInterface?) {
+        result.confirm()
+    }
+}

@@ -1,0 +1,27 @@
+package com.gardarix.yonder.feature.explore;
+
+import com.gardarix.yonder.eventlog.core.EventLoggerKt;
+
+import genre.Genre;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Logs one event per emitted genre. Unlike the title-list collector, the logged event captures
+ * only the genre.
+ */
+public final class GenreFlowCollector<T> implements FlowCollector {
+  public final RankingTitleListFragment fragment;
+
+  @Override
+  public final Object emit(Object value, Continuation $completion) {
+    Genre genre = (Genre) value;
+    EventLoggerKt.logFragment(fragment, new RankingTitleListFragment$collectData$5$1$1(genre));
+    return Unit.INSTANCE;
+  }
+
+  public GenreFlowCollector(RankingTitleListFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,41 @@
+package com.gardarix.yonder.feature.explore
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ExploreTitleItemBinding
+import app.model.Title
+import app.explore3.ExploreTitleUiState
+
+/**
+ * Non-paged ranking list sharing the explore item layout; clicks report only the Title.
+ */
+class RankingTitleAdapter(
+    val onTitleClick: (Title) -> Unit,
+) : ListAdapter<ExploreTitleUiState, RecyclerView.ViewHolder>(TitleDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = ExploreTitleItemBinding.inflate(inflater, parent, false)
+        // Set once at creation because this adapter only ever shows ranked rows, so recycled views
+        // keep the rank visible.
+        binding.rankTextView.visibility = View.VISIBLE
+        return RankingTitleViewHolder(
+            binding = binding,
+            onClickTitle = onTitleClick,
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is RankingTitleViewHolder -> {
+                val item = getItem(position)
+                // Unlike the paged adapter, ListAdapter never yields placeholders, so no null
+                // check is needed.
+                holder.bind(item)
+            }
+        }
+    }
+}

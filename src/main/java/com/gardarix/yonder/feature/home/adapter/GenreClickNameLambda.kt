@@ -1,0 +1,10 @@
+package com.gardarix.yonder.feature.home.adapter
+
+import sh.Callback0
+
+internal object GenreClickNameLambda : Callback0<String> {
+    /**
+     * Every genre click is logged under this one fixed event name, whatever genre was tapped.
+     */
+    override fun invoke(): String = "home_component_genre_click"
+}

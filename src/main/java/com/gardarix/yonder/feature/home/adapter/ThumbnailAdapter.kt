@@ -1,0 +1,61 @@
+package com.gardarix.yonder.feature.home.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import com.gardarix.yonder.feature.common.databinding.BadgeImageBinding
+import com.gardarix.yonder.feature.common.uistate.BenefitState
+import viewholder.ThumbnailViewHolder
+
+/**
+ * Shows benefit thumbnails; clicks report the item and its 1-based position as a string through
+ * ThumbnailClickListener.
+ */
+class ThumbnailAdapter(
+    val onItemClick: (View, BenefitState, String) -> Unit,
+) : ListAdapter<BenefitState, ThumbnailViewHolder>(ThumbnailDiffCallback()) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): ThumbnailViewHolder {
+        val binding = BadgeImageBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false,
+        )
+        return ThumbnailViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: ThumbnailViewHolder,
+        position: Int,
+    ) {
+        val item = getItem(position)
+        holder.binding.badgeState = item
+        // A new listener per bind captures the current item and position, so recycled holders
+        // never report stale data.
+        holder.binding.root.setOnClickListener(
+            ThumbnailClickListener(this, item, position),
+        )
+    }
+
+    class ThumbnailDiffCallback : DiffUtil.ItemCallback<BenefitState>() {
+
+        /**
+         * Items are identified by startTimeMillis alone: two benefits with the same start time are
+         * treated as the same item, which can make DiffUtil animate one as a change of the other.
+         */
+        override fun areItemsTheSame(
+            oldItem: BenefitState,
+            newItem: BenefitState,
+        ): Boolean = oldItem.startTimeMillis == newItem.startTimeMillis
+
+        override fun areContentsTheSame(
+            oldItem: BenefitState,
+            newItem: BenefitState,
+        ): Boolean = oldItem == newItem
+    }
+}

@@ -1,0 +1,81 @@
+package com.gardarix.yonder.feature.library;
+
+/**
+ * View resource ids used by library layouts and bindings; each number must match the app's
+ * resource table, so values must not be edited by hand.
+ */
+public final class LibraryViewIds {
+    public static final int account_navi_button = 2131361860;
+    public static final int alarm_button = 2131361907;
+    public static final int app_bar_layout_header = 2131361921;
+    public static final int authority = 2131361929;
+    public static final int badge_image_view = 2131361938;
+    public static final int border = 2131361949;
+    public static final int button_back = 2131361978;
+    public static final int button_select_all = 2131361981;
+    public static final int cancel = 2131361985;
+    public static final int coin_navi_button = 2131362020;
+    public static final int constraint_layout_check = 2131362173;
+    public static final int constraint_layout_continue = 2131362174;
+    public static final int constraint_layout_delete = 2131362175;
+    public static final int constraint_layout_header = 2131362176;
+    public static final int constraint_layout_select_all = 2131362178;
+    public static final int container = 2131362180;
+    public static final int date_type_text_view = 2131362235;
+    public static final int delete_border = 2131362242;
+    public static final int delete_check = 2131362243;
+    public static final int delete_expired = 2131362245;
+    public static final int delete_mode = 2131362246;
+    public static final int delete_selected = 2131362247;
+    public static final int episode_count = 2131362322;
+    public static final int episode_count_text_view = 2131362323;
+    public static final int file_size = 2131362339;
+    public static final int genre_text_view = 2131362370;
+    public static final int image_view_check = 2131362430;
+    public static final int indicator = 2131362443;
+    public static final int info_icon = 2131362445;
+    public static final int item_layout = 2131362466;
+    public static final int layout_empty = 2131362473;
+    public static final int layout_login = 2131362476;
+    public static final int layout_network_error = 2131362477;
+    public static final int navigation_download_episode = 2131362589;
+    public static final int navigation_download_title_edit = 2131362590;
+    public static final int navigation_library = 2131362597;
+    public static final int navigation_purchased_edit = 2131362608;
+    public static final int navigation_recent_edit = 2131362609;
+    public static final int navigation_subscribed_edit = 2131362614;
+    public static final int recycler_view = 2131362707;
+    public static final int recycler_view_purchased = 2131362708;
+    public static final int recycler_view_purchased_edit = 2131362709;
+    public static final int recycler_view_recent = 2131362710;
+    public static final int recycler_view_recent_edit = 2131362711;
+    public static final int recycler_view_subscribed_edit = 2131362714;
+    public static final int select_all = 2131362780;
+    public static final int sort_text_view = 2131362815;
+    public static final int subtitle = 2131362860;
+    public static final int swipe_refresh_layout = 2131362863;
+    public static final int tab_layout = 2131362868;
+    public static final int text_view_cancel = 2131362903;
+    public static final int text_view_continue_episode = 2131362909;
+    public static final int text_view_continue_message = 2131362910;
+    public static final int text_view_delete = 2131362911;
+    public static final int text_view_delete_current_count = 2131362913;
+    public static final int text_view_delete_dot = 2131362914;
+    public static final int text_view_delete_slash = 2131362915;
+    public static final int text_view_delete_total_count = 2131362916;
+    public static final int text_view_edit = 2131362918;
+    public static final int text_view_login_banner = 2131362921;
+    public static final int text_view_toolbar_cancel = 2131362931;
+    public static final int text_view_toolbar_title = 2131362932;
+    public static final int thumbnail = 2131362946;
+    public static final int thumbnail_image_view = 2131362951;
+    public static final int title = 2131362953;
+    public static final int title_end_barrier = 2131362958;
+    public static final int title_start_barrier = 2131362966;
+    public static final int toolbar = 2131362972;
+    public static final int toolbar_layout = 2131362975;
+    public static final int toolbar_title_text_view = 2131362976;
+    public static final int total_file_size = 2131362982;
+    public static final int total_file_size_prefix = 2131362983;
+    public static final int view_pager = 2131363016;
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.library.download.episode
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest drops any unfinished handler once a newer action is emitted.
+ */
+suspend fun collectActions(
+    scope: CoroutineScope,
+    fragment: DownloadEpisodeFragment,
+) {
+    fragment.getViewModel().actionEventsFlow.collectLatest(
+        observeUiStateActions(fragment),
+    )
+}

@@ -1,0 +1,26 @@
+package com.gardarix.yonder.feature.library.download.episode
+
+import android.view.View
+import com.gardarix.yonder.feature.common.dialog.PopupMenuDialog
+import kotlinx.collections.immutable.toPersistentList
+
+class SortTypeClickHandler(private val fragment: DownloadEpisodeFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        PopupMenuDialog.show(
+            context = fragment.requireContext(),
+            anchorView = fragment.binding.sortTypeTextView,
+            popupMenuItems = DownloadEpisodeSortTypeUiState.values().map {
+                fragment.requireContext().getString(it.stringRes)
+            }.toPersistentList(),
+            onClickMenuItem = { popupMenuDialog, item ->
+                popupMenuDialog.dismissSafely()
+                val sortType = fragment.requireContext().let { context ->
+                    DownloadEpisodeSortTypeUiState.values().find { context.getString(it.stringRes) == item }
+                }
+                sortType?.run {
+                    fragment.viewModel.sortTypeMutableState.value = this
+                }
+            }
+        )
+    }
+}

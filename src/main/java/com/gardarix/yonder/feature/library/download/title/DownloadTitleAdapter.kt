@@ -1,0 +1,51 @@
+package com.gardarix.yonder.feature.library.download.title
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemDownloadTitleBinding
+
+/**
+ * Rows are matched by titleId, so an item whose other fields change is rebound in place rather
+ * than removed and re-inserted.
+ */
+class DownloadTitleAdapter :
+    PagingDataAdapter<DownloadTitleUiState, RecyclerView.ViewHolder>(
+        object : DiffUtil.ItemCallback<DownloadTitleUiState>() {
+            override fun areItemsTheSame(
+                oldItem: DownloadTitleUiState,
+                newItem: DownloadTitleUiState
+            ): Boolean {
+                return oldItem.titleId == newItem.titleId
+            }
+
+            override fun areContentsTheSame(
+                oldItem: DownloadTitleUiState,
+                newItem: DownloadTitleUiState
+            ): Boolean {
+                // Data-class equality covers constructor fields only, so a new click callback
+                // alone does not cause a rebind.
+                return oldItem == newItem
+            }
+        }
+    ) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return DownloadTitleBinding(ItemDownloadTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val title = getItem(position)
+        // Every holder comes from onCreateViewHolder, so this cast always holds.
+        val binding = (holder as DownloadTitleBinding).binding
+        binding.viewModel = title
+        binding.root.setOnClickListener {
+            // getItem returns null for unloaded placeholders, and those rows ignore clicks. The
+            // position passed is the one captured at bind time.
+            title?.let { it.content?.invoke(it, position) }
+        }
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,28 @@
+package com.gardarix.yonder.feature.library.download.title;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collects paging data for the title list; each emission scrolls the list back to the top.
+ */
+public final class DownloadTitlePagingCollector<T> implements FlowCollector {
+	public final DownloadTitleFragment fragment;
+
+	public DownloadTitlePagingCollector(DownloadTitleFragment downloadTitleFragment) {
+		this.fragment = downloadTitleFragment;
+	}
+
+	@Override
+	public final Object emit(Object obj, Continuation continuation) {
+		// The cast page data is not read; only the fact that an emission arrived matters.
+		androidx.paging.i_2 pagingData = (androidx.paging.i_2) obj;
+		KProperty<Object>[] kPropertyArr = DownloadTitleFragment.delegatedProperties;
+		// Position 0 scrolls to the first row so a refreshed list starts at the top.
+		this.fragment.getBinding11().updateText.g0(0);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.library.subscribed
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.gardarix.yonder.navigation.R
+import navigation.navigateSafely
+
+internal class HomeNavigationClickListener(
+    private val fragment: SubscribedFragment,
+) : (View) -> Unit {
+    override fun invoke(clickedView: View) {
+        // Uses navigateSafely rather than navigate; the destination comes from the navigation
+        // module's ids, not this feature's.
+        fragment.findNavController().navigateSafely(R.id.navigation_home, null)
+    }
+}

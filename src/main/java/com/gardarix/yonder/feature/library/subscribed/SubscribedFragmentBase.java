@@ -1,0 +1,103 @@
+package com.gardarix.yonder.feature.library.subscribed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for the subscribed fragment: lazily builds its component, wraps the context and
+ * injects once on attach.
+ */
+public abstract class SubscribedFragmentBase extends Fragment implements ki.b {
+  public SubscribedFragmentBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object a() {
+    // Double-checked locking; the volatile field keeps the unlocked read seeing a fully built
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextChecked;
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextChecked = fi.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach, returns null instead of wrapping a missing base context.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Re-attachment to another activity is refused because injected objects would be tied to the
+    // old one.
+    k0.c_2.d(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initContextWrapper();
+    // The flag limits injection to one run across both onAttach overloads.
+    if (!injected) {
+      injected = true;
+      ((SubscribedEntryPoint) a()).injectSubscribed((SubscribedFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((SubscribedEntryPoint) a()).injectSubscribed((SubscribedFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context that can reach this fragment's component.
+    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.login
+
+import android.view.View
+import com.gardarix.yonder.navigation.ActivityStarter
+import app.model.AppConfiguration
+
+internal class DeleteAccountFirstLinkListener(private val fragment: DeleteAccountFragment, private val binding: AppConfiguration) : View.OnClickListener {
+
+    /**
+     * Opens the terms of use page; the cast fails if the fragment's navigation is not an
+     * ActivityStarter.
+     */
+    override fun onClick(view: View?) {
+        (fragment.activityNavigation as ActivityStarter).openWebView(binding.termsOfUsePageUrl)
+    }
+}

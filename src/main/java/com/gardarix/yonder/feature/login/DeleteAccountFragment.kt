@@ -1,0 +1,161 @@
+package com.gardarix.yonder.feature.login
+
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import auth.model.AuthUser
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.gardarix.yonder.domain.model.auth.OAuthProvider
+import com.gardarix.yonder.feature.common.R.array as ArrayRes
+import com.gardarix.yonder.feature.common.R.string as StringResources
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.common.utils.showChooserDialog
+import com.gardarix.yonder.feature.common.utils.showConfirmDialog
+import com.gardarix.yonder.feature.login.databinding.FragmentDeleteAccountBinding
+import com.gardarix.yonder.feature.login.viewmodel.DeleteAccountViewModel
+import com.gardarix.yonder.navigation.StarterProvider
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import state.DeleteAccountStatus
+
+@AndroidEntryPoint
+class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_account) {
+
+    @Inject
+    lateinit var navigator: StarterProvider
+
+    @Inject
+    lateinit var googleSignInClient: GoogleSignInClient
+
+    @Inject
+    lateinit var facebookLoginManager: LoginManager
+
+    /**
+     * The binding is cleared with the view, so it is valid only between view creation and
+     * destruction.
+     */
+    private var binding by autoCleared<FragmentDeleteAccountBinding>()
+
+    private val viewModel by viewModels<DeleteAccountViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = FragmentDeleteAccountBinding.bind(view).apply {
+            // Each caution line comes from a string array resource and is passed to the layout as
+            // a list.
+            messages = resources.getStringArray(ArrayRes.delete_account_caution).toList()
+        }
+
+        binding.buttonDeleteAccount.onThrottleClicked {
+            // With no context after detach, the click does nothing. The cast assumes the
+            // fragment's context is a ContextWrapper.
+            context?.let {
+                (it as ContextWrapper).showChooserDialog(
+                    message = getString(StringResources.delete_account_dialog_message),
+                    positiveClickListener = { viewModel.deleteAccount() }
+                )
+            }
+        }
+
+        binding.checkTextView.setOnClickListener {
+            startActivity(BrowserIntentBuilder.build(SupportServiceType.PRIVACY))
+        }
+
+        // The delete button follows the checkbox, so deletion cannot start until the caution text
+        // is agreed to.
+        binding.agreeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            binding.buttonDeleteAccount.isEnabled = isChecked
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return. Results emitted while stopped
+            // depend on how the view model's flow buffers them.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.deleteResultFlow.collect { deleteResult ->
+                    when (deleteResult) {
+                        DeleteResult.Success -> {
+                            // Cancelling is disabled, so the dialog can only be left through the
+                            // button that finishes the activity.
+                            context?.showConfirmDialog(
+                                title = getString(StringResources.delete_account_complete_title),
+                                message = getString(StringResources.delete_account_complete_message),
+                                positiveButtonText = getString(StringResources.common_done),
+                                isCancelEnabled = false
+                            ) { activity?.finish() }
+                        }
+
+                        DeleteResult.Failure -> {
+                            context?.let {
+                                Toast.makeText(it, getString(StringResources.api_error_title), Toast.LENGTH_SHORT).show()
+                            }
+                        }
+
+                        else -> {
+                            // Any other result is ignored, so it shows neither a dialog nor a
+                            // toast.
+                            Unit
+                        }
+                    }
+                }
+            }
+        }
+
+        // This collector runs on the fragment's own lifecycle scope rather than the view's. It
+        // keeps collecting while the view is destroyed, so it must not touch the binding.
+        lifecycleScope.launch {
+            viewModel.uiState.collectLatest { uiState ->
+                if (uiState.status is DeleteAccountStatus.Success) {
+                    when (val user = uiState.user) {
+                        is AuthUser.RegisteredUser.EmailUser -> {
+                            lj.a_2.a.b("delete account email complete")
+
+                        }
+
+                        is AuthUser.RegisteredUser.SnsUser -> {
+                            // Revoke the social login linked to the deleted account.
+                            when (user.snsCd) {
+                                // The social sign-in link is revoked only after the server reports
+                                // the deletion as a success. A failed deletion leaves the provider
+                                // session in place.
+                                OAuthProvider.GOOGLE -> {
+                                    googleSignInClient.revokeAccess()
+                                }
+
+                                OAuthProvider.FACEBOOK -> {
+                                    facebookLoginManager.b()
+                                }
+
+                                else -> {
+                                    // An unhandled provider is logged by name, and the activity
+                                    // still finishes.
+                                    lj.a_2.a.m("Unknown OAuth provider. ${user.snsCd.name}")
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+
+                    // Every Success status closes the activity after the provider branch, even
+                    // when the user type matches neither case.
+                    activity?.finish()
+                } else if (uiState.status is DeleteAccountStatus.Failure) {
+                    context?.showConfirmDialog(
+                        title = getString(StringResources.api_error_title),
+                        message = getString(StringResources.api_error_description),
+                        positiveButtonText = getString(StringResources.common_close)
+                    )
+                }
+            }
+        }
+    }
+}

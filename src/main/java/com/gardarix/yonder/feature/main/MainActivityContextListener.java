@@ -1,0 +1,25 @@
+package com.gardarix.yonder.feature.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.d_2;
+
+/**
+ * Injects the activity when its context first becomes available.
+ */
+public final class MainActivityContextListener implements d_2 {
+    public final MainActivityBase activity;
+    
+    public MainActivityContextListener(final MainActivityBase activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void a(final Context context) {
+        // The shared flag keeps injection to once per activity instance.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((MainActivityEntryPoint)this.activity.a()).inject((MainActivity)this.activity);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.gardarix.yonder.feature.notification
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import com.gardarix.yonder.feature.common.utils.handleDeepLink
+import com.gardarix.yonder.feature.notification.message.PushMessageData
+import com.gardarix.yonder.feature.notification.viewmodel.NotificationLaunchViewModel
+import lj.Logger
+import rc.EventLog
+
+class NotificationLaunchActivity : BaseNotificationActivity() {
+
+	private val viewModel: NotificationLaunchViewModel by viewModels()
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		// The deep link runs before logging; with no data URI no navigation happens.
+		intent.data?.let {
+			handleDeepLink(
+				activity = this,
+				uri = it,
+				isNotification = true,
+			)
+		}
+
+		// A missing or differently typed extra yields null and is only logged, so the click is not
+		// recorded but the activity still finishes.
+		val messageData = intent.getParcelableExtra<Parcelable>("message_data") as? PushMessageData
+		if (messageData == null) {
+			Logger.d("MessageData is Null")
+		} else {
+			viewModel.sendLog(
+				EventLog(
+					timestamp = System.currentTimeMillis(),
+					logComponentCode = "notification_click",
+					logSectionCode = messageData.pushType.orEmpty(),
+					logItemCode = messageData.additionalStat.orEmpty(),
+					source = "fromNotification",
+				),
+			)
+		}
+		// Finishes right away in every case.
+		finish()
+	}
+}

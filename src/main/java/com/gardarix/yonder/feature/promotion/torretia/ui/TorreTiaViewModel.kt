@@ -1,0 +1,97 @@
+package com.gardarix.yonder.feature.promotion.torretia.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.mapData
+import com.gardarix.yonder.feature.common.uistate.PromotionBadge
+import com.gardarix.yonder.feature.common.uistate.StateBadge
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import app.torretia.TorreTiaBannerUiState
+import app.torretia.TorreTiaItem
+import app.torretia.TorreTiaUiState
+import app.collection.TorreTiaUseCase
+
+class TorreTiaViewModel @AssistedInject constructor(
+    @Assisted private val collectionId: String,
+    private val repository: TorreTiaUseCase,
+) : ViewModel() {
+
+    /**
+     * An id that is not a number fails the flow and is reported as DataResult.Error by the catch
+     * below, not thrown to the collector.
+     */
+    val uiState: StateFlow<DataResult<TorreTiaUiState>> = flow {
+        val id = collectionId.toLongOrNull()
+            ?: throw IllegalArgumentException("collectionId is invalid: $collectionId")
+        emit(TorreTiaUseCase.CollectionId(id))
+    }
+        .flatMapLatest { repository.createFlow(id = it) }
+        .mapData { torreTia ->
+            val banner = TorreTiaBannerUiState(
+                imageUrl = torreTia.banner.imageUrl,
+                title = torreTia.banner.title,
+                description = torreTia.banner.description,
+            )
+            // Each topic adds its optional TopicName header, then one TopicTitle per title,
+            // keeping topic order.
+            val topics = buildList {
+                torreTia.topics.forEach { topic ->
+                    topic.runCatching {
+                        TorreTiaItem.TopicName(
+                            name = requireNotNull(title),
+                            okStyle = requireNotNull(subTitle)
+                        )
+                    }
+                        .getOrNull()?.let { add(it) }
+                    topic.titles.forEach { contentTitle ->
+                        val promotionBadges = PromotionBadge.fromNames(contentTitle.promotionBadges)
+                        val stateBadges = StateBadge.fromNames(contentTitle.stateBadges)
+                        TorreTiaItem.TopicTitle(
+                            contentId = contentTitle.id,
+                            title = contentTitle.name,
+                            okStyle = topic.title,
+                            thumbnailUrl = contentTitle.thumbnail.url,
+                            promotionBadges = promotionBadges,
+                            stateBadges = stateBadges,
+                            genreTagNames = contentTitle.subGenres,
+                            downloadCount = contentTitle.downloadCount,
+                        ).let {
+                            add(it)
+                        }
+                    }
+                }
+            }
+            TorreTiaUiState(
+                title = torreTia.title,
+                banner = banner,
+                items = topics,
+            )
+        }
+        .catch {
+            // Any upstream failure, including mapping errors, ends the flow with a single Error
+            // value.
+            emit(DataResult.Error(it))
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            initialValue = DataResult.Loading,
+        )
+
+    /**
+     * collectionId comes from the caller at creation; the use case comes from injection.
+     */
+    @AssistedFactory
+    interface TorreTiaViewModelAssistedFactory {
+        fun create(collectionId: String): TorreTiaViewModel
+    }
+}

@@ -1,0 +1,199 @@
+package com.gardarix.yonder.feature.search.result
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+import com.gardarix.yonder.feature.common.StringIds
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.common.view.LoadStateMapper
+import com.gardarix.yonder.feature.common.view.ViewState
+import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
+import com.gardarix.yonder.feature.search.SearchLayoutIds
+import com.gardarix.yonder.feature.search.SearchViewModel
+import com.gardarix.yonder.feature.search.databinding.FragmentSearchResultBinding
+import com.gardarix.yonder.feature.search.result.uistate.SearchResultItemUiState
+import search.ui.SearchResultAdapter
+import com.gardarix.yonder.navigation.ActivityNavigation
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result) {
+    @Inject
+    lateinit var activityNavigation: ActivityNavigation
+
+    private var binding: FragmentSearchResultBinding by autoCleared()
+
+    /**
+     * Both view models are scoped to the parent fragment, so their state is shared with it and
+     * outlives this fragment's view.
+     */
+    private val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
+    private val searchResultViewModel: SearchResultViewModel by viewModels({ requireParentFragment() })
+
+    /**
+     * The adapter is a field, so it outlives the view. The binding is auto-cleared instead.
+     */
+    private val adapter = SearchResultAdapter(::onClickSearchResult)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        binding =
+            FragmentSearchResultBinding.bind(view).apply {
+                lifecycleOwner = viewLifecycleOwner
+                viewModel = searchResultViewModel
+            }
+
+        with(binding.resultList) {
+            // The listener is added before the adapter is attached, so the first load state is not
+            // missed.
+            this@SearchResultFragment.adapter.addLoadStateListener { loadState ->
+                val mapUiState =
+                    if (loadState.refresh is LoadState.Error) {
+                        searchResultViewModel.updateUiState(ViewState.CollapsedState)
+                        // On a refresh error the listener returns early, so the count texts keep
+                        // their previous values.
+                        return@addLoadStateListener
+                    } else if (loadState.refresh is LoadState.NotLoading &&
+                        this@SearchResultFragment.adapter.getItemCount() == 0
+                    ) {
+                        // A finished refresh with zero items maps to ShownState rather than going
+                        // through LoadStateMapper.
+                        ViewState.ShownState
+                    } else {
+                        // When LoadStateMapper gives null, HiddenState is used.
+                        LoadStateMapper.map(loadState) ?: ViewState.HiddenState
+                    }
+                searchResultViewModel.updateUiState(mapUiState)
+
+                binding.resultText.text = this@SearchResultFragment.adapter.getItemCount().toString()
+                // The count picks the plural form and also fills the placeholder. For example, 1
+                // and 5 can give different wording.
+                binding.countText.text =
+                    resources.getQuantityString(
+                        StringIds.search_result,
+                        this@SearchResultFragment.adapter.getItemCount(),
+                        this@SearchResultFragment.adapter.getItemCount(),
+                    )
+            }
+
+            viewLifecycleOwner.lifecycleScope.launch {
+                // Only refresh changes pass distinctUntilChangedBy, so appending pages does not
+                // log again. The filter then lets an event through only once a refresh has
+                // finished, paired with the latest count.
+                combine(
+                    this@SearchResultFragment.adapter.loadStateFlow.distinctUntilChangedBy { it.refresh },
+                    searchResultViewModel.searchResultCount,
+                ) { state, count -> Pair(state, count) }
+                    .filter { it.first.refresh is LoadState.NotLoading }
+                    .collectLatest { pair ->
+                        val keyword: String = searchResultViewModel.searchWords.first().orEmpty()
+                        // Only whether the count is above zero is logged, as "true" or "false".
+                        // For example, 0 gives "false" and 12 gives "true".
+                        val result: Long = pair.second.resultCount
+                        // The context is null once the fragment is detached, and then nothing is
+                        // logged.
+                        this@SearchResultFragment.context?.logEvent {
+                            event {
+                                setName { "search_result" }
+                                setParams {
+                                    mapOf(
+                                        "search_keyword" to keyword,
+                                        "search_result" to (result > 0).toString(),
+                                    )
+                                }
+                            }
+                            addReceivers { EventReceiverGroups.emptyEventLogs }
+                        }
+                    }
+            }
+
+            this@with.adapter = this@SearchResultFragment.adapter
+
+            addOnScrollListener(SearchResultScrollListener(this@SearchResultFragment))
+            addItemDecoration(FooterItemDecoration())
+        }
+
+        binding.coverNetworkError.coverButton1.onThrottleClicked {
+            // Retry is triggered from the network error cover. The throttled click drops rapid
+            // repeated taps.
+            searchResultViewModel.retry()
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            searchResultViewModel.searchResultState.collectLatest { state ->
+                when (state) {
+                    is DataResult.Loading -> { /* NO-OP */
+                    }
+
+                    is DataResult.Success -> { /* NO-OP */
+                    }
+
+                    is DataResult.Error ->
+                        searchResultViewModel.updateUiState(
+                            when (state.throwable) {
+                                is IOException -> ViewState.CollapsedState
+                                else -> ViewState.LoadingState
+                            },
+                        )
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collectLatest cancels the previous doOnSuccess when new paging data arrives, so a
+            // suspended submitData for an older search stops and never overwrites the newer one.
+            searchResultViewModel.searchResultPagingData.collectLatest { pagingData ->
+                doOnSuccess(pagingData)
+            }
+        }
+    }
+
+    private suspend fun doOnSuccess(pagingData: PagingData<SearchResultItemUiState>) {
+        // The app bar is expanded for each new result set so the header is visible from the top.
+        binding.appBar.setExpanded(true)
+        // The previous results are cleared before the new data is submitted, so the list never
+        // shows old items under a new search.
+        adapter.submitData(PagingData.empty())
+        adapter.submitData(pagingData)
+    }
+
+    private fun onClickSearchResult(searchResultItem: SearchResultItemUiState) {
+        activityNavigation.openTitleDetail(searchResultItem.titleId)
+
+        // The coroutine runs in the view lifecycle scope, so logging is cancelled if the view is
+        // destroyed while the search word is being read.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val keyword: String = searchViewModel.searchWord.first().orEmpty()
+
+            requireContext().logEvent {
+                event {
+                    setName { "search_result_title_click" }
+                    setParams {
+                        mapOf(
+                            "title_id" to searchResultItem.titleId.toString(),
+                            "title_name" to searchResultItem.titleName,
+                            "title_writer" to searchResultItem.titleWriter,
+                            "search_keyword" to keyword,
+                        )
+                    }
+                }
+                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
+            }
+        }
+    }
+}

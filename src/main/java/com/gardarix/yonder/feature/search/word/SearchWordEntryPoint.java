@@ -1,0 +1,8 @@
+package com.gardarix.yonder.feature.search.word;
+
+/**
+ * Cast target for the generated component in SearchWordFragmentBase.
+ */
+public interface SearchWordEntryPoint {
+   void inject();
+}

@@ -1,0 +1,137 @@
+package com.gardarix.yonder.feature.search.word;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import component.GeneratedComponentManager;
+import contexts.FragmentContexts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import util.Checks;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for SearchWordFragment. It wraps the fragment's context and injects the fragment on
+ * its first attach.
+ */
+public abstract class SearchWordFragmentBase extends Fragment implements GeneratedComponentManager {
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injectionDone = false;
+   public boolean hasParentContext;
+
+   /**
+    * With no layout id, there is no default content view from the Fragment(int) constructor.
+    */
+   public SearchWordFragmentBase() {
+   }
+
+   public SearchWordFragmentBase(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   /**
+    * The wrapper is built only once. Later calls keep the first wrapper, even if the host context
+    * has changed since.
+    */
+   public final void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         Context context = super.getContext();
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         // Recorded so that getContext can still hand out the wrapper after the host context
+         // becomes null.
+         this.hasParentContext = FragmentContexts.hasParentContext(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only when detached and no parent context was recorded. Otherwise callers get
+      // the wrapper.
+      if (super.getContext() == null && !this.hasParentContext) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // The default factory is passed along as the fallback for view models that Hilt does not
+      // provide.
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+      return HiltViewModelFactories.forFragment(this, factory);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking. The volatile read avoids the lock once set, and the inner check
+      // stops duplicate managers.
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity;
+      // A wrapper bound to another activity means the fragment outlived its host. A first attach
+      // passes.
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      Checks.checkState(
+         sameActivity,
+         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.initContextWrapper();
+      // The flag is set before injecting, so the second onAttach overload does not inject again.
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         SearchWordEntryPoint entryPoint = (SearchWordEntryPoint) this.generatedComponent();
+         // the cast ensures this base is only used by SearchWordFragment
+         SearchWordFragment fragment = (SearchWordFragment) this;
+         entryPoint.inject();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context tied to this fragment rather than to the bare host.
+      ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+      inflater = inflater.cloneInContext(wrapper);
+      return inflater;
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      if (!this.injectionDone) {
+         this.injectionDone = true;
+         SearchWordEntryPoint entryPoint = (SearchWordEntryPoint) this.generatedComponent();
+         // the cast ensures this base is only used by SearchWordFragment
+         SearchWordFragment fragment = (SearchWordFragment) this;
+         entryPoint.inject();
+      }
+   }
+}

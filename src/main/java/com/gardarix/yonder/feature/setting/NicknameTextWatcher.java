@@ -1,0 +1,43 @@
+package com.gardarix.yonder.feature.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import config.AppConfigurationMapper;
+import util.Checks;
+
+/**
+ * Passes the finished nickname text to the view model after each edit.
+ */
+public final class NicknameTextWatcher implements TextWatcher {
+   public final NicknameChangeFragment fragment;
+
+   public NicknameTextWatcher(NicknameChangeFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable s) {
+      NicknameChangeFragment fragment = this.fragment;
+      if (!Checks.isTrue(fragment.getBinding().nicknameInput.isFocused())) {
+         NicknameChangeViewModel viewModel = fragment.getViewModel();
+         Editable text = fragment.getBinding().nicknameInput.getText();
+         // String.valueOf turns a null text into "null", so the view model always receives a
+         // non-null string.
+         String nickname = String.valueOf(text != null ? kotlin.text.m_2.x1(text) : null);
+         androidx.activity.v_2.d0(AppConfigurationMapper.scopeOf(viewModel), null, null, new NicknameChangeViewModel$onEditText$1(viewModel, nickname, null), 3);
+      }
+
+   }
+
+   /**
+    * Only the final text is used, so this callback and onTextChanged are left empty.
+    */
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
+   }
+}

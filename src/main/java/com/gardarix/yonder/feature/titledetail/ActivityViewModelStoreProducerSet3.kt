@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.titledetail
+
+import androidx.appcompat.widget.n_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Same activity-scoped store as the other producer sets.
+ */
+class ActivityViewModelStoreProducerSet3(
+    private val fragment: Fragment?
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return n_2.b(fragment, "requireActivity().viewModelStore")
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardarix.yonder.feature.titledetail
+
+import com.gardarix.yonder.eventlog.core.EventDestination
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+
+/**
+ * Ticket-received events go to the GA4 and Wstat receiver groups.
+ */
+internal val GotTicketsReceivers: () -> List<EventDestination> = {
+    EventReceiverGroups.ga4AndWstatReceivers
+}

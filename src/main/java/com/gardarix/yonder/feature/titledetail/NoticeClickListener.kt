@@ -1,0 +1,22 @@
+package com.gardarix.yonder.feature.titledetail
+
+import android.view.View
+import com.gardarix.yonder.feature.common.StringResources
+
+internal class NoticeClickListener(
+    private val fragment: TitleDetailFragment,
+) : (View) -> Unit {
+
+    override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) = with(fragment) {
+        // Tagged with the listener's class name, so repeated taps reuse one tag in the child
+        // fragment manager.
+        TitleDetailBottomSheetDialog.Factory
+            .newInstance(
+                titleId = titleId,
+                title = getString(StringResources.title_detail_notice_title),
+                subtitle = binding.uiState?.synopsis,
+                eventName = "titledetail_summary",
+            )
+            .show(childFragmentManager, javaClass.name)
+    }
+}

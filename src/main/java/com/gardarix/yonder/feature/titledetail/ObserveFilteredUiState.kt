@@ -1,0 +1,32 @@
+package com.gardarix.yonder.feature.titledetail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.zip
+
+suspend fun Fragment.observeFilteredUiState(
+    fragment: TitleDetailEpisodeListFragment,
+    minActiveState: Lifecycle.State,
+) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+    // zip pairs each filtered state with one adapter load state in order, so a new value from
+    // either side waits for the other before anything is rendered.
+    fragment.getTitleDetailViewModel().filteredUiState.zip(
+        fragment.getListAdapter().loadStateFlow,
+        ::FilteredUiState,
+    ).collectLatest { filteredUiState ->
+        val listState = filteredUiState.listState
+
+        if (listState != null) {
+            fragment.setPagingState(listState)
+        }
+
+        fragment.submitFilterHeaderState(filteredUiState.headerState)
+        // The list state is only announced once the adapter reports a successful load, and after
+        // the paging state and header are applied.
+        if (filteredUiState.isLoadSuccess && filteredUiState.listState != null) {
+            fragment.notifyState(filteredUiState.listState)
+        }
+    }
+}

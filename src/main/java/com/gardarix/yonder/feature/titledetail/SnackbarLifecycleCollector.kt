@@ -1,0 +1,21 @@
+package com.gardarix.yonder.feature.titledetail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.f1_2
+
+internal class SnackbarLifecycleCollector(
+    private val fragment: Fragment,
+    private val minActiveState: Lifecycle.State,
+    private val titleDetailFragment: TitleDetailFragment,
+    private val snackBarSharedFlow: f1_2<*>,
+) {
+    suspend fun collect() {
+        // Collection stops when the view drops below minActiveState and restarts from scratch when
+        // it comes back.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
+            PromotionMissionSnackbarCollector(snackBarSharedFlow, titleDetailFragment).collect()
+        }
+    }
+}

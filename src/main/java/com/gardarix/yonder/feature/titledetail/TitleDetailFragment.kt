@@ -1,0 +1,375 @@
+package com.gardarix.yonder.feature.titledetail
+
+import android.animation.LayoutTransition
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.animation.PathInterpolatorCompat
+import androidx.core.view.updatePadding
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.add
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
+import com.gardarix.yonder.domain.model.filterIsSuccess
+import com.gardarix.yonder.domain.model.getOrNull
+import com.gardarix.yonder.domain.model.getOrThrow
+import com.gardarix.yonder.domain.usecase.permission.ProcessNotificationPermissionUseCase
+import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.feature.common.extension.launchAndRepeatWithViewLifecycle
+import com.gardarix.yonder.feature.common.extension.setOnSingleClickListener
+import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.common.utils.logFragmentState
+import com.gardarix.yonder.feature.common.utils.showDialog
+import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
+import com.gardarix.yonder.feature.titledetail.databinding.FragmentTitleDetailBinding
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailEventLogViewModel
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModel
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModelProviderFactory
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModel
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModelProviderFactory
+import com.gardarix.yonder.navigation.StarterProvider
+import dagger.hilt.android.AndroidEntryPoint
+import titledetail.genre.TitleDetailGenreAdapter
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import com.gardarix.yonder.feature.common.R.color as commonColorR
+import com.gardarix.yonder.feature.common.R.string as commonStringR
+
+@AndroidEntryPoint
+class TitleDetailFragment : TitleDetailFragmentBase(
+    R.layout.fragment_title_detail,
+) {
+
+    private val navArgs by navArgs<TitleDetailFragmentArgs>()
+    /**
+     * Lazy so that the nav args are read only after the fragment's arguments are available.
+     */
+    private val titleId: Long by lazy { navArgs.titleId }
+    private var binding: FragmentTitleDetailBinding by autoCleared()
+    private var resumeTimestamp = 0L
+
+    @Inject
+    lateinit var titleDetailViewModelFactory: TitleDetailViewModel.TitleDetailViewModelFactory
+    /**
+     * Activity-scoped and keyed by titleId through the factory, so child fragments in the same
+     * activity share this instance and its state.
+     */
+    private val titleDetailViewModel by activityViewModels<TitleDetailViewModel> {
+        TitleDetailViewModelProviderFactory(titleDetailViewModelFactory, titleId)
+    }
+
+    @Inject
+    lateinit var listViewModelFactory: TitleDetailListViewModel.TitleDetailListViewModelFactory
+    /**
+     * Activity-scoped like the detail view model, so the child episode list fragment sees the same
+     * list state and triggers.
+     */
+    private val listViewModel by activityViewModels<TitleDetailListViewModel> {
+        TitleDetailListViewModelProviderFactory(listViewModelFactory, titleId)
+    }
+
+    private val paymentViewModel by activityViewModels<PaymentViewModel>()
+    private val eventLogViewModel by viewModels<TitleDetailEventLogViewModel>()
+
+    private val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
+
+    @Inject
+    lateinit var activityNavigation: StarterProvider
+
+    private val subscribeAPNGDrawable by lazy {
+        APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.SUBSCRIBE.resId))
+    }
+    private val giftBoxAPNGDrawable by lazy {
+        APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.GIFT_BOX.resId))
+            .apply { setLoopLimit(-1) }
+    }
+    /**
+     * Plays five loops, then stops.
+     */
+    private val countdownDealAPNGDrawable by lazy {
+        APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.COUNTDOWN_DEAL.resId))
+            .apply { setLoopLimit(5) }
+    }
+    /**
+     * Plays five loops, then stops.
+     */
+    private val dailyUnlockAPNGDrawable by lazy {
+        APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.DAILY_UNLOCK.resId))
+            .apply { setLoopLimit(5) }
+    }
+
+    /**
+     * Launchers are registered when the fragment is constructed, because the Activity Result API
+     * requires registration before the fragment is started.
+     */
+    private val giftBoxLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) {
+        // Runs whatever the result code is, so the view model must handle a login that was
+        // cancelled.
+        titleDetailViewModel.joinGiftBoxAfterLogin()
+    }
+
+    private val subscriptionLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) {
+        // Also ignores the result code. The view model decides whether the login actually
+        // happened.
+        titleDetailViewModel.toggleSubscriptionAfterLogin()
+    }
+
+    @Inject
+    lateinit var notificationPermissionUseCase: ProcessNotificationPermissionUseCase
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so user-specific state is reloaded when the screen becomes visible
+        // again.
+        titleDetailViewModel.userStateTrigger.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A zero id is treated as invalid. Setup still continues below, and the dialog's button
+        // finishes the activity.
+        if (titleId == 0L) {
+            showInvalidTitleDialog()
+        }
+
+        binding = FragmentTitleDetailBinding.bind(view)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.isLoading = true
+
+        // On recreation the FragmentManager restores the child itself. Adding it again would stack
+        // a second episode list in the same container.
+        if (savedInstanceState == null) {
+            childFragmentManager.commit {
+                add<TitleDetailEpisodeListFragment>(
+                    R.id.title_detail_list_container,
+                    args = bundleOf("titleId" to titleId),
+                )
+            }
+        }
+
+        // Draws edge to edge, so the insets listener below must pad the toolbar by the status bar
+        // height, or it would sit under the bar.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window, false)
+        WindowInsetsControllerCompat(requireActivity().window, binding.root)
+            .show(WindowInsetsCompat.Type.systemBars())
+
+        initToolbar()
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.toolbarLayout.root.updatePadding(top = systemBarInsets.top)
+            insets
+        }
+        initContentsListRecyclerView()
+        initOnClickListener()
+        observeUiState()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumeTimestamp = 0L
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Suspends until the first success state, so getOrThrow never sees a non-success value
+            // here. One screen-view log is sent per resume, after the data is loaded.
+            val uiState = titleDetailViewModel.uiState.filterIsSuccess().first().getOrThrow()
+            logEvent { uiState.toScreenViewLog() }
+        }
+    }
+
+    private fun showInvalidTitleDialog() {
+        val arguments = Bundle().apply { putLong("titleId", navArgs.titleId) }
+        logFragmentState(
+            methodName = "showInvalidTitleDialog",
+            arguments = arguments,
+            intent = activity?.intent,
+        )
+        context?.showDialog(
+            title = getString(commonStringR.payment_dialog_service_suspend),
+            buttonText = getString(commonStringR.common_close),
+            onButtonClick = { activity?.finish() },
+        )
+    }
+
+    private fun showApiErrorDialog() {
+        context?.showDialog(
+            title = getString(commonStringR.api_error_title),
+            description = getString(commonStringR.api_error_description),
+            buttonText = getString(commonStringR.common_close),
+        )
+    }
+
+    /**
+     * Refreshes every trigger, including the list view model's, so one retry button restores the
+     * whole screen.
+     */
+    private fun reload() {
+        val viewModel = titleDetailViewModel
+        viewModel.titleInfoTrigger.refresh()
+        viewModel.promotionTrigger.refresh()
+        viewModel.userStateTrigger.refresh()
+        listViewModel.episodeListTrigger.refresh()
+    }
+
+    private fun initToolbar() {
+        with(binding.toolbarLayout) {
+            // These start fully transparent and are only revealed by the scroll listener below.
+            titleText.alpha = 0f
+            binding.toolbarDivider.alpha = 0f
+            toolbar.background = ColorDrawable(ContextCompat.getColor(requireContext(), commonColorR.B_09))
+            toolbar.background?.alpha = 0
+            binding.scrollView.setOnScrollChangeListener(
+                NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+                    val progress = calculateProgress(scrollY.toFloat(), 0, toolbar.height)
+                    toolbar.background?.alpha = (progress * 255).toInt()
+                    titleText.alpha = progress
+                    binding.toolbarDivider.alpha = progress
+                },
+            )
+            toolbar.setNavigationIcon(R.drawable.ic_backarrow_default)
+            // Both change transitions on the subscribe container use the same 120 ms duration and
+            // curve, so showing and hiding look symmetric.
+            subscribe.layoutTransition.apply {
+                setDuration(LayoutTransition.CHANGE_APPEARING, 120L)
+                setDuration(LayoutTransition.CHANGE_DISAPPEARING, 120L)
+                setInterpolator(LayoutTransition.CHANGE_APPEARING, PathInterpolatorCompat.create(0.15f, 0f, 0.2f, 1f))
+                setInterpolator(LayoutTransition.CHANGE_DISAPPEARING, PathInterpolatorCompat.create(0.15f, 0f, 0.2f, 1f))
+            }
+        }
+    }
+
+    private fun initContentsListRecyclerView() {
+        binding.infoLayout.contentsList.adapter =
+            TitleDetailGenreAdapter { content -> titleDetailViewModel.onContentClick(content) }
+    }
+
+    private fun initOnClickListener() {
+        // The toolbar arrow goes through the activity's back handling, the same as the device back
+        // key.
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(::deviceBackClick)
+        binding.toolbarLayout.subscribe.setOnSingleClickListener {
+            titleDetailViewModel.onSubscribeClick()
+        }
+        binding.toolbarLayout.moreMenu.setOnSingleClickListener {
+            titleDetailViewModel.onMoreMenuClick()
+        }
+        binding.toolbarLayout.share.setOnSingleClickListener {
+            titleDetailViewModel.onShareClick()
+        }
+        binding.shareTooltip.setOnSingleClickListener {
+            titleDetailViewModel.onShareTooltipClick()
+        }
+        binding.infoLayout.synopsis.setOnSingleClickListener {
+            titleDetailViewModel.onSynopsisClick()
+        }
+        binding.infoLayout.noticeContainer.setOnSingleClickListener {
+            titleDetailViewModel.onNoticeClick()
+        }
+        binding.btnReading.setOnSingleClickListener {
+            titleDetailViewModel.onReadingClick()
+        }
+        binding.infoLayout.commentContainer.setOnSingleClickListener {
+            titleDetailViewModel.onCommentClick()
+        }
+        binding.giftBoxLayout.setOnSingleClickListener {
+            titleDetailViewModel.onGiftBoxClick()
+        }
+        binding.apiErrorView.coverButton1.setOnSingleClickListener {
+            reload()
+        }
+        binding.networkErrorView.coverButton1.setOnSingleClickListener {
+            reload()
+        }
+        binding.networkErrorView.coverButton2.setOnSingleClickListener {
+            titleDetailViewModel.onNetworkErrorSecondaryClick()
+        }
+    }
+
+    private fun observeUiState() {
+        val resumeEvent = MutableSharedFlow<Unit>()
+        // The shared flow has no replay, so only the badge collectors already active when this
+        // emits receive the resume signal.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            resumeEvent.emit(Unit)
+        }
+        launchAndRepeatWithViewLifecycle {
+            // The binding receives null for any non-success state, so the layout must handle a
+            // missing ui state.
+            titleDetailViewModel.uiState.collect { binding.uiState = it.getOrNull() }
+        }
+        launchAndRepeatWithViewLifecycle {
+            listViewModel.uiState.collect { binding.listUiState = it.getOrNull() }
+        }
+        launchAndRepeatWithViewLifecycle {
+            paymentViewModel.uiState.collect { binding.paymentUiState = it }
+        }
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.apiErrorEvent.collect { showApiErrorDialog() }
+        }
+        launchAndRepeatWithViewLifecycle {
+            resumeEvent.collect {
+                binding.toolbarLayout.subscribeBadge.setImageDrawable(subscribeAPNGDrawable)
+            }
+        }
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.giftBoxUiState.collect {
+                binding.giftBoxBadge.setImageDrawable(giftBoxAPNGDrawable)
+            }
+        }
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.countdownDealUiState.collect {
+                binding.countdownDealBadge.setImageDrawable(countdownDealAPNGDrawable)
+            }
+        }
+        launchAndRepeatWithViewLifecycle {
+            resumeEvent.collect {
+                binding.dailyUnlockBadge.setImageDrawable(dailyUnlockAPNGDrawable)
+            }
+        }
+        // After a purchase, only the episode list is reloaded so that newly unlocked episodes
+        // show.
+        launchAndRepeatWithViewLifecycle {
+            paymentViewModel.purchaseCompletedEvent.collect {
+                listViewModel.episodeListTrigger.refresh()
+            }
+        }
+        // Unlike the other collectors, this one is not restarted per lifecycle. It keeps
+        // collecting until the view is destroyed, even while stopped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            titleDetailViewModel.scrollToTopEvent.collect {
+                binding.scrollView.smoothScrollTo(0, 0)
+            }
+        }
+    }
+
+    // Position of value between start and end, clamped to 0..1.
+    private fun calculateProgress(value: Float, start: Int, end: Int): Float =
+        Math.max(Math.min((value - start) / (end - start), 1.0f), 0.0f)
+
+    private fun deviceBackClick(view: View) {
+        activity?.onBackPressed()
+    }
+}

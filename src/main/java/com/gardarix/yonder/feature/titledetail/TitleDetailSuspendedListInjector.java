@@ -1,0 +1,8 @@
+package com.gardarix.yonder.feature.titledetail;
+
+/**
+ * Injection entry point for TitleDetailSuspendedListFragment.
+ */
+public interface TitleDetailSuspendedListInjector {
+    void inject(TitleDetailSuspendedListFragment fragment);
+}

@@ -1,0 +1,17 @@
+package com.gardarix.yonder.feature.titledetail.viewmodel
+
+import auth.model.AuthUser
+import com.gardarix.yonder.domain.model.getDataOrNull
+import kotlinx.coroutines.flow.firstOrNull
+
+internal suspend fun TitleDetailViewModel.runToggleSubscriptionAfterLogin() {
+    val isLogin = loginStatusUseCase(Unit).firstOrNull()?.getDataOrNull()
+    // Registered users return here without emitting; only other login states toggle.
+    if (isLogin is AuthUser.RegisteredUser) {
+        return
+    }
+    // No emission when the detail state holds no data yet.
+    titleDetailInfoUiState.value.getDataOrNull()?.let {
+        subscriptionEvents.emit(!it.isSubscribed)
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardarix.yonder.feature.viewer
+
+private fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.updateReadingProgress(progress: Float) {
+        // Moving happens only when the progress differs from the current position, including when
+        // no position is known.
+        progress
+            .takeIf { contentSettingDelegate.currentPosition()?.progress != it }
+            ?.let {
+                contentSettingDelegate.moveToProgress(it)
+        }
+    }

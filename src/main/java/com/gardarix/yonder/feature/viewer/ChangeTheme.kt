@@ -1,0 +1,41 @@
+package com.gardarix.yonder.feature.viewer
+
+import androidx.core.view.WindowInsetsControllerCompat
+import com.gardarix.yonder.feature.common.utils.getThemeAttributeValue
+import com.gardarix.yonder.feature.viewer.model.ViewerTheme
+
+/**
+ * Applies a viewer theme to system bars and the viewer background together, so they stay visually
+ * consistent.
+ */
+private fun NovelViewerActivity.changeTheme(viewerTheme: ViewerTheme) {
+    val statusBarColor: Int = getThemeAttributeValue(
+        this,
+        viewerTheme.style,
+        Colors.viewerPrimary
+    )
+
+    // Status and navigation bars share the theme's primary colour.
+    this@changeTheme.window.run {
+        this.statusBarColor = statusBarColor
+        navigationBarColor = statusBarColor
+    }
+
+    WindowInsetsControllerCompat(
+        this@changeTheme.window,
+        this@changeTheme.window.decorView
+    ).apply {
+        // Light themes need dark bar icons; the same flag drives both bars so they match.
+        viewerTheme.isLightTheme.let {
+            isAppearanceLightStatusBars = it
+            isAppearanceLightNavigationBars = it
+        }
+    }
+    binding.viewerContainer.setBackgroundColor(
+        getThemeAttributeValue(
+            this,
+            viewerTheme.style,
+            Colors.viewerBackground
+        )
+    )
+}

@@ -1,0 +1,10 @@
+package com.gardarix.yonder.feature.viewer
+
+/**
+ * Suspends while collecting navigation events, each handled by UiStateCollector for this activity.
+ */
+private suspend fun NovelViewerActivity.collectEvent() {
+    viewerViewModel.readonlyNavigationEvents.collect(
+        UiStateCollector(activity = this)
+    )
+}

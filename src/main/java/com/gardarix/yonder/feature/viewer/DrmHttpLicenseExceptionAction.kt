@@ -1,0 +1,17 @@
+package com.gardarix.yonder.feature.viewer
+
+import extensions.isTrue
+
+/**
+ * Dialog action for a DRM license HTTP error; it closes the viewer only when the view model says
+ * it should.
+ */
+class DrmHttpLicenseExceptionAction(private val activity: NovelViewerActivity) : () -> Unit {
+    override fun invoke() {
+        // A null or false shouldFinish leaves the activity open, since isTrue is checked rather
+        // than the raw value.
+        if (activity.viewerViewModel.shouldFinish.value.isTrue()) {
+            activity.finish()
+        }
+    }
+}

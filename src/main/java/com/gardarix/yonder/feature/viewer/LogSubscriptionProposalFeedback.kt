@@ -1,0 +1,32 @@
+package com.gardarix.yonder.feature.viewer
+
+import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+import kotlinx.coroutines.flow.first
+
+/**
+ * Logs whether the reader accepted or declined the subscription popup at the viewer end, to GA4
+ * and Wstat receivers.
+ */
+private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: Boolean) {
+    val evenName = if (accept) {
+        "viewer_end_SubscPopup_confirm"
+    } else {
+        "viewer_end_SubscPopup_decline"
+    }
+    // Suspends until the log state emits once; a null state still logs, with a null title name.
+    val ui = viewerEndViewModel.eventLogUiState.first()
+    val titleName = ui?.titleName
+    logEvent {
+        eventInit = {
+            setName { evenName }
+            setParams {
+                mapOf(
+                    "title_id" to titleId,
+                    "title_name" to titleName,
+                )
+            }
+        }
+        addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
+    }
+}

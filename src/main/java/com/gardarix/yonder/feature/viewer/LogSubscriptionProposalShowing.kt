@@ -1,0 +1,27 @@
+package com.gardarix.yonder.feature.viewer
+
+import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+import kotlinx.coroutines.flow.first
+
+/**
+ * Logs that the subscription popup was shown, with the same title parameters and receivers as the
+ * feedback event.
+ */
+private suspend fun NovelViewerActivity.logSubscriptionProposalShowing() {
+    // first() waits for one emission only, so later title changes never reach this event.
+    val ui = viewerEndViewModel.eventLogUiState.first()
+    val titleName = ui?.titleName
+    logEvent {
+        eventInit = {
+            setName { "viewer_end_SubscPopup_display" }
+            setParams {
+                mapOf(
+                    "title_id" to titleId,
+                    "title_name" to titleName,
+                )
+            }
+        }
+        addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
+    }
+}

@@ -1,0 +1,29 @@
+package com.gardarix.yonder.feature.viewer
+
+import android.view.ViewGroup
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.gardarix.yonder.feature.common.view.CustomSnackBar
+import kotlinx.coroutines.flow.first
+
+private suspend fun q_2.observePromotionLifecycle(
+    minActiveState: Lifecycle.State,
+    activity: NovelViewerActivity,
+) {
+    // The block restarts each time the lifecycle re-enters minActiveState, so the snackbar can
+    // show again after returning.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        val status = activity.viewerEndViewModel.promotionMissionStatus.first()
+
+        CustomSnackBar.Factory
+            .make(
+                root = activity.binding.container as ViewGroup,
+                promotionMissionStatus = status,
+            ).show()
+
+        // Marked displayed only after show(), so cancellation before showing leaves the mission
+        // undisplayed.
+        activity.viewerEndViewModel.setPromotionMissionDisplayed()
+    }
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.viewer
+
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun q_2.observePromotionOnLifecycle(
+    minActiveState: Lifecycle.State,
+    activity: NovelViewerActivity,
+) {
+    // Restarts collection each time the lifecycle reaches minActiveState and cancels it on falling
+    // below; suspends until destroyed.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        observePromotionBlock(activity)
+    }
+}

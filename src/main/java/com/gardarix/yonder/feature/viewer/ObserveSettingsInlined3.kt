@@ -1,0 +1,22 @@
+package com.gardarix.yonder.feature.viewer
+
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collection runs only while the lifecycle is at least minActiveState, and restarts from the
+ * latest settings each time it re-enters.
+ */
+private suspend fun q_2.observeSettingsInlined3(
+    minActiveState: Lifecycle.State,
+    activity: NovelViewerActivity,
+) {
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        with(activity) {
+            viewerSettingsViewModel.settingsData.collect {
+        applyViewerSettings(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.viewer
+
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun q_2.observeSettingsOnLifecycle(
+    minActiveState: Lifecycle.State,
+    activity: NovelViewerActivity,
+) {
+    // The block is relaunched on every return to minActiveState, so collection restarts from the
+    // flow's current state.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        observeSettingsBlock(activity)
+    }
+}

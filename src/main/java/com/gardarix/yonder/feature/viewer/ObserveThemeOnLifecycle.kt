@@ -1,0 +1,16 @@
+package com.gardarix.yonder.feature.viewer
+
+import androidx.fragment.app.q_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun q_2.observeThemeOnLifecycle(
+    minActiveState: Lifecycle.State,
+    activity: NovelViewerActivity,
+) {
+    // Collection stops below minActiveState and restarts on return; this call suspends until
+    // destroyed.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        observeThemeBlock(activity)
+    }
+}

@@ -1,0 +1,17 @@
+package com.gardarix.yonder.feature.viewer
+
+import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionProposal
+
+/**
+ * Dismissing the proposal counts as a decline, both for the result and for the feedback log.
+ */
+class SubscriptionProposalDismissAction(
+    private val subscriptionProposal: SubscriptionProposal,
+    private val activity: NovelViewerActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // The proposal result is reported before the feedback is logged.
+        subscriptionProposal.onResult(false)
+        activity.logSubscriptionProposalFeedback(false)
+    }
+}

@@ -1,0 +1,20 @@
+package com.gardarix.yonder.feature.viewer
+
+import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+
+/**
+ * Screen view named "viewer", sent to the receiver group that includes AppsFlyer.
+ */
+internal class ViewerScreenViewConfig(
+    private val params: Map<String, String>
+) : (EventLoggerBuilder) -> Unit {
+
+    override fun invoke(builder: EventLoggerBuilder) {
+        builder.eventInit = { event ->
+            event.setName { "viewer" }
+            event.setParams { params }
+        }
+        builder.addReceivers { EventReceiverGroups.receiversWithAppsFlyer }
+    }
+}

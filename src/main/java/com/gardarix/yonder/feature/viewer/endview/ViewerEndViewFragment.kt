@@ -1,0 +1,213 @@
+package com.gardarix.yonder.feature.viewer.endview
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.graphics.colorspace.q_2
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import apng.ApngDrawable
+import com.gardarix.yonder.domain.exception.common.ApiError
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.feature.common.AnimRes
+import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.common.utils.handleCommonError
+import com.gardarix.yonder.feature.common.utils.showConfirmDialog
+import com.gardarix.yonder.feature.common.utils.suspendAnimate
+import com.gardarix.yonder.feature.titledetail.TitleDetailResultCallback
+import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
+import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerEndViewBinding
+import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
+import com.gardarix.yonder.feature.viewer.viewmodel.ViewerViewModel
+import com.gardarix.yonder.navigation.ActivityStarter
+import com.gardarix.yonder.navigation.StarterProvider
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import loader.ResourceLoader
+
+@AndroidEntryPoint
+internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
+
+    /**
+     * The binding is cleared with the view, so it must not be read after onDestroyView.
+     */
+    private var binding by autoCleared<FragmentViewerEndViewBinding>()
+
+    @Inject
+    lateinit var activityNavigation: StarterProvider
+
+    private val viewerViewModel: ViewerViewModel by activityViewModels()
+    private val viewModel: ViewerEndViewViewModel by activityViewModels()
+
+    /**
+     * Shared by the footer and the gift box fades; loaded on first use, which needs the fragment
+     * attached.
+     */
+    private val fadeInAnimation by lazy {
+        AnimationUtils.loadAnimation(context, AnimRes.fade_in)
+    }
+
+    private var isInitialized = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentViewerEndViewBinding.bind(view).apply {
+            layoutNetworkError.coverButton1.onThrottleClicked {
+                // Retry does nothing until viewer params exist; the promotion is cleared first so
+                // the reload starts without the old one.
+                viewModel.viewerParams?.let {
+                    viewModel.clearPromotion()
+                    viewModel.requestContents(it)
+                }
+            }
+            endThumbnail.setImageDrawable(giftBoxAPNGDrawable)
+            endViewPelsaTroContainer.onThrottleClicked {
+            }
+            endButtonContainer.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewerViewModel.openPass()
+                }
+            }
+        }
+
+        // Each observer gets its own coroutine so none blocks another; all are cancelled when the
+        // view lifecycle ends.
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeData1(Lifecycle.State.STARTED)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeData2(Lifecycle.State.STARTED)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeData3(Lifecycle.State.STARTED)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeData4(Lifecycle.State.STARTED)
+        }
+    }
+
+    private suspend fun observeData1(state: Lifecycle.State) {
+    }
+
+    private suspend fun observeData2(state: Lifecycle.State) {
+    }
+
+    private suspend fun observeData3(state: Lifecycle.State) {
+    }
+
+    private suspend fun observeData4(state: Lifecycle.State) {
+    }
+
+    private suspend fun updateScore(score: Float) {
+        val scoreResult = viewModel.putScore(score)
+        if (scoreResult is DataResult.Error) {
+            // The common handler gets first chance; only errors it does not consume reach the
+            // dialog or toast here.
+            if (!handleCommonError(this, scoreResult.throwable)) {
+                when (val throwable = scoreResult.throwable) {
+                    is ApiError -> {
+                        context?.showConfirmDialog(
+                            message = throwable.errorMessage ?: ""
+                        )
+                    }
+
+                    else -> {
+                        Toast.makeText(
+                            requireContext(),
+                            StringResources.network_error_description,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Result launchers must be registered while the fragment is being created, so they are
+     * property initializers rather than calls made on click.
+     */
+    private val loginLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        TitleDetailResultCallback(this, 2)
+    )
+
+    private fun animateBM() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The same alpha guard as the gift box, so the footer fades in and the next thumbnail
+            // starts only once per view.
+            if (binding.endFooter.alpha == 0f) {
+                binding.endFooter.alpha = 1f
+                binding.endFooter.suspendAnimate(fadeInAnimation)
+                (binding.endNextThumbnail.drawable as? ApngDrawable)?.start()
+            }
+        }
+    }
+
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        q_2(this, 2)
+    )
+
+    private fun animateGiftBox() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Alpha 0 means not yet shown; setting it to 1 before the suspend makes repeat calls
+            // skip the fade and the restart.
+            if (binding.endViewPelsaTroContainer.alpha == 0f) {
+                binding.endViewPelsaTroContainer.alpha = 1f
+                binding.endViewPelsaTroContainer.suspendAnimate(fadeInAnimation)
+                giftBoxAPNGDrawable.start()
+            }
+        }
+    }
+
+    /**
+     * Built lazily because requireContext() throws before attach; onViewCreated touches it first,
+     * so a context is always present by then.
+     */
+    private val giftBoxAPNGDrawable: ApngDrawable by lazy {
+        val context = requireContext()
+        val image = ResourceLoader(
+            AnimatedPromotionBadge.GIFT_BOX.resId,
+            context
+        )
+        // play the animation only once
+        ApngDrawable(image).apply { setLoopLimit(1) }
+    }
+
+    private fun checkSnsLogin(
+        doAction: () -> Unit
+    ) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // first() reads only the current login state; when logged out the action is dropped
+            // and the login screen opens instead.
+            if (!viewModel.snsLoginState.first()) {
+                (activityNavigation as ActivityStarter).openLogin(resultLauncher)
+            } else {
+                doAction()
+            }
+        }
+    }
+
+    fun getLogParams(): Map<String, String> {
+        // With no data loaded, both ids become the string "null", since toString() is called on a
+        // null receiver.
+        return with(getDataOrNull(viewModel.endViewData.value)) {
+            mapOf(
+                "title_id" to this?.titleId.toString(),
+                "episode_id" to this?.episodeId.toString(),
+            )
+        }
+    }
+}

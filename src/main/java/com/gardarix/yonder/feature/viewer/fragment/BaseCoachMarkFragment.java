@@ -1,0 +1,127 @@
+package com.gardarix.yonder.feature.viewer.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for the coach mark dialog fragment, with a lazily created component, a wrapped context
+ * and a wrapped inflater.
+ */
+public abstract class BaseCoachMarkFragment extends DialogFragment implements ki.b {
+    // Created lazily on the first call to a().
+    public volatile FragmentComponentManager componentManager;
+    // Used to ensure the injector is initialized only once.
+    public boolean injected = false;
+
+    /**
+     * Double-checked locking on a volatile field creates exactly one component manager.
+     */
+    @Override
+    public final Object a() {
+        if (componentManager == null) {
+        synchronized (componentLock) {
+            if (componentManager == null) {
+        componentManager = new FragmentComponentManager(this);
+            }
+        }
+    }
+
+        return componentManager.generatedComponent();
+    }
+    /**
+     * An instance field, so it is ready before a() can be called on this object.
+     */
+    public final Object componentLock = new Object();
+
+    public BaseCoachMarkFragment(int contentLayoutId) { super(contentLayoutId);
+    }
+    // Lazily initialized by initContextWrapper().
+public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+  * A flag set together with the contextWrapper; getContext() checks it when the
+  * fragment has no context of its own.
+  */
+public boolean parentContextAvailable;
+    /**
+     * Creates the wrapper only once; later calls keep the first wrapper and the flag set with it.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context baseContext = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            parentContextAvailable = fi.a_2.a(super.getContext());
+        }
+    }
+
+    // Fails if the fragment was already attached with a context of a different activity.
+@Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if the fragment is reattached to an activity other than the one its wrapper holds.
+        k0.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+
+        // The injected flag makes injection happen once across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            CoachMarkFragmentInjector injector = (CoachMarkFragmentInjector) a();
+            // The cast fails unless the concrete class is CoachMarkFragment.
+            final CoachMarkFragment fragment = (CoachMarkFragment) this;
+
+            injector.inject();
+        }
+    }
+
+@Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            CoachMarkFragmentInjector injector = (CoachMarkFragmentInjector) a();
+            final CoachMarkFragment fragment = (CoachMarkFragment) this;
+
+            injector.inject();
+        }
+
+    }
+
+@Override
+    public final Context getContext() {
+        // Returns null when there is no base context and the flag is unset.
+        if (super.getContext() == null && !parentContextAvailable) {
+       return null;
+                }
+
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+@Override
+public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+  LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+  // Views are inflated under the Hilt wrapper, so they can be injected.
+  return baseInflater.cloneInContext(
+      new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+}
+
+
+@Override
+public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Makes the default view model factory aware of Hilt.
+    return hi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+}
+
+
+}

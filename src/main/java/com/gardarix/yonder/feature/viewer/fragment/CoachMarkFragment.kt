@@ -1,0 +1,43 @@
+package com.gardarix.yonder.feature.viewer.fragment
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.gardarix.yonder.feature.common.StyleIds
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
+import com.gardarix.yonder.feature.viewer.databinding.FragmentCoachMarkBinding
+import com.gardarix.yonder.feature.viewer.viewmodel.CoachMarkViewModel
+
+/**
+ * Full-screen dialog that dismisses on a tap anywhere on the overlay or on the button.
+ */
+class CoachMarkFragment :
+    BaseCoachMarkFragment(ViewerLayoutIds.fragment_coach_mark) {
+
+    private val viewModel: CoachMarkViewModel by activityViewModels()
+    /**
+     * Binding is cleared with the view, so only touch it between onViewCreated and view
+     * destruction.
+     */
+    private var binding: FragmentCoachMarkBinding by autoCleared()
+
+    override fun getTheme(): Int = StyleIds.FullScreenDialog
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = FragmentCoachMarkBinding.bind(view).apply {
+            backgroundOverlay.setOnClickListener { dismiss() }
+            gotItButton.setOnClickListener { dismiss() }
+        }
+    }
+
+    /**
+     * onCancel runs on back press or an outside touch, not on a dismiss() call, so taps on the
+     * overlay or button never mark the coach mark shown.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.markCoachMarkShown()
+    }
+}

@@ -1,0 +1,10 @@
+package com.gardarix.yonder.feature.viewer.fragment;
+
+public interface EpisodeListFragmentInjector {
+
+/**
+ * Takes no argument; the fragment is not passed in.
+ */
+void inject();
+
+}

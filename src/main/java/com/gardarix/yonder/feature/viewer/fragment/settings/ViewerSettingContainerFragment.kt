@@ -1,0 +1,22 @@
+package com.gardarix.yonder.feature.viewer.fragment.settings
+
+import android.os.Bundle
+import android.view.View
+import com.gardarix.yonder.feature.comment.DispatchingClickListener
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
+import databinding.FragmentViewerSettingContainerBinding
+
+class ViewerSettingContainerFragment : ViewerSettingContainerBaseFragment(ViewerLayoutIds.fragment_viewer_setting_container) {
+  /**
+   * autoCleared releases the binding with the view, so it must only be touched between
+   * onViewCreated and view destruction.
+   */
+  private var binding by autoCleared<FragmentViewerSettingContainerBinding>()
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding = FragmentViewerSettingContainerBinding.bind(view)
+    // The 10 is passed through to DispatchingClickListener as given.
+    binding.closeButton.setOnClickListener(DispatchingClickListener(view, 10))
+  }
+}

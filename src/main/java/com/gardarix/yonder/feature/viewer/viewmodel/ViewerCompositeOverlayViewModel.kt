@@ -1,0 +1,34 @@
+package com.gardarix.yonder.feature.viewer.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+public class ViewerCompositeOverlayViewModel : ViewModel() {
+    /**
+     * Conflated, so only the newest visibility survives until received, and each value goes to one
+     * collector only.
+     */
+    private val visibilityChannel: Channel<Boolean> = Channel(capacity = Channel.CONFLATED)
+
+    public val visibilityEvents: Flow<Boolean> = visibilityChannel.receiveAsFlow()
+
+    /**
+     * No replay, so a collector that subscribes late does not see the last visibility.
+     */
+    private val episodeListVisibilityEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
+
+    public val episodeListVisible: SharedFlow<Boolean> = episodeListVisibilityEvents.asSharedFlow()
+
+    public fun setEpisodeListVisibility(visible: Boolean) {
+        viewModelScope.launch {
+            episodeListVisibilityEvents.emit(visible)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.gardarix.yonder.initializer;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.b2_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.y1_2;
+
+public final class AppScope implements CoroutineScope {
+    public static final AppScope INSTANCE = new AppScope();
+
+    public static final CoroutineContext dispatcherContext;
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return dispatcherContext;
+    }
+
+    static {
+        // Top-level job shared by every coroutine launched in this scope.
+        y1_2 job = k0.c_2.b();
+        AtomicInteger threadCounter = new AtomicInteger();
+        // A single thread runs all work, so coroutines in this scope execute one at a time.
+        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, new b2_2(threadCounter));
+        // Never cancelled here, so its work lives as long as the process.
+        dispatcherContext = CoroutineContext.DefaultImpls.plus(job, new w0_2(scheduler));
+    }
+}

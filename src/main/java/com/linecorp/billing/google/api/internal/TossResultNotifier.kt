@@ -1,0 +1,17 @@
+package com.linecorp.billing.google.api.internal
+
+import model.BillingPurchaseResult
+
+/**
+ * 購入処理結果を通知します。
+ */
+internal class TossResultNotifier(
+    private val listener: (BillingPurchaseResult) -> Unit,
+    private val thisToss: BillingPurchaseResult,
+) {
+
+    fun invoke() {
+        // Passes the result through unchanged on the caller's thread.
+        listener(thisToss)
+    }
+}

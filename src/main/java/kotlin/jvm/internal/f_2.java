@@ -1,0 +1,38 @@
+package kotlin.jvm.internal;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.IntIterator;
+
+/**
+ * Iterates the array from index 0; b is the cursor and never passes the array length, even after a
+ * failed call.
+ */
+public final class f_2 extends IntIterator {
+    public final int[] a;
+    public int b;
+
+    public f_2(int[] a) {
+        this.a = a;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.b < this.a.length;
+    }
+
+    @Override
+    public final int nextInt() {
+        try {
+            int[] array = this.a;
+            int i = this.b;
+            this.b = i + 1;
+            return array[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Undo the increment so the cursor stays at the array length and hasNext keeps
+            // returning false after this failure.
+            this.b--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

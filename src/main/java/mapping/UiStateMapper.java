@@ -1,0 +1,37 @@
+package mapping;
+
+import app.model.Genre;
+import app.model.Title;
+
+import com.gardarix.yonder.feature.common.uistate.PromotionBadge;
+import com.gardarix.yonder.feature.common.uistate.StateBadge;
+
+import feature.library.item.LibraryItemState;
+
+import java.util.ArrayList;
+
+import kotlin.collections.q_2;
+
+public final class UiStateMapper {
+
+    /**
+     * Flattens a Title into the library row state. Genre names keep the subGenres order. The date
+     * shown is always the recent update date.
+     */
+    public static final LibraryItemState toUiState(Title itemTitle) {
+        String thumbnailUrl = itemTitle.thumbnail.url;
+        PromotionBadge promotionBadge = PromotionBadge.Companion.fromNames(itemTitle.promotionBadges);
+        String name = itemTitle.name;
+        StateBadge stateBadge = StateBadge.Companion.fromNames(itemTitle.stateBadges);
+
+        Iterable subGenres = itemTitle.subGenres;
+        // Only the name of each sub-genre is kept.
+        ArrayList genres = new ArrayList<>(q_2.S0(subGenres, 10));
+        for (Genre genre : (Iterable<Genre>) subGenres) {
+            genres.add(genre.name);
+        }
+        LibraryItemState.DateType.Updated dateType = new LibraryItemState.DateType.Updated(itemTitle.recentUpdatedDate);
+        // 64 is the default-arguments mask of the state's constructor
+        return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genres, dateType, 64);
+    }
+}

@@ -1,0 +1,22 @@
+package network.api;
+
+import com.gardarix.yonder.data.entity.promotion.PromotionMissionInfoEntity;
+import com.gardarix.yonder.data.entity.promotion.PromotionMissionStatusResponse;
+
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface PromotionApi {
+	/**
+	 * This sends the same promotionKey and deviceId pair as getPromotionMissionInfo. The two
+	 * differ in path version and response type.
+	 */
+	@GET("v1/promotion/mission/status")
+	Object getPromotionMissionStatus(@Query("promotionKey") String promotionKey, @Query("deviceId") String deviceId, Continuation<? super Response<PromotionMissionStatusResponse>> continuation);
+
+	@GET("v2/promotions")
+	Object getPromotionMissionInfo(@Query("promotionKey") String promotionKey, @Query("deviceId") String deviceId, Continuation<? super Response<PromotionMissionInfoEntity>> continuation);
+}

@@ -1,0 +1,55 @@
+package onboarding2;
+
+import com.gardarix.yonder.data.repository.onboarding.OnBoardingRepositoryImpl;
+import com.gardarix.yonder.data.repository.rewards.readforfree.ReadForFreeRepositoryImpl;
+import com.gardarix.yonder.domain.core.SuspendableUseCase;
+import com.gardarix.yonder.domain.repository.onboarding.OnBoardingRepository;
+import com.gardarix.yonder.domain.repository.rewards.readforfree.ReadForFreeSource;
+
+import auth.model.AuthUser;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * One class serves two use cases; the constructor chosen fixes mode, the repository type and the
+ * type param must have.
+ */
+public final class SaveOnBoardingGenresUseCase extends SuspendableUseCase {
+
+    // 0: onboarding repository, 1: read-for-free repository
+    public final int mode;
+
+    public final Object repository;
+
+    public SaveOnBoardingGenresUseCase(OnBoardingRepositoryImpl repository) {
+        super();
+        this.mode = 0;
+        this.repository = repository;
+    }
+
+    @Override // com.gardarix.yonder.domain.core.SuspendableUseCase
+    public final Object execute(AuthUser authUser, Object param, Continuation continuation) {
+        // authUser is ignored in both modes.
+        int mode = this.mode;
+        Object repository = this.repository;
+        switch (mode) {
+            case 0:
+                List genres = (List) param;
+                return ((OnBoardingRepositoryImpl) ((OnBoardingRepository) repository)).saveOnBoardingGenres(genres, continuation);
+            // Any mode other than 0 refreshes read-for-free; param must still be a Unit or the
+            // cast throws ClassCastException.
+            default:
+                Unit unit = (Unit) param;
+                return ((ReadForFreeRepositoryImpl) ((ReadForFreeSource) repository)).refresh(continuation);
+        }
+    }
+
+    public SaveOnBoardingGenresUseCase(ReadForFreeRepositoryImpl readForFreeRepository) {
+        super();
+        this.mode = 1;
+        this.repository = readForFreeRepository;
+    }
+}

@@ -1,0 +1,235 @@
+package search.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.e_2;
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.common.LayoutIds;
+import com.gardarix.yonder.feature.common.StringResources;
+import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
+import com.gardarix.yonder.feature.common.view.ViewState;
+import com.gardarix.yonder.feature.search.SearchViewIds;
+import com.gardarix.yonder.feature.search.result.SearchResultViewModel;
+
+import kotlinx.coroutines.flow.i1_2;
+
+public final class SearchResultBindingImpl extends SearchResultBinding {
+    /**
+     * Describes the two included error covers placed at slots 3 and 4 of the root layout.
+     */
+    public static final ViewDataBinding.c_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.c_2(8);
+        String[] includeLayouts = { "layout_error_cover", "layout_error_cover" };
+        int[] includeIds = { 3, 4 };
+        int[] includeLayoutIds = { LayoutIds.layout_error_cover, LayoutIds.layout_error_cover };
+        sIncludes.a(0, includeLayouts, includeIds, includeLayoutIds);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(SearchViewIds.constraint_layout_result, 5);
+        sViewsWithIds.put(SearchViewIds.text_view_result_count, 6);
+        sViewsWithIds.put(SearchViewIds.text_view_result, 7);
+    }
+
+    public SearchResultBindingImpl(e_2 bindingComponent, View root) {
+        // Size 8 covers the includes at 3 and 4 and the mapped views at 5 to 7.
+        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private SearchResultBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (AppBarLayout) bindings[1]
+            , (NetworkErrorBindingBase) bindings[4]
+            , (NetworkErrorBindingBase) bindings[3]
+            , (RecyclerView) bindings[2]
+            , (MaterialTextView) bindings[7]
+            , (MaterialTextView) bindings[6]
+            );
+        this.appBar.setTag(null);
+        if (this.container != null) {
+            // Links each include to this parent, so its changes reach this binding.
+            this.container.j = this;
+        }
+        if (this.container0 != null) {
+            this.container0.j = this;
+        }
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        root.setTag(v1.a_2.dataBinding, this);
+        p();
+    }
+
+    @Override
+    public final void p() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        // A full rebind also resets both includes, so their static texts are applied again.
+        container0.p();
+        container.p();
+        w();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either include counts as pending work here.
+        if (container0.k()) {
+            return true;
+        }
+        if (container.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A(Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(SearchResultViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(74);
+        w();
+    }
+
+    @Override
+    public final boolean s(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1 :
+                return onChangeContainer0(fieldId);
+            case 2 :
+                return onChangeContainer(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeContainer(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeContainer0(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void f() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SearchResultViewModel viewModel = mViewModel;
+        // 0x19 is ui state, view model and full rebind; any of them forces the state to be read
+        // again.
+        long uiStateDirty = dirtyFlags & 0x19L;
+        ViewState viewModelUiStateValue = null;
+        boolean containerVisible = false;
+        boolean viewModelUiStateError;
+        boolean viewModelUiStateEmpty;
+        boolean viewModelUiStateLoaded;
+
+        if (uiStateDirty != 0) {
+            i1_2 viewModelUiState = null;
+            if (viewModel != null) {
+                viewModelUiState = viewModel.uiState;
+            }
+            ViewDataBindingKtx.a(this, 0, viewModelUiState);
+
+            if (viewModelUiState != null) {
+                viewModelUiStateValue = (ViewState) viewModelUiState.getValue();
+            }
+            // With no view model or no value, all three flags are false and every section is
+            // hidden.
+            viewModelUiStateError = viewModelUiStateValue instanceof ViewState.Error;
+            viewModelUiStateEmpty = viewModelUiStateValue instanceof ViewState.Empty;
+            viewModelUiStateLoaded = viewModelUiStateValue instanceof ViewState.Loaded;
+
+            if (uiStateDirty != 0) {
+                if (viewModelUiStateError) {
+                    // 0x40 and 0x20 are local marks for this pass only; mDirtyFlags never stores
+                    // them.
+                    dirtyFlags |= 0x40L;
+                }
+                else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+        }
+        else {
+            viewModelUiStateError = false;
+            viewModelUiStateEmpty = false;
+            viewModelUiStateLoaded = false;
+        }
+        // the network-error state is only checked when the state is not an error
+        boolean viewModelUiStateNetworkError = (dirtyFlags & 0x20L) != 0 ? viewModelUiStateValue instanceof ViewState.NetworkError : false;
+        long visibilityDirty = dirtyFlags & 0x19L;
+        if (visibilityDirty != 0) {
+            // The error cover shows for either Error or NetworkError, for example NetworkError
+            // gives false || true = true.
+            containerVisible = viewModelUiStateError ? true : viewModelUiStateNetworkError;
+        }
+        if (visibilityDirty != 0) {
+            ViewBindingAdapters.setVisibility(this.appBar, viewModelUiStateLoaded);
+            ViewBindingAdapters.setVisibility(this.container.d, containerVisible);
+            ViewBindingAdapters.setVisibility(this.container0.d, viewModelUiStateEmpty);
+            ViewBindingAdapters.setVisibility(this.recyclerView, viewModelUiStateLoaded);
+        }
+        // Texts come from resources and are set only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.container.setButtonText(d.getResources().getString(StringResources.network_error_retry_button));
+            this.container.setDescription(d.getResources().getString(StringResources.network_error_description));
+            this.container.setTitle(d.getResources().getString(StringResources.network_error_title));
+            this.container0.setTitle(d.getResources().getString(StringResources.search_result_nothing));
+        }
+        // Includes run their own pending bindings after the parent has set theirs.
+        this.container0.g();
+        this.container.g();
+    }
+
+    @Override
+    public final void z(v_2 lifecycleOwner) {
+        // The owner is passed on to both includes so their observers follow the same lifecycle.
+        super.z(lifecycleOwner);
+        container0.z(lifecycleOwner);
+        container.z(lifecycleOwner);
+    }
+    // dirty flag: 0x1 ui state, 0x2 and 0x4 included layouts, 0x8 view model, 0x10 full rebind,
+    // 0x20/0x40 whether the ui state is an error
+    public long mDirtyFlags = -1L;
+}

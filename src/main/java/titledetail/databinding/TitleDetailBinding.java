@@ -1,0 +1,145 @@
+package titledetail.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
+import com.gardarix.yonder.feature.common.view.ViewState;
+import com.gardarix.yonder.feature.common.view.collapsingview.CollapsingNestedScrollContainer;
+import com.gardarix.yonder.feature.common.view.collapsingview.CollapsingNestedScrollView;
+import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState;
+
+public abstract class TitleDetailBinding extends ViewDataBinding {
+
+  public static final int DEFAULT_VALUE;
+
+  public ViewState mListener;
+
+  public Boolean mSubscribed;
+
+  public TitleDetailInfoUiState mDetailState;
+
+  public boolean mShowBanner;
+
+  public boolean mShowBadge;
+
+  public boolean mLoading;
+
+  public boolean mEnabled;
+
+  static {
+    // Always zero and never read in these files.
+    DEFAULT_VALUE = 0;
+  }
+
+  public TitleDetailBinding(Object _bindingComponent, View _root,
+      NetworkErrorBindingBase includedHeader, ConstraintLayout container,
+      CollapsingNestedScrollContainer scrollContainer,
+      CollapsingNestedScrollView scrollView, MaterialTextView titleText, ImageView coverImage,
+      ConstraintLayout infoLayout, MaterialTextView subtitleText,
+      TitleBodyBindingBase listBinding, NetworkErrorBindingBase includedFooter,
+      ConstraintLayout footerLayout, MaterialTextView footerText, View divider,
+      TitleToolbarBindingBase closeButton, TextView caption) {
+    // Four observed fields are reserved for the included and nested bindings.
+    super(4, _root, _bindingComponent);
+    this.includedHeader = includedHeader;
+    this.container = container;
+    this.scrollContainer = scrollContainer;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
+    this.coverImage = coverImage;
+    this.infoLayout = infoLayout;
+    this.subtitleText = subtitleText;
+    this.listBinding = listBinding;
+    this.includedFooter = includedFooter;
+    this.footerLayout = footerLayout;
+    this.footerText = footerText;
+    this.divider = divider;
+    this.closeButton = closeButton;
+    this.caption = caption;
+  }
+
+  public final NetworkErrorBindingBase includedHeader;
+
+  public final ConstraintLayout container;
+
+  public final CollapsingNestedScrollContainer scrollContainer;
+
+  public final CollapsingNestedScrollView scrollView;
+
+  public final MaterialTextView titleText;
+
+  public final ImageView coverImage;
+
+  public final ConstraintLayout infoLayout;
+
+  public final MaterialTextView subtitleText;
+
+  public final TitleBodyBindingBase listBinding;
+
+  public final NetworkErrorBindingBase includedFooter;
+
+  public final ConstraintLayout footerLayout;
+
+  public final MaterialTextView footerText;
+
+  public final View divider;
+
+  public final TitleToolbarBindingBase closeButton;
+
+  public final TextView caption;
+
+  /**
+   * Sets the given listener value.
+   *
+   * @param listener the listener to set
+   */
+  public abstract void setListener(ViewState listener);
+
+  /**
+   * Sets the given subscribed value.
+   *
+   * @param subscribed the subscribed to set
+   */
+  public abstract void setSubscribed(Boolean subscribed);
+
+  /**
+   * Sets the given detailState value.
+   *
+   * @param detailState the detailState to set
+   */
+  public abstract void setDetailState(TitleDetailInfoUiState detailState);
+
+  /**
+   * Sets the given showBanner value.
+   *
+   * @param showBanner the showBanner to set
+   */
+  public abstract void setShowBanner(boolean showBanner);
+
+  /**
+   * Sets the given showBadge value.
+   *
+   * @param showBadge the showBadge to set
+   */
+  public abstract void setShowBadge(boolean showBadge);
+
+  /**
+   * Sets the given loading value.
+   *
+   * @param loading the loading to set
+   */
+  public abstract void setLoading(boolean loading);
+
+  /**
+   * Sets the given enabled value.
+   *
+   * @param enabled the enabled to set
+   */
+  public abstract void setEnabled(boolean enabled);
+}

@@ -1,0 +1,9 @@
+package viewer
+
+/**
+ * proposalMessage may be null even when canPropose is true.
+ */
+data class SubscriptionProposalData(
+    val canPropose: Boolean,
+    val proposalMessage: String?
+)
