@@ -59,15 +59,15 @@ public final class SearchWordDaoImpl implements SearchWordDao {
         // The shared statement is acquired here and must be handed back in the finally block, or
         // later calls cannot reuse it.
         final f_2 _stmt = deleteAllAdapter.a();
-        database.c();
+        database.beginTransaction();
         try {
           // The transaction is marked successful only after the delete runs, so a throw rolls back
           // and leaves all rows in place.
           _stmt.executeUpdateDelete();
-          database.s();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.n();
+          database.endTransaction();
           deleteAllAdapter.c(_stmt);
         }
       }

@@ -15,8 +15,8 @@ import db.EndViewConverter;
 import db.EndViewLocalDataEntity;
 import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.Json;
-import serialization.Serializers;
-import sqlite.SqlStatement;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import q2.f_2;
 
 import java.util.concurrent.Callable;
 
@@ -45,7 +45,7 @@ public final class EndViewLocalDataDao implements LastReadDao {
             }
 
             @Override
-            public final void d(SqlStatement statement, Object o) {
+            public final void d(f_2 statement, Object o) {
                 EndViewLocalDataEntity entity = (EndViewLocalDataEntity) o;
                 statement.bindLong(1, entity.episodeId);
                 if (entity.incrementalEpisodeName == null) {
@@ -130,14 +130,14 @@ public final class EndViewLocalDataDao implements LastReadDao {
                         if (_tmp == null) {
                             _tmpPreviousEpisode = null;
                         } else {
-                            _tmpPreviousEpisode = Json.Default.decodeFromString(Serializers.nullable(EndViewEpisodeDataEntity.Companion.serializer()), _tmp);
+                            _tmpPreviousEpisode = Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(EndViewEpisodeDataEntity.Companion.serializer()), _tmp);
                         }
                         String _tmp_1 = _cursor.isNull(_columnIndexOfNextEpisode) ? null : _cursor.getString(_columnIndexOfNextEpisode);
                         EndViewEpisodeDataEntity _tmpNextEpisode;
                         if (_tmp_1 == null) {
                             _tmpNextEpisode = null;
                         } else {
-                            _tmpNextEpisode = Json.Default.decodeFromString(Serializers.nullable(EndViewEpisodeDataEntity.Companion.serializer()), _tmp_1);
+                            _tmpNextEpisode = Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(EndViewEpisodeDataEntity.Companion.serializer()), _tmp_1);
                         }
                         String _tmp_2 = _cursor.getString(_columnIndexOfServiceState);
                         ServiceStateEntity _tmpServiceState;
@@ -202,7 +202,7 @@ public final class EndViewLocalDataDao implements LastReadDao {
         }
 
         @Override
-        public final void d(SqlStatement statement, Object o) {
+        public final void d(f_2 statement, Object o) {
             EndViewLocalDataEntity entity = (EndViewLocalDataEntity) o;
             statement.bindLong(1, entity.episodeId);
             if (entity.incrementalEpisodeName == null) {

@@ -4,8 +4,8 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import db.ReadProgressEntity
 import java.util.concurrent.Callable
@@ -91,16 +91,16 @@ class ReadHistoryDaoImpl2(
         val _cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<List<ReadProgressEntity>> {
             override fun call(): List<ReadProgressEntity> {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
                     // Throws if the column is missing, so a renamed column fails here instead of
                     // yielding wrong data.
-                    val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-                    val _columnIndexOfTitleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id")
-                    val _columnIndexOfEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id")
-                    val _columnIndexOfReadCfi: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_cfi")
-                    val _columnIndexOfReadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_date")
-                    val _columnIndexOfReadCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_completed")
+                    val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _columnIndexOfTitleId: Int = getColumnIndexOrThrow(_cursor, "title_id")
+                    val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_cursor, "episode_id")
+                    val _columnIndexOfReadCfi: Int = getColumnIndexOrThrow(_cursor, "read_cfi")
+                    val _columnIndexOfReadDate: Int = getColumnIndexOrThrow(_cursor, "read_date")
+                    val _columnIndexOfReadCompleted: Int = getColumnIndexOrThrow(_cursor, "read_completed")
                     return buildList {
                         while (_cursor.moveToNext()) {
                             // read_completed has three states: NULL stays null, 0 is false, and
@@ -140,14 +140,14 @@ class ReadHistoryDaoImpl2(
         val _cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(database, false, _cancellationSignal, object : Callable<ReadProgressEntity?> {
             override fun call(): ReadProgressEntity? {
-                val _cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor = query(database, _statement, false, null)
                 try {
-                    val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id")
-                    val _columnIndexOfTitleId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title_id")
-                    val _columnIndexOfEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "episode_id")
-                    val _columnIndexOfReadCfi: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_cfi")
-                    val _columnIndexOfReadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_date")
-                    val _columnIndexOfReadCompleted: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "read_completed")
+                    val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "user_id")
+                    val _columnIndexOfTitleId: Int = getColumnIndexOrThrow(_cursor, "title_id")
+                    val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_cursor, "episode_id")
+                    val _columnIndexOfReadCfi: Int = getColumnIndexOrThrow(_cursor, "read_cfi")
+                    val _columnIndexOfReadDate: Int = getColumnIndexOrThrow(_cursor, "read_date")
+                    val _columnIndexOfReadCompleted: Int = getColumnIndexOrThrow(_cursor, "read_completed")
                     val _result: ReadProgressEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpUserId: String?

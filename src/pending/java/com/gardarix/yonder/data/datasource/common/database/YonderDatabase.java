@@ -8,7 +8,7 @@ import com.gardarix.yonder.data.datasource.viewer.LastReadDao;
 import com.gardarix.yonder.data.datasource.viewer.ReadHistoryDao;
 import com.gardarix.yonder.data.datasource.viewer.ViewHistoryDataSource;
 
-import storage.StorageDao;
+import app.search.data.SearchWordDao;
 
 /**
  * The persistent Room database, with one accessor per DAO. Several getter names differ from the
@@ -17,7 +17,7 @@ import storage.StorageDao;
  */
 public abstract class YonderDatabase extends RoomDatabase {
 
-    public abstract StorageDao getStorageDao();
+    public abstract SearchWordDao getWordDao();
 
     public abstract LastReadDao getViewerHistoryDao();
 

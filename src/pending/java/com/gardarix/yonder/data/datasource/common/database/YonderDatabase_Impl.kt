@@ -1,10 +1,14 @@
 package com.gardarix.yonder.data.datasource.common.database
 
 import android.content.Context
-import androidx.compose.material3.r3
-import androidx.room.f_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.v_2
-import androidx.work.impl.y_2
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.datasource.download.db.DownloadDaoImpl
 import com.gardarix.yonder.data.datasource.library.recent.RecentReadTitleDaoImpl
@@ -50,11 +54,11 @@ public class YonderDatabase_Impl : YonderDatabase() {
     ReadHistoryDaoImpl(this)
   }
 
-  public override fun f(configuration: f_2): q2.c_2 {
+  public override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The number passed here is the schema version; raising it without a migration path from each
     // older version leaves existing installs with no way to open.
     val _openDelegate: v_2.a_2 = object : v_2.a_2(3) {
-      public override fun a(connection: q2.b) {
+      public override fun a(connection: SupportSQLiteDatabase) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `SearchWordEntity` (`recent_search_word` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`recent_search_word`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `RecentReadTitleEntity` (`title_id` INTEGER NOT NULL, `user_id_no` TEXT NOT NULL, `episode_id` INTEGER NOT NULL, `next_episode_id` INTEGER, `title` TEXT NOT NULL, `genres` TEXT NOT NULL, `episode_name` TEXT, `next_episode_name` TEXT, `incremental_episode_name` TEXT NOT NULL, `incremental_next_episode_name` TEXT, `promotion_badge` TEXT, `state_badges` TEXT NOT NULL, `thumbnail` TEXT, `read_date` INTEGER NOT NULL, `read_complete` INTEGER NOT NULL, PRIMARY KEY(`title_id`, `user_id_no`))")
         connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RecentReadTitleEntity_read_date` ON `RecentReadTitleEntity` (`read_date`)")
@@ -70,7 +74,7 @@ public class YonderDatabase_Impl : YonderDatabase() {
 
       // Drops every entity table but not room_master_table; the create callback then rewrites the
       // identity row.
-      public override fun b(connection: q2.b) {
+      public override fun b(connection: SupportSQLiteDatabase) {
         // Drop order is free because no table declares foreign keys.
         connection.execSQL("DROP TABLE IF EXISTS `SearchWordEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `RecentReadTitleEntity`")
@@ -78,7 +82,7 @@ public class YonderDatabase_Impl : YonderDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `ReadHistoryEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `FailedRemoteSaveReadHistoryEntity`")
         connection.execSQL("DROP TABLE IF EXISTS `ViewerEndViewLocalDataEntity`")
-        val callbacks = this@YonderDatabase_Impl.g
+        val callbacks = emptyList<RoomDatabase.Callback>()
         if (callbacks != null) {
           for (callback in callbacks) {
             // The callbacks have no destructive-migration work; only the null check remains.
@@ -87,8 +91,8 @@ public class YonderDatabase_Impl : YonderDatabase() {
         }
       }
 
-      public override fun c(connection: q2.b) {
-        val callbacks = this@YonderDatabase_Impl.g
+      public override fun c(connection: SupportSQLiteDatabase) {
+        val callbacks = emptyList<RoomDatabase.Callback>()
         if (callbacks != null) {
           for (callback in callbacks) {
             // The callbacks have no on-create work; only the null check remains.
@@ -97,17 +101,16 @@ public class YonderDatabase_Impl : YonderDatabase() {
         }
       }
 
-      public override fun d(connection: q2.b) {
+      public override fun d(connection: SupportSQLiteDatabase) {
         // The connection is stored before the base hook and the callbacks run, so anything they do
         // that reaches the database sees the open connection.
-        this@YonderDatabase_Impl.a = connection
-        this@YonderDatabase_Impl.o(connection)
-        val callbacks = this@YonderDatabase_Impl.g
+        this@YonderDatabase_Impl.internalInitInvalidationTracker(connection)
+        val callbacks = emptyList<RoomDatabase.Callback>()
         if (callbacks != null) {
           for (callback in callbacks) {
             // Only the open event forwards to callbacks; the create and destructive paths only
             // walk the list.
-            callback.a(connection)
+            callback.onOpen(connection)
           }
         }
       }
@@ -115,13 +118,13 @@ public class YonderDatabase_Impl : YonderDatabase() {
       public override fun e() {
       }
 
-      public override fun f(connection: q2.b) {
+      public override fun f(connection: SupportSQLiteDatabase) {
         androidx.compose.foundation.e_2.e0(connection)
       }
 
       // Each table is checked in turn and the first mismatch returns at once, so the failure
       // message names only one table even when several differ.
-      public override fun g(connection: q2.b): v_2.b {
+      public override fun g(connection: SupportSQLiteDatabase): v_2.b {
         val _columnsSearchWordEntity: MutableMap<String, p2.a_2.a_3> = HashMap(2)
         // The fourth argument is the column's position in the primary key, with 0 meaning not part
         // of it; here the search word alone is the key, so a repeated word replaces its row.
@@ -245,15 +248,15 @@ public class YonderDatabase_Impl : YonderDatabase() {
     // the two drift apart, opening an existing file is treated as a schema mismatch rather than a
     // match.
     val openHelper = v_2(configuration, _openDelegate, "3314633241538c4e267d95ab01d000fa", "ca0f74e9a7adcc9958d97d355d5efbd0")
-    val context: Context = configuration.a
-    val helperConfiguration = q2.c_2.b(context, configuration.b, openHelper, false, false)
-    return configuration.c.create(helperConfiguration)
+    val context: Context = configuration.context
+    val helperConfiguration = SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false)
+    return configuration.sqliteOpenHelperFactory!!.create(helperConfiguration)
   }
 
   /**
    * Every DAO lists no type converters, so the empty list is returned for each.
    */
-  public override fun j(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val map = HashMap<Class<*>, List<Class<*>>>()
     map.put(SearchWordDao::class.java, Collections.emptyList())
     map.put(RecentTitleDao::class.java, Collections.emptyList())
@@ -270,22 +273,24 @@ public class YonderDatabase_Impl : YonderDatabase() {
    * The names passed here are the tables whose changes are tracked for observers; a new entity
    * table left out of this list would not notify observers of its changes.
    */
-  public override fun e(): androidx.room.l_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
     val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
-    return androidx.room.l_2(this, _shadowTablesMap, _viewTables, "SearchWordEntity", "RecentReadTitleEntity", "DownloadEntity", "ReadHistoryEntity", "FailedRemoteSaveReadHistoryEntity", "ViewerEndViewLocalDataEntity")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "SearchWordEntity", "RecentReadTitleEntity", "DownloadEntity", "ReadHistoryEntity", "FailedRemoteSaveReadHistoryEntity", "ViewerEndViewLocalDataEntity")
   }
 
   /**
    * Migrations are tried in list order, so the column migration is offered before the second
    * entry; the spec map passed in is not used.
    */
-  public override fun g(autoMigrationSpecs: LinkedHashMap<Class<out r3>, r3>): List<n2.a_2> = listOf(
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = listOf(
         ServiceStateColumnMigration(),
-        y_2(1),
+        HistoryTablesMigration(),
   )
 
-  public override fun i(): Set<Class<out r3>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
+
+  public override fun clearAllTables() = performClear(false, "SearchWordEntity", "RecentReadTitleEntity", "DownloadEntity", "ReadHistoryEntity", "FailedRemoteSaveReadHistoryEntity", "ViewerEndViewLocalDataEntity")
 
   public override fun getWordDao(): SearchWordDao = _wordDao.value
 

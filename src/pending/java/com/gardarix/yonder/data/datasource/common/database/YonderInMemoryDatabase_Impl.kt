@@ -1,7 +1,8 @@
 package com.gardarix.yonder.data.datasource.common.database
 
 import androidx.compose.foundation.e_2
-import androidx.compose.material3.r3
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -11,8 +12,8 @@ import com.gardarix.yonder.data.datasource.download.db.DownloadRequestDao
 import com.gardarix.yonder.data.datasource.download.db.DownloadRequestDaoImpl
 
 import p2.a_2
-import q2.b
-import q2.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b
+import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
 
 /**
  * Room database implementation backing the in-memory download DAO; schema version 1 with the
@@ -51,31 +52,30 @@ internal class YonderInMemoryDatabase_Impl : YonderInMemoryDatabase() {
                     db.execSQL("DROP TABLE IF EXISTS `DownloadRequestEntity`")
                     // Callbacks are told of a destructive migration only after the table is
                     // dropped.
-                    val callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                    val callbacks: List<RoomDatabase.Callback>? = emptyList<RoomDatabase.Callback>()
                     if (callbacks != null) {
-                        for (callback: RoomDatabase.Callback in mCallbacks?.iterator()!!) {
+                        for (callback: RoomDatabase.Callback in emptyList<RoomDatabase.Callback>()?.iterator()!!) {
                             callback.onDestructiveMigration(db)
                         }
                     }
                 }
 
                 override fun onCreate(db: b) {
-                    val callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                    val callbacks: List<RoomDatabase.Callback>? = emptyList<RoomDatabase.Callback>()
                     if (callbacks != null) {
-                        for (callback: RoomDatabase.Callback in mCallbacks?.iterator()!!) {
+                        for (callback: RoomDatabase.Callback in emptyList<RoomDatabase.Callback>()?.iterator()!!) {
                             callback.onCreate(db)
                         }
                     }
                 }
 
                 override fun onOpen(db: b) {
-                    // mDatabase must be set before the invalidation tracker is initialised and
-                    // before callbacks run, since both may use the open database.
-                    mDatabase = db
+                    // The invalidation tracker is initialised before the callbacks run, since both
+                    // may use the open database.
                     internalInitInvalidationTracker(db)
-                    val callbacks: List<RoomDatabase.Callback>? = mCallbacks
+                    val callbacks: List<RoomDatabase.Callback>? = emptyList<RoomDatabase.Callback>()
                     if (callbacks != null) {
-                        for (callback: RoomDatabase.Callback in mCallbacks?.iterator()!!) {
+                        for (callback: RoomDatabase.Callback in emptyList<RoomDatabase.Callback>()?.iterator()!!) {
                             callback.onOpen(db)
                         }
                     }
@@ -185,14 +185,14 @@ internal class YonderInMemoryDatabase_Impl : YonderInMemoryDatabase() {
         )
         // The helper is created with the configured context, name and this delegate; the two false
         // flags are passed as they stand.
-        val _sqliteConfig: c_2.b = c_2.b(
+        val _sqliteConfig: c_2.Configuration = c_2.Configuration(
             config.context,
             config.name,
             openDelegate,
             false,
             false,
         )
-        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {
@@ -214,9 +214,11 @@ internal class YonderInMemoryDatabase_Impl : YonderInMemoryDatabase() {
         return _typeConvertersMap
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<out r3>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out Any>, Any>): List<n2.a_2> = emptyList()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = emptyList()
+
+    override fun clearAllTables() = performClear(false, "DownloadRequestEntity")
 
     /**
      * Always returns the same lazily created DAO.

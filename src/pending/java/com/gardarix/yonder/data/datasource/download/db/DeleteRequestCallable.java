@@ -37,15 +37,15 @@ public final class DeleteRequestCallable implements Callable<Unit> {
         statement.bindLong(2, this.titleId);
         statement.bindLong(3, this.episodeId);
         RoomDatabase database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             // Marks success only after the delete runs; an exception skips this, so n rolls the
             // change back.
-            database.s();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.n();
+            database.endTransaction();
             deleteStatement.c(statement);
         }
     }

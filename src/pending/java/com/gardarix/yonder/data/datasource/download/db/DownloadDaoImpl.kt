@@ -307,12 +307,12 @@ public class DownloadDaoImpl(
 			object : Callable<Unit> {
 				@Throws(Exception::class)
 				public override fun call() {
-					this@DownloadDaoImpl.database.c()
+					this@DownloadDaoImpl.database.beginTransaction()
 					try {
 						this@DownloadDaoImpl.updateAdapter.e(download)
-						this@DownloadDaoImpl.database.s()
+						this@DownloadDaoImpl.database.setTransactionSuccessful()
 					} finally {
-						this@DownloadDaoImpl.database.n()
+						this@DownloadDaoImpl.database.endTransaction()
 					}
 				}
 			},
@@ -341,7 +341,7 @@ public class DownloadDaoImpl(
 					androidx.compose.foundation.gestures.b.c(_inputSize, _stringBuilder)
 					_stringBuilder.append(")")
 					val _sql: String = _stringBuilder.toString()
-					val _stmt: SupportSQLiteStatement = this@DownloadDaoImpl.database.d(_sql)
+					val _stmt: SupportSQLiteStatement = this@DownloadDaoImpl.database.compileStatement(_sql)
 					if (userId == null) {
 						_stmt.bindNull(1)
 					} else {
@@ -354,12 +354,12 @@ public class DownloadDaoImpl(
 					}
 					// The transaction starts after compilation and binding, so a failure while
 					// building the statement leaves nothing open.
-					this@DownloadDaoImpl.database.c()
+					this@DownloadDaoImpl.database.beginTransaction()
 					try {
 						_stmt.executeUpdateDelete()
-						this@DownloadDaoImpl.database.s()
+						this@DownloadDaoImpl.database.setTransactionSuccessful()
 					} finally {
-						this@DownloadDaoImpl.database.n()
+						this@DownloadDaoImpl.database.endTransaction()
 					}
 				}
 			},
@@ -381,12 +381,12 @@ public class DownloadDaoImpl(
 					} else {
 						_stmt.bindString(1, userId)
 					}
-					this@DownloadDaoImpl.database.c()
+					this@DownloadDaoImpl.database.beginTransaction()
 					try {
 						_stmt.executeUpdateDelete()
-						this@DownloadDaoImpl.database.s()
+						this@DownloadDaoImpl.database.setTransactionSuccessful()
 					} finally {
-						this@DownloadDaoImpl.database.n()
+						this@DownloadDaoImpl.database.endTransaction()
 						this@DownloadDaoImpl.deleteByUserStatement.c(_stmt)
 					}
 				}
@@ -408,12 +408,12 @@ public class DownloadDaoImpl(
 			object : Callable<Unit> {
 				@Throws(Exception::class)
 				public override fun call() {
-					this@DownloadDaoImpl.database.c()
+					this@DownloadDaoImpl.database.beginTransaction()
 					try {
 						this@DownloadDaoImpl.userRightUpdateAdapter.e(downloadUserRightUpdateEntity)
-						this@DownloadDaoImpl.database.s()
+						this@DownloadDaoImpl.database.setTransactionSuccessful()
 					} finally {
-						this@DownloadDaoImpl.database.n()
+						this@DownloadDaoImpl.database.endTransaction()
 					}
 				}
 			},

@@ -23,14 +23,14 @@ public final class DownloadDeleteCallable implements Callable {
     @Override
     public final Object call() {
         RoomDatabase db = dao.__db;
-        db.c();
+        db.beginTransaction();
         try {
             int deleted = dao.__deleteAdapterOfDownloadEntity.e(entity);
             // Reached only when the delete does not throw, before the result is returned.
-            db.s();
+            db.setTransactionSuccessful();
             return deleted;
         } finally {
-            db.n();
+            db.endTransaction();
         }
     }
 }

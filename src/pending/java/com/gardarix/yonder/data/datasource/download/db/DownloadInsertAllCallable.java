@@ -23,15 +23,15 @@ public final class DownloadInsertAllCallable implements Callable<long[]> {
     @Override
     public final long[] call() {
         RoomDatabase db = dao.__db;
-        db.c();
+        db.beginTransaction();
         long[] ids;
         try {
             ids = dao.__insertAdapterOfDownloadEntity.i(entities);
             // This call runs only after every insert succeeds, and the call in finally runs
             // regardless. An exception therefore skips it and leaves no partial batch committed.
-            db.s();
+            db.setTransactionSuccessful();
         } finally {
-            db.n();
+            db.endTransaction();
         }
         return ids;
     }

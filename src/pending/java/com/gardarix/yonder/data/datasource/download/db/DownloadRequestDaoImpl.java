@@ -350,13 +350,13 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
                 acquire.bindLong(6, episodeId);
                 // The update runs in its own transaction; s marks it successful before n ends it,
                 // so an exception in between rolls it back.
-                DownloadRequestDaoImpl.this.database.c();
+                DownloadRequestDaoImpl.this.database.beginTransaction();
                 try {
                     acquire.executeUpdateDelete();
-                    DownloadRequestDaoImpl.this.database.s();
+                    DownloadRequestDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    DownloadRequestDaoImpl.this.database.n();
+                    DownloadRequestDaoImpl.this.database.endTransaction();
                     // Returns the shared statement for reuse; it must happen after the transaction
                     // ends, even on failure.
                     updated.c(acquire);

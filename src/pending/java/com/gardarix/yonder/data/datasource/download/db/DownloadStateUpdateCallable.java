@@ -37,13 +37,13 @@ public final class DownloadStateUpdateCallable implements Callable {
         acquire.bindLong(2, firstLong);
         acquire.bindLong(3, secondLong);
         RoomDatabase db = dao.__db;
-        db.c();
+        db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
-            db.s();
+            db.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            db.n();
+            db.endTransaction();
             // The statement is handed back after the finally step on the database. It must be
             // returned even on failure, or the shared statement stays held.
             stmt.c(acquire);

@@ -20,17 +20,17 @@ public final class InsertRequestCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
             h_2 insertAdapter = this.dao.insertAdapter;
             // Because the adapter's SQL uses OR REPLACE, an existing key is overwritten rather
             // than causing a conflict error.
             long rowId = insertAdapter.h(this.request);
-            this.dao.database.s();
+            this.dao.database.setTransactionSuccessful();
             return Long.valueOf(rowId);
         } finally {
             // Always ends the transaction; without the earlier s call, the insert is rolled back.
-            this.dao.database.n();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -256,12 +256,12 @@ class RecentReadTitleDaoImpl(
                 // The order here is fixed. The writes sit between the opening call and s(), so s()
                 // is reached only if every write above it returned without throwing. n() is in
                 // finally so it runs on every path.
-                database.c()
+                database.beginTransaction()
                 try {
                     updateAdapter.f(list)
-                    database.s()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.n()
+                    database.endTransaction()
                 }
             },
         )
@@ -420,12 +420,12 @@ class RecentReadTitleDaoImpl(
         return androidx.room.e_2.c(
             database,
             Callable {
-                database.c()
+                database.beginTransaction()
                 try {
                     deleteAdapter.e(entity)
-                    database.s()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.n()
+                    database.endTransaction()
                 }
             },
         )
@@ -440,15 +440,15 @@ class RecentReadTitleDaoImpl(
             database,
             Callable {
                 var total = 0
-                database.c()
+                database.beginTransaction()
                 try {
                     // total is returned only after s() succeeds. A thrown exception leaves the
                     // method without a result.
                     total += updateAdapter.e(item)
-                    database.s()
+                    database.setTransactionSuccessful()
                     total
                 } finally {
-                    database.n()
+                    database.endTransaction()
                 }
             },
         )
@@ -462,19 +462,19 @@ class RecentReadTitleDaoImpl(
             Callable {
                 // The statement is bound before the write starts. It is handed back in finally,
                 // after n(), so it is returned even when executeUpdateDelete throws.
-                val statement = deleteStatement.a()
+                val statement = deleteStatement.acquire()
                 if (userIdNo == null) {
                     statement.bindNull(1)
                 } else {
                     statement.bindString(1, userIdNo)
                 }
-                database.c()
+                database.beginTransaction()
                 try {
                     statement.executeUpdateDelete()
-                    database.s()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.n()
-                    deleteStatement.c(statement)
+                    database.endTransaction()
+                    deleteStatement.release(statement)
                 }
             },
         )
@@ -799,7 +799,7 @@ class RecentReadTitleDaoImpl(
     ) : SharedSQLiteStatement(
             database,
         ) {
-        override fun b(): String =
+        override fun createQuery(): String =
             """
         DELETE
         FROM RecentReadTitleEntity  

@@ -31,7 +31,7 @@ public final class RecentReadTitleDeleteCallable implements Callable {
         builder.append(")\n        ");
         String sql = builder.toString();
         RecentReadTitleDaoImpl recentReadTitleDaoImpl = this.dao;
-        SqlStatement statement = recentReadTitleDaoImpl.database.d(sql);
+        SqlStatement statement = recentReadTitleDaoImpl.database.compileStatement(sql);
         String str = this.userId;
         // Slot 1 is the user id; a null userId is bound as SQL NULL rather than as a string.
         if (str == null) {

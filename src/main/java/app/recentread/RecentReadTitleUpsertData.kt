@@ -4,7 +4,7 @@ package app.recentread
  * Identifies the user by userIdNo rather than userId; nextEpisodeId, nextEpisodeName and
  * incrementalNextEpisodeName are nullable, incrementalEpisodeName is not.
  */
-data class RecentReadTitleUpsertDataEntity(
+data class RecentReadTitleUpsertData(
     val userIdNo: String,
     val titleId: Long,
     val title: String,

@@ -3,7 +3,7 @@ package app.recentread
 /**
  * Carries no episode or read-date fields, only the title's display data for a user.
  */
-data class RecentReadTitleUpdateDataEntity(
+data class RecentReadTitleUpdateData(
     val userId: String,
     val titleId: Long,
     val title: String,

@@ -1,0 +1,167 @@
+// Stand-in for the app's API server (not the real service): the in-memory state it keeps while it
+// runs: accounts, sessions, subscriptions, purchases, coins, read history and comments.
+package stub.server
+
+import java.security.MessageDigest
+import java.util.UUID
+
+class Account(
+    val idNo: String,
+    val email: String?,
+    val salt: String,
+    val passwordHash: String?,
+    var nickname: String?,
+    var coins: Long,
+) {
+    val subscribed = LinkedHashSet<Long>()
+    val purchasedEpisodes = LinkedHashMap<Long, Long>()
+    val readHistory = LinkedHashMap<Pair<Long, Long>, ReadRecord>()
+    val coinHistory = ArrayList<Pair<Long, String>>()
+}
+
+class ReadRecord(val titleId: Long, val episodeId: Long, val readCfi: String, val readCompleted: Boolean, val readDate: Long)
+
+class Comment(
+    val commentNo: Long,
+    val objectId: String,
+    val parentCommentNo: Long,
+    val contents: String,
+    val authorIdNo: String,
+    val userName: String,
+    val regTime: Long,
+) {
+    var deleted = false
+    val voters = HashMap<String, Boolean>()
+}
+
+/** Thrown by a rule; the dispatcher answers with [status] and an error body of [code]. */
+class ApiFailure(val status: Int, val code: Int, message: String) : RuntimeException(message)
+
+class ServerState(val catalog: Catalog, private val clock: () -> Long = System::currentTimeMillis) {
+    private val accounts = LinkedHashMap<String, Account>()
+    private val sessions = HashMap<String, String>()
+    private val scores = HashMap<Long, HashMap<String, Int>>()
+    val comments = ArrayList<Comment>()
+    private var nextNo = 1L
+
+    fun now() = clock()
+
+    @Synchronized
+    fun signUp(email: String, password: String, nickname: String): Account {
+        if (!email.contains('@')) throw ApiFailure(400, 2001, "invalid email address")
+        if (password.length < 8) throw ApiFailure(400, 2002, "password too short")
+        if (accounts.values.any { it.email.equals(email, ignoreCase = true) }) throw ApiFailure(409, 2003, "email already registered")
+        val salt = UUID.randomUUID().toString()
+        val account = Account("U" + nextNo++, email, salt, hash(salt, password), nickname, catalog.startCoins)
+        accounts[account.idNo] = account
+        return account
+    }
+
+    @Synchronized
+    fun login(email: String, password: String): Pair<Account, String> {
+        val account = accounts.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
+            ?: throw ApiFailure(401, 2101, "unknown email or wrong password")
+        if (account.passwordHash != hash(account.salt, password)) throw ApiFailure(401, 2101, "unknown email or wrong password")
+        return account to newSession(account)
+    }
+
+    @Synchronized
+    fun joinAsGuest(): Pair<Account, String> {
+        val account = Account("G" + nextNo++, null, "", null, null, 0)
+        accounts[account.idNo] = account
+        return account to newSession(account)
+    }
+
+    @Synchronized
+    fun logout(token: String?) {
+        if (token != null) sessions.remove(token)
+    }
+
+    /** The account of a bearer token; a missing or unknown token is refused. */
+    @Synchronized
+    fun account(token: String?): Account =
+        token?.let { sessions[it] }?.let { accounts[it] } ?: throw ApiFailure(401, 1001, "login required")
+
+    fun title(id: Long): Title = catalog.titles.firstOrNull { it.id == id } ?: throw ApiFailure(404, 3001, "no title $id")
+
+    fun episode(id: Long): Episode =
+        catalog.titles.asSequence().flatMap { it.episodes }.firstOrNull { it.id == id } ?: throw ApiFailure(404, 3002, "no episode $id")
+
+    fun search(keyword: String): List<Title> {
+        val words = keyword.trim().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        if (words.isEmpty()) return emptyList()
+        return catalog.titles.filter { t -> words.all { t.name.lowercase().contains(it) || t.synopsis.lowercase().contains(it) } }
+    }
+
+    @Synchronized
+    fun subscribe(account: Account, titleId: Long, on: Boolean) {
+        title(titleId)
+        if (on) account.subscribed.add(titleId) else account.subscribed.remove(titleId)
+    }
+
+    /** Buys the episodes with coins; free or already owned episodes cost nothing. */
+    @Synchronized
+    fun purchase(account: Account, titleId: Long, episodeIds: List<Long>): Long {
+        val episodes = episodeIds.map { episode(it) }
+        if (episodes.any { it.titleId != titleId }) throw ApiFailure(400, 4001, "episode not in title $titleId")
+        val toBuy = episodes.filter { !it.free && it.price > 0 && it.id !in account.purchasedEpisodes }
+        val cost = toBuy.sumOf { it.price.toLong() }
+        if (cost > account.coins) throw ApiFailure(400, 4002, "not enough coins")
+        account.coins -= cost
+        toBuy.forEach { account.purchasedEpisodes[it.id] = nextNo++ }
+        if (cost > 0) account.coinHistory.add(-cost to "title $titleId")
+        return cost
+    }
+
+    fun owns(account: Account?, episode: Episode) = episode.free || episode.price == 0 || (account != null && episode.id in account.purchasedEpisodes)
+
+    @Synchronized
+    fun saveReadHistory(account: Account, titleId: Long, episodeId: Long, readCfi: String, readCompleted: Boolean) {
+        val episode = episode(episodeId)
+        if (episode.titleId != titleId) throw ApiFailure(400, 4001, "episode not in title $titleId")
+        account.readHistory.remove(titleId to episodeId)
+        account.readHistory[titleId to episodeId] = ReadRecord(titleId, episodeId, readCfi, readCompleted, now())
+    }
+
+    @Synchronized
+    fun addComment(account: Account, objectId: String, parent: Long, contents: String): Comment {
+        if (contents.isBlank()) throw ApiFailure(400, 5001, "empty comment")
+        if (parent != 0L && comments.none { it.commentNo == parent && !it.deleted }) throw ApiFailure(404, 5002, "no comment $parent")
+        val comment = Comment(nextNo++, objectId, parent, contents.trim(), account.idNo, account.nickname ?: account.idNo, now())
+        comments.add(comment)
+        return comment
+    }
+
+    @Synchronized
+    fun deleteComment(account: Account, commentNo: Long) {
+        val comment = comments.firstOrNull { it.commentNo == commentNo && !it.deleted } ?: throw ApiFailure(404, 5002, "no comment $commentNo")
+        if (comment.authorIdNo != account.idNo) throw ApiFailure(403, 5003, "not your comment")
+        comment.deleted = true
+    }
+
+    /** Stores the user's score (1 to 5) for the title and returns the title's average. */
+    @Synchronized
+    fun rate(account: Account, titleId: Long, score: Int): Float {
+        title(titleId)
+        if (score !in 1..5) throw ApiFailure(400, 4004, "score must be 1 to 5")
+        val byUser = scores.getOrPut(titleId) { HashMap() }
+        byUser[account.idNo] = score
+        return byUser.values.average().toFloat()
+    }
+
+    /** Moves a guest's subscriptions, purchases and read history to a signed-in account. */
+    @Synchronized
+    fun migrateGuest(guestIdNo: String, to: Account) {
+        val guest = accounts[guestIdNo]?.takeIf { it.email == null } ?: throw ApiFailure(404, 2201, "no guest $guestIdNo")
+        to.subscribed.addAll(guest.subscribed)
+        guest.purchasedEpisodes.forEach { (k, v) -> to.purchasedEpisodes.putIfAbsent(k, v) }
+        guest.readHistory.forEach { (k, v) -> to.readHistory.putIfAbsent(k, v) }
+        accounts.remove(guestIdNo)
+        sessions.values.removeAll { it == guestIdNo }
+    }
+
+    private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
+
+    private fun hash(salt: String, password: String): String =
+        MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).joinToString("") { "%02x".format(it) }
+}

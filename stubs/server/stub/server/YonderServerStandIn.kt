@@ -1,0 +1,328 @@
+// Stand-in for the app's API server (not the real service): an HTTP server on 127.0.0.1
+// (okhttp's MockWebServer) that answers the endpoints of the app's Retrofit interfaces from a
+// ServerState loaded from a catalog file. Licence (DRM) requests are always refused.
+package stub.server
+
+import java.net.InetAddress
+import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+
+object YonderServerStandIn {
+    /** The system property the app's server configuration reads its base URL from. */
+    const val BASE_URL_PROPERTY = "yonder.api.baseUrl"
+
+    /** Starts a server on 127.0.0.1 serving [catalogPath]; returns its base URL (ending in '/'). */
+    @JvmStatic
+    fun start(catalogPath: String): String = startServer(ServerState(Catalog.load(catalogPath))).url("/").toString()
+
+    /** Starts a server over a given state (tests keep the state to look at it). */
+    @JvmStatic
+    fun startServer(state: ServerState): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = Routes(state)
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server
+    }
+
+    /** `main(catalogPath)`: starts the server, sets the app's base-URL property and prints the URL. */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val url = start(args.firstOrNull() ?: "stubs/server/catalog.json")
+        System.setProperty(BASE_URL_PROPERTY, url)
+        println(url)
+        Thread.currentThread().join()
+    }
+}
+
+internal class Routes(private val state: ServerState) : Dispatcher() {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl ?: return error(400, 0, "no url")
+        val segments = url.pathSegments.filter { it.isNotEmpty() }
+        val path = segments.joinToString("/")
+        val body = request.body.readUtf8()
+        val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+        fun q(name: String) = url.queryParameter(name)
+        fun qInt(name: String, default: Int) = q(name)?.toIntOrNull() ?: default
+        fun bodyJson(): JsonObject = parseBody(body, request.getHeader("Content-Type"))
+        return try {
+            when {
+                path == "current-time" -> ok(buildJsonObject { put("result", state.now()) })
+                path == "v1/app-config" -> ok(state.catalog.appConfig)
+                path.startsWith("images/") -> image(segments.last())
+                path == "v1/genres" || path == "v1/preferred-genres" -> ok(JsonArray(state.catalog.genres.map { genreJson(it) }))
+                path == "v1/front-banners" -> ok(JsonArray(state.catalog.banners.map { b ->
+                    buildJsonObject {
+                        put("bannerId", b.id); put("bannerImageUrl", imageUrl(request, b.image))
+                        put("landingSchemeUrl", "yonder://title/${b.titleId}")
+                    }
+                }))
+                path == "v1/search/title" -> ok(page(state.search(q("keyword").orEmpty()), qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                segments.size == 4 && path.startsWith("v1/titles/main-genre/") -> {
+                    val genreId = segments[3].toLong()
+                    val sub = q("subGenreId")?.toLong()
+                    val finished = q("finished")?.toBooleanStrictOrNull()
+                    val titles = sorted(state.catalog.titles.filter {
+                        it.mainGenreId == genreId && (sub == null || sub in it.subGenreIds) && (finished == null || it.completed == finished)
+                    }, q("sort"))
+                    ok(page(titles, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                }
+                path == "v1/titles/ranking" -> {
+                    val genreId = q("mainGenreId")?.toLong()
+                    ok(page(sorted(state.catalog.titles.filter { genreId == null || it.mainGenreId == genreId }, q("sort")), qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                }
+                path == "v1/titles" -> {
+                    val ids = url.queryParameterValues("titleIds").mapNotNull { it?.toLongOrNull() }
+                    ok(page(ids.map { state.title(it) }, 0, ids.size.coerceAtLeast(1)) { titleJson(request, it) })
+                }
+                path == "v1/titles/subscribed" -> {
+                    val account = state.account(token)
+                    ok(page(account.subscribed.map { state.title(it) }, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                }
+                path == "v1/titles/purchased" -> {
+                    val account = state.account(token)
+                    val titles = account.purchasedEpisodes.keys.map { state.episode(it).titleId }.distinct().map { state.title(it) }
+                    ok(page(titles, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                }
+                path == "v1/user/subscriptions" -> {
+                    val account = state.account(token)
+                    val changed = bodyJson()["titleList"]?.jsonArray.orEmpty().map { it.jsonObject }.map { item ->
+                        val titleId = item.getValue("titleId").jsonPrimitive.long
+                        state.subscribe(account, titleId, item["isPush"]?.jsonPrimitive?.content == "true")
+                        titleId
+                    }
+                    ok(buildJsonObject { put("titleIds", JsonArray(changed.map(::JsonPrimitive))) })
+                }
+                path == "v1/viewer/open" -> {
+                    state.account(token)
+                    val b = bodyJson()
+                    val episode = state.episode(b.getValue("episodeId").jsonPrimitive.long)
+                    if (episode.titleId != b.getValue("titleId").jsonPrimitive.long) throw ApiFailure(400, 4001, "episode not in title")
+                    ok(buildJsonObject { })
+                }
+                segments.size == 4 && segments[1] == "titles" && segments[3] == "score" -> {
+                    val account = state.account(token)
+                    val score = bodyJson().getValue("score").jsonPrimitive.content.toInt()
+                    ok(buildJsonObject { put("averageScore", state.rate(account, segments[2].toLong(), score)) })
+                }
+                path == "v1/users/migrate" -> {
+                    state.migrateGuest(q("guestUserIdNo").orEmpty(), state.account(token))
+                    ok(buildJsonObject { })
+                }
+                segments.size == 4 && segments[1] == "titles" && segments[3] == "episodes" -> {
+                    val title = state.title(segments[2].toLong())
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val episodes = if (q("sort") == "DESC") title.episodes.reversed() else title.episodes
+                    ok(page(episodes, qInt("offset", 0), qInt("limit", 20)) { episodeJson(it, account) })
+                }
+                segments.size == 4 && segments[1] == "titles" && segments[3] == "purchase" && request.method == "POST" -> {
+                    val account = state.account(token)
+                    val ids = bodyJson()["episodeIds"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
+                    val cost = state.purchase(account, segments[2].toLong(), ids)
+                    ok(buildJsonObject { put("usedCoins", cost); put("remainingCoins", account.coins) })
+                }
+                segments.size == 3 && segments[1] == "titles" -> {
+                    val title = state.title(segments[2].toLong())
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    ok(buildJsonObject {
+                        put("title", titleJson(request, title))
+                        put("episodeCount", title.episodes.size)
+                        put("isSubscribed", account != null && title.id in account.subscribed)
+                        put("lastReadEpisodeId", account?.readHistory?.values?.lastOrNull { it.titleId == title.id }?.episodeId?.let(::JsonPrimitive) ?: JsonNull)
+                    })
+                }
+                segments.size == 3 && segments[1] == "episodes" -> {
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    ok(episodeJson(state.episode(segments[2].toLong()), account))
+                }
+                path == "v1/join/email/init" -> {
+                    val b = bodyJson()
+                    state.signUp(b.str("emailAddress"), b.str("password"), b.str("nickname"))
+                    ok(buildJsonObject { })
+                }
+                path == "v1/login/email" -> {
+                    val b = bodyJson()
+                    val (account, session) = state.login(b.str("emailAddress"), b.str("password"))
+                    ok(buildJsonObject {
+                        put("id", account.email); put("idNo", account.idNo); put("token", session)
+                        put("nickname", account.nickname); put("termsAgreedAt", state.now())
+                    })
+                }
+                path == "v1/join/guest" -> {
+                    val (account, session) = state.joinAsGuest()
+                    ok(buildJsonObject { put("id", account.idNo); put("idNo", account.idNo); put("token", session) })
+                }
+                path == "v1/logout" -> { state.logout(token); ok(buildJsonObject { }) }
+                path == "v1/profile" -> {
+                    val account = state.account(token)
+                    ok(buildJsonObject { put("idNo", account.idNo); put("email", account.email); put("nickname", account.nickname) })
+                }
+                path == "v1/user/coins/count" -> {
+                    val account = state.account(token)
+                    ok(buildJsonObject { put("totalCount", account.coins); put("costCount", account.coins); put("freeCount", 0) })
+                }
+                path == "v1/user/coins/history" -> {
+                    val account = state.account(token)
+                    ok(page(account.coinHistory.reversed(), qInt("offset", 0), qInt("limit", 20)) { (amount, what) ->
+                        buildJsonObject { put("amount", amount); put("description", what) }
+                    })
+                }
+                path == "v1/coins/shop" -> ok(JsonArray(state.catalog.coinProducts.map { p ->
+                    buildJsonObject { put("productId", p.id); put("coinCount", p.coins); put("price", p.price) }
+                }))
+                path == "v1/coins/purchase" -> {
+                    state.account(token)
+                    // Coins are only sold through the store's billing, whose stand-in answers unpaid.
+                    throw ApiFailure(402, 4003, "payment not confirmed by the store")
+                }
+                path.startsWith("v1/user/right/drm/") -> throw ApiFailure(403, 6001, "licence refused")
+                path == "v1/viewer/read-history" -> {
+                    val account = state.account(token)
+                    bodyJson()["viewingList"]?.jsonArray.orEmpty().map { it.jsonObject }.forEach { b ->
+                        state.saveReadHistory(account, b.getValue("titleId").jsonPrimitive.long, b.getValue("episodeId").jsonPrimitive.long,
+                            (b["readCfi"] ?: b["location"])?.jsonPrimitive?.content.orEmpty(), b["readCompleted"]?.jsonPrimitive?.content == "true")
+                    }
+                    ok(buildJsonObject { })
+                }
+                path == "v2_neo_create_json.json" -> {
+                    val account = state.account(token)
+                    val b = bodyJson()
+                    val comment = state.addComment(account, b.str("objectId"), b["parentCommentNo"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L, b.str("contents"))
+                    commentOk(buildJsonObject { put("commentList", JsonArray(listOf(commentJson(comment, account.idNo)))) })
+                }
+                path == "v2_neo_delete_json.json" -> {
+                    state.deleteComment(state.account(token), q("commentNo")?.toLong() ?: 0L)
+                    commentOk(buildJsonObject { put("deleted", true) })
+                }
+                path == "v2_neo_count_json.json" -> commentOk(buildJsonObject {
+                    put("count", state.comments.count { it.objectId == q("objectId") && !it.deleted })
+                })
+                path == "v2_neo_list_json.json" -> {
+                    val me = token?.let { runCatching { state.account(it).idNo }.getOrNull() }
+                    val parent = q("parentCommentNo")?.toLongOrNull() ?: 0L
+                    val all = state.comments.filter { it.objectId == q("objectId") && it.parentCommentNo == parent && !it.deleted }.reversed()
+                    val size = qInt("pageSize", 20).coerceAtLeast(1)
+                    val pageNo = qInt("page", 1).coerceAtLeast(1)
+                    val items = all.drop((pageNo - 1) * size).take(size)
+                    commentOk(buildJsonObject {
+                        put("commentList", JsonArray(items.map { commentJson(it, me) }))
+                        put("pageModel", buildJsonObject {
+                            put("page", pageNo); put("pageSize", size); put("totalRows", all.size)
+                            put("lastPage", (all.size + size - 1) / size)
+                        })
+                    })
+                }
+                else -> error(404, 404, "no route ${request.method} /$path")
+            }
+        } catch (e: ApiFailure) {
+            error(e.status, e.code, e.message ?: "")
+        } catch (e: NumberFormatException) {
+            error(400, 400, "bad number: ${e.message}")
+        } catch (e: NoSuchElementException) {
+            error(400, 400, "missing field: ${e.message}")
+        }
+    }
+
+    private fun parseBody(body: String, contentType: String?): JsonObject = when {
+        body.isBlank() -> JsonObject(emptyMap())
+        contentType?.contains("x-www-form-urlencoded") == true -> JsonObject(body.split('&').filter { it.contains('=') }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            URLDecoder.decode(k, "UTF-8") to JsonPrimitive(URLDecoder.decode(v, "UTF-8"))
+        })
+        else -> json.parseToJsonElement(body).jsonObject
+    }
+
+    private fun JsonObject.str(key: String) = get(key)?.jsonPrimitive?.content ?: throw NoSuchElementException(key)
+
+    private fun sorted(titles: List<Title>, sort: String?) = when (sort) {
+        "NEW", "UPDATE" -> titles.sortedByDescending { it.updated }
+        "NAME" -> titles.sortedBy { it.name }
+        else -> titles
+    }
+
+    private fun <T> page(all: List<T>, offset: Int, limit: Int, item: (T) -> JsonElement): JsonObject {
+        if (offset < 0 || limit <= 0) throw ApiFailure(400, 400, "bad paging offset=$offset limit=$limit")
+        val slice = all.drop(offset).take(limit)
+        return buildJsonObject {
+            put("total", all.size); put("offset", offset); put("limit", limit)
+            put("data", JsonArray(slice.map(item))); put("hasMore", offset + slice.size < all.size)
+        }
+    }
+
+    private fun genreJson(g: Genre) = buildJsonObject {
+        put("id", g.id); put("name", g.name); put("thumbnailUrl", JsonNull)
+        put("subGenres", JsonArray(g.subGenres.map { (id, name) ->
+            buildJsonObject { put("id", id); put("name", name); put("count", state.catalog.titles.count { id in it.subGenreIds }) }
+        }))
+    }
+
+    private fun titleJson(request: RecordedRequest, t: Title) = buildJsonObject {
+        val genre = state.catalog.genres.firstOrNull { it.id == t.mainGenreId }
+        put("id", t.id); put("name", t.name); put("synopsis", t.synopsis)
+        put("thumbnail", buildJsonObject { put("src", imageUrl(request, t.image)); put("width", 1); put("height", 1) })
+        put("mainGenre", buildJsonObject { put("id", t.mainGenreId); put("name", genre?.name ?: "") })
+        put("subGenres", JsonArray(t.subGenreIds.map { id ->
+            buildJsonObject { put("id", id); put("name", genre?.subGenres?.firstOrNull { it.first == id }?.second ?: "") }
+        }))
+        put("recentUpdatedDate", t.updated); put("isCompleted", t.completed)
+        put("recentPurchaseDate", JsonNull); put("giftBox", JsonNull); put("countdownDeal", JsonNull)
+    }
+
+    private fun episodeJson(e: Episode, account: Account?) = buildJsonObject {
+        put("id", e.id); put("no", e.no); put("name", e.name); put("serviceDate", e.serviceDate); put("isNew", false)
+        put("serviceState", "SERVICE"); put("price", e.price); put("isFree", e.free); put("drmFileUrl", JsonNull)
+        put("isDailyUnlockLimited", false)
+        put("right", account?.purchasedEpisodes?.get(e.id)?.let { no ->
+            buildJsonObject { put("episodeId", e.id); put("purchaseNo", no); put("rightType", "PURCHASE") }
+        } ?: JsonNull)
+    }
+
+    private fun commentJson(c: Comment, me: String?) = buildJsonObject {
+        put("objectId", c.objectId); put("replyLevel", if (c.parentCommentNo == 0L) 1 else 2)
+        put("commentNo", c.commentNo); put("parentCommentNo", c.parentCommentNo)
+        put("replyCount", state.comments.count { it.parentCommentNo == c.commentNo && !it.deleted })
+        put("contents", c.contents); put("userName", c.userName); put("maskedUserId", c.authorIdNo.take(2) + "***")
+        put("regTime", c.regTime.toString()); put("modTime", c.regTime.toString())
+        put("mine", c.authorIdNo == me); put("best", false); put("deleted", c.deleted)
+        put("sympathyCount", c.voters.values.count { it }); put("antipathyCount", c.voters.values.count { !it })
+        put("sympathy", c.voters[me] == true); put("antipathy", c.voters[me] == false)
+    }
+
+    private fun commentOk(result: JsonObject) = ok(buildJsonObject {
+        put("success", true); put("code", "1000"); put("message", JsonNull); put("date", state.now().toString())
+        put("lang", "en"); put("country", JsonNull); put("result", result)
+    })
+
+    private fun imageUrl(request: RecordedRequest, name: String) =
+        request.requestUrl!!.newBuilder().encodedPath("/images/$name").query(null).build().toString()
+
+    private fun image(name: String): MockResponse {
+        val bytes = state.catalog.images[name] ?: return error(404, 404, "no image $name")
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "image/png").setBody(Buffer().write(bytes))
+    }
+
+    private fun ok(body: JsonElement) =
+        MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    private fun error(status: Int, code: Int, message: String) =
+        MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json")
+            .setBody(buildJsonObject { put("code", code); put("message", message) }.toString())
+}
