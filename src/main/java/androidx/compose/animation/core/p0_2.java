@@ -1,0 +1,20 @@
+package androidx.compose.animation.core;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Helpers called by the component and the fragments. */
+public final class p0_2 {
+    private p0_2() {
+    }
+
+    /** The default view model factory of the fragment's activity. */
+    public static ViewModelProvider.Factory f(Fragment fragment, String expression) {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+    }
+
+    /** Joins three strings. */
+    public static String i(String first, String second, String third) {
+        return first + second + third;
+    }
+}

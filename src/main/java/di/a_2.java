@@ -1,0 +1,7 @@
+package di;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+
+/** The lifecycle of an activity-retained component. */
+public interface a_2 extends ActivityRetainedLifecycle {
+}

@@ -1,0 +1,5 @@
+package ei;
+
+/** Marker of the activity-retained component's entry points. */
+public interface a_2 {
+}

@@ -1,0 +1,5 @@
+package gi;
+
+/** Marker of a component builder. */
+public interface a_2 {
+}

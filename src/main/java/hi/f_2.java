@@ -1,0 +1,23 @@
+package hi;
+
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
+
+/** Hilt's retained lifecycle: tells its listeners once when the retained scope is cleared. */
+public final class f_2 implements di.a_2 {
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    @Override
+    public void addOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+        lifecycle.addOnClearedListener(listener);
+    }
+
+    @Override
+    public void removeOnClearedListener(RetainedLifecycle.OnClearedListener listener) {
+        lifecycle.removeOnClearedListener(listener);
+    }
+
+    public void dispatchOnCleared() {
+        lifecycle.dispatchOnCleared();
+    }
+}

@@ -1,0 +1,4 @@
+package module
+
+/** A module instance the application component is built with; it keeps no state. */
+class AppModule
