@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import bindings.AccountInfoBindingImpl;
 import app.databinding.CheckBoxTextBindingImpl;
@@ -31,7 +33,7 @@ import java.util.List;
  * Maps layout resource ids to generated bindings for this module. Each id is given a fixed index
  * from 1 to 18, and that index picks a case in the switch below.
  */
-public class DataBinderMapperImpl extends androidx.databinding.d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIndexes;
 
@@ -60,8 +62,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
         sparseIntArray.put(LayoutIds.item_usable_pass_check_box, 18);
     }
 
-    @Override // androidx.databinding.d_2
-    public final ViewDataBinding b(androidx.databinding.e_2 component, View view, int i) {
+    @Override // DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int layoutIndex = layoutIndexes.get(i);
         // SparseIntArray.get returns 0 for an id it does not hold, so a layout that is not
         // registered gives null, and the lookup can go on to another mapper.
@@ -174,8 +176,8 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
         }
     }
 
-    @Override // androidx.databinding.d_2
-    public final ViewDataBinding c(androidx.databinding.e_2 component, View[] views, int i) {
+    @Override // DataBinderMapper
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
         // Returns null for an empty array or an unknown layout. If the first view is untagged it
         // throws; otherwise it still returns null, since no layout here builds from several views.
         if (views.length == 0 || layoutIndexes.get(i) <= 0 || views[0].getTag() != null) {
@@ -184,14 +186,26 @@ public class DataBinderMapperImpl extends androidx.databinding.d_2 {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.d_2
-    public final List<androidx.databinding.d_2> a() {
+    @Override // DataBinderMapper
+    public final List<DataBinderMapper> collectDependencies() {
         // Lists the dependent modules' mappers, so their layouts are resolved by those mappers
         // rather than by this one.
-        ArrayList<androidx.databinding.d_2> arrayList = new ArrayList<>(3);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.gardarix.yonder.feature.common.DataBinderMapperImpl());
         arrayList.add(new com.gardarix.yonder.navigation.DataBinderMapperImpl());
         return arrayList;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
+  }
 }

@@ -178,4 +178,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layoutIds and the switch stay in step.
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
+  }
 }

@@ -139,4 +139,16 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     return null;
   }
   
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
+  }
 }

@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 import app.main2.MainScreenBindingImpl;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Maps the main module's layouts to bindings and chains the mappers of the other modules.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout resource ids to local case numbers; an unknown id gives 0 and falls through to
      * null.
@@ -22,9 +23,9 @@ public class DataBinderMapperImpl extends d_2 {
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
 
     @Override
-    public final List<d_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 11 matches the eleven dependent mappers added below.
-        List<d_2> result = new ArrayList<d_2>(11);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.gardarix.yonder.feature.common.DataBinderMapperImpl());
         result.add(new com.gardarix.yonder.feature.explore.DataBinderMapperImpl());
@@ -42,7 +43,7 @@ public class DataBinderMapperImpl extends d_2 {
         layoutIds.put(MainLayoutIds.activity_main, 1);
     }
     @Override
-    public final ViewDataBinding b(androidx.databinding.e_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // Zero means this module does not own the layout, so null lets another mapper try.
         if(localizedLayoutId > 0) {
@@ -65,7 +66,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public final ViewDataBinding c(androidx.databinding.e_2 component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array yields null before any lookup.
         if(views.length == 0) {
             return null;
@@ -80,4 +81,16 @@ public class DataBinderMapperImpl extends d_2 {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
+  }
 }

@@ -166,4 +166,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.gardarix.yonder.navigation.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
+  }
 }

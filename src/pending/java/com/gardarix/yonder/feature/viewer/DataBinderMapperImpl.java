@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.viewer.binding.CoachMarkBinding;
 import app.viewer.binding.EPubViewerBinding;
@@ -34,7 +34,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes for the viewer module; layoutIds translates each
  * layout id to a local index 1..18 used by the switch below.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Capacity 18 matches the number of layouts registered in the static block.
    */
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray returns 0 for unknown layouts, so id stays 0 and the method falls through to
     // return null, letting other mappers handle the layout.
     int id = layoutIds.get(layoutId);
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final ViewDataBinding c(e_2 component, View[] views,
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // An empty view array has no root to read a tag from, so nothing can be bound.
     if(views.length == 0) {
@@ -215,12 +215,24 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public final List<d_2> a() {
-    final List<d_2> result = new ArrayList<d_2>(4);
+  public final List<DataBinderMapper> collectDependencies() {
+    final List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.gardarix.yonder.feature.common.DataBinderMapperImpl());
     result.add(new com.gardarix.yonder.feature.payment.DataBinderMapperImpl());
     result.add(new com.gardarix.yonder.navigation.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
+    return null;
   }
 }

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingComponent
 import com.google.android.material.button.MaterialButton
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.device.DeviceUiState
 
 class DeviceRegistrationBinding private constructor(
-    root: e_2?,
+    root: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : DeviceStateBinding(root, view, bindings[4] as MaterialButton, bindings[1] as TextView) {
@@ -23,7 +23,7 @@ class DeviceRegistrationBinding private constructor(
 
     @JvmField val statusView: TextView
 
-    constructor(root: e_2?, view: View) : this(root, view, ViewDataBinding.r(root, view, 5, null, null))
+    constructor(root: DataBindingComponent?, view: View) : this(root, view, ViewDataBinding.r(root, view, 5, null, null))
 
     init {
         disconnectButton.tag = null
