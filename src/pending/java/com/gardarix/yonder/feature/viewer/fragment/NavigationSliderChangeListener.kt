@@ -7,7 +7,7 @@ class NavigationSliderChangeListener(private val navigationBarFragment: ViewerNa
   override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
     // Only user drags go to the overlay channel; programmatic changes just relabel the title.
     if (fromUser) {
-      navigationBarFragment.viewerCompositeOverlayViewModel.value.visibilityChannel.D(navigationBarFragment.formatReadPosition(value))
+      navigationBarFragment.viewerCompositeOverlayViewModel.visibilityChannel.D(navigationBarFragment.formatReadPosition(value))
     } else {
       navigationBarFragment.binding.settingsTitle.text = navigationBarFragment.formatReadPosition(value)
     }

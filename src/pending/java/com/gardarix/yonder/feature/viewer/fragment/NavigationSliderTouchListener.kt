@@ -14,7 +14,7 @@ class NavigationSliderTouchListener(private val navigationBarFragment: ViewerNav
    */
   override fun onStopTrackingTouch(slider: Slider) {
     // Send the target position only after the user has finished dragging.
-    navigationBarFragment.viewerSettingViewModel.value.eventChannel.D(slider.value)
+    navigationBarFragment.viewerSettingViewModel.eventChannel.D(slider.value)
 
     // Update the text label with the final value
     navigationBarFragment.binding.settingsTitle.text = navigationBarFragment.formatReadPosition(slider.value)

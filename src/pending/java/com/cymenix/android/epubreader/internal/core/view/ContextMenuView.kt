@@ -83,11 +83,33 @@ internal class ContextMenuView(context: Context) : LinearLayout(context) {
     internal var buttonClickListener: ButtonClickListener? = null
         private set
 
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         fun onButtonClick()
     }
 
     companion object {
         const val HORIZONTAL_ORIENTATION = 0
+    }
+
+    /**
+     * Where the menu sits relative to the selection, and how far its pointer is shifted from the
+     * menu's centre towards the selection.
+     */
+    var direction: ContextMenuDirection = ContextMenuDirection.BOTTOM
+        private set
+    var pointerOffset: Int = 0
+        private set
+
+    fun setupDirection(direction: ContextMenuDirection, pointerOffset: Int) {
+        this.direction = direction
+        this.pointerOffset = pointerOffset
+        invalidate()
+    }
+
+    fun setStyle(style: ContextMenuStyle) {
+        setBackgroundColor(style.contextMenuColor)
+        for (i in 0 until childCount) {
+            (getChildAt(i) as? android.widget.TextView)?.setTextColor(style.contextMenuTextColor)
+        }
     }
 }

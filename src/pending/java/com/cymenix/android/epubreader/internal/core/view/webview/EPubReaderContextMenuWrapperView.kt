@@ -117,8 +117,8 @@ internal class EPubReaderContextMenuWrapperView(context: Context) : RelativeLayo
 
     fun setStyle(style: EPubReaderStyle) {
         val changedStyle = ContextMenuStyle(
-            backgroundColor = Color.parseColor(style.theme.contextMenuColor),
-            textColor = Color.parseColor(style.theme.contextMenuTextColor)
+            Color.parseColor(style.theme.contextMenuColor),
+            Color.parseColor(style.theme.contextMenuTextColor)
         )
         contextMenuView.setStyle(changedStyle)
     }
@@ -132,10 +132,10 @@ internal class EPubReaderContextMenuWrapperView(context: Context) : RelativeLayo
         contextMenuView.measure(menuHolderWidth, menuHolderHeight)
     }
 
-    fun getBridgeSelectionChange(): BridgeSelectionChangeVO = contextMenuView.getBridgeSelectionChange()
+    fun getBridgeSelectionChange(): BridgeSelectionChangeVO? = contextMenuView.bridgeSelectionChange
 
     fun setBridgeSelectionChange(bridgeSelectionChange: BridgeSelectionChangeVO) {
-        contextMenuView.setBridgeSelectionChange(bridgeSelectionChange)
+        contextMenuView.bridgeSelectionChange = bridgeSelectionChange
     }
 
     fun setContextMenuConfiguration(configuration: ContextMenuConfiguration) {

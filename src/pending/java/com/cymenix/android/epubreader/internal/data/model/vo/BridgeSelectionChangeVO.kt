@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * nullable, so a payload may omit them or send null.
  */
 @Serializable
-data class BridgeSelectionChangeVO(
+internal data class BridgeSelectionChangeVO(
     val isActive: Boolean,
     val isMoving: Boolean,
     val cfi: String?,
