@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import fragments.FragmentContexts;
+import contexts.FragmentContexts;
 
 /**
  * Wraps the fragment's context for Hilt and injects members once, on whichever onAttach overload

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import fragments.FragmentContexts;
+import contexts.FragmentContexts;
 
 /**
  * Hilt base for the title list. It injects through ExploreTitleListFragmentInjector, so this must

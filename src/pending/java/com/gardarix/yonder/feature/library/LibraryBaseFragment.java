@@ -13,11 +13,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 
 import contexts.FragmentContexts;
 
-import factories.HiltViewModelFactories;
+import viewmodel.HiltViewModelFactories;
 
 import checks.ResultKt;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and injects a LibraryFragment once when it is

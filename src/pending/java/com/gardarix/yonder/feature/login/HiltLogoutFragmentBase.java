@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import checks.StateChecks;
 import component.ComponentHolder;
-import contextfix.FragmentContexts;
+import contexts.FragmentContexts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import viewmodel.HiltViewModelFactories;

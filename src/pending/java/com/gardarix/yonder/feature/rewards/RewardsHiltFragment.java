@@ -12,7 +12,7 @@ import checks.StateChecks;
 import component.HasComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import flags.FragmentContexts;
+import contexts.FragmentContexts;
 import viewmodel.HiltViewModelFactories;
 
 /**

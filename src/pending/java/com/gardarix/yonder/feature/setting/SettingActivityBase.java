@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardarix.yonder.navigation.BaseActivity;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewmodel.HiltViewModelFactories;
 

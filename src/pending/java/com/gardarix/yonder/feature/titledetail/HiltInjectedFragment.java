@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import hiltcontext.FragmentContexts;
-import hiltlifecycle.HiltViewModelFactories;
+import contexts.FragmentContexts;
+import viewmodel.HiltViewModelFactories;
 
 /** Extended by Fragments that are Hilt injectable. */
 public abstract class HiltInjectedFragment extends androidx.fragment.app.l_2 implements ki.b {

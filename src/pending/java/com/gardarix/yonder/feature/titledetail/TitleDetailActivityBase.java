@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardarix.yonder.navigation.BaseActivity;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodelfactory.HiltViewModelFactories;
+import viewmodel.HiltViewModelFactories;
 
 /**
  * Base activity that owns the Hilt component of the title detail screen and registers its

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import fragmentcontext.FragmentContexts;
-import statecheck.StateChecks;
-import viewmodelfactory.HiltViewModelFactories;
+import contexts.FragmentContexts;
+import checks.StateChecks;
+import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for the title detail fragment. It owns the fragment component, the context wrapper and

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.l_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragments.FragmentContexts;
-import hilt.GeneratedComponentManager;
-import viewmodels.HiltViewModelFactories;
+import contexts.FragmentContexts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.HiltViewModelFactories;
 
 /**
  * Hilt base for the invalid-account dialog: wraps the fragment context, injects once on attach and
