@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -169,7 +169,7 @@ class TimeChecker
 	public String getDeviceTimeInGMT()
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-		sdf.setTimeZone(DesugarTimeZone.getTimeZone("gmt"));
+		sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
 
 		return sdf.format(new Date());
 
@@ -188,7 +188,7 @@ class TimeChecker
 		Calendar cal = Calendar.getInstance();
 		// network time second to millisecond
 		cal.setTimeInMillis(timestamp * 1000L);
-		cal.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+		cal.setTimeZone(TimeZone.getTimeZone("GMT"));
 
 		return String.format("%04d-%02d-%02dT%02d:%02d:%02dZ", cal.get(Calendar.YEAR), (cal.get(Calendar.MONTH) + 1),
 						cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),

@@ -26,7 +26,7 @@ internal suspend fun <T : Any, R : Any> FlowCollector<DataResult<PagingData<R>>>
             is DataResult.Success -> {
                 // Throws if a Success carries no usable data; that throw happens here, outside the
                 // catch below, so it escapes to the caller.
-                val sourceData = getDataOrThrow(value)
+                val sourceData = value.getDataOrThrow()
                 // Caching happens before the item mapping, so the mapped stream is built on the
                 // shared cached copy rather than on the raw source.
                 ToDataResultFlow(flowOf(sourceData).cachedIn(coroutineScope))

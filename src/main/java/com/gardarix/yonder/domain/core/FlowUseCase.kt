@@ -3,6 +3,7 @@ package com.gardarix.yonder.domain.core
 import app.paging.LogWriter
 import auth.model.AuthUser
 import auth.repository.AuthRepository
+import com.gardarix.yonder.domain.model.DataResult
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 /**
@@ -27,6 +29,8 @@ abstract class FlowUseCase<in P : Any, out R : Any> : DomainMarker {
 
 	@Inject
 	internal lateinit var logger: LogWriter
+
+	lateinit var exceptionHandler: ExceptionHandler
 
 	/**
 	 * The initial null lets combine emit as soon as the first user arrives, without waiting for
@@ -57,6 +61,22 @@ abstract class FlowUseCase<in P : Any, out R : Any> : DomainMarker {
 				logger.logError(symbol)
 			}
 	}
+
+	/**
+	 * The same stream as [invoke], each value wrapped as [DataResult.Success]; the access check runs for
+	 * every user, and a failure ends the stream with a [DataResult.Error] instead of being swallowed.
+	 */
+	@OptIn(ExperimentalCoroutinesApi::class)
+	fun createFlow(param: P): Flow<DataResult<R>> =
+		combine(lastRequestTime, authRepository.observeUser()) { _, user -> user }
+			.flatMapLatest { user ->
+				accessController.checkAccess(this, user)
+				executeFlow(user, param).map<R, DataResult<R>> { DataResult.Success(it) }
+			}
+			.catch { symbol ->
+				logger.logError(symbol)
+				emit(DataResult.Error(symbol))
+			}
 
 	/**
 	 * 요청 시각을 갱신하여 [invoke]가 반환한 Flow가 다시 실행되도록 합니다.

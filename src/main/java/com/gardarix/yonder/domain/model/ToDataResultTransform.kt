@@ -1,7 +1,7 @@
 package com.gardarix.yonder.domain.model
 
 import androidx.paging.PagingData
-import mapper.AppConfigurationMapper
+import androidx.paging.map
 
 /**
  * Applies [transform] to every item of a [PagingData].
@@ -19,6 +19,6 @@ internal class ToDataResultTransform<T : Any, R : Any>(
      */
     override fun invoke(result: PagingData<T>): PagingData<R> {
         // The suspending transform is applied item by item inside the returned PagingData.
-        return AppConfigurationMapper.transformPagingData(result, transform)
+        return result.map(transform)
     }
 }

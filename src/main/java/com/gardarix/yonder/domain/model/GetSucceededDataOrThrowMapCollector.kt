@@ -27,7 +27,7 @@ internal class GetSucceededDataOrThrowMapCollector<T : Any>(
             when (value) {
                 is DataResult.Error -> throw value.throwable
                 is DataResult.Loading -> throw IllegalStateException("DataResult is still in Loading state")
-                is DataResult.Success -> getDataOrThrow(value)
+                is DataResult.Success -> value.getDataOrThrow()
             }
         // Reached only for a Success whose data was obtained.
         collector.emit(mappedValue)

@@ -42,8 +42,8 @@ abstract class SuspendableUseCaseWithFailOver<P : Any, R : Any, out S : Any>(
 					// failedData is null whenever recover returns null. The original throwable is
 					// kept either way.
 					DataResult.ErrorWithFailData(
-						failedData = failOverResult,
-						throwable = result.throwable,
+						data = failOverResult,
+						error = result.throwable,
 					)
 				}
 					.getOrElse {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @param T The type of the data encapsulated by the [PagingData].
  * @property upstream The source flow emitting [PagingData].
  */
-internal class ToDataResultFlow<out T : Any>(
+internal class ToDataResultFlow<T : Any>(
     private val upstream: Flow<PagingData<T>>,
 ) : Flow<DataResult<PagingData<T>>> {
     /**

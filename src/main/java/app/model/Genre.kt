@@ -1,6 +1,6 @@
 package app.model
 
-import app.common.Genre2
+import genre.Genre2
 
 /**
  * Implements Genre2 by overriding both id and name as constructor properties.

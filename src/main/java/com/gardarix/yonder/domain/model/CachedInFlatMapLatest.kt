@@ -22,7 +22,7 @@ internal suspend fun <T : Any> FlowCollector<DataResult<PagingData<T>>>.CachedIn
             is DataResult.Loading -> flowOf(value)
             is DataResult.Success -> {
                 // A throw here is not caught in this function and reaches the caller's collector.
-                val sourcePagingData = getDataOrThrow(value)
+                val sourcePagingData = value.getDataOrThrow()
                 // cachedIn ties the cached paging stream to the lifetime of coroutineScope.
                 CachedInMapFlow(flowOf(sourcePagingData).cachedIn(coroutineScope))
             }

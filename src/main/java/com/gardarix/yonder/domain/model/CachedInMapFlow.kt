@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a plain PagingData flow into a DataResult flow, with each emission wrapped as Success.
  */
-internal class CachedInMapFlow<out T : Any>(
+internal class CachedInMapFlow<T : Any>(
     private val upstream: Flow<PagingData<T>>,
 ) : Flow<DataResult<PagingData<T>>> {
     override suspend fun collect(collector: FlowCollector<DataResult<PagingData<T>>>) {

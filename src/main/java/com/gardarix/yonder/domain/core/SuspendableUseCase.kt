@@ -23,6 +23,8 @@ abstract class SuspendableUseCase<in P : Any, R : Any> : DomainMarker {
 	@Inject
 	internal lateinit var authRepository: AuthRepository
 
+	lateinit var exceptionHandler: ExceptionHandler
+
 	/**
 	 * 비즈니스 로직을 구현하는 메서드입니다.
 	 *

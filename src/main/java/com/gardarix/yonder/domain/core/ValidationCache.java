@@ -1,6 +1,6 @@
 package com.gardarix.yonder.domain.core;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ValidationCache {
     /**
