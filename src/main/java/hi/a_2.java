@@ -27,12 +27,17 @@ public final class a_2 {
         c_2 hiltInternalFactoryFactory();
     }
 
+    /** Entry point of the fragment component that gives the factory's factory. */
+    public interface b {
+        c_2 getLicenseComponent();
+    }
+
     public static ViewModelProvider.Factory a(ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
         return EntryPoints.get(activity, a_3.class).hiltInternalFactoryFactory().a(delegateFactory);
     }
 
     public static ViewModelProvider.Factory b(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        return EntryPoints.get(fragment, a_3.class).hiltInternalFactoryFactory().a(delegateFactory);
+        return EntryPoints.get(fragment, b.class).getLicenseComponent().a(delegateFactory);
     }
 
     /** Builds Hilt's view model factory over the key set (view model class names) and the builder. */

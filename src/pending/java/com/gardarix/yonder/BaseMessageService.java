@@ -5,5 +5,5 @@ import com.gardarix.yonder.feature.notification.AppMessageServiceInjector;
 /**
  * Injector contract for the app's message service.
  */
-public abstract class BaseMessageService implements AppMessageServiceInjector, ki.a_2 {
+public abstract class BaseMessageService implements AppMessageServiceInjector, dagger.hilt.android.components.ServiceComponent, ki.a_2 {
 }

@@ -17,7 +17,7 @@ import dagger.internal.SingleCheck
 import di.AppConfigurationMapper
 import di.LoginPipelineModule
 import giftbox.JoinGiftBoxUseCase
-import inject.Provider
+import javax.inject.Provider
 import app.collection.TorreTiaUseCase
 import navigation.MoveToTopNavigation
 import payment.InfoData
@@ -968,7 +968,7 @@ class FragmentInjectorImpl(
   /**
    * Delegates to fragmentModule. This injector does not cache it.
    */
-  override fun getLicenseComponent() = fragmentModule.getLicenseComponent()
+  override fun getLicenseComponent() = fragmentModule.hiltInternalFactoryFactory()
 
   override fun onFragmentActivityCreated() {}
 

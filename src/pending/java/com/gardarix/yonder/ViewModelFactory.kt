@@ -148,7 +148,7 @@ import app.preferences.UserPreferencesHolder
 import countdowndeal.CountdownDealListUseCase
 import datastore.DataStoreDelegates
 import giftbox.JoinGiftBoxUseCase
-import inject.Provider
+import javax.inject.Provider
 import module.FeatureModule
 import onboarding.OnBoardingStatusUseCase
 import onboarding.OnBoardingUseCase

@@ -19,7 +19,6 @@ import api.AccountApi
 import api.ContentApi
 import api.MemberApi
 import api.ReadHistoryApi
-import appcontext.AppContextModule
 import auth.AuthRepository
 import authmapper.AccountMapper
 import authmapper.GuestTokenMapper
@@ -100,10 +99,10 @@ import com.gardarix.yonder.domain.usecase.login.AuthTokenExtensionUseCase
 import com.gardarix.yonder.domain.usecase.login.GetLoginStatusUseCase
 import com.gardarix.yonder.domain.usecase.login.GuestUserMigrationUseCase
 import com.gardarix.yonder.domain.usecase.payment.SyncPurchaseUseCase
-import com.gardarix.yonder.domain.usecase.promotion.UpdatePromotionUuidUseCase
+import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
 import com.gardarix.yonder.domain.usecase.viewer.FailureOfSaveViewerReadHistoryUseCase
-import com.gardarix.yonder.domain.usecase.viewer.ViewerPreferenceUpdateUseCase
-import com.gardarix.yonder.domain.usecase.viewer.ViewerPreferenceUseCase
+import com.gardarix.yonder.domain.usecase.viewer.RemoveViewerRecordTimeUseCase
+import com.gardarix.yonder.domain.usecase.viewer.ViewerUseCaseHolder
 import com.gardarix.yonder.eventlog.wstat.remote.WStatApiClient
 import com.gardarix.yonder.feature.download.DownloadWorkerSafeCanceler
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
@@ -120,17 +119,22 @@ import com.gardarix.yonder.initializer.RemoteConfigInitializer
 import com.gardarix.yonder.initializer.observer.AppLifecycleObserver
 import com.gardarix.yonder.initializer.observer.PurchaseSyncHandler
 import com.gardarix.yonder.navigation.AppNavigator
+import com.gardarix.yonder.navigation.LanguageState
+import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl
 import com.gardarix.yonder.util.log.Logger
 import com.gardarix.yonder.util.log.Nelo2LogTree
 import common.AppConfigurationMapper
-import common.CommonModule
+import common.ScopedModule
+import config.SdkConfig
+import module.AppModule
+import module.ComponentModule
+import module.SingletonModule
+import rounding.DecimalRounder
+import util.FlowCollectKt
 import contentmapping.ContentMapper
 import converter.ContentConverter
 import converter.ModelConverter
 import converter.ViewerConverter
-import di.DatabaseModule
-import di.NetworkModule
-import di.ServerConfigModule
 import di.ServerConfigProvider
 import di.appConfigurationDataStore
 import di.globalUserDataStore
@@ -160,15 +164,13 @@ import modelmapper.ProductMapper
 import modelmapper.TitleMapper
 import okhttp3.logging.HttpLoggingInterceptor
 import preference.UserPreferenceRepository
-import preferencesource.PreferenceDataSource
+import app.preferences.UserPreferencesHolder
 import promotion.PromotionRepository
 import pushconfig.PushSettingDefaults
 import pushmapper.PushSettingMapper
 import recent.RecentReadRepository
 import repo.CurrentTimeRepository
 import repo.FirstRunningRepository
-import repositories.RepositoryModule
-import serialization.SerializationModule
 import servicemapping.ServiceResponseMapper
 import state.AppStateHolder
 import worker.WorkerCreator
@@ -181,33 +183,33 @@ import eventlog.wstat.WStatEventLogger
  */
 class YonderComponent(
     val accountModule: s_2,
-    val networkModule: NetworkModule,
-    val pushSettingModule: RepositoryModule,
-    val applicationContextModule: AppContextModule,
+    val networkModule: AppModule,
+    val pushSettingModule: SdkConfig,
+    val applicationContextModule: ii.a_2,
     val dataStoreModule: n_2,
-    val interceptorModule: CommonModule,
-    val deviceModule: CommonModule,
-    val downloadModule: RepositoryModule,
+    val interceptorModule: ScopedModule,
+    val deviceModule: ScopedModule,
+    val downloadModule: SdkConfig,
     val downloadListModule: e_2,
     val downloadRepositoryModule: e0_2,
     val inkaRepositoryModule: s_2,
     val analyticsModule: e0_2,
-    val flipperModule: Mapper,
+    val flipperModule: DecimalRounder,
     val promotionModule: e_2,
-    val serializationModule: SerializationModule,
+    val serializationModule: FlowCollectKt,
     val notificationModule: l_2,
     val recentReadModule: n_2,
     val searchWordModule: e0_2,
     val timeModule: e_2,
-    val serverConfigModule: ServerConfigModule,
-    val logModule: Mapper,
+    val serverConfigModule: SingletonModule,
+    val logModule: DecimalRounder,
     val viewerEndViewModule: n_2,
     val viewerModule: r3,
     val viewerRepositoryModule: e_2,
     val wStatApiModule: r3,
     val wStatClientModule: e0_2,
     val workManagerModule: r3,
-    val databaseModule: DatabaseModule,
+    val databaseModule: ComponentModule,
 ) : ApplicationComponent() {
 
     val component: YonderComponent = this
@@ -596,13 +598,13 @@ class YonderComponent(
             exceptionHandler = exceptionHandlerProvider.get()
             authRepository = authRepositoryProvider.get()
         }
-        application.updateAppsFlyerDeepLinkUseCase = UpdateAppsFlyerDeepLinkUseCase(deepLinkHintRepositoryProvider.get()).apply {
+        application.updateAppsFlyerUseCase = UpdateAppsFlyerDeepLinkUseCase(deepLinkHintRepositoryProvider.get()).apply {
             logger = loggerProvider.get()
             exceptionHandler = exceptionHandlerProvider.get()
             authRepository = authRepositoryProvider.get()
         }
         val cookieDataSource = ViewerCookieDataSource()
-        application.updatePromotionUuidUseCase = UpdatePromotionUuidUseCase(
+        application.personalToGlobalSettingsMigrationUseCase = ClaimPromotionRewardUseCase(
             cookieDataSource,
             promotionRepositoryProvider.get(),
         ).apply {
@@ -612,11 +614,11 @@ class YonderComponent(
         }
         // Both preference use cases wrap their own PreferenceDataSource over global user
         // preferences, with selector 1.
-        application.refreshAccessToken = ViewerPreferenceUseCase(
-            PreferenceDataSource(globalUserPreferencesProvider.get(), 1)
+        application.getViewerRecordTimeUseCase = ViewerUseCaseHolder(
+            UserPreferencesHolder(globalUserPreferencesProvider.get(), 1)
         )
-        application.keepLoginUseCase = ViewerPreferenceUpdateUseCase(
-            PreferenceDataSource(globalUserPreferencesProvider.get(), 1)
+        application.removeViewerRecordTimeUseCase = RemoveViewerRecordTimeUseCase(
+            UserPreferencesHolder(globalUserPreferencesProvider.get(), 1)
         )
         getLoginStatusUseCase()
     }
@@ -679,6 +681,9 @@ class YonderComponent(
     override fun disableFragmentGetContextFix(): Set<Boolean> {
         return Collections.emptySet()
     }
+
+    override fun getLanguageState(): LanguageState =
+        LanguageState(PushSettingLocalDataSourceImpl(globalUserPreferencesProvider.get()))
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(component)

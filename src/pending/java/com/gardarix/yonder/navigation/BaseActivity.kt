@@ -51,7 +51,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // At the task root with an empty back stack, go to the parent activity in a new task
-        if (isTaskRoot && (supportFragmentManager.d?.size ?: 0) == 0) {
+        if (isTaskRoot && supportFragmentManager.backStackEntryCount == 0) {
             // With no parent declared, this falls through to the normal back behaviour.
             parentActivityIntent?.apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -79,9 +79,9 @@ open class BaseActivity : AppCompatActivity() {
             if (NavUtils.shouldUpRecreateTask(this@BaseActivity, intent)
                 || isTaskRoot
             ) {
-                val builder = TaskStackBuilder(this@BaseActivity)
-                builder.b(intent)
-                builder.i()
+                val builder = TaskStackBuilder.create(this@BaseActivity)
+                builder.addNextIntentWithParentStack(intent)
+                builder.startActivities()
             } else {
                 finish()
             }
@@ -111,6 +111,6 @@ open class BaseActivity : AppCompatActivity() {
 
     fun setToolbar(toolbar: MaterialToolbar) {
         super.setSupportActionBar(toolbar)
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -1,0 +1,4 @@
+package di
+
+/** A module instance the components are built with; it keeps no state. */
+class LoginPipelineModule

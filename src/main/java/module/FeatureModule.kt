@@ -1,0 +1,4 @@
+package module
+
+/** A module instance the components are built with; it keeps no state. */
+class FeatureModule

@@ -1,0 +1,4 @@
+package search
+
+/** A module instance the components are built with; it keeps no state. */
+class SearchModule

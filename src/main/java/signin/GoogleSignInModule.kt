@@ -1,0 +1,4 @@
+package signin
+
+/** A module instance the components are built with; it keeps no state. */
+class GoogleSignInModule

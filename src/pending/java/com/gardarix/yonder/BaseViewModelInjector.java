@@ -1,7 +1,0 @@
-package com.gardarix.yonder;
-
-/**
- * Entry-point contract for view model injection.
- */
-public abstract class BaseViewModelInjector implements hi.d_2.b, ki.a_2 {
-}

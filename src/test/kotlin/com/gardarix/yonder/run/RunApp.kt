@@ -1,0 +1,130 @@
+package com.gardarix.yonder.run
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.ServiceLoader
+import javax.imageio.ImageIO
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The host of the start command (`./run [deep link | activity]`): Robolectric creates the
+ * application from the manifest; this starts the launcher activity (or the activity or deep link
+ * given in the `run.target` property) the way the system would, follows the activities the app
+ * starts, idles the main looper, prints the visible screen's texts and writes target/screen.png.
+ * The API server stand-in is started first and the app pointed at it through `yonder.api.baseUrl`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RunApp {
+
+    /** The API server stand-in, as the run starts it (stubs/server provides it through ServiceLoader). */
+    interface ApiServer {
+        /** Starts serving the catalog file (null: the stand-in's own) and returns its base URL. */
+        fun start(catalog: String?): String
+
+        fun shutdown()
+    }
+
+    @Test
+    fun run() {
+        val server = ServiceLoader.load(ApiServer::class.java).firstOrNull()
+        if (server == null) {
+            println("[run] no API server stand-in on the classpath: the app's calls go unanswered")
+        } else {
+            System.setProperty("yonder.api.baseUrl", server.start(System.getProperty("run.catalog")))
+        }
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            var intent: Intent? = startIntent(app, System.getProperty("run.target").orEmpty())
+            var activity: Activity? = null
+            // The system's part: start each activity the app asks for, as a tap's intent would.
+            repeat(5) {
+                val next = intent ?: return@repeat
+                activity = launch(app, next) ?: return@repeat
+                intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+            }
+            val shown = activity ?: error("no activity to start")
+            println("[run] activity: ${shown.javaClass.name}")
+            val root = shown.window.decorView
+            texts(root).forEach { println("[run] text: $it") }
+            val png = File("target/screen.png")
+            ImageIO.write(render(root), "png", png)
+            println("[run] screen: ${png.absolutePath}")
+        } finally {
+            server?.shutdown()
+        }
+    }
+
+    private fun startIntent(app: Application, target: String): Intent? = when {
+        target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target)).setPackage(app.packageName)
+        target.isNotEmpty() ->
+            Intent().setClassName(app, if (target.startsWith(".")) app.packageName + target else target)
+        else -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+    }
+
+    private fun launch(app: Application, intent: Intent): Activity? {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return null.also { println("[run] nothing handles $intent") }
+        println("[run] start: $name ${intent.data ?: ""}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOfNotNull(view.contentDescription?.toString())
+    }
+
+    /** Draws the view tree: each view's background colour, and each text in its view's colour. */
+    private fun render(root: View): BufferedImage {
+        val width = root.width.coerceAtLeast(1)
+        val height = root.height.coerceAtLeast(1)
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
+        val g = image.createGraphics()
+        g.color = Color.WHITE
+        g.fillRect(0, 0, width, height)
+        fun draw(view: View, x: Int, y: Int) {
+            if (view.visibility != View.VISIBLE) return
+            (view.background as? ColorDrawable)?.let {
+                g.color = Color(it.color, true)
+                g.fillRect(x, y, view.width, view.height)
+            }
+            if (view is TextView && !view.text.isNullOrEmpty()) {
+                g.color = Color(view.currentTextColor, true)
+                g.font = g.font.deriveFont(view.textSize)
+                g.drawString(view.text.toString(), x + view.paddingLeft, y + view.paddingTop + view.textSize.toInt())
+            }
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) {
+                    val child = view.getChildAt(i)
+                    draw(child, x + child.left - view.scrollX, y + child.top - view.scrollY)
+                }
+            }
+        }
+        draw(root, 0, 0)
+        g.dispose()
+        return image
+    }
+}
