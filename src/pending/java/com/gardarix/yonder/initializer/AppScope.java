@@ -6,10 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.b2_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.w0_2;
-import kotlinx.coroutines.y1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class AppScope implements CoroutineScope {
     public static final AppScope INSTANCE = new AppScope();
@@ -23,11 +22,11 @@ public final class AppScope implements CoroutineScope {
 
     static {
         // Top-level job shared by every coroutine launched in this scope.
-        y1_2 job = k0.c_2.b();
+        CompletableJob job = k0.c_2.b();
         AtomicInteger threadCounter = new AtomicInteger();
         // A single thread runs all work, so coroutines in this scope execute one at a time.
-        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, new b2_2(threadCounter));
+        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1, runnable -> new Thread(runnable, "AppScope-" + threadCounter.incrementAndGet()));
         // Never cancelled here, so its work lives as long as the process.
-        dispatcherContext = CoroutineContext.DefaultImpls.plus(job, new w0_2(scheduler));
+        dispatcherContext = CoroutineContext.DefaultImpls.plus(job, ExecutorsKt.from(scheduler));
     }
 }

@@ -17,7 +17,7 @@ class ScreenNameTracker: Application.ActivityLifecycleCallbacks {
         object: FragmentManager.FragmentLifecycleCallbacks() {
             // Fires on fragment attach; the true flag at registration also covers nested child
             // fragments.
-            override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 val fragmentName = f.javaClass.name
                 previousScreen = currentScreen
                 currentScreen = fragmentName
