@@ -59,12 +59,12 @@ public final class BadgeBinding extends BadgeImageBinding {
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean A(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 

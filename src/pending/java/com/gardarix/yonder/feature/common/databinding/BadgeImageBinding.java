@@ -23,7 +23,7 @@ public abstract class BadgeImageBinding extends ViewDataBinding {
 
    public BadgeImageBinding(Object bindingComponent, View root, ImageView primaryImage, ImageView secondaryImage, ImageView tertiaryImage) {
       // No observable fields; changes come only through setBadgeState.
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.primaryImage = primaryImage;
       this.secondaryImage = secondaryImage;
       this.tertiaryImage = tertiaryImage;

@@ -108,7 +108,7 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 	}
 
 	@Override
-	public final boolean s( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch( localFieldId ) {
 			case 0: {
 				// Only local field 0, the included thumbnail, exists here.
@@ -130,7 +130,7 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 	}
 
 	@Override
-	public final boolean A( Object variableValue ) {
+	public final boolean setVariable(int variableId, Object variableValue) {
 		// Variables set through the generic path are always rejected; uistate must go through
 		// setUiState.
 		return false;

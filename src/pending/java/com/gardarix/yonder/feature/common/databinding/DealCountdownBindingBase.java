@@ -24,7 +24,7 @@ public abstract class DealCountdownBindingBase extends ViewDataBinding {
 
 	public DealCountdownBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull MaterialTextView dealCountdownText, @NonNull BadgeImageBinding thumbnailItemBinding ) {
 		// One observed local field, the included thumbnail binding.
-		super( 1, rootView, bindingComponent );
+		super(bindingComponent, rootView, 1);
 		this.dealCountdownText = dealCountdownText;
 		this.thumbnailItemBinding = thumbnailItemBinding;
 	}

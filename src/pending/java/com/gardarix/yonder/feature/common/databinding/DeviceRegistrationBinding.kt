@@ -23,7 +23,7 @@ class DeviceRegistrationBinding private constructor(
 
     @JvmField val statusView: TextView
 
-    constructor(root: DataBindingComponent?, view: View) : this(root, view, ViewDataBinding.r(root, view, 5, null, null))
+    constructor(root: DataBindingComponent?, view: View) : this(root, view, ViewDataBinding.mapBindings(root, view, 5, null, null))
 
     init {
         disconnectButton.tag = null
@@ -35,10 +35,10 @@ class DeviceRegistrationBinding private constructor(
         statusView.tag = null
         // Registers this binding on the root view so it can be looked up from the view.
         view.setTag(v1.a_2.dataBinding, this)
-        p()
+        invalidateAll()
     }
 
-    override fun f() {
+    override fun executeBindings() {
         val flags = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
@@ -72,7 +72,7 @@ class DeviceRegistrationBinding private constructor(
         }
     }
 
-    override fun A(value: Any?): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setUiState(uiState: DeviceUiState?) {
         this.uiState = uiState
@@ -82,10 +82,10 @@ class DeviceRegistrationBinding private constructor(
             dirtyFlags = dirtyFlags or 1L
         }
         notifyPropertyChanged(21)
-        w()
+        requestRebind()
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -94,13 +94,13 @@ class DeviceRegistrationBinding private constructor(
         }
     }
 
-    override fun p() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces any pending flags with the full-rebind bit.
             dirtyFlags = 2L
         }
-        w()
+        requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 }

@@ -65,11 +65,11 @@ public final class DeviceRegistrationBinding2 extends DeviceListBinding {
 		@NonNull final ConstraintLayout constraintLayout = ( ConstraintLayout )bindings[ 5 ];
 		// mark this binding as the container of the included error covers
 		if( leftButton != null ) {
-			leftButton.j = this;
+			setContainedBinding( leftButton );
 		}
 
 		if( rightButton != null ) {
-			rightButton.j = this;
+			setContainedBinding( rightButton );
 		}
 		@NonNull final ConstraintLayout constraintLayout1 = ( ConstraintLayout )bindings[ 0 ];
 		// Clearing the tag removes the layout marker so the view is not treated as bound again.
@@ -105,8 +105,8 @@ public final class DeviceRegistrationBinding2 extends DeviceListBinding {
 			// A null state leaves the count at 0 and every visibility flag false, so all three
 			// state-driven views get hidden.
 			if( deviceListState != null ) {
-				possibleDeregisterCount = deviceListState.possibleDeregisterCount;
-				layoutState = deviceListState.layoutState;
+				possibleDeregisterCount = deviceListState.getPossibleDeregisterCount();
+				layoutState = deviceListState.getLayoutState();
 			}
 
 			possibleDeregisterCount0 = possibleDeregisterCount;
@@ -127,27 +127,27 @@ public final class DeviceRegistrationBinding2 extends DeviceListBinding {
 		// Static cover texts are set only on a full invalidate, because only invalidateAll sets
 		// bit 0x8.
 		if(( dirtyFlags & 0x8L ) != 0) {
-			leftButton.setPrimaryButtonText( d.getResources()
+			leftButton.setPrimaryButtonText( getRoot().getResources()
 					.getString( StringResources.library_title_list_login ));
-			leftButton.setTitle( d.getResources()
+			leftButton.setTitle( getRoot().getResources()
 					.getString( StringResources.common_error_login_required ));
-			rightButton.setPrimaryButtonText( d.getResources()
+			rightButton.setPrimaryButtonText( getRoot().getResources()
 					.getString( StringResources.common_retry ));
-			rightButton.setSubtitle( d.getResources()
+			rightButton.setSubtitle( getRoot().getResources()
 					.getString( StringResources.network_error_description ));
-			rightButton.setTitle( d.getResources()
+			rightButton.setTitle( getRoot().getResources()
 					.getString( StringResources.network_error_title ));
 		}
 		if(( dirtyFlags & 0xcL ) != 0) {
-			ViewBindingAdapters.setVisibility( leftButton.d, layoutStateIsExpandedState );
-			ViewBindingAdapters.setVisibility( rightButton.d, layoutStateIsCollapsedState0 );
+			ViewBindingAdapters.setVisibility( leftButton.getRoot(), layoutStateIsExpandedState );
+			ViewBindingAdapters.setVisibility( rightButton.getRoot(), layoutStateIsCollapsedState0 );
 			TextViewBindingAdapters.setHtmlText( deregisterCountText, deviceManagementDeregisterPossibleCountPluralsAndroidStringDeviceManagementDeregisterPossibleCountPluralsPossibleDeregisterCount );
 			ViewBindingAdapters.setVisibility( titleText, layoutStateIsShownState0 );
 		}
 		// The included bindings run their own pending work after their variables have been set
 		// above.
-		leftButton.g();
-		rightButton.g();
+		executeBindingsOn( leftButton );
+		executeBindingsOn( rightButton );
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public final class DeviceRegistrationBinding2 extends DeviceListBinding {
 	}
 
 	@Override
-	public final boolean s( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Local field 0 is the left cover and 1 the right; the two switches map them to dirty bits
 		// 0x1 and 0x2.
 		switch( localFieldId ) {
@@ -225,7 +225,7 @@ public final class DeviceRegistrationBinding2 extends DeviceListBinding {
 	}
 
 	@Override
-	public final boolean A( Object variableValue ) {
+	public final boolean setVariable(int variableId, Object variableValue) {
 		setDeviceListState(( DeviceManagementUiState )variableValue );
 		return true;
 	}

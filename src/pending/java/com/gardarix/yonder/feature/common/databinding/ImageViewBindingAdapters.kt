@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingAdapters")
+
 package com.gardarix.yonder.feature.common.databinding
 
 import android.content.res.Resources

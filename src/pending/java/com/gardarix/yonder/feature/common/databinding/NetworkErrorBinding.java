@@ -114,13 +114,13 @@ public final class NetworkErrorBinding extends NetworkErrorBindingBase {
 	}
 
 	@Override
-	public final boolean s( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observables are registered, so no field change is ever handled.
 		return false;
 	}
 
 	@Override
-	public final boolean A( Object variableValue ) {
+	public final boolean setVariable(int variableId, Object variableValue) {
 		return false;
 	}
 

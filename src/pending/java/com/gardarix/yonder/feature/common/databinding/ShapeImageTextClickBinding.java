@@ -65,7 +65,7 @@ public final class ShapeImageTextClickBinding extends ShapeImageTextBinding impl
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -106,7 +106,7 @@ public final class ShapeImageTextClickBinding extends ShapeImageTextBinding impl
    }
 
    @Override
-   public final boolean A(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Every variable is treated as the UI state and the result is always true; other types throw
       // ClassCastException.
       setUiState((PromotionMissionStatusUiState) variable);

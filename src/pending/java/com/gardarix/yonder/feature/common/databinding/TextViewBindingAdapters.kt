@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindingAdapters")
+
 package com.gardarix.yonder.feature.common.databinding
 
 import android.content.Context

@@ -53,12 +53,12 @@ public final class TitleTextBinding extends ToolbarBinding {
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean A(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Takes any variable, stores it as the title and always returns true; a non-String throws
       // ClassCastException.
       this.toolbar = (String) variable;

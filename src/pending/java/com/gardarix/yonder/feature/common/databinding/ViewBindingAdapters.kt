@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package com.gardarix.yonder.feature.common.databinding
 
 import android.view.View

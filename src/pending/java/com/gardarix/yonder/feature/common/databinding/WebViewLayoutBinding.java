@@ -16,8 +16,8 @@ import app.click.PositionClickListener;
 import com.gardarix.yonder.feature.common.R;
 import com.gardarix.yonder.feature.common.webview.WebViewViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 
 /**
  * Toolbar binding. Dirty bits: 1 back flow, 2 next flow, 4 clickHandler, 8 viewModel, 16 full
@@ -92,11 +92,11 @@ public final class WebViewLayoutBinding extends WebViewToolbarBinding implements
 
    // Local field 0 tracks the back-enabled flow, local field 1 the next-enabled flow.
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       switch (localFieldId) {
          case 0:
-            q1_2 backEnabledFlow = (q1_2) object;
+            MutableStateFlow backEnabledFlow = (MutableStateFlow) object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 1L;
@@ -105,7 +105,7 @@ public final class WebViewLayoutBinding extends WebViewToolbarBinding implements
             }
             return changed;
          case 1:
-            q1_2 nextEnabledFlow = (q1_2) object;
+            MutableStateFlow nextEnabledFlow = (MutableStateFlow) object;
             return onChangeViewModelFlag(fieldId);
          default:
             return false;
@@ -113,7 +113,7 @@ public final class WebViewLayoutBinding extends WebViewToolbarBinding implements
    }
 
    @Override
-   public final boolean A(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return false;
    }
 
@@ -140,7 +140,7 @@ public final class WebViewLayoutBinding extends WebViewToolbarBinding implements
       // or a full rebind is dirty.
       if ((0x1bL & dirty) != 0L) {
          if ((dirty & 0x19L) != 0L) {
-            StateFlowImpl backEnabledFlow = viewModel != null ? viewModel.backEnabled : null;
+            MutableStateFlow<Boolean> backEnabledFlow = viewModel != null ? viewModel.getBackEnabled() : null;
             // Re-registers local field 0 on the current flow so a new view model replaces the old
             // subscription; a null flow clears it.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, backEnabledFlow);
@@ -149,7 +149,7 @@ public final class WebViewLayoutBinding extends WebViewToolbarBinding implements
          }
 
          if ((dirty & 0x1aL) != 0L) {
-            StateFlowImpl nextEnabledFlow = viewModel != null ? viewModel.nextEnabled : null;
+            MutableStateFlow<Boolean> nextEnabledFlow = viewModel != null ? viewModel.getNextEnabled() : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, nextEnabledFlow);
             nextEnabled = ViewDataBinding.safeUnbox(nextEnabledFlow != null ? (Boolean) nextEnabledFlow.getValue() : null);
          }

@@ -1,8 +1,10 @@
 package com.gardarix.yonder.feature.common.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gardarix.yonder.feature.common.webview.WebViewViewModel;
@@ -25,7 +27,7 @@ public abstract class WebViewToolbarBinding extends ViewDataBinding {
 
    public WebViewToolbarBinding(Object bindingComponent, View root, AppCompatImageButton backButton, AppCompatImageButton refreshButton, AppCompatImageButton shareButton) {
       // 2 is the number of observable local fields the subclass registers.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.backButton = backButton;
       this.refreshButton = refreshButton;
       this.shareButton = shareButton;
@@ -34,4 +36,8 @@ public abstract class WebViewToolbarBinding extends ViewDataBinding {
    public abstract void setClickHandler(View.OnClickListener clickHandler);
 
    public abstract void setViewModel(WebViewViewModel viewModel);
+
+   public static WebViewToolbarBinding inflate(LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.common.R.layout.activity_web_view, null, false);
+   }
 }

@@ -11,7 +11,7 @@ public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final DeviceStateBinding binding;
 
     public DeviceViewHolder(DeviceStateBinding deviceStateBinding) {
-        super(deviceStateBinding.root);
+        super(deviceStateBinding.getRoot());
         this.binding = deviceStateBinding;
     }
 }

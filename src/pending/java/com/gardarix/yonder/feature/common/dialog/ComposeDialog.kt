@@ -41,7 +41,7 @@ public object ComposeDialog {
     @Composable
     public operator fun <T> invoke(
         width: Float = 300f,
-        background: Color = AppColors.Slate,
+        background: Color = Color(AppColors.Slate.toULong()),
         dismissOnClickOutside: Boolean = true,
         dismissOnBackPress: Boolean = true,
         onDismissRequest: () -> Unit = {},
@@ -156,7 +156,7 @@ public object ComposeDialog {
         Divider(
             modifier = Modifier.padding(paddingValues),
             thickness = 0.5.dp,
-            color = AppColors.TranslucentWhite,
+            color = Color(AppColors.TranslucentWhite.toULong()),
         )
     }
 
@@ -170,7 +170,7 @@ public object ComposeDialog {
                 .padding(paddingValues)
                 .fillMaxHeight()
                 .width(0.5.dp),
-            color = AppColors.TranslucentWhite,
+            color = Color(AppColors.TranslucentWhite.toULong()),
         )
     }
 }

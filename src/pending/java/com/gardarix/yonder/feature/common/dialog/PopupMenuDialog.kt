@@ -1,148 +1,174 @@
 package com.gardarix.yonder.feature.common.dialog
 
-import android.app.Dialog
 import android.content.Context
-import android.graphics.Point
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatDialog
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
+import com.gardarix.yonder.feature.common.R
+import com.gardarix.yonder.feature.common.databinding.ItemDiffCallback
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Logger
+import app.databinding.DualContainerBinding
 import com.gardarix.yonder.feature.common.databinding.DataBindingListAdapter
 import com.gardarix.yonder.feature.common.databinding.setListAdapterItems
-import app.databinding.DualContainerBinding
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * ListAdapter 를 사용하는 PopupMenu Dialog
  *
  * @param context Activity Context 전달 (Dialog는 Activity Context에서 생성되어야 Theme적용이 됨)
  */
-class PopupMenuDialog<T : Any>(
-    context: Context,
+class PopupMenuDialog<out T>(
+	context: Context,
+	anchorView: View?,
+	val gravity: Int,
+	@LayoutRes private val itemLayoutRes: Int,
+	private val items: List<T>,
+	private val itemClickListener: (dialog: PopupMenuDialog<T>, item: T) -> Unit,
+	private val diffUtilCallback: DiffUtil.ItemCallback<T>,
+) : AppCompatDialog(context, R.style.Theme_Yonder_PopupMenuDialog) {
 
-    /**
-     * 표시할 목록.
-     */
-    var items: List<T>,
+	/**
+	 * Stored in window coordinates once, at construction; later moves of the anchor are not
+	 * tracked.
+	 */
+	private val anchorRect: Rect? = anchorView?.let {
+		val location = intArrayOf(0, 0)
+		it.getLocationInWindow(location)
+		val x = location[0]
+		val y = location[1]
+		Rect(x, y, x + it.width, y + it.height)
+	}
+	/**
+	 * Null when there is no anchor or no lifecycle owner; then the menu is never positioned or
+	 * made visible.
+	 */
+	private val lifecycleScope: LifecycleCoroutineScope? = anchorView?.let {
+		ViewTreeLifecycleOwner.get(it)?.lifecycleScope
+	}
+	lateinit var binding: DualContainerBinding
 
-    /**
-     * RecyclerView Item 레이아웃 Resource.
-     */
-    @LayoutRes
-    var itemLayoutRes: Int,
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		binding = DualContainerBinding.inflate(
+			LayoutInflater.from(context),
+		)
+		setContentView(binding.root)
+		// Kept hidden until placePopupMenu has a position, so the menu never flashes at the
+		// default spot.
+		window?.decorView?.visibility = View.INVISIBLE
 
-    /**
-     * ListAdapter의 DiffUtil ItemCallback.
-     */
-    var diffUtilCallback: DiffUtil.ItemCallback<T>,
-) : Dialog(context) {
+		with(binding) {
+			frameLayout.setOnClickListener {
+				dismissSafely()
+			}
+		}
+		placePopupMenu()
+	}
 
-    /**
-     * 클릭 이벤트 리스너.
-     */
-    var itemClickListener: (PopupMenuDialog<T>, T) -> Unit = { _, _ -> }
+	/** Waits for the menu to be laid out, then moves it next to the anchor and shows it. */
+	@Suppress("UNCHECKED_CAST")
+	private fun placePopupMenu() {
+		// Dialog 구성
+		binding.container.adapter = DataBindingListAdapter(
+			layoutIdCallback = { itemLayoutRes },
+			itemClickListener = { item -> itemClickListener(this@PopupMenuDialog, item) },
+			diffUtilCallback = diffUtilCallback,
+		)
+		// Dialog 목록 업데이트
+		binding.container.setListAdapterItems(items = items)
 
-    /**
-     * PopupMenu의 위치를 앵커하는 View의 Rect.
-     */
-    var anchorRect: Rect? = null
+		lifecycleScope?.launch {
+			// Without an anchor rectangle the coroutine returns early and the dialog stays
+			// invisible.
+			val rect = anchorRect ?: return@launch
+			// Suspends until the container's first global layout, because the END gravity case
+			// needs the measured container width.
+			val position = suspendCancellableCoroutine { continuation ->
+				binding.container.viewTreeObserver.addOnGlobalLayoutListener(
+					PopupPositionListener(this@PopupMenuDialog as PopupMenuDialog<Any>, rect, continuation),
+				)
+			}
+			// TOP|START makes x and y absolute offsets from the window's top-left, matching the
+			// anchor's window coordinates.
+			window?.attributes = window?.attributes?.apply {
+				gravity = Gravity.TOP or Gravity.START
+				x = position.x
+				y = position.y
+			}
+			window?.decorView?.visibility = View.VISIBLE
+		}
+	}
 
-    /**
-     * Dialog View 의 ViewDataBinding.
-     */
-    private lateinit var binding: DualContainerBinding
+	/**
+	 * Dismisses the dialog safely, catching any exceptions that may occur during the dismissal process.
+	 *
+	 * This function checks if the dialog is currently showing before attempting to dismiss it.
+	 * If an exception occurs during the dismissal, it logs the error.
+	 */
+	fun dismissSafely() {
+		// dismiss can throw if the host window is already gone; the failure is logged instead of
+		// crashing.
+		try {
+			if (isShowing) dismiss()
+		} catch (e: Exception) {
+			Logger.error(e)
+		}
+	}
 
-    /**
-     * The view is built in init, so binding is ready before placePopupMenu() or show() runs.
-     */
-    init {
-        initView()
-    }
+	override fun onTouchEvent(event: MotionEvent): Boolean {
+		val x = event.x.toInt()
+		val y = event.y.toInt()
+		val decorView = window?.decorView
 
-    /**
-     * Dialog View 의 초기화.
-     *
-     * Dialog를 구성하는 View들을 ViewBinding 한다.
-     * Dialog 생성 속성을 설정한다.
-     *   1. Dialog의 Gravity 는 TOP | START 로 설정한다.
-     *   2. Dialog의 width 를 MATCH_PARENT 로 설정한다.
-     *   3. Dialog의 height 를 MATCH_PARENT 로 설정한다.
-     */
-    private fun initView() {
-        // ViewBinding
-        binding = DualContainerBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        // Full-screen TOP|START attributes make window x and y map straight to screen offsets when
-        // the popup is placed later.
-        window?.attributes = window?.attributes?.apply {
-            this.gravity = Gravity.TOP or Gravity.START
-            this.width = ViewGroup.LayoutParams.MATCH_PARENT
-            this.height = ViewGroup.LayoutParams.MATCH_PARENT
-        }
-    }
+		val outRect = Rect()
+		decorView?.getHitRect(outRect)
 
-    /**
-     * PopupMenu Dialog 구성한다.
-     *
-     *   1. 목록 어댑터를 설정한다.
-     *   2. 목록을 업데이트한다.
-     *   3. anchorRect 가 없으면 여기서 종료한다.
-     *   4. 목록 레이아웃이 끝난 뒤 계산된 위치로 Dialog 를 배치한다.
-     *   5. Dialog 를 보이게 한다.
-     *
-     */
-    suspend fun placePopupMenu() {
+		// Zero insets leave the rectangle unchanged; any touch outside the decor view's hit rect
+		// dismisses.
+		outRect.inset(0, 0)
+		if (!outRect.contains(x, y)) {
+			dismissSafely()
+		}
+		return super.onTouchEvent(event)
+	}
 
-        // Dialog 구성
-        binding.container.adapter = DataBindingListAdapter(
-            layoutIdCallback = { itemLayoutRes },
-            itemClickListener = { item -> itemClickListener(this@PopupMenuDialog, item) },
-            diffUtilCallback = diffUtilCallback,
-        )
-        // Dialog 목록 업데이트
-        binding.container.setListAdapterItems(items = items)
+	companion object {
+		const val NONE = 0
 
-        // 앵커 위치에 맞춰 Dialog 위치를 업데이트한다.
-        anchorRect
-            ?.apply anchor@{
-                // Without a window, nothing is placed and the decor view is still made visible
-                // below.
-                window
-                    ?.apply {
-                        val attribute = WindowManager.LayoutParams()
-                            .apply {
-                                // Copies the current attributes so the size and flags set in
-                                // initView survive. Only the gravity and offset change.
-                                copyFrom(window?.attributes)
-                                gravity = Gravity.TOP or Gravity.START
-                                // Suspends until the list's global layout passes its measured size
-                                // to PopupPositionListener, which returns the top-left point.
-                                // Positioning before layout would use zero sizes.
-                                suspendCancellableCoroutine<Point> { cont ->
-                                    binding.container.viewTreeObserver.addOnGlobalLayoutListener(
-                                        PopupPositionListener(
-                                            dialog = this@PopupMenuDialog,
-                                            anchorRect = this@anchor,
-                                            cont = cont,
-                                        )
-                                    )
-                                }.also {
-                                    x = it.x
-                                    y = it.y
-                                }
-                            }
-                        // The attributes are set again as a whole object, so the window manager
-                        // picks up the new position.
-                        attributes = attribute
-                    }
-            }
-            ?: return
-
-        // Visibility is set only after the position is applied, so the popup never shows at the
-        // default spot first.
-        window?.decorView?.visibility = View.VISIBLE
-    }
+		/**
+		 * Creates the dialog and shows it immediately; the item layout, items, click listener and
+		 * diff callback are only stored here.
+		 */
+		fun <T : Any> show(
+			context: Context,
+			anchorView: View? = null,
+			gravity: Int = Gravity.START,
+			@LayoutRes itemLayoutRes: Int = R.layout.layout_popup_menu_item,
+			items: List<T> = emptyList(),
+			itemClickListener: (dialog: PopupMenuDialog<T>, item: T) -> Unit = { _, _ -> },
+			diffUtilCallback: DiffUtil.ItemCallback<T> = ItemDiffCallback(),
+		): PopupMenuDialog<T> {
+			return PopupMenuDialog(
+				context = context,
+				anchorView = anchorView,
+				gravity = gravity,
+				itemLayoutRes = itemLayoutRes,
+				items = items,
+				itemClickListener = itemClickListener,
+				diffUtilCallback = diffUtilCallback,
+			).apply {
+				show()
+			}
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.feature.common.theme
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,26 +11,26 @@ import colors.YonderColors
  * surfaceTint all share Charcoal.
  */
 private val yonderColorScheme = ColorScheme(
-    primary = AppColors.Charcoal,
-    onPrimary = AppColors.LightGray,
+    primary = Color(AppColors.Charcoal.toULong()),
+    onPrimary = Color(AppColors.LightGray.toULong()),
     primaryContainer = YonderColors.primaryContainer,
     onPrimaryContainer = YonderColors.onPrimaryContainer,
     inversePrimary = YonderColors.inversePrimary,
-    secondary = AppColors.Green,
-    onSecondary = AppColors.DarkGray,
+    secondary = Color(AppColors.Green.toULong()),
+    onSecondary = Color(AppColors.DarkGray.toULong()),
     secondaryContainer = YonderColors.secondaryContainer,
     onSecondaryContainer = YonderColors.onSecondaryContainer,
     tertiary = YonderColors.tertiary,
-    onTertiary = AppColors.MediumGray,
+    onTertiary = Color(AppColors.MediumGray.toULong()),
     tertiaryContainer = YonderColors.tertiaryContainer,
     onTertiaryContainer = YonderColors.onTertiaryContainer,
-    background = AppColors.Charcoal,
+    background = Color(AppColors.Charcoal.toULong()),
     onBackground = YonderColors.onBackground,
-    surface = AppColors.SoftGray,
-    onSurface = AppColors.LightGray,
+    surface = Color(AppColors.SoftGray.toULong()),
+    onSurface = Color(AppColors.LightGray.toULong()),
     surfaceVariant = YonderColors.surfaceVariant,
     onSurfaceVariant = YonderColors.onSurfaceVariant,
-    surfaceTint = AppColors.Charcoal,
+    surfaceTint = Color(AppColors.Charcoal.toULong()),
     inverseSurface = YonderColors.inverseSurface,
     inverseOnSurface = YonderColors.inverseOnSurface,
     error = YonderColors.error,

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.common.uistate;
 
-import app.model.q_2;
+import app.model.Thumbnail;
 
 /**
  * Read-only view of one benefit shown in a list.
@@ -14,7 +14,7 @@ public interface BenefitState {
 
 	String getImageUrl();
 
-	q_2 getCategory();
+	Thumbnail getCategory();
 
 	long getStartTimeMillis();
 

@@ -6,7 +6,7 @@ class NavigationEventCollector(private val fragment: WebViewFragment): FlowColle
 	override suspend fun emit(value: WebViewNavigationEvent) {
 		when (value) {
 			is WebViewNavigationEvent.MoveStep -> {
-				fragment.binding.webView.goBackOrForward(value.step)
+				fragment.binding?.webView?.goBackOrForward(value.step)
 			}
 		}
 	}

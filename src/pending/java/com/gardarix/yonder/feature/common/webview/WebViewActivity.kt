@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
 import com.gardarix.yonder.feature.common.R
-import com.gardarix.yonder.feature.common.databinding.ActivityWebViewBinding
+import com.gardarix.yonder.feature.common.databinding.WebViewToolbarBinding
 import com.gardarix.yonder.feature.common.device.DeviceClickListener
 
 class WebViewActivity : HiltWebViewActivity() {
 
-    private val _binding by lazy { ActivityWebViewBinding.inflate(layoutInflater) }
+    private val _binding by lazy { WebViewToolbarBinding.inflate(layoutInflater) }
 
     private val viewModel: WebViewViewModel by viewModels()
 

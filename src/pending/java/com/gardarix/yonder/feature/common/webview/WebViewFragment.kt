@@ -30,9 +30,9 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view) {
 
     private val args by navArgs<WebViewFragmentArgs>()
 
-    private val viewModel by activityViewModels<WebViewViewModel>()
+    val viewModel by activityViewModels<WebViewViewModel>()
 
-    private var binding: WebViewBindingBase? = null
+    var binding: WebViewBindingBase? = null
 
     var currentUrl: String? = null
 

@@ -23,7 +23,7 @@ public abstract class DeviceStateBinding extends ViewDataBinding {
    }
 
    public DeviceStateBinding(Object bindingComponent, View root, MaterialButton confirmButton, TextView messageText) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.confirmButton = confirmButton;
       this.messageText = messageText;
    }

@@ -26,7 +26,7 @@ public abstract class DeviceListBinding extends ViewDataBinding {
    }
 
    public DeviceListBinding(Object bindingComponent, View root, NetworkErrorBindingBase leftButton, NetworkErrorBindingBase rightButton, MaterialTextView titleText, RecyclerView recyclerView) {
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.leftButton = leftButton;
       this.rightButton = rightButton;
       this.titleText = titleText;

@@ -20,7 +20,7 @@ public abstract class CircularProgressBindingBase extends ViewDataBinding {
 	}
 
 	public CircularProgressBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull CircularProgressIndicator progressIndicator ) {
-		super( 0, rootView, bindingComponent );
+		super(bindingComponent, rootView, 0);
 		this.progress_indicator = progressIndicator;
 	}
 }

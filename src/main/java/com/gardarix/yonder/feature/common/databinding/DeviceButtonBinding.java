@@ -21,7 +21,7 @@ public abstract class DeviceButtonBinding extends ViewDataBinding {
    }
 
    public DeviceButtonBinding(Object bindingComponent, View root, MaterialButton actionButton) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.actionButton = actionButton;
    }
 

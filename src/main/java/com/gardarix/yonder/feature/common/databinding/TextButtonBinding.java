@@ -66,13 +66,13 @@ public final class TextButtonBinding extends ActionButtonBindingBase {
    }
 
    @Override
-   public final boolean s(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields, so field changes never cause a rebind.
       return false;
    }
 
    @Override
-   public final boolean A(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // Accepts no variable; returns false so the caller knows the variable was not set.
       return false;
    }

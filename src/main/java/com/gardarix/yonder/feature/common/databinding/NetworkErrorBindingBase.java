@@ -27,7 +27,7 @@ public abstract class NetworkErrorBindingBase extends ViewDataBinding {
 
 	public NetworkErrorBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialTextView subtitleText, @NonNull ImageView errorImage, @NonNull MaterialTextView titleText ) {
 		// No observed local fields; changes arrive only through the setters.
-		super( 0, rootView, bindingComponent );
+		super(bindingComponent, rootView, 0);
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.subtitleText = subtitleText;

@@ -16,7 +16,7 @@ public abstract class ActionButtonBindingBase extends ViewDataBinding {
 	public final MaterialButton actionButton;
 
 	public ActionButtonBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull MaterialButton actionButton ) {
-		super( 0, rootView, bindingComponent );
+		super(bindingComponent, rootView, 0);
 		this.actionButton = actionButton;
 	}
 }

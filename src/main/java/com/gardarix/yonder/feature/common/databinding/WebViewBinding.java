@@ -51,12 +51,12 @@ public final class WebViewBinding extends WebViewBindingBase {
 	}
 
 	@Override
-	public final boolean s( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean A( Object variableValue ) {
+	public final boolean setVariable(int variableId, Object variableValue) {
 		// Every variable set is reported as accepted even though it is ignored.
 		boolean variableSet = true;
 		return variableSet;

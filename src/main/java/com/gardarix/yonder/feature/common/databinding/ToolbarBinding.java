@@ -13,11 +13,11 @@ public abstract class ToolbarBinding extends ViewDataBinding {
    public Object toolbar;
 
    public ToolbarBinding(View root, Object bindingComponent) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
    }
 
    public ToolbarBinding(Object bindingComponent, View root, Toolbar toolbar) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.toolbar = toolbar;
    }
 }

@@ -20,7 +20,7 @@ public abstract class ShapeImageTextBinding extends ViewDataBinding {
    public final MaterialTextView titleView;
 
    public ShapeImageTextBinding(Object bindingComponent, View root, ShapeableImageView image, MaterialTextView titleView, MaterialTextView subtitleView) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.image = image;
       this.titleView = titleView;
       this.subtitleView = subtitleView;

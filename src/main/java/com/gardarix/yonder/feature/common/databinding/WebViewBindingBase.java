@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,7 +21,11 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
 	public WebViewBindingBase( @Nullable Object bindingComponent, @NonNull View rootView, @NonNull WebView webView ) {
 		// Zero observed local fields.
-		super( 0, rootView, bindingComponent );
+		super(bindingComponent, rootView, 0);
 		this.webView = webView;
+	}
+
+	public static WebViewBindingBase bind( @NonNull View view ) {
+		return ( WebViewBindingBase )bind( DataBindingUtil.getDefaultComponent(), view, com.gardarix.yonder.feature.common.R.layout.fragment_web_view );
 	}
 }

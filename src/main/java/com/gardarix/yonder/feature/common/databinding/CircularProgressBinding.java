@@ -67,12 +67,12 @@ public final class CircularProgressBinding extends CircularProgressBindingBase {
 	}
 
 	@Override
-	public final boolean s( int localFieldId, int fieldId, Object object ) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public final boolean A( Object variableValue ) {
+	public final boolean setVariable(int variableId, Object variableValue) {
 		// Every variable set is reported as accepted, although nothing is stored.
 		boolean variableSet = true;
 		return variableSet;
