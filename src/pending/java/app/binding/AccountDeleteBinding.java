@@ -69,17 +69,17 @@ extends TermsBinding {
         scrollView.setTag(null);
         this.messageView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns false for every variable, so generic variable setting binds nothing here.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             // Reads and clears flags under the lock so changes made during the pass mark it dirty
@@ -97,7 +97,7 @@ extends TermsBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
             return false;
@@ -105,16 +105,16 @@ extends TermsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces the full first pass.
             this.dirtyFlags = 4L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object field) {
+    public final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 
@@ -126,6 +126,6 @@ extends TermsBinding {
         }
         // 18 is the property id reported for messages to observers.
         this.notifyPropertyChanged(18);
-        this.w();
+        this.requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public abstract class AccountLogoutBinding extends ViewDataBinding {
 
   public AccountLogoutBinding(Object _bindingComponent, View _root, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, ImageView imageView, NetworkErrorBindingBase networkErrorBindingBase, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
     // The 1 here is the local field slot that s() checks as index 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.logoutButton = materialButton;
     this.privacyButton = materialButton2;
     this.termsButton = materialButton3;

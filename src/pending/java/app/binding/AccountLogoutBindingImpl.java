@@ -87,7 +87,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
     this.deleteAccountText.setTag(null);
     this.logoutDescriptionText.setTag(null);
     view.setTag(BindingTags.dataBinding, this);
-    p();
+    invalidateAll();
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       this.dirtyFlags |= 4;
     }
     notifyPropertyChanged(45);
-    w();
+    requestRebind();
   }
 
   @Override
@@ -107,7 +107,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       this.dirtyFlags |= 8;
     }
     notifyPropertyChanged(47);
-    w();
+    requestRebind();
   }
 
   @Override
@@ -117,11 +117,11 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       this.dirtyFlags |= 2;
     }
     notifyPropertyChanged(48);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -135,22 +135,22 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 16;
     }
     // Resets the child as well, so the include gets its own full bind.
     this.errorCover.p();
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean A(Object obj) {
+  public final boolean setVariable(int variableId, Object obj) {
     return false;
   }
 
   @Override
-  public final boolean s(int i, int i1, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i1) {
     // Only the included error cover (local field 0) is observed.
     boolean changed = false;
     if (i != 0) {
@@ -166,7 +166,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long j;
     int i;
     boolean z;
@@ -248,6 +248,6 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       TextViewBindingAdapters.setTextLines(materialTextView, list, materialTextView.getResources().getDimension(DimenRes.account_logout_description_line_space));
     }
     // Runs the included binding's pending work after its properties were set above.
-    this.errorCover.g();
+    this.errorCover.executePendingBindings();
   }
 }

@@ -22,7 +22,7 @@ public abstract class ConstrainedTextBinding extends ViewDataBinding {
 
 
     public ConstrainedTextBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleText, MaterialTextView descriptionText, MaterialTextView footerText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
@@ -34,7 +34,7 @@ public abstract class ConstrainedTextBinding extends ViewDataBinding {
      * constructor.
      */
     public ConstrainedTextBinding(Object bindingComponent, View root, TextInputEditText descriptionText, ConstraintLayout rootLayout, MaterialTextView titleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.descriptionText = descriptionText;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

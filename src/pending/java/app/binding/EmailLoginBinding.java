@@ -61,16 +61,16 @@ extends LoginBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.progressIndicator.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -148,7 +148,7 @@ extends LoginBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
             return false;
@@ -156,16 +156,16 @@ extends LoginBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 alone requests the full initial pass, including watcher setup.
             this.dirtyFlags = 32L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object field) {
+    public final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 
@@ -178,7 +178,7 @@ extends LoginBinding {
         // 41, 42 and 46 are the property ids reported for the email flag, password flag and UI
         // state.
         this.notifyPropertyChanged(41);
-        this.w();
+        this.requestRebind();
     }
 
     @Override
@@ -188,7 +188,7 @@ extends LoginBinding {
             this.dirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(42);
-        this.w();
+        this.requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ extends LoginBinding {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(46);
-        this.w();
+        this.requestRebind();
     }
 
     class EmailTextWatcher

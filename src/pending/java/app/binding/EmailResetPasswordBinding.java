@@ -33,7 +33,7 @@ public abstract class EmailResetPasswordBinding extends ViewDataBinding {
             MaterialTextView helpText,
             BottomTextAlignmentTextInputLayout emailEditTextLayout
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.helpText = helpText;

@@ -46,7 +46,7 @@ public final class EmailResetPasswordBindingImpl extends EmailResetPasswordBindi
             synchronized (EmailResetPasswordBindingImpl.this) {
                 dirtyFlags |= 0x1L;
             }
-            w();
+            requestRebind();
         }
     };
 
@@ -73,36 +73,36 @@ public final class EmailResetPasswordBindingImpl extends EmailResetPasswordBindi
         this.submitButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (dirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final boolean s(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean isEmailProvided = false;
         synchronized (this) {

@@ -36,7 +36,7 @@ extends ViewDataBinding {
     public LoginUiState uiState;
 
     public LoginBinding(Object bindingComponent, View view, MaterialTextView loginButton, TextInputEditText emailField, TextInputEditText passwordField, MaterialTextView signUpView, BottomTextAlignmentTextInputLayout emailLayout, BottomTextAlignmentTextInputLayout passwordLayout, MaterialTextView forgotPasswordView, CircularProgressIndicator progressIndicator) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.loginButton = loginButton;
         this.emailField = emailField;
         this.passwordField = passwordField;

@@ -35,7 +35,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4,
     MaterialButton materialButton5, CircularProgressIndicator circularProgressIndicator) {
     // Zero observable local fields, so no child observable ever triggers a rebind here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emailLoginButton = materialButton;
     this.facebookLoginButton = materialButton2;
     this.googleLoginButton = materialButton3;

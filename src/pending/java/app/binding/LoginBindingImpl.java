@@ -59,11 +59,11 @@ public final class LoginBindingImpl extends LoginBindingBase {
     view.setTag(BindingTags.dataBinding, this);
     // Schedules the first bind so the progress indicator visibility is set before any uiState
     // arrives.
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(Object obj) {
+  public final boolean setVariable(int variableId, Object obj) {
     return false;
   }
 
@@ -76,31 +76,31 @@ public final class LoginBindingImpl extends LoginBindingBase {
       this.dirtyFlags |= 1;
     }
     notifyPropertyChanged(46);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int i, int i1, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i1) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long j;
     synchronized (this) {
       j = this.dirtyFlags;

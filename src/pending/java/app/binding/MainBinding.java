@@ -36,16 +36,16 @@ extends ToolbarBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // Marks everything dirty and schedules the first binding pass.
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // There are no bound expressions, so a pass only clears the dirty flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -54,7 +54,7 @@ extends ToolbarBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
             return false;
@@ -62,16 +62,16 @@ extends ToolbarBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; any nonzero value reports pending changes.
             this.dirtyFlags = 1;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object field) {
+    public final boolean onFieldChange(int localFieldId, Object field, int fieldId) {
         return false;
     }
 }

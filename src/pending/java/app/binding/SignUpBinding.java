@@ -34,7 +34,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
    * name, then the four layouts in that same order, then check text and check error text.
    */
   public SignUpBinding(Object component, View root, MaterialButton materialButton, MaterialCheckBox materialCheckBox, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, BottomTextAlignmentTextInputLayout bottomTextAlignmentTextInputLayout, BottomTextAlignmentTextInputLayout bottomTextAlignmentTextInputLayout2, BottomTextAlignmentTextInputLayout bottomTextAlignmentTextInputLayout3, BottomTextAlignmentTextInputLayout bottomTextAlignmentTextInputLayout4, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
-    super(0, root, component);
+    super(component, root, 0);
     this.signUpButton = materialButton;
     this.checkBox = materialCheckBox;
     this.emailEditText = textInputEditText;

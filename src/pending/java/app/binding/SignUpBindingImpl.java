@@ -62,37 +62,37 @@ public final class SignUpBindingImpl extends SignUpBinding {
 
     view.setTag(BindingTags.dataBinding, this);
 
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean A(Object x1) {
+  public final boolean setVariable(int variableId, Object x1) {
     // Returns true for every variable, unlike the login binding which returns false.
     return true;
   }
 
   @Override
-  public final boolean s(int i, int i1, Object obj) {
+  public final boolean onFieldChange(int i, Object obj, int i1) {
     return false;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       // Nothing to apply; clearing the flag lets k() report no pending bindings.
       this.dirtyFlags = 0L;

@@ -26,7 +26,7 @@ extends ViewDataBinding {
     public final MaterialButton termsButton;
 
     public TermsBinding(Object bindingComponent, View view, MaterialButton privacyButton, MaterialButton termsButton, MaterialButton deleteAccountButton, MaterialCheckBox agreeCheckBox, MaterialTextView messageView, MaterialTextView checkTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.privacyButton = privacyButton;
         this.termsButton = termsButton;
         this.deleteAccountButton = deleteAccountButton;

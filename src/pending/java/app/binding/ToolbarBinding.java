@@ -18,7 +18,7 @@ extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public ToolbarBinding(Object bindingComponent, View view, FragmentContainerView navHostFragment, MaterialToolbar toolbar) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.navHostFragment = navHostFragment;
         this.toolbar = toolbar;
     }

@@ -34,7 +34,7 @@ public abstract class CheckBoxTextBinding extends ViewDataBinding {
             final CheckBox checkBox,
             final MaterialTextView promoText) {
         // Fields can only be set after super returns.
-        super(nullIndex, view, bindingComponent);
+        super(bindingComponent, view, nullIndex);
 
         this.checkBox = checkBox;
         this.promoText = promoText;

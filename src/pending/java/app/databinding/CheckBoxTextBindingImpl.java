@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.account.ViewIds;
@@ -27,14 +27,14 @@ public final class CheckBoxTextBindingImpl extends CheckBoxTextBinding {
     }
 
     public CheckBoxTextBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent) {
         // Size 3 covers the root at index 0 plus the two id-mapped views.
-        this(module, parent, ViewDataBinding.r(module, parent, 3, null, sViewsWithIds));
+        this(module, parent, ViewDataBinding.mapBindings(module, parent, 3, null, sViewsWithIds));
     }
 
     private CheckBoxTextBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent,
             final Object[] bindings) {
         // Casts must match the indexes set in the static block.
@@ -43,11 +43,11 @@ public final class CheckBoxTextBindingImpl extends CheckBoxTextBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // The parent keeps a tag pointing back to this binding.
         parent.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -55,28 +55,28 @@ public final class CheckBoxTextBindingImpl extends CheckBoxTextBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation sets the single used bit, 1.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int field, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int field) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return true;
     }
 }

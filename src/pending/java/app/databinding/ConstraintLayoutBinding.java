@@ -32,7 +32,7 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
             final ConstraintLayout constraintLayout) {
         // Field assignment follows super because Java requires the superclass constructor to run
         // first.
-        super(nullIndex, view, bindingComponent);
+        super(bindingComponent, view, nullIndex);
         this.constraintLayout = constraintLayout;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import v1.BindingTags;
 
@@ -13,20 +13,20 @@ public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ConstraintLayoutBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent) {
         // r builds the bindings array of size 1 from the parent; index 0 is the root
         // ConstraintLayout, with no includes and no id map.
-        super(module, parent, (ConstraintLayout) ViewDataBinding.r(module, parent, 1, null, null)[0]);
+        super(module, parent, (ConstraintLayout) ViewDataBinding.mapBindings(module, parent, 1, null, null)[0]);
         // The tag is cleared before the binding is tagged onto the parent.
         constraintLayout.setTag(null);
         parent.setTag(BindingTags.dataBinding, this);
         // Marks the binding fully dirty and schedules a first pass.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -34,29 +34,29 @@ public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flag 1 is the only bit this binding uses; any nonzero value makes k report pending
             // work.
             dirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int field, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int field) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return true;
     }
 }

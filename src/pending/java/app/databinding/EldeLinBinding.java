@@ -44,7 +44,7 @@ public abstract class EldeLinBinding extends ViewDataBinding {
             final NetworkErrorBindingBase networkErrorState,
             final NetworkErrorBindingBase apiErrorState) {
         // Two observable fields, one per included error cover.
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
 
         this.progressIndicator = progressIndicator;
         this.list = list;

@@ -48,11 +48,11 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         view.setTag(BindingTags.dataBinding, this);
         // p() puts the flags back to 0x8 alone, so the first f() binds the visibilities and the
         // fixed texts, and nothing else.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -106,12 +106,12 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         }
         // The included bindings run their own pending work after the setters above have queued
         // their changes.
-        networkErrorState.g();
-        apiErrorState.g();
+        networkErrorState.executePendingBindings();
+        apiErrorState.executePendingBindings();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -123,22 +123,22 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
         networkErrorState.p();
         apiErrorState.p();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return false;
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         switch (index) {
             case 0:
                 if (flag == 0) {
@@ -182,6 +182,6 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         }
         // 45 is the generated id of the view model property.
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 }

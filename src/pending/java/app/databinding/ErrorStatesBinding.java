@@ -49,7 +49,7 @@ public abstract class ErrorStatesBinding extends ViewDataBinding {
             final NetworkErrorBindingBase apiErrorState) {
         // Three observable fields, one per included error cover; the local field ids 0 to 2 used
         // by s follow this count.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
 
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;

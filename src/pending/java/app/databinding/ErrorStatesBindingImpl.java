@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardarix.yonder.feature.common.LayoutIds;
@@ -17,7 +17,7 @@ import v1.BindingTags;
 
 public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
     // Included error cover layouts at indexes 2, 3 and 4
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Pending change flags; -1 until the first invalidation
     public long dirtyFlags = -1L;
 
@@ -37,14 +37,14 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
     }
 
     public ErrorStatesBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent) {
         // Size 5: root, list and three covers.
-        this(module, parent, ViewDataBinding.r(module, parent, 5, sIncludes, null));
+        this(module, parent, ViewDataBinding.mapBindings(module, parent, 5, sIncludes, null));
     }
 
     private ErrorStatesBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent,
             final Object[] bindings) {
         super(module, parent, (RecyclerView) bindings[1], (NetworkErrorBindingBase) bindings[2],
@@ -65,11 +65,11 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         parent.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean stateShown;
         boolean stateLoading;
@@ -147,13 +147,13 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         }
 
         // Included bindings run their own pending work after this one.
-        emptyState.g();
-        networkErrorState.g();
-        apiErrorState.g();
+        emptyState.executePendingBindings();
+        networkErrorState.executePendingBindings();
+        apiErrorState.executePendingBindings();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation sets only bit 16; viewState bit 8 is set by setViewState.
             dirtyFlags = 16L;
@@ -162,11 +162,11 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         emptyState.p();
         networkErrorState.p();
         apiErrorState.p();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int field, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int field) {
         switch (localFieldId) {
             case 0:
                 if (field == 0) {
@@ -185,12 +185,12 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Pending work includes any included cover's dirty state.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -211,7 +211,7 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         }
         // 67 is the generated property id for viewState in this binding.
         notifyPropertyChanged(67);
-        w();
+        requestRebind();
     }
 
     public final boolean onChangeNetworkErrorState(final int localFieldId) {

@@ -42,12 +42,12 @@ public final class HeaderTextBindingImpl extends HeaderTextBinding  {
     }
 
     @Override
-    public final boolean s(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final boolean A(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 

@@ -33,7 +33,7 @@ public abstract class ImageItemBinding extends ViewDataBinding {
             final View view,
             final ImageView imageView) {
         // Fields can only be set after super returns.
-        super(nullIndex, view, bindingComponent);
+        super(bindingComponent, view, nullIndex);
 
         this.imageView = imageView;
     }

@@ -25,7 +25,7 @@ public abstract class PassHistoryBinding extends ViewDataBinding {
     public PassHistoryBinding(Object obj, View view, MaterialTextView titleView2, MaterialTextView subtitleView2, MaterialButton actionButton2, MaterialTextView infoView2) {
         // The variables item, passId and expired are fields on this base, and the subclass decides
         // how they reach the views.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = titleView2;
         this.subtitleView = subtitleView2;
         this.actionButton = actionButton2;

@@ -83,12 +83,12 @@ public final class PassHistoryBindingImpl extends PassHistoryBinding2  {
     }
 
     @Override
-    public final boolean s(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 
     @Override
-    public final boolean A(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Any variable id is treated as passInfo, so a value of another type fails the cast with
         // ClassCastException.
         setPassInfo((PelsaTroHistoryUiState) variable);

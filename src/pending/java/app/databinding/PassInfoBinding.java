@@ -28,7 +28,7 @@ public abstract class PassInfoBinding extends ViewDataBinding {
     public PassInfoBinding(Object obj, View view, MaterialTextView firstView2, MaterialTextView secondView2, MaterialTextView thirdView2, MaterialTextView fourthView2, MaterialTextView fifthView2, Group groupView2) {
         // There are no observed fields; the four variables are plain fields on this base that the
         // setters write.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.firstView = firstView2;
         this.secondView = secondView2;
         this.thirdView = thirdView2;

@@ -18,7 +18,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Every variable is cast to ChapterMeldeNexUiState, so any other type passed here
         // throws ClassCastException.
         setInfo((ChapterMeldeNexUiState) obj);
@@ -26,7 +26,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -51,7 +51,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
         boolean hidden = false;
         if ((flags & 0x18L) != 0L) {
             // A null enabled is taken as false, which hides firstView and shows the group.
-            hidden = !ViewDataBinding.y(enabled1);
+            hidden = !ViewDataBinding.safeUnbox(enabled1);
         }
         if ((flags & 0x12L) != 0L) {
             // Both firstView and thirdView show the same title.
@@ -75,7 +75,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -84,15 +84,15 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         return false;
     }
 
@@ -115,7 +115,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
         this.fifthView.setTag(null);
         this.groupView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(61);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(73);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(57);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -155,6 +155,6 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
-        w();
+        requestRebind();
     }
 }

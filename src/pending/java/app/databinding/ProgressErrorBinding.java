@@ -23,7 +23,7 @@ public abstract class ProgressErrorBinding extends ViewDataBinding {
 
     public ProgressErrorBinding(Object obj, View view, RecyclerView list2, NetworkErrorBindingBase firstError2, NetworkErrorBindingBase secondError2, NetworkErrorBindingBase thirdError2) {
         // Three observed fields: the three included cover bindings, at indices 0 to 2.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.list = list2;
         this.firstError = firstError2;
         this.secondError = secondError2;

@@ -30,11 +30,11 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         if (thirdError != null)  thirdError.j = this;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         if (loadingFlags != 0L) {
             // y() turns the Boolean into a primitive; a null value is taken as false, which
             // selects the no-history text.
-            loadingState = ViewDataBinding.y(loading);
+            loadingState = ViewDataBinding.safeUnbox(loading);
             if (loadingFlags != 0L)
                 flags |= (loadingState ? 0x200L : 0x100L);
             firstStringFlag = loadingState ? StringResources.pass_history_no_available_history : StringResources.pass_history_no_history;
@@ -107,9 +107,9 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             thirdError.setTitle(d.getResources().getString(StringResources.api_error_title));
         }
         // The included bindings run their pending work after all setters above have gone through.
-        firstError.g();
-        secondError.g();
-        thirdError.g();
+        firstError.executePendingBindings();
+        secondError.executePendingBindings();
+        thirdError.executePendingBindings();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -138,23 +138,23 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
         firstError.p();
         secondError.p();
         thirdError.p();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return false;
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         // Indices 0 to 2 are the first, second and third covers, which mark dirty bits 0x1, 0x2
         // and 0x4 when the whole object changes.
         switch (index) {
@@ -203,7 +203,7 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         // 40 is the property id of loading and 45 that of state; the id 45 is also the one
         // EldeLinErrorBinding uses for its view model.
         notifyPropertyChanged(40);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -213,6 +213,6 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 }

@@ -52,7 +52,7 @@ public abstract class PromoErrorBinding extends ViewDataBinding {
             final NetworkErrorBindingBase apiErrorState) {
         // Three observable fields, one per included cover; local field ids 0 to 2 in s follow this
         // count.
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
 
         this.recyclerView = recyclerView;
         this.emptyState = emptyState;

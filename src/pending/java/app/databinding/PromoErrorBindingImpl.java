@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardarix.yonder.feature.common.LayoutIds;
@@ -17,7 +17,7 @@ import v1.BindingTags;
 
 public final class PromoErrorBindingImpl extends PromoErrorBinding {
     // Included error cover layouts at indexes 2, 3 and 4
-    public static final ViewDataBinding.c_2 sIncludes = new ViewDataBinding.c_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Pending change flags; -1 until the first invalidation
     public long dirtyFlags = -1L;
 
@@ -36,14 +36,14 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
     }
 
     public PromoErrorBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent) {
         // Size 5: root, list and three covers.
-        this(module, parent, ViewDataBinding.r(module, parent, 5, sIncludes, null));
+        this(module, parent, ViewDataBinding.mapBindings(module, parent, 5, sIncludes, null));
     }
 
     private PromoErrorBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent,
             final Object[] bindings) {
         super(module, parent, (RecyclerView) bindings[1], (NetworkErrorBindingBase) bindings[2],
@@ -64,11 +64,11 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         parent.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         String emptyStrResource;
         long dirtyFlags;
         boolean stateChosen;
@@ -90,7 +90,7 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         long condition = dirtyFlags & 0x28L;
         if (condition != 0L) {
             // y treats a null flag as false, so null shows the non-promo title.
-            boolean promoBool = ViewDataBinding.y(promoEnabled);
+            boolean promoBool = ViewDataBinding.safeUnbox(promoEnabled);
             condition = dirtyFlags & 0x28L;
             if (condition != 0L) {
                 if (promoBool) { dirtyFlags |= 512L; }
@@ -164,13 +164,13 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         }
 
         // Included bindings run their own pending work after this one.
-        emptyState.g();
-        networkErrorState.g();
-        apiErrorState.g();
+        emptyState.executePendingBindings();
+        networkErrorState.executePendingBindings();
+        apiErrorState.executePendingBindings();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation is bit 32, covering both the promo title and the fixed texts.
             dirtyFlags = 32L;
@@ -178,11 +178,11 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         emptyState.p();
         networkErrorState.p();
         apiErrorState.p();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int field, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int field) {
         switch (localFieldId) {
             case 0:
                 if (field == 0) {
@@ -201,7 +201,7 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
@@ -213,11 +213,11 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         }
         // 28 is the generated property id for promoEnabled in this binding.
         notifyPropertyChanged(28);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         // Pending work includes any included cover's dirty state.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -238,7 +238,7 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         }
         // 45 is the generated property id for viewState in this binding.
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     public final boolean onChangeNetworkErrorState(final int localFieldId) {

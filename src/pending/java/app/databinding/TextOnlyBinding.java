@@ -14,7 +14,7 @@ public abstract class TextOnlyBinding extends ViewDataBinding {
     public final MaterialTextView label;
 
     public TextOnlyBinding(Object obj, View view, MaterialTextView label2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.label = label2;
     }
 }

@@ -12,13 +12,13 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Every variable is accepted and then ignored.
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // There is nothing to bind, so f() only clears the pending flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -26,7 +26,7 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -35,15 +35,15 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         return false;
     }
 
@@ -54,6 +54,6 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
         this.dirtyFlags = -1L;
         this.label.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 }

@@ -34,7 +34,7 @@ public abstract class TextTitleBinding extends ViewDataBinding {
             final View view,
             final MaterialTextView titleView) {
         // Fields can only be set after super returns.
-        super(nullIndex, view, bindingComponent);
+        super(bindingComponent, view, nullIndex);
 
         this.titleView = titleView;
     }

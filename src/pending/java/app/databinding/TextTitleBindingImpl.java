@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
@@ -33,14 +33,14 @@ public final class TextTitleBindingImpl extends TextTitleBinding {
     }
 
     public TextTitleBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent) {
         // Size 4: root, title, group and divider.
-        this(module, parent, ViewDataBinding.r(module, parent, 4, null, sViewsWithIds));
+        this(module, parent, ViewDataBinding.mapBindings(module, parent, 4, null, sViewsWithIds));
     }
 
     private TextTitleBindingImpl(
-            final e_2 module,
+            final DataBindingComponent module,
             final View parent,
             final Object[] bindings) {
         super(module, parent, (MaterialTextView) bindings[1]);
@@ -55,11 +55,11 @@ public final class TextTitleBindingImpl extends TextTitleBinding {
         titleView.setTag(null);
 
         parent.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         String textString;
         synchronized (this) {
@@ -88,26 +88,26 @@ public final class TextTitleBindingImpl extends TextTitleBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation is bit 2, kept apart from the text bit 1.
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int field, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int field) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(int variableId, final Object variable) {
         return false;
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -121,6 +121,6 @@ public final class TextTitleBindingImpl extends TextTitleBinding {
         }
         // 70 is the generated property id for text in this binding.
         notifyPropertyChanged(70);
-        w();
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public abstract class TicketCountBinding extends ViewDataBinding {
 
     public TicketCountBinding(Object obj, View view, MaterialTextView countView2, MaterialTextView titleView2) {
         // Zero observed local fields, so s() never receives a change from a field.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.countView = countView2;
         this.titleView = titleView2;
     }

@@ -17,12 +17,12 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -39,7 +39,7 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
             // A null ticket shows as a count of 0 with no title.
             usableCount = ticket != null ? ticket.usableCount : 0;
             name = ticket != null ? ticket.titleName : null;
-            int count = ViewDataBinding.x(usableCount);
+            int count = ViewDataBinding.safeUnbox(usableCount);
             // This result is thrown away; line 263 makes the same lookup and keeps it.
             countView.getResources().getQuantityString(StringIds.purchase_history_remained_ticket_count, count, new Object[]{Integer.valueOf(count)});
             // The count picks the plural form and also fills the format argument, so 1 gives the
@@ -54,7 +54,7 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -63,15 +63,15 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
         this.countView.setTag(null);
         this.titleView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
@@ -94,6 +94,6 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(71);
-        w();
+        requestRebind();
     }
 }

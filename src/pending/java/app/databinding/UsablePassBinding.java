@@ -17,7 +17,7 @@ public abstract class UsablePassBinding extends ViewDataBinding {
 
     public UsablePassBinding(Object obj, View view, CheckBox checkBox2, MaterialTextView textView2) {
         // There are no observed fields, so s() always returns false.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = checkBox2;
         this.textView = textView2;
     }

@@ -18,13 +18,13 @@ public final class UsablePassBindingImpl extends UsablePassBinding {
     public long dirtyFlags;
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Every variable is reported as accepted, even though none is stored or bound.
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // There is nothing to bind, so f() only clears the pending flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -32,7 +32,7 @@ public final class UsablePassBindingImpl extends UsablePassBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -41,15 +41,15 @@ public final class UsablePassBindingImpl extends UsablePassBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int index, int flag, Object sender) {
+    public final boolean onFieldChange(int index, Object sender, int flag) {
         return false;
     }
 
@@ -61,7 +61,7 @@ public final class UsablePassBindingImpl extends UsablePassBinding {
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     static {

@@ -279,7 +279,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -376,7 +376,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

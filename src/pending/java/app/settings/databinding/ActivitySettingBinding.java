@@ -14,7 +14,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
 
     public ActivitySettingBinding(Object obj, View view, MaterialToolbar materialToolbar) {
         Object object = obj;
-        super(0, view, object);
+        super(object, view, 0);
         this.toolbar = materialToolbar;
     }
 }

@@ -20,7 +20,7 @@ public abstract class BindingBase extends ViewDataBinding {
 
     public BindingBase(Object obj, View view, MaterialTextView materialTextView, AdjustableSwitchCompat adjustableSwitchCompat) {
         Object object = obj;
-        super(0, view, object);
+        super(object, view, 0);
         this.titleView = materialTextView;
         this.toggleView = adjustableSwitchCompat;
     }

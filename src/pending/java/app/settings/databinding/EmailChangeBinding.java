@@ -18,7 +18,7 @@ public abstract class EmailChangeBinding extends ViewDataBinding {
 
     public EmailChangeBinding(Object obj, View view, MaterialTextView materialTextView, MaterialTextView descriptionTextView, MaterialTextView helpTextView, MaterialTextView helperTextView) {
         Object object = obj;
-        super(0, view, object);
+        super(object, view, 0);
         this.titleText = materialTextView;
         this.descriptionText = descriptionTextView;
         this.helpText = helpTextView;

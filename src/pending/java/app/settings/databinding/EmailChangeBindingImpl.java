@@ -18,9 +18,9 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
  * either.
  */
 public final class EmailChangeBindingImpl extends EmailChangeBinding {
-    public final androidx.databinding.g_2 emailChangeListener = new androidx.databinding.g_2() {
+    public final androidx.databinding.InverseBindingListener emailChangeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             long flags;
             synchronized (EmailChangeBindingImpl.this) {
                 flags = EmailChangeBindingImpl.this.mDirtyFlags;
@@ -44,8 +44,8 @@ public final class EmailChangeBindingImpl extends EmailChangeBinding {
         sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.help, 7);
     }
 
-    public EmailChangeBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
-        Object[] views = ViewDataBinding.r(bindingComponent, view, 8, null, sViewsWithIds);
+    public EmailChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
         MaterialTextView titleTextView = (MaterialTextView) views[2];
         MaterialTextView descriptionTextView = (MaterialTextView) views[1];
         ConstraintLayout addressContainer = (ConstraintLayout) views[5];
@@ -60,11 +60,11 @@ public final class EmailChangeBindingImpl extends EmailChangeBinding {
         this.descriptionText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,27 +96,27 @@ public final class EmailChangeBindingImpl extends EmailChangeBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int first, int second, Object obj) {
+    public final boolean onFieldChange(int first, Object obj, int second) {
         return false;
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

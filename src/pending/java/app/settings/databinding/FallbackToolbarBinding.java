@@ -26,46 +26,46 @@ public final class FallbackToolbarBinding extends ToolbarBinding {
         viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.toolbar, 1);
     }
 
-    public FallbackToolbarBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        Object[] views = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+    public FallbackToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         // views[0] is the root layout. Its tag is cleared and the binding is stored on the root
         // view instead.
         super(bindingComponent, view, (Toolbar) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Any nonzero value works, since f() ignores which bits are set.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int first, int second, Object obj) {
+    public final boolean onFieldChange(int first, Object obj, int second) {
         return false;
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

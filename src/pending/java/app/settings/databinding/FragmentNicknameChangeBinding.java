@@ -31,7 +31,7 @@ public abstract class FragmentNicknameChangeBinding extends ViewDataBinding {
      */
     public FragmentNicknameChangeBinding(Object obj, View view, MaterialTextView materialTextView, TextInputEditText textInputEditText, MaterialButton materialButton) {
         Object object = obj;
-        super(0, view, object);
+        super(object, view, 0);
         this.titleView = materialTextView;
         this.inputView = textInputEditText;
         this.submitButton = materialButton;

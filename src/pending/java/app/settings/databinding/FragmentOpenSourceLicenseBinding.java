@@ -15,7 +15,7 @@ public abstract class FragmentOpenSourceLicenseBinding extends ViewDataBinding {
 
     public FragmentOpenSourceLicenseBinding(Object obj, View view, MaterialTextView materialTextView) {
         Object object = obj;
-        super(0, view, object);
+        super(object, view, 0);
         this.textView = materialTextView;
     }
 

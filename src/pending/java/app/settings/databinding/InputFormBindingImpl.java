@@ -33,8 +33,8 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
         sViewsWithIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.description_text, 5);
     }
 
-    public InputFormBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
-        Object[] views = ViewDataBinding.r(bindingComponent, view, 6, null, sViewsWithIds);
+    public InputFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
         // views[4] and views[5] come from sViewsWithIds but are not kept after construction.
         TextView descriptionView = (TextView) views[5];
         MaterialTextView messageView = (MaterialTextView) views[2];
@@ -46,11 +46,11 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.submitButton.setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,7 +118,7 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
         String resourceMessage;
         // Bit 64 is set above when a message resource id is present.
         if ((dirtyFlags & 64) != 0) {
-            int resId = ViewDataBinding.x(messageResId);
+            int resId = ViewDataBinding.safeUnbox(messageResId);
             resourceMessage = d.getContext().getString(resId);
         } else {
             resourceMessage = null;
@@ -143,27 +143,27 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int first, int second, Object obj) {
+    public final boolean onFieldChange(int first, Object obj, int second) {
         return false;
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return false;
     }
 
@@ -175,7 +175,7 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(6);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -186,6 +186,6 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(51);
-        w();
+        requestRebind();
     }
 }

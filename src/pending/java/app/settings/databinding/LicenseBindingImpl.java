@@ -25,46 +25,46 @@ public final class LicenseBindingImpl extends FragmentOpenSourceLicenseBinding {
         viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.license_text_view, 1);
     }
 
-    public LicenseBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
-        Object[] views = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+    public LicenseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         // views[0] is the ScrollView root. Its tag is cleared and the binding is stored on the
         // view passed in.
         super(bindingComponent, view, (MaterialTextView) views[1]);
         ((ScrollView) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works, since f() only resets the flags to zero.
             this.mDirtyFlags = 1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int first, int second, Object obj) {
+    public final boolean onFieldChange(int first, Object obj, int second) {
         return false;
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

@@ -25,44 +25,44 @@ public final class MaterialToolbarBinding extends ActivitySettingBinding {
         viewIds.put(com.gardarix.yonder.feature.setting.SettingViewIds.toolbar, 1);
     }
 
-    public MaterialToolbarBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        Object[] views = ViewDataBinding.r(bindingComponent, view, 2, null, sViewsWithIds);
+    public MaterialToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         super(bindingComponent, view, (MaterialToolbar) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Bit 4 has no special meaning here; f() only clears flags.
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int first, int second, Object obj) {
+    public final boolean onFieldChange(int first, Object obj, int second) {
         return false;
     }
 
     @Override
-    public final boolean A(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return false;
     }
 }

@@ -86,7 +86,7 @@ public final class PrivacyBinding extends BindingBase {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variable is accepted through this generic entry point; only setAllowed updates the
         // binding.
         return false;
@@ -120,7 +120,7 @@ public final class PrivacyBinding extends BindingBase {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind here.
         return false;
     }
