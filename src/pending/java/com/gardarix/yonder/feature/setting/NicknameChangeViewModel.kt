@@ -16,18 +16,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.model.Nickname
-import state.ButtonState
+import ui.state.ButtonState
 import ui.state.NicknameState
 
 class NicknameChangeViewModel(
+    private val initialNickname: String,
     private val savedStateHandle: SavedStateHandle,
     private val changeNicknameUseCase: ChangeNicknameUseCase,
     private val validateNicknameUseCase: ValidateNicknameUseCase,
 ) : ViewModel() {
+    interface NicknameChangeViewModelFactory {
+        fun create(initialNickname: String, savedStateHandle: SavedStateHandle): NicknameChangeViewModel
+    }
 
-    private val nicknameState: MutableStateFlow<NicknameState> = MutableStateFlow(NicknameState.Idle)
-    private val nicknameStateFlow: StateFlow<NicknameState> = nicknameState.asStateFlow()
+    /**
+     * The initial state uses the saved nickname when present, so it survives process recreation.
+     */
+    private val nicknameState: MutableStateFlow<NicknameState> = MutableStateFlow(NicknameState.Init(resolveNickname()))
+    val nicknameStateFlow: StateFlow<NicknameState> = nicknameState.asStateFlow()
     private val buttonState: MutableStateFlow<ButtonState> = MutableStateFlow(ButtonState.Enabled(false))
+    val buttonStateFlow: StateFlow<ButtonState> = buttonState.asStateFlow()
 
     fun changeNickname(nickname: String) {
         viewModelScope.launch {
@@ -108,7 +116,7 @@ class NicknameChangeViewModel(
         viewModelScope.launch {
             nicknameState.value = NicknameState.Idle
             // The button is enabled only for non-blank text that differs from the last saved
-            // nickname. Before any save, resolveNickname returns an empty string.
+            // nickname. Before any save, resolveNickname returns the initial nickname.
             buttonState.value =
                 ButtonState.Enabled(editedNickname.isNotBlank() && editedNickname != resolveNickname())
         }
@@ -127,9 +135,9 @@ class NicknameChangeViewModel(
     }
 
     /**
-     * Returns an empty string when no nickname has been saved yet.
+     * A saved value takes precedence; initialNickname is used only when nothing was saved.
      */
-    private fun resolveNickname(): String = savedStateHandle.get<String>(SAVED_STATE_NICKNAME).orEmpty()
+    fun resolveNickname(): String = savedStateHandle[SAVED_STATE_NICKNAME] ?: initialNickname
 
     companion object {
         private const val SAVED_STATE_NICKNAME = "SAVED_STATE_NICKNAME"

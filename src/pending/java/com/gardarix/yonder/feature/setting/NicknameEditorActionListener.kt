@@ -11,7 +11,7 @@ class NicknameEditorActionListener(
         // Only the Done action is consumed; returning false lets other actions keep their default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            fragment.getBinding().confirmButton.performClick()
+            fragment.getBinding().submitButton.performClick()
             return true
         }
         return false

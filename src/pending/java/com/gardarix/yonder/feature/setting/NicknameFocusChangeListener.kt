@@ -12,9 +12,9 @@ class NicknameFocusChangeListener(
         // Validation runs only when the field loses focus, using the text at that moment.
         if (!isTrue(hasFocus)) {
             with(fragment.getViewModel()) {
-                val nickname = fragment.getBinding().nicknameEditText.text.toString()
+                val nickname = fragment.getBinding().inputView.text.toString()
                 viewModelScope.launch {
-                    onFocusText(this@with, nickname)
+                    onFocusText(nickname)
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.gardarix.yonder.feature.setting;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import config.AppConfigurationMapper;
 import util.Checks;
 
 /**
@@ -19,13 +18,13 @@ public final class NicknameTextWatcher implements TextWatcher {
    @Override
    public final void afterTextChanged(Editable s) {
       NicknameChangeFragment fragment = this.fragment;
-      if (!Checks.isTrue(fragment.getBinding().nicknameInput.isFocused())) {
+      if (!Checks.isTrue(fragment.getBinding().inputView.isFocused())) {
          NicknameChangeViewModel viewModel = fragment.getViewModel();
-         Editable text = fragment.getBinding().nicknameInput.getText();
+         Editable text = fragment.getBinding().inputView.getText();
          // String.valueOf turns a null text into "null", so the view model always receives a
          // non-null string.
-         String nickname = String.valueOf(text != null ? kotlin.text.m_2.x1(text) : null);
-         androidx.activity.v_2.d0(AppConfigurationMapper.scopeOf(viewModel), null, null, new NicknameChangeViewModel$onEditText$1(viewModel, nickname, null), 3);
+         String nickname = String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null);
+         viewModel.onEditText(nickname);
       }
 
    }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.settings.databinding.ActivitySettingBinding
 
-class SettingActivity : GetDownloadUseCase() {
+class SettingActivity : SettingActivityBase() {
 
     lateinit var binding: ActivitySettingBinding
     lateinit var navController: NavHostController
@@ -24,7 +24,7 @@ class SettingActivity : GetDownloadUseCase() {
         navController = navHostFragment.navController.apply {
             addOnDestinationChangedListener(SettingActivityDestinationListener(this@SettingActivity))
         }
-        setSupportActionBar(binding.r)
+        setSupportActionBar(binding.toolbar)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -48,6 +48,20 @@ internal class LoginViewModel
         private val uiState = MutableStateFlow<LoginUiState>(LoginUiState.Idle)
         internal val stateFlow: StateFlow<LoginUiState> = uiState
 
+        // Validity of the email form's two fields, bound to the login button; null until checked.
+        private val emailValid = MutableStateFlow<Boolean?>(null)
+        internal val emailInputValid: StateFlow<Boolean?> = emailValid
+        private val passwordValid = MutableStateFlow<Boolean?>(null)
+        internal val passwordInputValid: StateFlow<Boolean?> = passwordValid
+
+        internal fun setEmailInputValid(valid: Boolean) {
+            emailValid.value = valid
+        }
+
+        internal fun setPasswordInputValid(valid: Boolean) {
+            passwordValid.value = valid
+        }
+
         // Only successful session results pass; results without data are dropped rather than
         // emitted as null.
         internal val sessionFlow =
