@@ -2,10 +2,11 @@ package bindingadapters;
 
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * The data binding library's TextView adapters as the bindings call them.
+ * Text binding adapters of the data-binding library, as the generated bindings call them.
  */
 public final class TextBindingAdapter {
     private TextBindingAdapter() {
@@ -13,5 +14,14 @@ public final class TextBindingAdapter {
 
     public static void setText(TextView view, CharSequence text) {
         TextViewBindingAdapter.setText(view, text);
+    }
+
+    /** Watches the text; [textAttrChanged] is told after every change. */
+    public static void setTextWatcher(TextView view, TextViewBindingAdapter.OnTextChanged onTextChanged, InverseBindingListener textAttrChanged) {
+        TextViewBindingAdapter.setTextWatcher(view, null, onTextChanged, null, textAttrChanged);
+    }
+
+    public static void setTextChangedListener(TextView view, TextViewBindingAdapter.OnTextChanged onTextChanged, InverseBindingListener textAttrChanged) {
+        TextViewBindingAdapter.setTextWatcher(view, null, onTextChanged, null, textAttrChanged);
     }
 }
