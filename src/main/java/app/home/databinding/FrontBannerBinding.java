@@ -32,4 +32,7 @@ public abstract class FrontBannerBinding extends ViewDataBinding {
 
     public abstract void setBannerUiState(FrontBannerUiState bannerUiState);
 
+    public FrontBannerUiState getBannerUiState() {
+        return mBannerUiState;
+    }
 }

@@ -18,8 +18,8 @@ import bindingtags.BindingTags;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 /**
  * Binds the edit screen to three StateFlows from RecentEditViewModel, each with its own dirty bit,
@@ -147,7 +147,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
 
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        StateFlowImpl itemsToDelete = null;
+                        StateFlow itemsToDelete = null;
                         if (viewModel != null) {
                             itemsToDelete = viewModel.itemsToDelete;
                         }
@@ -171,7 +171,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        i1_2 selectAllChecked = null;
+                        StateFlow selectAllChecked = null;
                         if (viewModel != null) {
                             selectAllChecked = viewModel.selectAllChecked;
                         }
@@ -182,7 +182,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
-                        StateFlowImpl selectedCount = null;
+                        StateFlow selectedCount = null;
                         if (viewModel != null) {
                             selectedCount = viewModel.selectedCount;
                         }

@@ -128,7 +128,7 @@ class ExploreHomeViewModel(
                     // Tabs keep the order of the use case's list, with one tab per item.
                     DataResult.Success(
                         ExploreHomeUiState(
-                            tabList = tabsList
+                            exploreTabUiStateList = tabsList
                         )
                     )
                 }

@@ -22,11 +22,11 @@ class FragmentRefreshListener(private val fragment: Fragment, private val kind: 
             }
             1 -> {
                 val fragment = fragment as PurchasedFragment
-                fragment.binding.refreshTrigger.refresh()
+                fragment.adapter.refresh()
             }
             else -> {
                 val fragment = fragment as RecentFragment
-                fragment.binding.refreshTrigger.refresh()
+                fragment.adapter.refresh()
             }
         }
     }

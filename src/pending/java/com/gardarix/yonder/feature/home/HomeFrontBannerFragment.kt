@@ -12,7 +12,8 @@ import com.gardarix.yonder.feature.common.EventLogTargets
 import com.gardarix.yonder.feature.common.R as CommonR
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
-import com.gardarix.yonder.feature.home.databinding.FragmentHomeFrontBannerBinding
+import androidx.databinding.DataBindingUtil
+import app.home.databinding.FrontBannerBinding as FragmentHomeFrontBannerBinding
 import com.gardarix.yonder.feature.home.viewholder.HomeFrontBannerViewModel
 
 class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_home_front_banner) {
@@ -31,7 +32,7 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
      * click handlers read it through the property and never keep their own view reference.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val bannerBinding = FragmentHomeFrontBannerBinding.bind(view)
+        val bannerBinding = DataBindingUtil.bind<FragmentHomeFrontBannerBinding>(view)!!
         bannerBinding.bannerUiState = navArgs.frontBanner
         bannerBinding.root.setOnClickListener { onBannerClick(it) }
         // The close button calls onClose itself because a direct dismiss() does not trigger
@@ -41,7 +42,7 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
             onClose()
             dismiss()
         }
-        bannerBinding.imgBanner.setOnClickListener { onBannerClick(it) }
+        bannerBinding.bannerImage.setOnClickListener { onBannerClick(it) }
 
         binding = bannerBinding
     }

@@ -19,7 +19,7 @@ import app.library.binding.RecentEditBindingImpl;
 import app.library.binding.SubscribedBindingImpl;
 import app.library.binding.SubscribedEditBindingImpl;
 import app.library.binding.DownloadEpisodeItemBinding;
-import librarybinding.DownloadTitleItemBinding;
+import app.library.binding.DownloadTitleItemBinding;
 import app.library.binding.ProgressIndicatorBindingImpl;
 import app.library.binding.PurchasedItemBindingImpl;
 import app.library.binding.RecentItemBindingImpl;

@@ -13,7 +13,7 @@ class OnBoardingEventCollector<in T>(
     override suspend fun emit(value: T) {
         // The cast is unchecked; a non-DataResult value throws ClassCastException here.
         val result = value as DataResult<*>
-        fragment.binding.isLoading = result == DataResult.Loading
+        fragment.binding.setLoading(result == DataResult.Loading)
 
         when (result) {
             is DataResult.Success<*> -> {

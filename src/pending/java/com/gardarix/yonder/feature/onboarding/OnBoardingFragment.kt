@@ -19,8 +19,9 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.view.rv.LinearSpacingDecoration
 import com.gardarix.yonder.feature.common.view.rv.SingleItemAdapter
 import com.gardarix.yonder.feature.onboarding.onboarding.R
-import com.gardarix.yonder.feature.onboarding.onboarding.databinding.FragmentOnBoardingBinding
-import com.gardarix.yonder.feature.onboarding.onboarding.databinding.ItemOnBoardingHeaderBinding
+import app.onboarding.databinding.OnBoardingBindingBase as FragmentOnBoardingBinding
+import app.onboarding.databinding.SingleViewBindingBase as ItemOnBoardingHeaderBinding
+import androidx.databinding.DataBindingUtil
 import com.gardarix.yonder.feature.onboarding.viewmodel.OnBoardingViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -36,7 +37,7 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentOnBoardingBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_on_boarding, container, false)
         return binding.root
     }
 
@@ -64,25 +65,26 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Only the first emission is read: the saved flag is set once per view and later
             // changes to saved genres do not update it.
-            binding.isSaved = viewModel.hasSavedGenres.first()
+            binding.setSaved(viewModel.hasSavedGenres.first())
         }
 
         binding.saveButton.setOnClickListener(::onClick)
 
         genreGroupAdapter = OnBoardingGenreGroupAdapter()
         val headerAdapter = SingleItemAdapter(
-            ItemOnBoardingHeaderBinding.inflate(
+            DataBindingUtil.inflate<ItemOnBoardingHeaderBinding>(
                 LayoutInflater.from(context),
-                binding.rvGenreGroup,
+                R.layout.item_on_boarding_header,
+                binding.genreList,
                 false,
             )
         )
         // The header is added first, so it always sits at position 0 above the genre groups.
-        binding.rvGenreGroup.setAdapter(ConcatAdapter().apply {
+        binding.genreList.setAdapter(ConcatAdapter().apply {
             addAdapter(headerAdapter)
             addAdapter(genreGroupAdapter)
         })
-        val genreGroupList = binding.rvGenreGroup
+        val genreGroupList = binding.genreList
         // Spacing follows the list's orientation, vertical when it has no linear layout manager
         val orientation = (genreGroupList.layoutManager as? LinearLayoutManager)?.orientation
             ?: RecyclerView.VERTICAL
@@ -96,7 +98,7 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
             )
         )
         // Removing the item animator turns off the change animations when genre selections update.
-        binding.rvGenreGroup.itemAnimator = null // 모션 제거
+        binding.genreList.itemAnimator = null // 모션 제거
 
         logScreenViewWhenResumed("onboarding")
     }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import kg.Layouts
-import app.onboarding.databinding.ChipGroupBinding
+import androidx.databinding.DataBindingUtil
+import app.onboarding.databinding.ChipGroupBindingBase as ChipGroupBinding
 import app.onboarding.databinding.ChipHolder
 import app.genre.GenreGroupUiState
 
@@ -19,7 +20,7 @@ class OnBoardingGenreGroupAdapter : ListAdapter<GenreGroupUiState, RecyclerView.
         with(getItem(position)) {
             val binding = (holder as OnBoardingViewHolder).binding
             // Reuse the existing chips when the holder already shows this genre group
-            val usePooledChips = binding.item?.genreId == genreId
+            val usePooledChips = binding.chipItem?.genreId == genreId
             // With pooled chips the count stays as first inflated, so extra sub-genres get no chip
             // and extra chips keep old text.
             val bindingChildren =
@@ -52,7 +53,7 @@ class OnBoardingGenreGroupAdapter : ListAdapter<GenreGroupUiState, RecyclerView.
                 }
 
             // Set after the comparison, so the next bind compares against this group.
-            binding.item = this
+            binding.setItem(this)
 
             // Text, check state and listener are rebound every time, so reused chips show current
             // selection.
@@ -76,8 +77,9 @@ class OnBoardingGenreGroupAdapter : ListAdapter<GenreGroupUiState, RecyclerView.
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder = OnBoardingViewHolder(
-        ChipGroupBinding.inflate(
+        DataBindingUtil.inflate<ChipGroupBinding>(
             LayoutInflater.from(parent.context),
+            R.layout.item_on_boarding_genre_group,
             parent,
             false
         )

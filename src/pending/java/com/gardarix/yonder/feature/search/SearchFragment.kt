@@ -15,7 +15,8 @@ import com.gardarix.yonder.feature.comment.FragmentFocusListener
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.search.R
-import com.gardarix.yonder.feature.search.databinding.FragmentSearchBinding
+import androidx.databinding.DataBindingUtil
+import search.databinding.SearchBarBinding as FragmentSearchBinding
 import com.gardarix.yonder.feature.search.result.SearchResultFragment
 import com.gardarix.yonder.feature.search.result.SearchResultViewModel
 import com.gardarix.yonder.feature.search.word.SearchWordViewModel
@@ -46,26 +47,26 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
         childFragmentManager.commit(
             allowStateLoss = true,
             body = {
-                replace(binding.suggestionContainer.id, fragment, SearchResultFragment::class.java.name)
+                replace(binding.fragmentContainerViewSearch.id, fragment, SearchResultFragment::class.java.name)
             }
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentSearchBinding.bind(view)
+        binding = DataBindingUtil.bind<FragmentSearchBinding>(view)!!
 
-        binding.searchInput.apply {
+        binding.editTextSearch.apply {
             onFocusChangeListener = FragmentFocusListener(this@SearchFragment, 1)
             setOnEditorActionListener(SearchEditorActionListener(this@SearchFragment))
             addTextChangedListener(SearchClearTextWatcher(this@SearchFragment))
             requestFocus()
         }
 
-        binding.cancelText.setOnClickListener {
+        binding.textViewSearchCancel.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding.clearIcon.setOnClickListener(DispatchingClickListener(this, 7))
+        binding.imageViewClear.setOnClickListener(DispatchingClickListener(this, 7))
 
         // Collection runs on the view lifecycle, so it stops with the view and never touches a
         // cleared binding.
@@ -74,11 +75,11 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
                 if (word.isNotEmpty()) {
                     // setText fires the attached text watcher, so the clear-icon state follows
                     // programmatic updates too.
-                    binding.searchInput.setText(word)
+                    binding.editTextSearch.setText(word)
                     // Puts the cursor after the last character; setText alone leaves it at the
                     // start.
-                    binding.searchInput.text.length.let {
-                        binding.searchInput.setSelection(it)
+                    binding.editTextSearch.text.length.let {
+                        binding.editTextSearch.setSelection(it)
                     }
                     // The result view model gets the word before the fragment is shown, so the
                     // fragment starts with the current query.
@@ -91,12 +92,12 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
         viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.editTextFocus.collect { isFocus ->
                 if (isFocus) {
-                    binding.searchInput.apply {
+                    binding.editTextSearch.apply {
                         requestFocus()
                         inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
                     }
                 } else {
-                    binding.searchInput.apply {
+                    binding.editTextSearch.apply {
                         clearFocus()
                         // Hiding needs the window token, so focus is cleared first and the
                         // keyboard closed against this field's window.

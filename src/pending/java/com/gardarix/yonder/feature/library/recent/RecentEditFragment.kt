@@ -16,7 +16,8 @@ import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.utils.showToast
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.LibraryLayouts
-import com.gardarix.yonder.feature.library.databinding.FragmentRecentEditBinding
+import androidx.databinding.DataBindingUtil
+import app.library.binding.RecentEditBinding as FragmentRecentEditBinding
 import feature.library.item.LoadMoreAdapter
 import com.gardarix.yonder.feature.library.recent.adapter.RecentAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -30,16 +31,16 @@ class RecentEditFragment : RecentEditFragmentBase(LibraryLayouts.fragment_recent
     private val adapter = RecentAdapter(::onClickItem)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentRecentEditBinding.bind(view).apply {
+        binding = DataBindingUtil.bind<FragmentRecentEditBinding>(view)!!.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@RecentEditFragment.viewModel
+            setViewModel(this@RecentEditFragment.viewModel)
         }
 
         binding.textViewToolbarCancel.onThrottleClicked {
             findNavController().navigateUp()
         }
 
-        binding.imageViewCheck.onThrottleClicked {
+        binding.selectAllCheck.onThrottleClicked {
             // Only items already loaded into the paging snapshot are selected; titles on pages not
             // yet fetched are left out of "select all".
             val allId = adapter.snapshot().items.map { it.titleId }
@@ -54,7 +55,7 @@ class RecentEditFragment : RecentEditFragmentBase(LibraryLayouts.fragment_recent
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
 
-        binding.constraintLayoutDelete.onThrottleClicked {
+        binding.constraintLayoutSelectAll.onThrottleClicked {
             val size = viewModel.selectedIds.value.size
             (context as ContextWrapper?)?.showChooserDialog(
                 message = resources.getQuantityString(StringIds.library_recent_edit_delete_message, size, size),

@@ -17,7 +17,8 @@ import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.search.SearchLayoutIds
 import com.gardarix.yonder.feature.search.SearchViewModel
-import com.gardarix.yonder.feature.search.databinding.FragmentSearchResultBinding
+import androidx.databinding.DataBindingUtil
+import search.databinding.SearchResultBinding as FragmentSearchResultBinding
 import com.gardarix.yonder.feature.search.result.uistate.SearchResultItemUiState
 import search.ui.SearchResultAdapter
 import com.gardarix.yonder.navigation.ActivityNavigation
@@ -53,12 +54,12 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
         savedInstanceState: Bundle?,
     ) {
         binding =
-            FragmentSearchResultBinding.bind(view).apply {
+            DataBindingUtil.bind<FragmentSearchResultBinding>(view)!!.apply {
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = searchResultViewModel
+                setViewModel(searchResultViewModel)
             }
 
-        with(binding.resultList) {
+        with(binding.recyclerView) {
             // The listener is added before the adapter is attached, so the first load state is not
             // missed.
             this@SearchResultFragment.adapter.addLoadStateListener { loadState ->
@@ -80,10 +81,10 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
                     }
                 searchResultViewModel.updateUiState(mapUiState)
 
-                binding.resultText.text = this@SearchResultFragment.adapter.getItemCount().toString()
+                binding.textViewResultCount.text = this@SearchResultFragment.adapter.getItemCount().toString()
                 // The count picks the plural form and also fills the placeholder. For example, 1
                 // and 5 can give different wording.
-                binding.countText.text =
+                binding.textViewResult.text =
                     resources.getQuantityString(
                         StringIds.search_result,
                         this@SearchResultFragment.adapter.getItemCount(),
@@ -128,7 +129,7 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
             addItemDecoration(FooterItemDecoration())
         }
 
-        binding.coverNetworkError.coverButton1.onThrottleClicked {
+        binding.container.coverButton1.onThrottleClicked {
             // Retry is triggered from the network error cover. The throttled click drops rapid
             // repeated taps.
             searchResultViewModel.retry()

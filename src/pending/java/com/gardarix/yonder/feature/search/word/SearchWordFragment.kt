@@ -19,7 +19,8 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.search.SearchLayoutIds
 import com.gardarix.yonder.feature.search.SearchViewModel
-import com.gardarix.yonder.feature.search.databinding.FragmentSearchWordBinding
+import androidx.databinding.DataBindingUtil
+import search.databinding.SearchRecentBinding as FragmentSearchWordBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 class SearchWordFragment : Fragment(SearchLayoutIds.fragment_search_word) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentSearchWordBinding.bind(view)
+        binding = DataBindingUtil.bind<FragmentSearchWordBinding>(view)!!
         with(binding.recyclerView) {
             adapter = concatAdapter
             // The item animator is turned off, so list changes are not animated.

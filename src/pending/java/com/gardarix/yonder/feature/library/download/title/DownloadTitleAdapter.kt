@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDownloadTitleBinding
+import androidx.databinding.DataBindingUtil
+import app.library.binding.DownloadTitleItemBindingBase
+import com.gardarix.yonder.feature.library.LibraryLayouts
 
 /**
  * Rows are matched by titleId, so an item whose other fields change is rebound in place rather
@@ -33,14 +35,14 @@ class DownloadTitleAdapter :
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return DownloadTitleBinding(ItemDownloadTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return DownloadTitleBinding(DataBindingUtil.inflate<DownloadTitleItemBindingBase>(LayoutInflater.from(parent.context), LibraryLayouts.item_download_title, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val title = getItem(position)
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         val binding = (holder as DownloadTitleBinding).binding
-        binding.viewModel = title
+        binding.setViewModel(title)
         binding.root.setOnClickListener {
             // getItem returns null for unloaded placeholders, and those rows ignore clicks. The
             // position passed is the one captured at bind time.

@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeUiSta
  * Holds the views of one downloaded episode row; the field order here differs from the constructor
  * arguments.
  */
-public abstract class DownloadEpisodeBinding extends ViewDataBinding {
+public abstract class DownloadEpisodeBinding2 extends ViewDataBinding {
   public static final int DEFAULT;
 
   public final MaterialTextView count;
@@ -32,7 +32,7 @@ public abstract class DownloadEpisodeBinding extends ViewDataBinding {
     DEFAULT = 0;
   }
 
-  public DownloadEpisodeBinding(Object _bindingComponent, View _root, MaterialTextView count,
+  public DownloadEpisodeBinding2(Object _bindingComponent, View _root, MaterialTextView count,
       ConstraintLayout layoutRoot, ImageView thumbnail, MaterialTextView title,
       MaterialTextView subtitle) {
     // Zero observed fields, so changes to the state object do not trigger a rebind on their own.

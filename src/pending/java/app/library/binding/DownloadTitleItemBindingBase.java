@@ -12,7 +12,7 @@ import com.gardarix.yonder.feature.library.download.title.DownloadTitleUiState;
 /**
  * Holds the views of one downloaded title row.
  */
-public abstract class DownloadTitleBinding extends ViewDataBinding {
+public abstract class DownloadTitleItemBindingBase extends ViewDataBinding {
   public static final int DEFAULT;
 
   public final ImageView coverImage;
@@ -35,7 +35,7 @@ public abstract class DownloadTitleBinding extends ViewDataBinding {
    * Here the binding component is the last argument, unlike the other bindings, and the shaped
    * cover comes before the title.
    */
-  public DownloadTitleBinding(View _root, ImageView coverImage,
+  public DownloadTitleItemBindingBase(View _root, ImageView coverImage,
       ShapeableImageView shapedCover, MaterialTextView title, MaterialTextView episodeCount,
       MaterialTextView updateText, Object _bindingComponent) {
     super(0, _root, _bindingComponent);
