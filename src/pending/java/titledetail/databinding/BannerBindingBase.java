@@ -15,7 +15,7 @@ public abstract class BannerBindingBase extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
 
     public BannerBindingBase(final View view, final Object component) {
-        super(DEFAULT_FLAG, view, component);
+        super(component, view, DEFAULT_FLAG);
     }
 
     public abstract void setModel(@Nullable final Genre model);

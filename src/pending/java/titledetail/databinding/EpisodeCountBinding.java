@@ -27,7 +27,7 @@ public abstract class EpisodeCountBinding extends ViewDataBinding {
 
   public EpisodeCountBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, MaterialTextView badgeView, MaterialTextView episodeCountView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.badgeView = badgeView;
     this.episodeCountView = episodeCountView;

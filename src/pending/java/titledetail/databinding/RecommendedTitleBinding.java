@@ -23,7 +23,7 @@ public abstract class RecommendedTitleBinding extends ViewDataBinding {
       MaterialButton actionButton, ImageView thumbnail, ImageView coverImage, ImageView overlayIcon,
       MaterialTextView titleText, MaterialTextView genreText, MaterialTextView ratingText) {
     // No observed fields; the state is set only through setUiState.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.thumbnail = thumbnail;
     this.coverImage = coverImage;

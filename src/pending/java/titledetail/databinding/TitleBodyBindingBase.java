@@ -99,7 +99,7 @@ public abstract class TitleBodyBindingBase extends ViewDataBinding {
     ) {
         // No observable local fields are tracked, so only explicit setModel calls mark this
         // binding dirty.
-        super(0, view, component);
+        super(component, view, 0);
         this.actionText = actionText;
         this.actionContainer = actionContainer;
         this.authorText = authorText;

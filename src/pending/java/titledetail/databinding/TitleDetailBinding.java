@@ -46,7 +46,7 @@ public abstract class TitleDetailBinding extends ViewDataBinding {
       ConstraintLayout footerLayout, MaterialTextView footerText, View divider,
       TitleToolbarBindingBase closeButton, TextView caption) {
     // Four observed fields are reserved for the included and nested bindings.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.includedHeader = includedHeader;
     this.container = container;
     this.scrollContainer = scrollContainer;

@@ -35,7 +35,7 @@ public abstract class TitleHeaderBindingBase extends ViewDataBinding {
         @NonNull final MaterialTextView subtitleText
     ) {
         // Passes zero observable local fields, so no nested observables trigger rebinding.
-        super(0, view, component);
+        super(component, view, 0);
         this.badgeImage = badgeImage;
         this.container = container;
         this.shareImage = shareImage;

@@ -25,7 +25,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
   public TitleSubtitleBinding(Object _bindingComponent, View _root,
       ImageView icon, MaterialTextView titleView, MaterialTextView subtitleView) {
     // No observed fields; both strings are set only through setters.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

@@ -50,7 +50,7 @@ public abstract class TitleToolbarBindingBase extends ViewDataBinding {
         @NonNull MaterialTextView subtitleText,
         @NonNull MaterialToolbar toolbar
     ) {
-        super(0, view, component);
+        super(component, view, 0);
         this.coverImage = coverImage;
         this.backImage = backImage;
         this.shareImage = shareImage;

@@ -17,7 +17,7 @@ public abstract class ToolbarContainerBinding extends ViewDataBinding {
   public ToolbarContainerBinding(Object _bindingComponent, View _root,
       EpisodeCountBinding episodeList, MaterialToolbar toolbar) {
     // One observed field, slot 0, watches the included episode list binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.episodeList = episodeList;
     this.toolbar = toolbar;
   }

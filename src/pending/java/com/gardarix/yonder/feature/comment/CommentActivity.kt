@@ -37,7 +37,7 @@ class CommentActivity : HiltCommentActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .add(
-                    LayoutResources.fragment_container,
+                    CommentIds.fragment_container,
                     CommentFragment().apply {
                         arguments = Bundle().apply {
                             putLong("titleId", titleId)
@@ -47,7 +47,7 @@ class CommentActivity : HiltCommentActivity() {
                     }
                 )
                 .add(
-                    LayoutResources.container_comment_editor,
+                    CommentIds.container_comment_editor,
                     CommentEditorFragment().apply {
                         arguments = Bundle().apply {
                             putLong("titleId", editorTitleId)

@@ -62,16 +62,29 @@ internal class CommentPostViewModel @AssistedInject constructor(
         // Typed text is shown in place of the placeholder while the editor is unfocused
         val textLabel = commentText.isEmpty().not() && !editorFocused
         CommentEditorUiState(
-            nickname = nickname,
-            inputText = commentText,
-            inputTextLength = commentText.length,
-            isPostBtnFocused = commentText.isNotEmpty() && isRegistered,
-            isInputEnabled = editorFocused && isRegistered,
-            isPostPlaceholder = textLabel.not(),
-            isCommentText = textLabel,
-            isPostBtnVisible = editorFocused && isRegistered,
+            userNickName = nickname,
+            commentContents = commentText,
+            commentContentsLength = commentText.length,
+            postButtonEnabled = commentText.isNotEmpty() && isRegistered,
+            userNickNameTextViewVisibility = editorFocused && isRegistered,
+            commentEditTextVisibility = textLabel.not(),
+            commentCollapsedTextViewVisibility = textLabel,
+            softKeyboardVisibility = editorFocused && isRegistered,
         ).apply { Logger.d("combine = ${this.toString()}") }
     }
+
+    /**
+     * Posts the typed text under the title (and episode when given), as a reply when
+     * parentCommentId is set. The returned flow sends the request when collected.
+     */
+    fun postComment(episodeId: Long?) = commentRepository(
+        CommentReplyUseCase.Params(
+            titleId = targetId,
+            episodeId = episodeId,
+            parentCommentNo = parentCommentId,
+            contents = commentText.value,
+        ),
+    )
 
     fun setEditorFocus(isFocus: Boolean) {
         viewModelScope.launch {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding2.CommentActivityBinding2;
+import app.binding2.CommentActivityBinding;
 import app.binding2.CommentEditorFragmentBinding;
 import binding.CommentFragmentBinding;
 import app.binding2.CommentItemBinding2;
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag variant is accepted; any other tag for this layout throws rather
           // than returning null.
           if ("layout/comment_activity_0".equals(tag)) {
-            return new CommentActivityBinding2(bindingComponent, view);
+            return new CommentActivityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for comment_activity is invalid. Received: ", tag));
         }

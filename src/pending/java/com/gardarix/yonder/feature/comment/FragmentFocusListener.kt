@@ -14,7 +14,7 @@ class FragmentFocusListener(
         // The cast must match kind, because a wrong pairing throws ClassCastException on the first
         // focus change.
         when (kind) {
-            0 -> (fragment as CommentEditorFragment).viewModel.onFocusChanged(hasFocus)
+            0 -> (fragment as CommentEditorFragment).viewModel.setEditorFocus(hasFocus)
             else -> (fragment as SearchFragment).searchViewModel.onFocusChanged(hasFocus)
         }
     }

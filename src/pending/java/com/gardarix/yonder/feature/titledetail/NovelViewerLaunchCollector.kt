@@ -21,7 +21,7 @@ class NovelViewerLaunchCollector(private val fragment: TitleDetailEpisodeListFra
             when {
                 // While a download is running, only a confirm dialog is shown and payment is never
                 // started for this episode.
-                downloadWorkManager.isDownloadInProgress.value -> {
+                downloadManager.isDownloadInProgress.value -> {
                     context?.showConfirmDialog(
                         getString(StringResources.payment_dialog_already_download),
                     )
@@ -37,7 +37,7 @@ class NovelViewerLaunchCollector(private val fragment: TitleDetailEpisodeListFra
                         // the same values.
                         scope.logNavigationError(titleId = fragment.titleNo, episodeId = episodeId)
                     }
-                    (paymentViewModel as PaymentViewModel).start(fragment.titleNo, episodeId)
+                    paymentViewModel.value.start(fragment.titleNo, episodeId)
                 }
             }
         }

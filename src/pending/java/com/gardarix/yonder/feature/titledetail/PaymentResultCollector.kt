@@ -16,7 +16,7 @@ class PaymentResultCollector(private val fragment: TitleDetailEpisodeListFragmen
         when (value) {
             is DataResult.Success<*> -> {
                 // 결제 뷰어 진입
-                fragment.navigation.openNovelViewer(
+                fragment.navigator.openNovelViewer(
                     titleId = (value.data as InfoData).episodeInfo.titleId,
                     episodeId = (value.data as InfoData).episodeInfo.episodeId,
                     novelViewerLauncher = fragment.novelViewerLauncher

@@ -8,10 +8,10 @@ import com.gardarix.yonder.feature.titledetail.model.EpisodeUiState
 /**
  * Only a successful result reaches the adapter; any other result keeps the current paging data.
  */
-private suspend fun TitleDetailEpisodeListFragment.submitEpisodePagingData(episodeDataResult: DataResult<PagingData<EpisodeUiState>>) {
+internal suspend fun TitleDetailEpisodeListFragment.submitEpisodePagingData(episodeDataResult: DataResult<PagingData<EpisodeUiState>>) {
     // The type check above keeps getDataOrThrow from throwing here.
     if (episodeDataResult is DataResult.Success<PagingData<EpisodeUiState>>) {
 /** @see com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment.getListAdapter */
-         getListAdapter().submitData(episodeDataResult.getDataOrThrow())
+         listAdapter.submitData(episodeDataResult.getDataOrThrow())
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gardarix.yonder.navigation.BaseActivity;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that owns the Hilt component of the title detail screen and registers its
@@ -39,6 +39,6 @@ public abstract class TitleDetailActivityBase extends BaseActivity implements Ge
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models are created through the Hilt activity
         // component.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -39,9 +39,9 @@ import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
 import com.gardarix.yonder.feature.titledetail.databinding.FragmentTitleDetailBinding
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailEventLogViewModel
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModel
-import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModelProviderFactory
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModelFactory
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModel
-import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModelProviderFactory
+import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModelFactory
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
 import titledetail.genre.TitleDetailGenreAdapter
@@ -72,17 +72,17 @@ class TitleDetailFragment : TitleDetailFragmentBase(
      * activity share this instance and its state.
      */
     private val titleDetailViewModel by activityViewModels<TitleDetailViewModel> {
-        TitleDetailViewModelProviderFactory(titleDetailViewModelFactory, titleId)
+        TitleDetailViewModelFactory(titleDetailViewModelFactory, titleId)
     }
 
     @Inject
-    lateinit var listViewModelFactory: TitleDetailListViewModel.TitleDetailListViewModelFactory
+    lateinit var titleDetailListViewModelFactory: TitleDetailListViewModel.TitleDetailListViewModelFactory
     /**
      * Activity-scoped like the detail view model, so the child episode list fragment sees the same
      * list state and triggers.
      */
     private val listViewModel by activityViewModels<TitleDetailListViewModel> {
-        TitleDetailListViewModelProviderFactory(listViewModelFactory, titleId)
+        TitleDetailListViewModelFactory(titleDetailListViewModelFactory, titleId)
     }
 
     private val paymentViewModel by activityViewModels<PaymentViewModel>()

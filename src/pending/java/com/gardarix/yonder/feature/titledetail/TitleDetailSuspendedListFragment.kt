@@ -29,10 +29,10 @@ class TitleDetailSuspendedListFragment :
     private lateinit var binding: ToolbarContainerBinding
 
     @Inject
-    lateinit var navigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     @Inject
-    lateinit var listAssistedFactory: TitleDetailListViewModel.TitleDetailListViewModelFactory
+    lateinit var titleDetailListViewModelFactory: TitleDetailListViewModel.TitleDetailListViewModelFactory
 
     private val navArgs by navArgs<TitleDetailSuspendedListFragmentArgs>()
 
@@ -50,7 +50,7 @@ class TitleDetailSuspendedListFragment :
      * the model is first created, so its titleId is fixed from then on.
      */
     private val listViewModel by activityViewModels<TitleDetailListViewModel>(factoryProducer = {
-        TitleDetailListViewModelFactory(listAssistedFactory, navArgs.titleId)
+        TitleDetailListViewModelFactory(titleDetailListViewModelFactory, navArgs.titleId)
     })
 
     private val paymentViewModel by activityViewModels<PaymentViewModel>()
@@ -98,13 +98,13 @@ class TitleDetailSuspendedListFragment :
         // destruction, including while stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             Logger.log("paymentResult start collect.")
-            paymentViewModel.paymentResultEvents.collect {
+            paymentViewModel.paymentResult.collect {
                 Logger.log("paymentResult#collect. ${it::class.java.simpleName}")
                 // Only a successful payment navigates; any other result is just logged.
                 if (it is DataResult.Success) {
                     with(it.data.episodeInfo) {
                         // Uses the ids carried in the payment result rather than navArgs.
-                        navigation.startForRange(titleId, episodeId)
+                        navigator.startForRange(titleId, episodeId)
                     }
                 }
             }

@@ -14,14 +14,14 @@ internal suspend fun updateTitleDetailState(
 ) {
     if (result is DataResult.Success) {
         result.data.titlePromotionInfo?.dailyUnlockInfo?.let { dailyUnlockInfo ->
-            fragment.listViewModel.setDailyUnlockInfo(dailyUnlockInfo)
+            fragment.listViewModel.updateDailyUnlockInfo(dailyUnlockInfo)
         }
         // A default sorting is only picked while none is set and the title status allows it.
-        if (fragment.listViewModel.sorting.value == Sorting.NONE &&
+        if (fragment.listViewModel.sortingFlow.value == Sorting.NONE &&
             result.data.titleStatus.isSortingUpdatable()) {
             // Completed titles default to OLDEST and all others to LATEST.
             val sorting = if (result.data.isCompleted) Sorting.OLDEST else Sorting.LATEST
-            fragment.listViewModel.setSorting(sorting)
+            fragment.listViewModel.sort(sorting)
         }
     }
 }

@@ -7,14 +7,15 @@ import com.gardarix.yonder.data.entity.comment.CommentEmptyResultEntity;
 import com.gardarix.yonder.data.entity.comment.CommentListResultEntity;
 import com.gardarix.yonder.data.entity.comment.CommentVoteResultEntity;
 
-import kj.b;
-import kj.f_2;
-import kj.o_2;
-import kj.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.v_2;
+import okhttp3.RequestBody;
 
 /**
  * Retrofit-style endpoint definitions for comments. Each method is a suspend-style call that takes
@@ -24,71 +25,71 @@ public interface CommentApi {
 
     // ── 댓글 작성 ──
 
-    @o_2("v2_neo_create_json.json")
+    @POST("v2_neo_create_json.json")
     Object createComment(
-            @kj.a_2 v_2 body,
+            @Body RequestBody body,
             Continuation<? super CommentBaseResultEntity<CommentListResultEntity>> continuation
     );
 
     // ── 댓글 삭제 ──
 
-    @b("v2_neo_delete_json.json")
+    @DELETE("v2_neo_delete_json.json")
     Object deleteComment(
-            @t_2("objectId") String objectId,
-            @t_2("commentNo") long commentNo,
-            @t_2("categoryId") String categoryId,
-            @t_2("resultType") String resultType,
-            @t_2("ticket") String ticket,
-            @t_2("lang") String lang,
-            @t_2("pool") String pool,
+            @Query("objectId") String objectId,
+            @Query("commentNo") long commentNo,
+            @Query("categoryId") String categoryId,
+            @Query("resultType") String resultType,
+            @Query("ticket") String ticket,
+            @Query("lang") String lang,
+            @Query("pool") String pool,
             Continuation<? super CommentBaseResultEntity<CommentDeleteResultEntity>> continuation
     );
 
     // ── 신고 ──
 
-    @o_2("v2_neo_report_json.json")
+    @POST("v2_neo_report_json.json")
     Object reportComment(
-            @kj.a_2 v_2 body,
+            @Body RequestBody body,
             Continuation<? super CommentBaseResultEntity<CommentEmptyResultEntity>> continuation
     );
 
     // ── 투표 ──
 
-    @o_2("v2_neo_recommend_json.json")
+    @POST("v2_neo_recommend_json.json")
     Object voteComment(
-            @kj.a_2 v_2 body,
+            @Body RequestBody body,
             Continuation<? super CommentBaseResultEntity<CommentVoteResultEntity>> continuation
     );
 
     // ── 댓글 개수 ──
 
-    @f_2("v2_neo_count_json.json")
+    @GET("v2_neo_count_json.json")
     Object getCommentCount(
-            @t_2("objectId") String objectId,
-            @t_2("categoryId") String categoryId,
-            @t_2("lang") String lang,
-            @t_2("ticket") String ticket,
-            @t_2("pool") String pool,
+            @Query("objectId") String objectId,
+            @Query("categoryId") String categoryId,
+            @Query("lang") String lang,
+            @Query("ticket") String ticket,
+            @Query("pool") String pool,
             Continuation<? super CommentBaseResultEntity<CommentCountResultEntity>> continuation
     );
 
     // ── 댓글 목록 ──
 
-    @f_2("v2_neo_list_json.json")
+    @GET("v2_neo_list_json.json")
     Object getCommentList(
-            @t_2("objectId") String objectId,
-            @t_2("categoryId") String categoryId,
-            @t_2("sort") String sort,
-            @t_2("moreParam.direction") String moreParamDirection,
-            @t_2("moreParam.prev") String moreParamPrev,
-            @t_2("moreParam.next") String moreParamNext,
-            @t_2("parentCommentNo") String parentCommentNo,
-            @t_2("page") int page,
-            @t_2("pageSize") int pageSize,
-            @t_2("pageType") String pageType,
-            @t_2("ticket") String ticket,
-            @t_2("lang") String lang,
-            @t_2("pool") String pool,
+            @Query("objectId") String objectId,
+            @Query("categoryId") String categoryId,
+            @Query("sort") String sort,
+            @Query("moreParam.direction") String moreParamDirection,
+            @Query("moreParam.prev") String moreParamPrev,
+            @Query("moreParam.next") String moreParamNext,
+            @Query("parentCommentNo") String parentCommentNo,
+            @Query("page") int page,
+            @Query("pageSize") int pageSize,
+            @Query("pageType") String pageType,
+            @Query("ticket") String ticket,
+            @Query("lang") String lang,
+            @Query("pool") String pool,
             Continuation<? super CommentBaseResultEntity<CommentListResultEntity>> continuation
     );
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class TitleDetailListViewModelFactory(
-    private val factory: TitleDetailListViewModel.Factory,
+    private val factory: TitleDetailListViewModel.TitleDetailListViewModelFactory,
     private val titleNo: Long
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class TitleDetailViewModelFactory(
-    private val factory: TitleDetailViewModel.Factory,
+    private val factory: TitleDetailViewModel.TitleDetailViewModelFactory,
     private val titleNo: Long
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

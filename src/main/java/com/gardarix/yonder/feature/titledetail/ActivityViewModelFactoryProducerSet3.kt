@@ -1,6 +1,5 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.compose.animation.core.p0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -11,6 +10,6 @@ class ActivityViewModelFactoryProducerSet3(
     private val fragment: Fragment?
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return p0_2.f(fragment, "requireActivity().defaultViewModelProviderFactory")
+        return fragment!!.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -1,18 +1,18 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.appcompat.widget.k1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Falls back to the activity's default creation extras when the producer is null or yields null.
+ * Caller-supplied extras take precedence; the activity's default creation extras are the fallback
+ * when none are given.
  */
-class ActivityViewModelExtrasProducerSet3(
+class ActivityViewModelExtrasProducerSet2(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val fragment: Fragment?
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extras = this.extrasProducer?.invoke() ?: k1_2.e(this.fragment, "requireActivity().defaultViewModelCreationExtras")
+        val extras = this.extrasProducer?.invoke() ?: this.fragment!!.requireActivity().defaultViewModelCreationExtras
         return extras
     }
 }

@@ -1,6 +1,5 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.appcompat.widget.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
@@ -11,6 +10,6 @@ class ActivityViewModelStoreProducerSet2(
     private val fragment: Fragment?
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return n_2.b(fragment, "requireActivity().viewModelStore")
+        return fragment!!.requireActivity().viewModelStore
     }
 }

@@ -1,19 +1,17 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.appcompat.widget.k1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Caller-supplied extras win; the activity's default creation extras are used only when the
- * producer is absent or returns null.
+ * Falls back to the activity's default creation extras when the producer is null or yields null.
  */
-class ActivityViewModelExtrasProducer(
+class ActivityViewModelExtrasProducerSet3(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val fragment: Fragment?
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        val extras = this.extrasProducer?.invoke() ?: k1_2.e(this.fragment, "requireActivity().defaultViewModelCreationExtras")
+        val extras = this.extrasProducer?.invoke() ?: this.fragment!!.requireActivity().defaultViewModelCreationExtras
         return extras
     }
 }

@@ -12,6 +12,6 @@ data class CommentListResult(
 
     val count: CommentCount? = null,
 
-    val pageModel: PageModel? = null,
+    val pageModel: PageNoModel? = null,
     val morePage: MorePage? = null
 )
