@@ -19,7 +19,7 @@ public abstract class CloseButtonBaseBinding extends ViewDataBinding {
 
     public CloseButtonBaseBinding(Object bindingComponent, View root, ShapeableImageView closeButtonVal) {
         // Zero local field ids: nothing is observed.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         closeButton = closeButtonVal;
     }
 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gardarix.yonder.feature.viewer.IdRes;
@@ -35,12 +34,12 @@ public final class CoachMarkBinding extends CoachMarkBindingBase {
         // The coach mark view is looked up but not kept.
         ShapeableImageView coachMark = (ShapeableImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -68,7 +67,7 @@ public final class CoachMarkBinding extends CoachMarkBindingBase {
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class CoachMarkBindingBase extends ViewDataBinding {
     public CoachMarkBindingBase(final Object _bindingComponent, final View _root,
             final ShapeableImageView coachMarkClose) {
         // No observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.coachMarkClose = coachMarkClose;
     }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindingres.BindingTags;
 
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.viewer.IdRes;
@@ -44,12 +43,12 @@ public final class EPubViewerBinding extends EPubViewerBindingBase {
         this.rootLayout.setTag(null);
         this.epubReaderView.setTag(null);
         this.fragmentContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -98,7 +97,7 @@ public final class EPubViewerBinding extends EPubViewerBindingBase {
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class EPubViewerBindingBase extends ViewDataBinding {
             final ScrollingGestureDetectorView gestureDetectorView,
             final FragmentContainerView overlayContainer) {
         // 0 is the number of observable local fields; this layout registers none.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.epubReaderView = epubReaderView;
         this.fragmentContainer = fragmentContainer;

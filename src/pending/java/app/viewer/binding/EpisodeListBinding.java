@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -36,12 +35,12 @@ public final class EpisodeListBinding extends EpisodeListBindingBase {
         // The checkbox is found through the id map at slot 1; the toolbar is the root at slot 0.
         super(bindingComponent, root, (MaterialCheckBox) bindings[1], (MaterialToolbar) bindings[0]);
         this.toolbar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -85,7 +84,7 @@ public final class EpisodeListBinding extends EpisodeListBindingBase {
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public abstract class EpisodeListBindingBase extends ViewDataBinding {
     public EpisodeListBindingBase(final Object _bindingComponent, final View _root,
             final MaterialCheckBox checkBox, final MaterialToolbar toolbar) {
         // No observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.toolbar = toolbar;
     }

@@ -11,7 +11,6 @@ import com.gardarix.yonder.feature.common.LayoutIds;
 import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 
-import v1.BindingTags;
 
 /**
  * Binding for a layout whose only content is an included error cover; it forwards dirty state,
@@ -50,7 +49,7 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
             childBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +77,7 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         // Only local field 0, the included binding, is observed; any other id is reported as
         // unchanged.
@@ -99,7 +98,7 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 

@@ -18,7 +18,7 @@ public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
 
     public FragmentContainerBaseBinding(Object bindingComponent, View root, FragmentContainerView fragmentContainerVal) {
         // Zero local field ids: nothing is observed.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         fragmentContainer = fragmentContainerVal;
     }
 }

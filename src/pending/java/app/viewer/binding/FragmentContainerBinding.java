@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import v1.BindingTags;
 
 /**
  * Binding whose root is itself the fragment container; there are no variables or expressions.
@@ -21,12 +20,12 @@ public final class FragmentContainerBinding extends FragmentContainerBaseBinding
         dirtyFlags = -1L;
         // Clears the root's binding tag before the binding object is stored as its tag.
         fragmentContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -57,7 +56,7 @@ public final class FragmentContainerBinding extends FragmentContainerBaseBinding
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class IncludedBindingBase extends ViewDataBinding {
     public IncludedBindingBase(final Object _bindingComponent, final View _root,
             final NetworkErrorBindingBase includedBinding) {
         // One observable local field is reserved here, unlike the other bases, which pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedBinding = includedBinding;
     }
 }

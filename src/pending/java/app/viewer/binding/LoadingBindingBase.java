@@ -21,7 +21,7 @@ public abstract class LoadingBindingBase extends ViewDataBinding {
     public LoadingBindingBase(final Object _bindingComponent, final View _root,
             final CircularProgressIndicator progressIndicator) {
         // No observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressIndicator = progressIndicator;
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.viewer.IdRes;
 
-import v1.BindingTags;
 
 /**
  * Binding for a loading layout; it has no variables and binds no expressions.
@@ -41,12 +40,12 @@ public final class ProgressBarBinding extends LoadingBindingBase {
         // The next view is looked up but kept in no field.
         MaterialTextView nextVal = (MaterialTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -77,7 +76,7 @@ public final class ProgressBarBinding extends LoadingBindingBase {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields exist, so changes are never reported.
         return false;
     }

@@ -20,7 +20,7 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
 
     public ProgressBindingBase(final Object _bindingComponent, final View _root,
             final CircularProgressIndicator progressIndicator) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressIndicator = progressIndicator;
     }
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.gardarix.yonder.feature.viewer.IdRes;
@@ -35,12 +34,12 @@ public final class RecyclerBinding extends RecyclerBindingBase {
         super(bindingComponent, root, (RecyclerView) bindings[2]);
         MaterialDivider divider = (MaterialDivider) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 
@@ -68,7 +67,7 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class UiStateBindingBase extends ViewDataBinding {
 
     public UiStateBindingBase(final View root, final Object o) {
         // No observable local fields.
-        super(0, root, o);
+        super(o, root, 0);
     }
 
     public abstract void setUiState(final EpisodeUiState uiState);

@@ -26,7 +26,7 @@ public abstract class ViewerBaseBinding extends ViewDataBinding {
 
     public ViewerBaseBinding(Object bindingComponent, View root, ViewerBalloonTextView balloonTextVal, FragmentContainerView episodeListFragmentVal, FragmentContainerView navigationBarFragmentVal, FragmentContainerView toolbarFragmentVal, ConstraintLayout topbarContainerVal) {
         // Zero local field ids are passed, so this binding watches no observables.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         balloonText = balloonTextVal;
         episodeListFragment = episodeListFragmentVal;
         navigationBarFragment = navigationBarFragmentVal;

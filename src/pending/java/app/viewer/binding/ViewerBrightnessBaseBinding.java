@@ -41,7 +41,7 @@ public abstract class ViewerBrightnessBaseBinding extends ViewDataBinding {
 
     public ViewerBrightnessBaseBinding(Object bindingComponent, View root, ShapeableImageView themeBrightnessLowVal, ShapeableImageView themeBrightnessHighVal, ShapeableImageView themeIconLeftVal, ShapeableImageView themeIconRightVal, Slider brightnessSliderVal, MaterialTextView brightnessLabelVal, Group autoBrightnessGroupVal, ConstraintLayout settingsContainerVal, MaterialTextView settingsTitleVal) {
         // Two local field ids are passed, so subclasses observe two observables.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         themeBrightnessLow = themeBrightnessLowVal;
         themeBrightnessHigh = themeBrightnessHighVal;
         themeIconLeft = themeIconLeftVal;

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gardarix.yonder.feature.viewer.IdRes;
 
-import v1.BindingTags;
 
 /**
  * Layout variant of the settings screen with a center guideline; the close button moves to slot 2.
@@ -54,12 +53,12 @@ public final class ViewerCenterLineBinding extends CloseButtonBaseBinding {
         FragmentContainerView viewTypeComponent = (FragmentContainerView) bindings[6];
         FragmentContainerView viewVolumeStatusBarComponent = (FragmentContainerView) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -91,7 +90,7 @@ public final class ViewerCenterLineBinding extends CloseButtonBaseBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered.
         return false;
     }

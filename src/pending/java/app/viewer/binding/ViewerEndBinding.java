@@ -49,7 +49,7 @@ public abstract class ViewerEndBinding extends ViewDataBinding {
 
     public ViewerEndBinding(Object bindingComponent, View root, ConstraintLayout endRootVal, ConstraintLayout endHeaderVal, ConstraintLayout endFooterVal, MaterialTextView endTitleVal, ImageView endThumbnailVal, NetworkErrorBindingBase endErrorCoverVal, ConstraintLayout endNextContainerVal, ImageView endNextThumbnailVal, MaterialTextView endNextTitleVal, MaterialTextView endNextSubtitleVal, MaterialTextView endNextDescriptionVal, MaterialTextView endNextBadgeVal, ConstraintLayout endRecommendContainerVal, ShapeableImageView endRecommendImageVal, MaterialTextView endRecommendTitleVal, ConstraintLayout endButtonContainerVal, MaterialTextView endButtonPrimaryVal, MaterialTextView endButtonSecondaryVal, ShapeableImageView endButtonIconVal, MaterialTextView endButtonLabelVal) {
         // One local field id is passed, so subclasses observe exactly one observable.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         endRoot = endRootVal;
         endHeader = endHeaderVal;
         endFooter = endFooterVal;

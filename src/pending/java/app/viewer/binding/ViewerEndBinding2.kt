@@ -25,7 +25,6 @@ import com.gardarix.yonder.feature.viewer.uistate.ViewerTitleState
 import adapters.TextBindingAdapter
 import callback.ClickHandler
 import payment.PaymentDimenRes
-import res.BindingTags
 import util.AppConfigurationMapper
 
 /**
@@ -89,7 +88,7 @@ class ViewerEndBinding2 private constructor(
         this.endButtonSecondary.setTag(null)
         this.endButtonIcon.setTag(null)
         this.endButtonLabel.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        setRootTag(view)
         // The ids 1, 2 and 3 given here are the ones onClick switches on. They must stay in step
         // with it.
         this.secondClickListener = ClickHandler(this, 2)
@@ -125,7 +124,7 @@ class ViewerEndBinding2 private constructor(
      * Called when an observed field changes. Slot 0 is the error cover, and any other slot is
      * ignored.
      */
-    override fun s(i: Int, i1: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
         when (i) {
             0 -> return this.onEndErrorCover(i1)
         }
@@ -374,7 +373,7 @@ class ViewerEndBinding2 private constructor(
         this.endErrorCover.executePendingBindings()
     }
 
-    override fun A(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 

@@ -13,7 +13,6 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.viewer.IdRes;
 import com.gardarix.yonder.feature.viewer.fragment.ViewerBalloonTextView;
 
-import v1.BindingTags;
 
 /**
  * Binding for the viewer layout; its only bound expression sets the balloon text's corner radius.
@@ -47,12 +46,12 @@ public final class ViewerLayoutBinding extends ViewerBaseBinding {
         // Clears the binding tag placed on the balloon text so it does not keep the tag at
         // runtime.
         this.balloonText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -89,7 +88,7 @@ public final class ViewerLayoutBinding extends ViewerBaseBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so every change report is ignored.
         return false;
     }

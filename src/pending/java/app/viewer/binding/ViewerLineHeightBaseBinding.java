@@ -27,7 +27,7 @@ public abstract class ViewerLineHeightBaseBinding extends ViewDataBinding {
      */
     public ViewerLineHeightBaseBinding(View root, RadioGroup lineHeightGroupVal, MaterialRadioButton lineHeightSmallVal, MaterialRadioButton lineHeightMediumVal, MaterialRadioButton lineHeightLargeVal, MaterialRadioButton lineHeightCustomVal, Object bindingComponent) {
         // Zero local field ids: nothing is observed.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         lineHeightSmall = lineHeightSmallVal;
         lineHeightGroup = lineHeightGroupVal;
         lineHeightMedium = lineHeightMediumVal;

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
 import bindingadapters.TextBindingAdapter;
-import bindingres.BindingTags;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -66,7 +65,7 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
         this.spaceScaleCurrentText.setTag(null);
         this.fontScaleTotalText.setTag(null);
         this.spaceScaleTotalText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
         this.invalidateAll();
     }
@@ -270,7 +269,7 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -299,7 +298,7 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 

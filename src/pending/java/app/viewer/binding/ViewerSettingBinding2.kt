@@ -12,7 +12,6 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.viewer.IdRes
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
-import res.BindingTags
 import util.AppConfigurationMapper
 
 /**
@@ -46,7 +45,7 @@ class ViewerSettingBinding2 private constructor(
         this.brightnessSlider.setTag(null)
         this.brightnessLabel.setTag(null)
         this.settingsContainer.setTag(null)
-        view.setTag(BindingTags.dataBinding, this)
+        setRootTag(view)
         this.invalidateAll()
     }
 
@@ -70,7 +69,7 @@ class ViewerSettingBinding2 private constructor(
      * Slot 0 is the viewModel brightness StateFlow and slot 1 is the brightnessAuto flow. These
      * match the registration ids in executeBindings.
      */
-    override fun s(i: Int, i1: Int, o: Any?): Boolean {
+    override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean {
         when (i) {
             0 -> return this.onBrightnessSliderFloatValue(i1)
             1 -> return this.onSliderValueChanged(i1)
@@ -254,7 +253,7 @@ class ViewerSettingBinding2 private constructor(
         }
     }
 
-    override fun A(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 

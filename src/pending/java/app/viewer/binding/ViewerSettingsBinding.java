@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gardarix.yonder.feature.viewer.IdRes;
 
-import v1.BindingTags;
 
 /**
  * Binding for the viewer settings screen; it only locates views and binds no expressions.
@@ -49,12 +48,12 @@ public final class ViewerSettingsBinding extends CloseButtonBaseBinding {
         FragmentContainerView viewTypeComponent = (FragmentContainerView) bindings[5];
         FragmentContainerView viewVolumeStatusBarComponent = (FragmentContainerView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -86,7 +85,7 @@ public final class ViewerSettingsBinding extends CloseButtonBaseBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered.
         return false;
     }

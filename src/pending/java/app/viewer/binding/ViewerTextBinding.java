@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.TextBindingAdapter;
-import bindingres.BindingTags;
 import callback.ClickHandler;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -39,7 +38,7 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
         super(root, bindingComponent);
         this.mboundView0 = (MaterialTextView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Source id 1 is passed back to onClick, which ignores it because there is only one
         // clickable view.
         this.mCallback94 = new ClickHandler(this, 1);
@@ -88,7 +87,7 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Casts without a check, so a variable of another type throws ClassCastException.
         this.setUiState((EpisodeUiState) variable);
         return true;
@@ -120,7 +119,7 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

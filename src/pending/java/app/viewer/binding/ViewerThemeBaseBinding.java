@@ -39,7 +39,7 @@ public abstract class ViewerThemeBaseBinding extends ViewDataBinding {
     public ViewerThemeBaseBinding(Object bindingComponent, View root, HorizontalScrollView themeScrollVal, Slider brightnessSliderVal, ToggleButton autoBrightnessToggleVal, MaterialRadioButton themeBlackVal, MaterialRadioButton themeDarkGrayVal, MaterialRadioButton themeDarkGreenVal, MaterialRadioButton themeGreenVal, RadioGroup themeGroupVal, MaterialRadioButton themeLightGrayVal, MaterialRadioButton themeNightVal, MaterialRadioButton themeWhiteVal, MaterialRadioButton themeYellowVal) {
         // Zero local field ids: the binding observes no observables and reacts only to its own
         // listener.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         themeScroll = themeScrollVal;
         brightnessSlider = brightnessSliderVal;
         autoBrightnessToggle = autoBrightnessToggleVal;

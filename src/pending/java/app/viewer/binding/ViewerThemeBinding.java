@@ -18,7 +18,6 @@ import com.google.android.material.slider.Slider;
 import com.gardarix.yonder.feature.viewer.IdRes;
 
 import u1.InverseCheckedChangeListener;
-import v1.BindingTags;
 
 /**
  * Binding for the theme picker; it disables the slider while auto brightness is on and watches the
@@ -78,7 +77,7 @@ public final class ViewerThemeBinding extends ViewerThemeBaseBinding {
         ShapeableImageView brightnessIcon = (ShapeableImageView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.brightnessSlider.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -115,7 +114,7 @@ public final class ViewerThemeBinding extends ViewerThemeBaseBinding {
     }
 
     @Override
-    public final boolean A(Object variableValue) {
+    public final boolean setVariable(final int variableId, final Object variableValue) {
         return true;
     }
 
@@ -139,7 +138,7 @@ public final class ViewerThemeBinding extends ViewerThemeBaseBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

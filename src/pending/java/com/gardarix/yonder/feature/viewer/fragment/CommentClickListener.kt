@@ -27,7 +27,7 @@ internal class CommentClickListener(
                 params {
                     // Either id may be null when no episode state or number is set, and the map
                     // then holds null.
-                    val titleId = owner.viewerViewModel.titleEpisodeState.value?.id?.toString()
+                    val titleId = owner.viewerViewModel.titleEpisodeState.value?.titleId?.toString()
                     val episodeNo = owner.episodeNo?.toString()
 
                     mapOf("title_id" to titleId, "episode_id" to episodeNo)

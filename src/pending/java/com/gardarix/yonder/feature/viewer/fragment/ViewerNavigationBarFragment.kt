@@ -163,7 +163,7 @@ class ViewerNavigationBarFragment :
                 setName { settingClickName }
                 setParams {
                     mapOf(
-                        "title_id" to viewerViewModel.titleEpisodeState.value?.titleNo.toString(),
+                        "title_id" to viewerViewModel.titleEpisodeState.value?.titleId.toString(),
                         "episode_id" to episodeNo.toString(),
                     )
                 }

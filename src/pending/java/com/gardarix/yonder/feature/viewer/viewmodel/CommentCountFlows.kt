@@ -4,9 +4,9 @@ import comment.usecase.CommentCountUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
-import viewer.CommentCountTarget
+import viewer.TitleEpisodeId
 
-internal fun Flow<CommentCountTarget>.latestCommentCount(
+internal fun Flow<TitleEpisodeId>.latestCommentCount(
     getCommentCountUseCase: CommentCountUseCase,
 ): Flow<Long> {
     // A new target cancels the count flow of the previous one, so counts for an outdated episode

@@ -8,7 +8,7 @@ import com.gardarix.yonder.domain.usecase.viewer.LocalEndViewUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
-import viewer.CommentCountTarget
+import viewer.TitleEpisodeId
 import viewer.EndViewData
 
 /**
@@ -19,7 +19,7 @@ internal fun Flow<DataResult<EndViewData>>.toEndViewData(): Flow<EndViewData> {
     return filterIsSuccess().map { result -> result.getDataOrThrow() }
 }
 
-internal fun Flow<CommentCountTarget>.loadEndViewData(
+internal fun Flow<TitleEpisodeId>.loadEndViewData(
     localEndViewUseCase: LocalEndViewUseCase,
 ): Flow<DataResult<EndViewData>> {
     // Each target yields exactly one result, emitted in target order; a slow lookup delays later

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import viewer.CommentCountTarget
+import viewer.TitleEpisodeId
 
 class ViewerViewModel(
     private val epubFileUseCase: GetEPubFileUseCase,
@@ -35,7 +35,7 @@ class ViewerViewModel(
     val readonlyNavigationEvents = navigationEvents.asSharedFlow()
 
     //전달받은 작품과 회차 ID를 StateFlow 로 관리한다.
-    private val titleEpisodeIds = MutableSharedFlow<CommentCountTarget>(replay = 1)
+    private val titleEpisodeIds = MutableSharedFlow<TitleEpisodeId>(replay = 1)
     /**
      * Starts eagerly with null, so readers must handle null until ids are set.
      */
@@ -79,7 +79,7 @@ class ViewerViewModel(
 
     fun setTitleEpisodeId(titleId: Long, episodeId: Long) {
         viewModelScope.launch {
-            titleEpisodeIds.emit(CommentCountTarget(titleId, episodeId))
+            titleEpisodeIds.emit(TitleEpisodeId(titleId, episodeId))
         }
     }
 

@@ -8,7 +8,7 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
 import com.gardarix.yonder.feature.viewer.model.ViewerFontFamily
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
-import databinding.FragmentViewerSettingFontFamilyComponentBinding
+import app.viewer.binding.FragmentViewerSettingFontFamilyComponentBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -33,10 +33,10 @@ class ViewerSettingFontFamilyComponent : ViewerSettingFontFamilyBaseFragment(Vie
       // The listener is attached before this check, so setting isChecked here also reaches
       // FontFamilyCheckedChangeListener.
       when (settings.fontFamily) {
-        ViewerFontFamily.Helvetica -> binding.helveticaButton.isChecked = true
-        ViewerFontFamily.Roboto -> binding.robotoButton.isChecked = true
-        ViewerFontFamily.Georgia -> binding.georgiaButton.isChecked = true
-        ViewerFontFamily.Cochin -> binding.cochinButton.isChecked = true
+        ViewerFontFamily.Helvetica -> binding.radioHelvetica.isChecked = true
+        ViewerFontFamily.Roboto -> binding.radioRoboto.isChecked = true
+        ViewerFontFamily.Georgia -> binding.radioGeorgia.isChecked = true
+        ViewerFontFamily.Cochin -> binding.radioCochin.isChecked = true
       }
     }
   }

@@ -28,7 +28,7 @@ class ViewerSettingFontLineHeightScaleComponent :
         with(binding) {
             // No bound is checked here: the current level minus or plus one goes straight to the
             // setter, so any range limit has to come from the view model.
-            icSettingFontScaleDown.onThrottleClicked {
+            fontScaleDecreaseButton.onThrottleClicked {
                 // Inside with(binding), a bare viewModel resolves to the binding's property, so
                 // the fragment's view model is named with the qualified this.
                 this@ViewerSettingFontLineHeightScaleComponent.viewModel.setFontScaleLevel(
@@ -36,19 +36,19 @@ class ViewerSettingFontLineHeightScaleComponent :
                 )
             }
 
-            icSettingFontScaleUp.onThrottleClicked {
+            fontScaleIncreaseButton.onThrottleClicked {
                 this@ViewerSettingFontLineHeightScaleComponent.viewModel.setFontScaleLevel(
                     this@ViewerSettingFontLineHeightScaleComponent.viewModel.fontScaleLevel.value + 1
                 )
             }
 
-            icSettingSpaceScaleDown.onThrottleClicked {
+            spaceScaleDecreaseButton.onThrottleClicked {
                 this@ViewerSettingFontLineHeightScaleComponent.viewModel.setLineHeightScaleLevel(
                     this@ViewerSettingFontLineHeightScaleComponent.viewModel.lineHeightScaleLevel.value - 1
                 )
             }
 
-            icSettingSpaceScaleUp.onThrottleClicked {
+            spaceScaleIncreaseButton.onThrottleClicked {
                 this@ViewerSettingFontLineHeightScaleComponent.viewModel.setLineHeightScaleLevel(
                     this@ViewerSettingFontLineHeightScaleComponent.viewModel.lineHeightScaleLevel.value + 1
                 )

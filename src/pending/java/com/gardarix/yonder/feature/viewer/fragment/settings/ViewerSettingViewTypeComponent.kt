@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.R
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerSettingViewTypeComponentBinding
+import app.viewer.binding.FragmentViewerSettingViewTypeComponentBinding
 import com.gardarix.yonder.feature.viewer.model.ViewerViewType
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
 import kotlinx.coroutines.flow.first

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerSettingPagingVolumeKeyStatusBarComponentBinding
+import app.viewer.binding.FragmentViewerSettingPagingVolumeKeyStatusBarComponentBinding
 import com.gardarix.yonder.feature.viewer.model.ViewerViewType
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
 import kotlinx.coroutines.flow.collectLatest

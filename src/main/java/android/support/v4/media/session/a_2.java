@@ -1,0 +1,22 @@
+package android.support.v4.media.session;
+
+/**
+ * Shared toString helpers of the decompiled data classes: each appends the last field and the
+ * closing text to the builder and returns the finished string.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static String k(StringBuilder sb, long value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String l(StringBuilder sb, long value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+}
