@@ -19,7 +19,7 @@ import app.library.binding.RecentEditBindingImpl;
 import app.library.binding.SubscribedBindingImpl;
 import app.library.binding.SubscribedEditBindingImpl;
 import app.library.binding.DownloadEpisodeItemBinding;
-import librarybinding.DownloadTitleItemBinding;
+import app.library.binding.DownloadTitleItemBinding;
 import app.library.binding.ProgressIndicatorBindingImpl;
 import app.library.binding.PurchasedItemBindingImpl;
 import app.library.binding.RecentItemBindingImpl;
@@ -208,6 +208,18 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No tag resolves here; 0 means unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR ids are named here.
     return null;
   }
 }

@@ -1,0 +1,15 @@
+package com.gardarix.yonder.feature.titledetail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory for the activity-scoped store.
+ */
+class ActivityViewModelFactoryProducerSet3(
+    private val fragment: Fragment?
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment!!.requireActivity().defaultViewModelProviderFactory
+    }
+}
