@@ -205,7 +205,9 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 path == "v2_neo_create_json.json" -> {
                     val account = state.account(token)
                     val b = bodyJson()
-                    val comment = state.addComment(account, b.str("objectId"), b["parentCommentNo"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L, b.str("contents"))
+                    val comment = state.addComment(account, b.str("objectId"), b["parentCommentNo"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L,
+                        // The app URL-encodes the contents itself before putting them in the form.
+                        URLDecoder.decode(b.str("contents"), "UTF-8"))
                     commentOk(buildJsonObject { put("commentList", JsonArray(listOf(commentJson(comment, account.idNo)))) })
                 }
                 path == "v2_neo_delete_json.json" -> {

@@ -5,8 +5,8 @@ import com.gardarix.yonder.data.entity.auth.GoogleAccessToken;
 import com.gardarix.yonder.data.entity.auth.NicknameEntity;
 import com.gardarix.yonder.data.entity.auth.NicknameRequestBody;
 import com.gardarix.yonder.data.entity.auth.UserEntity;
-import com.gardarix.yonder.data.entity.auth.UserEntity$SignUpUserEntity$EmailUserEntity;
-import com.gardarix.yonder.data.entity.auth.UserEntity$SignUpUserEntity$SnsUserEntity;
+import com.gardarix.yonder.data.entity.auth.UserEntity.SignUpUserEntity.EmailUserEntity;
+import com.gardarix.yonder.data.entity.auth.UserEntity.SignUpUserEntity.SnsUserEntity;
 import com.gardarix.yonder.data.entity.auth.UserProfileEntity;
 import com.gardarix.yonder.data.entity.device.RegisteredDeviceInfoEntity;
 import com.gardarix.yonder.data.repository.auth.EmailLoginBody;
@@ -68,7 +68,7 @@ public interface AuthApi {
 	 * snsCode fills the path segment, so one method serves every code value.
 	 */
 	@POST("v1/oauth2/token/{snsCode}")
-	Object requestSnsToken(@Path("snsCode") String snsCode, @Body RegistrationBody registrationBody, Continuation<? super Response<UserEntity$SignUpUserEntity$SnsUserEntity>> continuation);
+	Object requestSnsToken(@Path("snsCode") String snsCode, @Body RegistrationBody registrationBody, Continuation<? super Response<UserEntity.SignUpUserEntity.SnsUserEntity>> continuation);
 
 	@POST("v1/change/password/init")
 	Object initPasswordChange(Continuation<? super Response<Unit>> continuation);
@@ -77,7 +77,7 @@ public interface AuthApi {
 	Object initEmailSignUp(@Body EmailSignUpRequestBody emailSignUpRequestBody, Continuation<? super Response<Unit>> continuation);
 
 	@POST("v1/login/email")
-	Object loginWithEmail(@Body EmailLoginBody emailLoginBody, Continuation<? super Response<UserEntity$SignUpUserEntity$EmailUserEntity>> continuation);
+	Object loginWithEmail(@Body EmailLoginBody emailLoginBody, Continuation<? super Response<UserEntity.SignUpUserEntity.EmailUserEntity>> continuation);
 
 	@POST("v1/reset/password/init")
 	Object initPasswordReset(@Body ResetEmailPasswordBody resetEmailPasswordBody, Continuation<? super Response<Unit>> continuation);

@@ -21,4 +21,15 @@ public class e_2 {
   public static void e0(SupportSQLiteDatabase db) {
     DBUtil.dropFtsSyncTriggers(db);
   }
+
+  /** listOf(element). */
+  public static <T> java.util.List<T> w0(T element) {
+    return java.util.Collections.singletonList(element);
+  }
+
+  /** listOf(*elements). */
+  @SafeVarargs
+  public static <T> java.util.List<T> x0(T... elements) {
+    return java.util.Arrays.asList(elements);
+  }
 }

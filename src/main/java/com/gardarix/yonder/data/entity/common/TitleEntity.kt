@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TitleEntity(
     val id: Long = 0,
-    val thumbnail: ThumbnailEntity = ThumbnailEntity(0),
+    val thumbnail: ThumbnailEntity = ThumbnailEntity(),
     val name: String = "",
     val subGenres: List<GenreEntity> = emptyList(),
     val mainGenre: GenreEntity,

@@ -1,0 +1,40 @@
+package network.api
+
+import com.gardarix.yonder.data.entity.viewer.PutStartScoreResultEntity
+import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
+import com.gardarix.yonder.data.repository.viewer.ViewerOpenSuccessRequestBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The signed-in user's data on the server: subscriptions, read positions, viewer opens and
+ * star scores. Each call needs the user's bearer token.
+ */
+interface UserDataApi {
+    /** Sets each listed title's subscription: isPush true subscribes, false unsubscribes. */
+    @POST("v1/user/subscriptions")
+    suspend fun setSubscribed(@Body requestBody: SubscribedRequestBody): Response<Unit>
+
+    @POST("v1/user/subscriptions")
+    suspend fun setSubscribedTitles(@Body requestBody: SubscribedRequestBody): Response<Unit>
+
+    /** The body is a JSON object with the list of read positions under "viewingList". */
+    @POST("v1/viewer/read-history")
+    suspend fun saveHistory(@Body requestBody: RequestBody): Response<Unit>
+
+    @POST("v1/viewer/open")
+    suspend fun postViewerOpenSuccess(@Body requestBody: ViewerOpenSuccessRequestBody): Response<Unit>
+
+    /** The body is a JSON object with the score under "score". */
+    @PUT("v1/titles/{titleId}/score")
+    suspend fun putStartScore(@Path("titleId") titleId: Long, @Body requestBody: RequestBody): Response<PutStartScoreResultEntity>
+
+    /** Moves what a guest user stored on the server to the signed-in user. */
+    @POST("v1/users/migrate")
+    suspend fun migrateGuestUser(@Query("guestUserIdNo") guestUserIdNo: String): Response<Unit>
+}
