@@ -7,7 +7,7 @@ import com.gardarix.yonder.data.repository.explore.RemoteExploreHomeRepositoryIm
 import com.gardarix.yonder.data.repository.onboarding.OnBoardingRepositoryImpl
 import com.gardarix.yonder.data.repository.rewards.giftbox.RemoteGiftBoxRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import giftbox.GiftBoxRepository
+import repository.GiftBoxRepository
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -2,7 +2,7 @@ package usecases
 
 import androidx.compose.runtime.l1_2
 import auth.model.AuthUser
-import coin.CoinRepository
+import repository.CoinRepository
 import com.gardarix.yonder.data.datasource.common.remote.AuthManager
 import com.gardarix.yonder.data.repository.account.HistoryRepositoryImpl
 import com.gardarix.yonder.data.repository.common.AppConfigurationRepositoryImpl
@@ -10,7 +10,7 @@ import com.gardarix.yonder.data.repository.rewards.readforfree.ReadForFreeReposi
 import com.gardarix.yonder.data.repository.viewer.ViewerPreferencesHolder
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
-import recent.RecentRepository
+import domain.RecentRepository
 
 // kind records which constructor was used and so which source the flow is read from.
 class DelegatingUseCase : FlowUseCase<Any, Any?> {

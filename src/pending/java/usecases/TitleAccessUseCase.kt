@@ -1,7 +1,7 @@
 package usecases
 
 import auth.model.AuthUser
-import coin.CoinRepository
+import repository.CoinRepository
 import com.gardarix.yonder.data.repository.account.HistoryRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow

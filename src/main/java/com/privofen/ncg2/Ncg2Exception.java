@@ -6,7 +6,7 @@ package com.privofen.ncg2;
  * 
  ***********************************************************************************/
 
-public class Ncg2Exception extends Exception {
+public class Ncg2Exception extends RuntimeException {
     private static final long serialVersionUID = 1L;
     
     /**

@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.deeplink
 
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import deeplink.DeepLinkHintRepository
+import com.gardarix.yonder.app.contract.conversion.DeepLinkHintRepository
 
 /**
  * Updates AppsFlyer deep-link hint via [DeepLinkHintRepository.updateAppsFlyerDeepLink].

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.domain.usecase.device
 
-import ae.PushSettingRepository
+import repository.PushSettingRepository
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType

@@ -5,7 +5,7 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.model.library.download.Authority
 import jc.DownloadRequest
-import kd.DownloadRequestRepository
+import repository.DownloadRequestRepository
 
 /**
  * UseCase responsible for adding a progress download request for the specified title and episode.

@@ -49,7 +49,7 @@ class AddDownloadUseCase(
             )
         )
         // Logged only after insertDownload returns, so a throwing insert leaves no log line.
-        logger.d("AddDownloadUseCase parameters: $params")
+        logger.logDebug("AddDownloadUseCase parameters: $params")
     }
 
     @Suppress("UNCHECKED_CAST")

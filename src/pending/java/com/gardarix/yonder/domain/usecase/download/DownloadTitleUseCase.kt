@@ -27,7 +27,7 @@ class DownloadTitleUseCase(
             params.episodeId,
             params.fileUrl,
             params.fileSize,
-        ).onEach { logger.d("$it") }
+        ).onEach { logger.logDebug("$it") }
     }
 
 

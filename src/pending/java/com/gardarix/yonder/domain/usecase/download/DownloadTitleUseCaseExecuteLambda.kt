@@ -9,6 +9,6 @@ class DownloadTitleUseCaseExecuteLambda(
     private val owner: DownloadTitleUseCase,
 ) {
     suspend operator fun invoke(it: Triple<DownloadState, Long, Long>) {
-        owner.logger.d("DownloadTitleUseCase percent: $it")
+        owner.logger.logDebug("DownloadTitleUseCase percent: $it")
     }
 }

@@ -20,7 +20,7 @@ class GetDownloadFileUseCase(
         // A null or non-Params value throws ClassCastException before any repository call.
         val params = parameters as Params
         val file = downloadRepository.getDownloadFile(params.titleId, params.episodeId, params.userIdNo)
-        logger.d("GetDownloadFileUseCase file: $file")
+        logger.logDebug("GetDownloadFileUseCase file: $file")
         return file
     }
 

@@ -20,7 +20,7 @@ class GetDownloadUseCase(
         // The log runs once when the flow is built and prints the Flow object, not the emitted
         // values.
         return downloadRepository.getDownload(params.titleId, params.episodeId, user.idNo).also {
-            logger.d("download: $it, parameter: $params")
+            logger.logDebug("download: $it, parameter: $params")
         }
     }
 

@@ -18,5 +18,5 @@ class GetProgressDownloadRequestUseCase(
 
     // parameters carry no data (Unit)
     override fun execute(user: AuthUser, parameters: Any): Flow<Any?> =
-        downloadRequestRepository.getProgressDownloadRequest(user.idNo).onEach { logger.d("$it") }
+        downloadRequestRepository.getProgressDownloadRequest(user.idNo).onEach { logger.logDebug("$it") }
 }

@@ -9,6 +9,6 @@ class GetProgressDownloadRequestUseCaseExecuteLambda(
     private val owner: GetProgressDownloadRequestUseCase,
 ) {
     suspend operator fun invoke(it: DownloadRequest) {
-        owner.logger.d("GetProgressDownloadRequestUseCase. downloadRequest: $it")
+        owner.logger.logDebug("GetProgressDownloadRequestUseCase. downloadRequest: $it")
     }
 }

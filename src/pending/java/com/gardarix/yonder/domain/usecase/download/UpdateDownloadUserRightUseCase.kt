@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.download
 import auth.model.AuthUser
 import app.model.EpisodeUserRight
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import kd.DownloadRepository
+import repository.DownloadRepository
 
 /**
  * UseCase responsible for updating progress download request user rights.
@@ -44,6 +44,6 @@ class UpdateDownloadUserRightUseCase(
         /**
          * Logged only after the update returns, so a failed update leaves no log line.
          */
-        logger.d("UpdateDownloadUserRightUseCase parameters: $parameters")
+        logger.logDebug("UpdateDownloadUserRightUseCase parameters: $parameters")
     }
 }

@@ -5,7 +5,7 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import app.contract.TitleListRepository
 import javax.inject.Inject
 import recent.HomeRecentTitle
-import repository.RecentRepository
+import domain.RecentRepository
 
 class FetchRecentTitleUseCase @Inject constructor(
     private val commonRepository: TitleListRepository,

@@ -5,7 +5,7 @@ import com.gardarix.yonder.data.repository.home.HomeRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import recent.RecentRepository
+import domain.RecentRepository
 
 /**
  * 홈 데이터 사용사례

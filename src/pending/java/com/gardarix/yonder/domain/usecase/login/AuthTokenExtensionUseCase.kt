@@ -24,7 +24,7 @@ class AuthTokenExtensionUseCase(
     suspend fun execute(user: AuthUser) {
         // Computed before the zero check, so it is also logged for users without an expire time.
         val timeRemaining = user.expireTime - serverTimeRepository.getId()
-        logger.d("time remaining = $timeRemaining")
+        logger.logDebug("time remaining = $timeRemaining")
         when {
             // Zero marks no expire time and must be checked first, since its remaining time would
             // be negative.

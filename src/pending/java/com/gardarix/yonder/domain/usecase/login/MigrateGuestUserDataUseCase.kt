@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.login
 
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import migration.GuestUserMigrationRepository
+import repository.GuestUserMigrationRepository
 import kotlinx.coroutines.flow.first
 
 class MigrateGuestUserDataUseCase(

@@ -4,7 +4,7 @@ import app.contract.SuspendFlagProvider
 import app.state.AppStartState
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.FlowUseCase
-import deeplink.DeepLinkHintRepository
+import com.gardarix.yonder.app.contract.conversion.DeepLinkHintRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -8,7 +8,7 @@ import com.gardarix.yonder.data.repository.payment.PaymentRepositoryImpl;
 import com.gardarix.yonder.data.repository.viewer.InkaRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
-import license.LicenseRepository;
+import viewing.LicenseRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

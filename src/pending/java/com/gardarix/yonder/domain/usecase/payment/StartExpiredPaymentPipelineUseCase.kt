@@ -14,9 +14,9 @@ internal class StartExpiredPaymentPipelineUseCase(
 ) : SuspendableUseCase<InitialData, InfoData>() {
 
     override suspend fun execute(param: InitialData): InfoData {
-        logger.d("start.")
+        logger.logDebug("start.")
         val result = pipeline.run(param)
-        logger.d("result emit. $result")
+        logger.logDebug("result emit. $result")
         return result
     }
 }

@@ -21,7 +21,7 @@ internal class StartPaymentPipelineUseCase(
 ) : SuspendableUseCase<InitialData, InfoData>() {
 
     override suspend fun execute(param: InitialData): InfoData {
-        logger.d("start.")
+        logger.logDebug("start.")
         // Only IOException and ServiceSuspendException fall back to downloaded data; any other
         // failure, or a fallback with no download, rethrows the original throwable.
         val result = runCatching {
@@ -78,7 +78,7 @@ internal class StartPaymentPipelineUseCase(
                 throw throwable
             }
         }.getOrThrow()
-        logger.d("result emit. $result")
+        logger.logDebug("result emit. $result")
         return result
     }
 

@@ -23,11 +23,11 @@ class StartPromotionNormalPipelineUseCase(
      * 파이프라인을 스타트한다.
      */
     private suspend fun runPipeline(initialInput: PromotionPipeData): PromotionPipeData {
-        logger.d("start.")
+        logger.logDebug("start.")
         // The pipeline maps the input to a value of the same type, so the result is the last
         // stage's output.
         val result = pipeline.run(initialInput)
-        logger.d("result emit. $result")
+        logger.logDebug("result emit. $result")
 
         return result
     }

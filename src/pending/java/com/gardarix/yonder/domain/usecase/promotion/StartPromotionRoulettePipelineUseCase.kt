@@ -24,11 +24,11 @@ class StartPromotionRoulettePipelineUseCase(
      * 파이프라인을 스타트한다.
      */
     private suspend fun runPipeline(initialInput: PromotionPipeData): JoinPromotion? {
-        logger.d("start.")
+        logger.logDebug("start.")
         // Unlike the normal pipeline, the output here is a nullable JoinPromotion rather than
         // another PromotionPipeData.
         val result = pipeline.run(initialInput)
-        logger.d("result emit. $result")
+        logger.logDebug("result emit. $result")
 
         return result
     }

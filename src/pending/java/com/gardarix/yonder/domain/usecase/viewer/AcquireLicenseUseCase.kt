@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.viewer.InkaRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import repository.LicenseRepository
+import viewing.LicenseRepository
 import repository.ViewerRepository
 
 /**
@@ -27,7 +27,7 @@ class AcquireLicenseUseCase(
             idNo = authUser.idNo,
         )
         // Runs only after the path lookup returns; if that lookup throws, no license is saved.
-        drmService.saveLicense(userId = userId, downloadPath = downloadPath)
+        drmService.saveInka(userId = userId, downloadPath = downloadPath)
     }
 
     data class Parameter(

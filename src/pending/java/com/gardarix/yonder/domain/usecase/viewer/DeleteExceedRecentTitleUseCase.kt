@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.viewer
 
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import recent.RecentRepository
+import domain.RecentRepository
 
 class DeleteExceedRecentTitleUseCase(
     private val recentRepository: RecentRepository
@@ -10,6 +10,6 @@ class DeleteExceedRecentTitleUseCase(
 
     override suspend fun execute(user: AuthUser, param: Unit) {
         // Pruning is scoped to this user's id; the limit itself lives in the repository.
-        recentRepository.deleteExceed(user.getIdNo())
+        recentRepository.deleteExceedData(user.idNo)
     }
 }

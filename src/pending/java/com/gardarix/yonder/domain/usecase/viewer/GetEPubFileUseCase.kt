@@ -9,7 +9,7 @@ import com.gardarix.yonder.domain.exception.viewer.DRMException
 import com.gardarix.yonder.domain.exception.viewer.DrmLicenseNotFoundException
 import com.gardarix.yonder.domain.exception.viewer.ExternalDisplayException
 import com.gardarix.yonder.domain.exception.viewer.ScreenRecordingException
-import repository.LicenseRepository
+import viewing.LicenseRepository
 import repository.ViewerRepository
 import viewer.EPubFile
 import viewer.ScreenState
@@ -34,7 +34,7 @@ class GetEPubFileUseCase(
             idNo = userId,
         )
 
-        val screenState = drmService.checkState(userId = userId, downloadPath = downloadPath)
+        val screenState = drmService.fetchInka(userId = userId, downloadPath = downloadPath)
         when (screenState) {
             // A license is acquired only when the state is Allowed.
             ScreenState.Allowed -> fetchLicense(userId = userId, downloadPath = downloadPath)
@@ -58,7 +58,7 @@ class GetEPubFileUseCase(
      */
     private suspend fun fetchLicense(userId: String, downloadPath: String) {
         try {
-            drmService.acquireLicense(userId = userId, downloadPath = downloadPath)
+            drmService.removeInka(userId = userId, downloadPath = downloadPath)
         } catch (e: DRMException) {
             throw DrmLicenseNotFoundException(e.code, e.message, e)
         }

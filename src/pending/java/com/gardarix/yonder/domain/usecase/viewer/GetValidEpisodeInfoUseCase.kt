@@ -5,9 +5,9 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import viewer.ValidEpisodeInfo
-import recent.RecentRepository
+import domain.RecentRepository
 import app.model.TitleId
-import viewer.ViewerRepository
+import repository.ViewerRepository
 
 class GetValidEpisodeInfoUseCase(
     private val viewerRepository: ViewerRepository,
@@ -21,7 +21,7 @@ class GetValidEpisodeInfoUseCase(
         val episodeId = param.value
         // Only the first emission is used, and only entries 0 to 100 are searched; an episode read
         // outside that window gives null, so both recent values go through as null.
-        val recent = recentRepository.getRecentTitles(0, 100, user.idNo)
+        val recent = recentRepository.getData(0, 100, user.idNo)
             .map { list -> list.firstOrNull { it.episodeId == episodeId } }
             .first()
         return viewerRepository.getValidEpisodeInfo(

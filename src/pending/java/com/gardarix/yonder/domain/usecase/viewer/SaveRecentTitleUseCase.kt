@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.viewer
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import viewer.RecentTitleUpsertData
-import recent.RecentRepository
+import domain.RecentRepository
 import app.contract.IdProvider
 
 class SaveRecentTitleUseCase(
@@ -50,6 +50,6 @@ class SaveRecentTitleUseCase(
          * Upsert, so saving an already stored title updates its record rather than adding a
          * duplicate.
          */
-        recentRepository.upsertRecentTitle(data)
+        recentRepository.upsert(data)
     }
 }

@@ -40,7 +40,7 @@ class SaveViewerReadHistoryUseCase(
         runCatching {
             remoteRepository.savePosition(saveHistoryData)
         }.onFailure { e ->
-            logger.d(e)
+            logger.logDebug(e)
             // Keep the history in the temp store when the remote save fails
             val tempHistoryList = saveHistoryData.map { data ->
                 ReadProgressEntity(

@@ -7,10 +7,10 @@ import com.gardarix.yonder.domain.usecase.common.pipeline.Pipeline
 
 class StartEldeLinPipelineUseCase(val pipeline: Pipeline<CoinPurchasePipeData, CoinPurchasePipeData>) : SuspendableUseCase() {
     suspend fun execute(pipeData: CoinPurchasePipeData): CoinPurchasePipeData {
-        logger.d("start.")
+        logger.logDebug("start.")
         // Returns whatever the pipeline yields; apply only logs it without changing the result.
         return pipeline.run(pipeData).apply {
-            logger.d("result emit. $this")
+            logger.logDebug("result emit. $this")
         }
     }
 

@@ -7,11 +7,11 @@ import com.gardarix.yonder.domain.usecase.common.pipeline.Pipeline
 
 class StartEldeLinRetryPipelineUseCase(val pipeline: Pipeline<CoinPurchasePipeData, CoinPurchasePipeData>) : SuspendableUseCase() {
     suspend fun execute(pipeData: CoinPurchasePipeData): CoinPurchasePipeData {
-        logger.d("start.")
+        logger.logDebug("start.")
         // The result passes through unchanged; apply only logs the data emitted by the retry
         // pipeline.
         return pipeline.run(pipeData).apply {
-            logger.d("result emit. $this")
+            logger.logDebug("result emit. $this")
         }
     }
 

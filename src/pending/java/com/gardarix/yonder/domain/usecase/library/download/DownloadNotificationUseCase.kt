@@ -5,7 +5,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import downloads.DownloadListRepository
+import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
 
 /**

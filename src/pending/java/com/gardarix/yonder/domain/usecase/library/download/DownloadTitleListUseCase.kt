@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.library.download
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import downloads.DownloadListRepository
+import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
 
 /**

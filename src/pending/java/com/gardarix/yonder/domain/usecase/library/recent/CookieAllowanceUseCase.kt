@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import app.preferences.UserPreferencesHolder
-import recents.RecentRepository
+import domain.RecentRepository
 
 /**
  * UseCase for getting the recent titles of a user or the cookie allowance.

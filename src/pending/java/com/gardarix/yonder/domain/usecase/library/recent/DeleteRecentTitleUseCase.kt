@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.library.recent
 
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import recents.RecentRepository
+import domain.RecentRepository
 
 /**
  * UseCase for delete recent title ids.
@@ -15,6 +15,6 @@ class DeleteRecentTitleUseCase(
         params: List<Long>,
     ) {
         // Deletion is scoped by the user's idNo; params is passed on as given, even when empty.
-        recentRepository.deleteRecentTitles(user.idNo, params)
+        recentRepository.deleteData(user.idNo, params)
     }
 }

@@ -7,7 +7,7 @@ import com.gardarix.yonder.domain.core.FlowUseCase
 import holder.DataStoreHolder
 import kotlinx.coroutines.flow.Flow
 import promotions.PromotionRepository
-import recents.RecentRepository
+import domain.RecentRepository
 
 /**
  * UseCase for getting recent titles, a promotion by its ID

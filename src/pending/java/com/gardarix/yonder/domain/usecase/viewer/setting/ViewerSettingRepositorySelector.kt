@@ -5,7 +5,7 @@ import com.gardarix.yonder.data.datasource.viewer.ViewerSettingsKey
 import com.gardarix.yonder.data.repository.viewer.ViewerSettingRepositoryImpl
 import com.gardarix.yonder.domain.core.DomainMarker
 import setting.PersonalDataStore
-import setting.ViewerSettingLocalDataRepository
+import repository.ViewerSettingLocalDataRepository
 
 class ViewerSettingRepositorySelector(
     private val viewerSettingRepository: ViewerSettingRepositoryImpl,

@@ -48,9 +48,9 @@ public class ScreenRecorderDetectorByBlackList implements ScreenRecorderDetectIn
             if(action.equals(Intent.ACTION_PACKAGE_ADDED)) {
                 if(mBlackList.contains(packageName))  {
                     Ncg2LocalWebServerImpl wsImpl =
-                            (Ncg2LocalWebServerImpl)ResponseHandler.getInstance().getLocalWebServer();
+                            (Ncg2LocalWebServerImpl)Ncg2AgentImpl.getInstance().getLocalWebServer();
                     final String message = "Screen Recorder app is instaled : " +packageName+ " " + appName;
-                    wsImpl.dispatchNotification(1005, message);
+                    wsImpl.notifyListener(1005, message);
 
                     wsImpl.clearPlaybackUrls();
                 }
@@ -162,7 +162,7 @@ public class ScreenRecorderDetectorByBlackList implements ScreenRecorderDetectIn
 
                     String message = String.format("Detected a screen recorder app, AppName : [%s] AppPackageName : [%s]" ,mAppName ,packageName);
 
-                    Ncg2Agent.NcgExceptionalEventListener listener = ResponseHandler.getInstance().exceptionalEventListener;
+                    Ncg2Agent.NcgExceptionalEventListener listener = Ncg2AgentImpl.getInstance().exceptionalEventListener;
                     if(listener != null) {
                         listener.logException(new Ncg2DetectedScreenRecorder(message));
                     }

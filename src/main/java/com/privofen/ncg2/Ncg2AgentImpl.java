@@ -1041,7 +1041,7 @@ import org.json.JSONObject;
 			}
 
 			localWebServer = new Ncg2LocalWebServerImpl(core,context);
-			localWebServer.startHttpServer();
+			localWebServer.start();
 
 
 			core.enableParsedXMLLog(0);
@@ -1940,7 +1940,7 @@ import org.json.JSONObject;
 		boolean updating = secureTimeUpdating;
 		
 		if(this.initialized){
-			if(localWebServer != null) localWebServer.stopHttpServer();
+			if(localWebServer != null) localWebServer.stop();
 			
 			// the core is kept while the secure time update task is still running
 			if(core != null && !updating)

@@ -12,6 +12,6 @@ public final class PermissionDeniedException extends PipeCancelException {
      * Takes no arguments, so any stage can throw it directly to cancel the pipe.
      */
     public PermissionDeniedException() {
-        super(null, null, 3, null);
+        super(null, null);
     }
 }

@@ -40,7 +40,7 @@ public class ScreenRecorderDetectorByDisplayManager implements ScreenRecorderDet
 
             message += "\n";
 
-            Ncg2Agent.NcgExceptionalEventListener listener = ResponseHandler.getInstance().exceptionalEventListener;
+            Ncg2Agent.NcgExceptionalEventListener listener = Ncg2AgentImpl.getInstance().exceptionalEventListener;
             if(listener != null) {
                 listener.logException(new Exception(message));
             }
@@ -93,9 +93,9 @@ public class ScreenRecorderDetectorByDisplayManager implements ScreenRecorderDet
             Log.d(TAG, "onDisplayRemoved() ++ : displayId : " + displayId);
             if(checkScreenRecorderRunning()) {
                 Ncg2LocalWebServerImpl wsImpl =
-                        (Ncg2LocalWebServerImpl)ResponseHandler.getInstance().getLocalWebServer();
+                        (Ncg2LocalWebServerImpl)Ncg2AgentImpl.getInstance().getLocalWebServer();
                 final String message = "Screen Recorder app is running : " + displayId;
-                wsImpl.dispatchNotification(1005, message);
+                wsImpl.notifyListener(1005, message);
                 wsImpl.clearPlaybackUrls();
             }
             Log.d(TAG, "onDisplayRemoved() --");
@@ -128,9 +128,9 @@ public class ScreenRecorderDetectorByDisplayManager implements ScreenRecorderDet
             Log.d(TAG, "onDisplayAdded() ++ : displayId : " + displayId);
             if(checkScreenRecorderRunning()) {
                 Ncg2LocalWebServerImpl wsImpl =
-                        (Ncg2LocalWebServerImpl)ResponseHandler.getInstance().getLocalWebServer();
+                        (Ncg2LocalWebServerImpl)Ncg2AgentImpl.getInstance().getLocalWebServer();
                 final String message = "Screen Recorder app is running : " + displayId;
-                wsImpl.dispatchNotification(1005, message);
+                wsImpl.notifyListener(1005, message);
                 wsImpl.clearPlaybackUrls();
             }
 

@@ -147,7 +147,7 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 		String keyPath = extractor.getKeyPath();
 		if(extractor.isNcgContent()) {
 			updateHdmiDetecting(extractor.getCID(), extractor.getSiteID());
-			ScreenRecorderDetector.enableScreenRecorderDetecting(Ncg2AgentImpl.getInstance().screenRecorderDetectionEnabled);
+			ScreenRecorderDetector.enableScreenRecorderDetecting(Ncg2AgentImpl.getInstance().screenRecorderDetecting);
 		}
 		else {
 			HdmiConnectionManager.getInstance().setConnected(false);
@@ -194,7 +194,7 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 			}
 			if(extractor.isNcgContent()) {
 				updateHdmiDetecting(extractor.getCID(), extractor.getSiteID());
-				ScreenRecorderDetector.enableScreenRecorderDetecting(Ncg2AgentImpl.getInstance().screenRecorderDetectionEnabled);
+				ScreenRecorderDetector.enableScreenRecorderDetecting(Ncg2AgentImpl.getInstance().screenRecorderDetecting);
 			}
 			else {
 				HdmiConnectionManager.getInstance().setConnected(false);
@@ -255,7 +255,7 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 		if (licenseManager.isNcgContent(fullPath)) {
 			checkLicenseForContent(fullPath);
 			validateLicense(fullPath, cid, siteId);
-			screenRecorderDetecting = Ncg2AgentImpl.getInstance().screenRecorderDetectionEnabled;
+			screenRecorderDetecting = Ncg2AgentImpl.getInstance().screenRecorderDetecting;
 		}
 		else
 			HdmiConnectionManager.getInstance().setConnected(false);
@@ -283,7 +283,7 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 		if (licenseManager.isNcgContent(url)) {
 			checkLicenseForContent(url);
 			validateLicense(url, cid, siteId);
-			screenRecorderDetecting = Ncg2AgentImpl.getInstance().screenRecorderDetectionEnabled;
+			screenRecorderDetecting = Ncg2AgentImpl.getInstance().screenRecorderDetecting;
 		}
 		else
 			HdmiConnectionManager.getInstance().setConnected(false);
@@ -342,7 +342,7 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 		this.webServerListener = listener;
 		// The local listener is only what HdmiConnectionManager receives. The app listener is
 		// reached indirectly through ncgListener.
-		HdmiConnectionManager.getInstance().setLocalWebServerListener(ncgListener);
+		HdmiConnectionManager.getInstance().setListener(ncgListener);
 	}
 
 	/**
@@ -394,8 +394,8 @@ public class Ncg2LocalWebServerImpl implements Ncg2LocalWebServer {
 
 				String errorMessage = String.format("[Webserver onError] ErrorCode : [%d]\nErrorMsg : [%s]\n", nErrorCode, strErrorMessage);
 				Exception ex = new Exception(errorMessage);
-				if(licenseManager.exceptionLogger != null)
-					licenseManager.exceptionLogger.logException(ex);
+				if(licenseManager.exceptionalEventListener != null)
+					licenseManager.exceptionalEventListener.logException(ex);
 			}
 		}
 

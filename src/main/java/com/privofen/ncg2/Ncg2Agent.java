@@ -57,7 +57,7 @@ public abstract class Ncg2Agent {
     /**
      * HTTP 요청이 정상적으로 수행되지 못한 경우에 대한 Exception
      */
-    public static class NcgHttpRequestException extends Exception {
+    public static class NcgHttpRequestException extends IOException {
         private static final long serialVersionUID = 1L;
         private int mHttpStatusCode;
         private String mHttpStatusMsg;

@@ -1,0 +1,5 @@
+package repository
+
+interface GuestUserMigrationRepository {
+    suspend fun migrate(oldUserIdNo: String, newUserIdNo: String)
+}

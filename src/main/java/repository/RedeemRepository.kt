@@ -1,0 +1,7 @@
+package repository
+
+import app.coins.CoinState
+
+interface RedeemRepository {
+    suspend fun getRedeemData(code: String): CoinState
+}

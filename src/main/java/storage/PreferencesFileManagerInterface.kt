@@ -1,0 +1,6 @@
+package storage
+
+interface PreferencesFileManagerInterface {
+    fun renameFile(from: String, to: String): Boolean
+    fun fileExists(name: String): Boolean
+}

@@ -1,0 +1,7 @@
+package terms
+
+import auth.model.AuthUser
+
+interface TermsRepository {
+    suspend fun agreeTermsOfUse(registeredUser: AuthUser.RegisteredUser): Long
+}

@@ -1,0 +1,5 @@
+package time
+
+interface RemoteCurrentTimeRepository {
+    suspend fun getCurrentTime(): Long
+}

@@ -1,0 +1,19 @@
+package domain
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import model.HomeRecentTitleData
+import model.RecentReadItem
+import viewer.RecentTitleUpsertData
+
+interface RecentRepository {
+    fun getRecentTitle(titleNo: Long, userIdNo: String): Flow<HomeRecentTitleData?>
+    suspend fun deleteData(userIdNo: String, titleIdList: List<Long>)
+    suspend fun deleteExceedData(userIdNo: String)
+    suspend fun upsert(title: RecentTitleUpsertData)
+    suspend fun insertAll(items: ArrayList<RecentReadItem>)
+    fun getDataUpdateTime(): Flow<Long>
+    fun getTotalCount(userIdNo: String): Flow<Int>
+    fun getData(offset: Int, limit: Int, userIdNo: String): Flow<List<HomeRecentTitleData>>
+    fun getPagedData(userIdNo: String): Flow<PagingData<HomeRecentTitleData>>
+}

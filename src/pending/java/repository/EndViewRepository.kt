@@ -1,0 +1,7 @@
+package repository
+
+import viewer.EndViewData
+
+interface EndViewRepository {
+    suspend fun getData(episodeId: Long): EndViewData
+}

@@ -1,0 +1,11 @@
+package subscription
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+
+interface SubscribedRepository {
+    fun getSubscribedContentPagingData(sortType: String): Flow<PagingData<SubscribedContent>>
+    suspend fun subscribeTitle(titleId: Long)
+    suspend fun subscribeTitles(titleIdList: List<Long>)
+    suspend fun unsubscribeTitle(titleId: Long)
+}
