@@ -46,7 +46,7 @@ class AccountActivity : BaseAccountActivity() {
   override fun onOptionsItemSelected(item: MenuItem): Boolean =
     when (item.itemId) {
       // Let the navigation controller handle the toolbar's home button first.
-      android.R.id.home -> navController.t() || super.onOptionsItemSelected(item)
+      android.R.id.home -> navController.navigateUp() || super.onOptionsItemSelected(item)
       else -> super.onOptionsItemSelected(item)
     }
 

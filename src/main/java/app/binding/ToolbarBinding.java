@@ -22,4 +22,9 @@ extends ViewDataBinding {
         this.navHostFragment = navHostFragment;
         this.toolbar = toolbar;
     }
+
+    /** Inflates the login activity's layout (toolbar over the login nav host). */
+    public static ToolbarBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.login.LoginLayoutIds.activity_login, null, false);
+    }
 }
