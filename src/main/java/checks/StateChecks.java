@@ -2,9 +2,7 @@ package checks;
 
 import dagger.hilt.internal.Preconditions;
 
-/**
- * State checks of the Hilt entry-point bases.
- */
+/** Hilt's {@link Preconditions#checkState} under the name that the app's Hilt bases call it by. */
 public final class StateChecks {
     private StateChecks() {
     }

@@ -2,8 +2,6 @@ package component;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-/**
- * Hilt's component holder contract: an Android entry point that owns and hands out its component.
- */
+/** A Hilt base that holds its component ({@link GeneratedComponentManager#generatedComponent}). */
 public interface ComponentHolder extends GeneratedComponentManager<Object> {
 }

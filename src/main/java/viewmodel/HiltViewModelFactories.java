@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * The ViewModel factories of Hilt entry points: Hilt's factory for the screen, falling back to
- * the screen's default one.
+ * Hilt's view-model factory lookup ({@link DefaultViewModelFactories}) under the names that the app's Hilt bases
+ * call it by.
  */
 public final class HiltViewModelFactories {
     private HiltViewModelFactories() {
@@ -18,8 +18,20 @@ public final class HiltViewModelFactories {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 
+    public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return getFragmentFactory(fragment, delegate);
+    }
+
     public static ViewModelProvider.Factory forFragment(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+        return getFragmentFactory(fragment, delegate);
+    }
+
+    public static ViewModelProvider.Factory createFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return getFragmentFactory(fragment, delegate);
+    }
+
+    public static ViewModelProvider.Factory getFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return getFragmentFactory(fragment, delegate);
     }
 
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
@@ -27,6 +39,6 @@ public final class HiltViewModelFactories {
     }
 
     public static ViewModelProvider.Factory forActivity(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+        return getActivityFactory(activity, delegate);
     }
 }
