@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.common.view.PaddingScalableTabLayout;
 import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.explore.ExploreIds;
 
-import bindingids.BindingTags;
+
 
 public final class ExploreAppBarBinding extends ExploreTabBinding  {
 
@@ -28,13 +28,13 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
      * 6.
      */
     @Nullable
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ViewDataBinding.c_2(7);
-        includedLayouts.a(0, new String[]{"layout_error_cover"}, new int[]{1}, new int[]{LayoutIds.layout_error_cover});
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
+        includedLayouts.setIncludes(0, new String[]{"layout_error_cover"}, new int[]{1}, new int[]{LayoutIds.layout_error_cover});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ExploreIds.app_bar, 2);
         viewIdMap.put(ExploreIds.app_bar_title, 3);
@@ -44,22 +44,22 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
     }
     public long dirtyFlags = -1;
 
-    public ExploreAppBarBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    public ExploreAppBarBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    private ExploreAppBarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ExploreAppBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The coverImage field receives the search view at index 4.
         super(bindingComponent, root, (AppBarLayout) bindings[2], (NetworkErrorBindingBase) bindings[1], (ImageView) bindings[4], (PaddingScalableTabLayout) bindings[5], (ViewPager2) bindings[6]);
         if (this.errorCover != null) {
             // Links the included binding to this one so its changes reach s().
-            this.errorCover.j = this;
+            setContainedBinding(errorCover);
         }
         CoordinatorLayout content = (CoordinatorLayout) bindings[0];
         content.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
-        p();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,47 +95,47 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
         // Button and title texts are fixed strings, so they are set only on the initial bind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                    this.errorCover.setPrimaryButtonText(d.getResources().getString(StringResources.common_retry));
+                    this.errorCover.setPrimaryButtonText(getRoot().getResources().getString(StringResources.common_retry));
 
-                    this.errorCover.setSecondaryButtonText(d.getResources().getString(StringResources.network_error_go_to_download_button));
+                    this.errorCover.setSecondaryButtonText(getRoot().getResources().getString(StringResources.network_error_go_to_download_button));
 
-                    this.errorCover.setSubtitle(d.getResources().getString(StringResources.network_error_description_with_go_to_download));
+                    this.errorCover.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description_with_go_to_download));
 
-                    this.errorCover.setTitle(d.getResources().getString(StringResources.network_error_title));
+                    this.errorCover.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisibility(this.errorCover.d, of);
+            ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), of);
         }
         // The included binding runs its own pending updates after this one.
-        this.errorCover.g();
+        this.errorCover.executePendingBindings();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // The included cover's pending changes also count as this binding having pending work.
-        if (this.errorCover.k()) {
+        if (this.errorCover.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             // Resets to the initial-bind bit and also invalidates the included cover.
             this.dirtyFlags = 0x4L;
         }
-        this.errorCover.p();
-        w();
+        this.errorCover.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int bindingUpdated, int sourceId, Object errorCover) {
+    public boolean onFieldChange(int bindingUpdated, Object errorCover, int sourceId) {
         switch (bindingUpdated) {
             case 0 :
                 return s_errorCover((NetworkErrorBindingBase) errorCover, sourceId);
@@ -155,7 +155,7 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
     }
 
     @Override
-    public boolean A(@Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable is accepted through this generic setter; uiState must be set directly.
         return false;
     }

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.explore.NestedCoordinatorLayout;
 import com.gardarix.yonder.feature.explore.ExploreIds;
 
-import bindingids.BindingTags;
+
 
 /**
  * Holds two included cover layouts: one for a network error and one for a genre without titles.
@@ -27,14 +27,14 @@ import bindingids.BindingTags;
 public final class GenreChipsBindingImpl extends GenreChipsBinding  {
 
     @Nullable
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new ViewDataBinding.c_2(7);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         // Two instances of the same error-cover layout go into indices 1 and 2.
-        includedLayouts.a(0, new String[]{"layout_error_cover", "layout_error_cover"}, new int[]{1, 2}, new int[]{LayoutIds.layout_error_cover, LayoutIds.layout_error_cover});
+        includedLayouts.setIncludes(0, new String[]{"layout_error_cover", "layout_error_cover"}, new int[]{1, 2}, new int[]{LayoutIds.layout_error_cover, LayoutIds.layout_error_cover});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(ExploreIds.horizontal_scroll_view, 3);
         viewIdMap.put(ExploreIds.sub_genre_chip_group, 4);
@@ -44,25 +44,25 @@ public final class GenreChipsBindingImpl extends GenreChipsBinding  {
     public final NetworkErrorBindingBase mboundView2;
     public long dirtyFlags = -1;
 
-    public GenreChipsBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, includedLayouts, viewIdMap));
+    public GenreChipsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
     }
 
-    private GenreChipsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GenreChipsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // errorCover is the cover at index 2, and mboundView2 is the one at index 1.
         super(bindingComponent, root, (HorizontalScrollView) bindings[3], (NetworkErrorBindingBase) bindings[2], (RecyclerView) bindings[6], (ChipGroup) bindings[4], (SwipeRefreshLayout) bindings[5]);
         if (this.errorCover != null) {
-            this.errorCover.j = this;
+            setContainedBinding(errorCover);
         }
         this.mboundView2 = (NetworkErrorBindingBase) bindings[1];
         if (this.mboundView2 != null) {
-            this.mboundView2.j = this;
+            setContainedBinding(mboundView2);
         }
         NestedCoordinatorLayout content = (NestedCoordinatorLayout) bindings[0];
         content.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
-        p();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class GenreChipsBindingImpl extends GenreChipsBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -98,56 +98,56 @@ public final class GenreChipsBindingImpl extends GenreChipsBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                    this.errorCover.setPrimaryButtonText(d.getResources().getString(StringResources.common_retry));
+                    this.errorCover.setPrimaryButtonText(getRoot().getResources().getString(StringResources.common_retry));
 
-                    this.errorCover.setSecondaryButtonText(d.getResources().getString(StringResources.network_error_go_to_download_button));
+                    this.errorCover.setSecondaryButtonText(getRoot().getResources().getString(StringResources.network_error_go_to_download_button));
 
-                    this.errorCover.setSubtitle(d.getResources().getString(StringResources.network_error_description_with_go_to_download));
+                    this.errorCover.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description_with_go_to_download));
 
-                    this.errorCover.setTitle(d.getResources().getString(StringResources.network_error_title));
+                    this.errorCover.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
 
                 // Only a title is set on the no-titles cover, so its buttons and subtitle keep
                 // their layout defaults.
-                this.mboundView2.setTitle(d.getResources().getString(StringResources.genre_no_titles));
+                this.mboundView2.setTitle(getRoot().getResources().getString(StringResources.genre_no_titles));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisibility(this.mboundView2.d, of);
-            ViewBindingAdapters.setVisibility(this.errorCover.d, uiStateIsShown);
+            ViewBindingAdapters.setVisibility(this.mboundView2.getRoot(), of);
+            ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), uiStateIsShown);
         }
         // Both included bindings apply their own pending updates after this one.
-        this.mboundView2.g();
-        this.errorCover.g();
+        this.mboundView2.executePendingBindings();
+        this.errorCover.executePendingBindings();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView2.k()) {
+        if (this.mboundView2.hasPendingBindings()) {
             return true;
         }
-        if (this.errorCover.k()) {
+        if (this.errorCover.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             // An initial bind also invalidates both included covers.
             this.dirtyFlags = 0x4L;
         }
-        this.mboundView2.p();
-        this.errorCover.p();
-        w();
+        this.mboundView2.invalidateAll();
+        this.errorCover.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int bindingUpdated, int sourceId, Object mboundView2) {
+    public boolean onFieldChange(int bindingUpdated, Object mboundView2, int sourceId) {
         switch (bindingUpdated) {
             case 0 :
                 // Slot 0 belongs to mboundView2, so changes in errorCover are not observed here.
@@ -168,7 +168,7 @@ public final class GenreChipsBindingImpl extends GenreChipsBinding  {
     }
 
     @Override
-    public boolean A(@Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable can be set through this generic setter.
         return false;
     }

@@ -23,7 +23,7 @@ import com.gardarix.yonder.feature.common.uistate.StateBadge;
 import com.gardarix.yonder.feature.explore.ExploreDimens;
 
 import textbinding.TextBindingAdapter;
-import bindingids.BindingTags;
+
 
 import java.util.List;
 
@@ -39,12 +39,12 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
      */
     public long dirtyFlags = -1;
 
-    public TitleItemBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7,
+    public TitleItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 null, null));
     }
 
-    private TitleItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices follow the layout's tag order, so a layout change must keep these casts in
         // line.
         super(bindingComponent, root, (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (ImageView) bindings[2], (MaterialTextView) bindings[3], (ImageView) bindings[1], (MaterialTextView) bindings[4]);
@@ -57,8 +57,8 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
         this.promoIcon.setTag(null);
         this.promoView.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
-        p();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -68,17 +68,17 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
             dirtyFlags |= 0x01L;
         }
         notifyPropertyChanged(73);
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean A(@Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         setViewData((ExploreTitleUiState) variable);
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock so a concurrent setter's bit is not lost; it
         // triggers another pass.
         long dirtyFlags = 0;
@@ -127,8 +127,8 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
                 }
             }
 
-            // read ViewDataBinding.x(viewData.rank)
-            int viewDataRankValue = ViewDataBinding.x(viewDataRank);
+            // read ViewDataBinding.safeUnbox(viewData.rank)
+            int viewDataRankValue = ViewDataBinding.safeUnbox(viewDataRank);
             // read viewData.stateBadge.getResId()
             stateBadgeIcon = viewDataStateBadge != null ? viewDataStateBadge.getResId() : 0;
             // read viewData.promotionBadge.getResId()
@@ -167,24 +167,24 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all flags with the initial-bind bit, which also forces a full update in
             // f().
             dirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean s(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so nothing outside setViewData marks this binding
         // dirty.
         return false;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -28,11 +28,11 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
         sViewsWithIds.put(SearchViewIds.fragment_container_view_search, 6);
     }
 
-    public SearchBarBindingImpl(e_2 bindingComponent, View root) {
+    public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 7 covers the root at slot 0 and the six mapped views at slots 1 to 6.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SearchBarBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (EditText) bindings[3]
             , (FragmentContainerView) bindings[6]
@@ -41,19 +41,19 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(v1.a_2.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,20 +63,20 @@ public final class SearchBarBindingImpl extends SearchBarBinding {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable and stores nothing.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never asks for a rebind.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardarix.yonder.feature.common.LayoutIds;
@@ -14,59 +14,59 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
 public final class SearchRecentBindingImpl extends SearchRecentBinding {
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // Size 3: root at 0, list at 1 and the included cover at 2.
-        sIncludes = new ViewDataBinding.c_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         String[] includeLayouts = { "layout_error_cover" };
         int[] includeIds = { 2 };
         int[] includeLayoutIds = { LayoutIds.layout_error_cover };
         sIncludes.a(0, includeLayouts, includeIds, includeLayoutIds);
     }
 
-    public SearchRecentBindingImpl(e_2 bindingComponent, View root) {
+    public SearchRecentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No view id map; views are found only through the include and layout binding tags.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
-    private SearchRecentBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchRecentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (NetworkErrorBindingBase) bindings[2]
             , (RecyclerView) bindings[1]
             );
         if (this.container != null) {
-            this.container.j = this;
+            setContainedBinding(container);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(v1.a_2.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Full rebind bit, also used to set the empty-cover title.
                 mDirtyFlags = 0x4L;
         }
-        container.p();
-        w();
+        container.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (container.k()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -78,11 +78,11 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
         }
         // 67 is the property id reported for the state variable.
         notifyPropertyChanged(67);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -97,7 +97,7 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -119,14 +119,14 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
             stateViewStateLoaded = false;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.container.setTitle(d.getResources().getString(StringResources.search_no_recent_search));
+            this.container.setTitle(getRoot().getResources().getString(StringResources.search_no_recent_search));
         }
         if (stateDirty != 0) {
-            ViewBindingAdapters.setVisibility(this.container.d, stateViewStateEmpty);
+            ViewBindingAdapters.setVisibility(this.container.getRoot(), stateViewStateEmpty);
             ViewBindingAdapters.setVisibility(this.recyclerView, stateViewStateLoaded);
         }
         // Runs pending work in the include after its title and visibility are set.
-        this.container.g();
+        this.container.executePendingBindings();
     }
     // dirty flag: 0x1 included layout, 0x2 state, 0x4 full rebind
     public long mDirtyFlags = -1L;

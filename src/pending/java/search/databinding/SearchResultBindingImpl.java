@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,16 +20,16 @@ import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.search.SearchViewIds;
 import com.gardarix.yonder.feature.search.result.SearchResultViewModel;
 
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SearchResultBindingImpl extends SearchResultBinding {
     /**
      * Describes the two included error covers placed at slots 3 and 4 of the root layout.
      */
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         String[] includeLayouts = { "layout_error_cover", "layout_error_cover" };
         int[] includeIds = { 3, 4 };
         int[] includeLayoutIds = { LayoutIds.layout_error_cover, LayoutIds.layout_error_cover };
@@ -40,11 +40,11 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         sViewsWithIds.put(SearchViewIds.text_view_result, 7);
     }
 
-    public SearchResultBindingImpl(e_2 bindingComponent, View root) {
+    public SearchResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 8 covers the includes at 3 and 4 and the mapped views at 5 to 7.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SearchResultBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppBarLayout) bindings[1]
             , (NetworkErrorBindingBase) bindings[4]
@@ -56,47 +56,47 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         this.appBar.setTag(null);
         if (this.container != null) {
             // Links each include to this parent, so its changes reach this binding.
-            this.container.j = this;
+            setContainedBinding(container);
         }
         if (this.container0 != null) {
-            this.container0.j = this;
+            setContainedBinding(container0);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(v1.a_2.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
         // A full rebind also resets both includes, so their static texts are applied again.
-        container0.p();
-        container.p();
-        w();
+        container0.invalidateAll();
+        container.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts as pending work here.
-        if (container0.k()) {
+        if (container0.hasPendingBindings()) {
             return true;
         }
-        if (container.k()) {
+        if (container.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -107,11 +107,11 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(74);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -148,7 +148,7 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -165,7 +165,7 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         boolean viewModelUiStateLoaded;
 
         if (uiStateDirty != 0) {
-            i1_2 viewModelUiState = null;
+            StateFlow viewModelUiState = null;
             if (viewModel != null) {
                 viewModelUiState = viewModel.uiState;
             }
@@ -206,28 +206,28 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         }
         if (visibilityDirty != 0) {
             ViewBindingAdapters.setVisibility(this.appBar, viewModelUiStateLoaded);
-            ViewBindingAdapters.setVisibility(this.container.d, containerVisible);
-            ViewBindingAdapters.setVisibility(this.container0.d, viewModelUiStateEmpty);
+            ViewBindingAdapters.setVisibility(this.container.getRoot(), containerVisible);
+            ViewBindingAdapters.setVisibility(this.container0.getRoot(), viewModelUiStateEmpty);
             ViewBindingAdapters.setVisibility(this.recyclerView, viewModelUiStateLoaded);
         }
         // Texts come from resources and are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.container.setButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            this.container.setDescription(d.getResources().getString(StringResources.network_error_description));
-            this.container.setTitle(d.getResources().getString(StringResources.network_error_title));
-            this.container0.setTitle(d.getResources().getString(StringResources.search_result_nothing));
+            this.container.setButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            this.container.setDescription(getRoot().getResources().getString(StringResources.network_error_description));
+            this.container.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
+            this.container0.setTitle(getRoot().getResources().getString(StringResources.search_result_nothing));
         }
         // Includes run their own pending bindings after the parent has set theirs.
-        this.container0.g();
-        this.container.g();
+        this.container0.executePendingBindings();
+        this.container.executePendingBindings();
     }
 
     @Override
-    public final void z(v_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed on to both includes so their observers follow the same lifecycle.
-        super.z(lifecycleOwner);
-        container0.z(lifecycleOwner);
-        container.z(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        container0.setLifecycleOwner(lifecycleOwner);
+        container.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag: 0x1 ui state, 0x2 and 0x4 included layouts, 0x8 view model, 0x10 full rebind,
     // 0x20/0x40 whether the ui state is an error

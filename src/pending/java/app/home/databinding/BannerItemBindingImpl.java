@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+
 
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 import app.home.uistate.HomeBigBannerUiState;
@@ -37,7 +37,7 @@ public class BannerItemBindingImpl extends BannerItemBinding {
         // super constructor runs.
         this.bannerImage = (ImageView) bindings[1];
         this.bannerImage.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class BannerItemBindingImpl extends BannerItemBinding {
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

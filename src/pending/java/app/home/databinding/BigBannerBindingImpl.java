@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingres.BindingTags;
+
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.StringResources;
@@ -46,7 +46,7 @@ public class BigBannerBindingImpl extends BigBannerBinding {
             (ConstraintLayout) bindings[0]);
         this.indicatorText.setTag(null);
         this.bannerContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -127,7 +127,7 @@ public class BigBannerBindingImpl extends BigBannerBinding {
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

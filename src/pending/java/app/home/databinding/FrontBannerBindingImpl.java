@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gardarix.yonder.feature.common.DimenRes;
@@ -48,7 +48,7 @@ public class FrontBannerBindingImpl extends FrontBannerBinding {
         // Clearing the binding tags keeps them from being read as user tags later.
         this.bannerImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class FrontBannerBindingImpl extends FrontBannerBinding {
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // The cast throws ClassCastException if the value is not a FrontBannerUiState.
         setBannerUiState((FrontBannerUiState) variable);
         return true;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingres.BindingTags;
+
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -56,7 +56,7 @@ public class HomeComponentContainerBindingImpl extends HomeComponentContainerBin
         this.titleView.setTag(null);
         this.containerLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public class HomeComponentContainerBindingImpl extends HomeComponentContainerBin
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Throws ClassCastException if the value is not a FreeBenefitItem.
         setUiState((FreeBenefitItem) variable);
         return true;

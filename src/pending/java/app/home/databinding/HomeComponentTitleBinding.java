@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gardarix.yonder.feature.home.HomeIds;
 
-import bindingtag.BindingTags;
+
 
 public final class HomeComponentTitleBinding extends ConstraintRootBindingBase  {
 
@@ -20,49 +20,49 @@ public final class HomeComponentTitleBinding extends ConstraintRootBindingBase  
         sViewsWithIds.put(HomeIds.btn_more, 3);
     }
     public long mDirtyFlags = -1L;
-    public HomeComponentTitleBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 4, null, HomeComponentTitleBinding.sViewsWithIds));
+    public HomeComponentTitleBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, HomeComponentTitleBinding.sViewsWithIds));
     }
-    private HomeComponentTitleBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private HomeComponentTitleBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Index 1 is the id mapped container from the table; index 0 is the untagged root.
         super(component, view, ((ConstraintLayout) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     /**
      * Nothing is bound, so a pass only clears the flags.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Returns true for any value, unlike the other bindings here, which refuse every variable.
         return true;
     }

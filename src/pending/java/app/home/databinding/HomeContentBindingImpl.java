@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingres.BindingTags;
+
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gardarix.yonder.feature.common.LayoutIds;
@@ -86,7 +86,7 @@ public class HomeContentBindingImpl extends HomeContentBinding {
         setContainedBinding(this.errorCoverBottom);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets the binding be found again from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -196,7 +196,7 @@ public class HomeContentBindingImpl extends HomeContentBinding {
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

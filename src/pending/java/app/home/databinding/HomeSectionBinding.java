@@ -20,7 +20,7 @@ import com.gardarix.yonder.feature.common.view.DotIndicator;
 import com.gardarix.yonder.feature.home.HomeIds;
 
 import textadapter.TextBindingAdapter;
-import bindingtag.BindingTags;
+
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
      * corner radii.
      */
     public long mDirtyFlags = -1L;
-    public HomeSectionBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 11, null, HomeSectionBinding.sViewsWithIds));
+    public HomeSectionBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, HomeSectionBinding.sViewsWithIds));
     }
-    private HomeSectionBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private HomeSectionBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Indices follow the array filled by r: 0 to 6 are views in layout order, 7 to 10 come
         // from the id table above.
         super(component, view, ((ConstraintLayout) bindings[2]), ((DotIndicator) bindings[4]), ((ConstraintLayout) bindings[9]), ((TextView) bindings[8]), ((TextView) bindings[6]), ((TextView) bindings[3]), ((TextView) bindings[5]), ((TextView) bindings[1]), ((ViewPager2) bindings[7]));
@@ -53,8 +53,8 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
         this.ctaText.setTag(null);
         this.badgeText.setTag(null);
         this.countText.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(17);
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,29 +126,29 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, marking only the static radii, and w then
             // schedules a rebind.
             this.mDirtyFlags = 2L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+
 
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 
@@ -32,7 +32,7 @@ public class ImageBindingImpl extends ImageBinding {
             (ImageView) bindings[1]);
         this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public class ImageBindingImpl extends ImageBinding {
     }
 
     @Override
-    public boolean A(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

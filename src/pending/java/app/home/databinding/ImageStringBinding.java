@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 
-import bindingtag.BindingTags;
+
 
 public final class ImageStringBinding extends StringBindingBase  {
 
     public long mDirtyFlags = -1L;
     public final ShapeableImageView image;
-    public ImageStringBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 2, null, null));
+    public ImageStringBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
-    private ImageStringBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private ImageStringBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Passes zero observable fields to the base class.
         super(view, component);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.image = ((ShapeableImageView) bindings[1]);
         this.image.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class ImageStringBinding extends StringBindingBase  {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(30);
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         String text = null;
         synchronized (this) {
@@ -55,27 +55,27 @@ public final class ImageStringBinding extends StringBindingBase  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

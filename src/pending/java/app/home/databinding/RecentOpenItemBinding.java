@@ -19,10 +19,10 @@ import com.gardarix.yonder.feature.home.HomeIds;
 
 import app.home.uistate.HomeRecentOpenUiState;
 
-import recenttitle.HomeRecentTitleData;
+import app.home.recent.HomeRecentTitleData;
 
 import textadapter.TextBindingAdapter;
-import bindingtag.BindingTags;
+
 
 public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
 
@@ -34,10 +34,10 @@ public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
     }
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public RecentOpenItemBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 6, null, RecentOpenItemBinding.sViewsWithIds));
+    public RecentOpenItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, RecentOpenItemBinding.sViewsWithIds));
     }
-    private RecentOpenItemBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private RecentOpenItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Index 5 is the click group from the id table; it gets no tag reset, unlike the tagged
         // views.
         super(component, view, ((MaterialTextView) bindings[3]), ((MaterialTextView) bindings[4]), ((Group) bindings[5]), ((ShapeableImageView) bindings[2]), ((ShapeableImageView) bindings[1]));
@@ -47,8 +47,8 @@ public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
         this.titleLabel.setTag(null);
         this.badgeIcon.setTag(null);
         this.thumbnail.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -58,11 +58,11 @@ public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(17);
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -126,27 +126,27 @@ public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gardarix.yonder.feature.common.DimenRes;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 
-import bindingtag.BindingTags;
+
 
 public final class RoundedLayoutBinding extends EmptyBindingBase  {
 
@@ -17,19 +17,19 @@ public final class RoundedLayoutBinding extends EmptyBindingBase  {
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public RoundedLayoutBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 1, null, null));
+    public RoundedLayoutBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
     }
-    private RoundedLayoutBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private RoundedLayoutBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(view, component);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -42,27 +42,27 @@ public final class RoundedLayoutBinding extends EmptyBindingBase  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any variable value without storing it.
         return true;
     }

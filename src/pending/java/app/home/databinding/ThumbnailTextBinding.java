@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import app.home.uistate.HomeGenreUiState;
 
 import textadapter.TextBindingAdapter;
-import bindingtag.BindingTags;
+
 
 public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {
 
@@ -24,18 +24,18 @@ public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {
      * Every bit set so the first pass writes both the radius and the item values.
      */
     public long mDirtyFlags = -1L;
-    public ThumbnailTextBinding(androidx.databinding.e_2 component, View view) {
-        this(component, view, ViewDataBinding.r(component, view, 3, null, null));
+    public ThumbnailTextBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
-    private ThumbnailTextBinding(androidx.databinding.e_2 component, View view, Object[] bindings) {
+    private ThumbnailTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(view, component);
         this.image = ((ShapeableImageView) bindings[1]);
         this.image.setTag(null);
         this.title = ((MaterialTextView) bindings[2]);
         this.title.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        this.p();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(26);
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         String itemGenreNameGet = null;
         String itemGenreImageUrlGet = null;
@@ -83,27 +83,27 @@ public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeSortT
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeViewModel;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds DownloadEpisodeViewModel flows to the episode screen. Dirty bits: 0x1 to 0x40 are the
@@ -106,7 +106,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
         // flow bit with 0x180 so a new view model or full invalidate recomputes everything.
         if ((dirtyFlags & 0x1FFL) != 0x0L) {
             if ((dirtyFlags & 0x181L) != 0x0L) {
-                i1_2 selectedCount;
+                StateFlow selectedCount;
                 if (viewModel != null) {
                     selectedCount = viewModel.selectedCount;
                 } else {
@@ -124,7 +124,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 selectedCountText = null;
             }
             if ((dirtyFlags & 0x182L) != 0x0L) {
-                i1_2 viewModelEpisodeDownloadCount;
+                StateFlow viewModelEpisodeDownloadCount;
                 if (viewModel != null) {
                     viewModelEpisodeDownloadCount = viewModel.viewModelEpisodeDownloadCount;
                 } else {
@@ -159,7 +159,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 sortStringRes = 0;
             }
             if ((dirtyFlags & 0x188L) != 0x0L) {
-                i1_2 viewModelExpiredCount;
+                StateFlow viewModelExpiredCount;
                 if (viewModel != null) {
                     viewModelExpiredCount = viewModel.viewModelExpiredCount;
                 } else {
@@ -172,7 +172,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 hasExpired = false;
             }
             if ((dirtyFlags & 0x190L) != 0x0L) {
-                i1_2 viewModelEpisodeCount;
+                StateFlow viewModelEpisodeCount;
                 if (viewModel != null) {
                     viewModelEpisodeCount = viewModel.viewModelEpisodeCount;
                 } else {
@@ -196,7 +196,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 fileSize = 0L;
             }
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
-                i1_2 allSelectedFlow;
+                StateFlow allSelectedFlow;
                 if (viewModel != null) {
                     allSelectedFlow = viewModel.allSelected;
                 } else {
@@ -208,7 +208,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 allSelected = false;
             }
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
-                i1_2 editModeFlow;
+                StateFlow editModeFlow;
                 if (viewModel != null) {
                     editModeFlow = viewModel.editMode;
                 } else {
@@ -279,7 +279,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
      * 0 means the whole value changed.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -311,7 +311,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
      * This layout has no variable that can be set generically, so every variable id is refused.
      */
     @Override
-    public final boolean A(Object o) {
+    public final boolean setVariable(int variableId, Object o) {
         return false;
     }
     

@@ -22,7 +22,7 @@ import com.gardarix.yonder.feature.library.download.title.DownloadTitleSortTypeU
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleViewModel;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the download title screen. Each bit of dirtyFlags marks one input: 0x1 the sort-type
@@ -97,7 +97,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
         boolean errorStateIsError = false;
         boolean errorStateIsEmpty = false;
         StateFlowImpl sortTypeState = null;
-        i1_2 viewStateFlow = null;
+        StateFlow viewStateFlow = null;
         DownloadTitleViewModel viewModel = this.viewModel;
         ViewState errorStateGetValue = null;
 
@@ -233,7 +233,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // viewModel.sortTypeState changed
@@ -293,7 +293,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // This binding accepts no variables through the generic path. The view model must be set
         // with setViewModel.
         return false;

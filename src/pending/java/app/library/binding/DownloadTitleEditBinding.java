@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.library.download.title.DownloadTitleEditViewM
 import java.util.List;
 import java.util.Set;
 
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the edit (delete) screen. Bits: 0x1 count, 0x2 selected ids, 0x4 titles, 0x8
@@ -73,9 +73,9 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
         String deleteCountText = null;
         boolean hasSelected = false;
         boolean hasItems = false;
-        i1_2 selectedCount = null;
-        i1_2 selectedTitleIds = null;
-        i1_2 isAllSelected = null;
+        StateFlow selectedCount = null;
+        StateFlow selectedTitleIds = null;
+        StateFlow isAllSelected = null;
         DownloadTitleEditViewModel viewModel = this.viewModel;
         boolean isAllSelectedGetValue = false;
 
@@ -109,7 +109,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read viewModel.titles
-                    i1_2 titles = viewModel !=null ? viewModel.titles : null;
+                    StateFlow titles = viewModel !=null ? viewModel.titles : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, titles);
 
                 List titlesValue1 = titles != null ? (List) titles.getValue() : null;
@@ -173,7 +173,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // viewModel.selectedCount changed
@@ -225,7 +225,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables come through the generic path; only setViewModel binds the view model.
         return false;
     }

@@ -148,7 +148,7 @@ public final class LibraryItemCheckBinding extends LibraryItemBinding implements
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // thumbnailBinding changed
@@ -164,7 +164,7 @@ public final class LibraryItemCheckBinding extends LibraryItemBinding implements
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A cast of a variable of the wrong type throws ClassCastException instead of returning
         // false.
         setItem((SubscribedEditItem) variable);

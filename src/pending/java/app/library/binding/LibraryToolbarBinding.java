@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.view.PaddingScalableTabLayout;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
 
-import v1.BindingTags;
+
 
 /**
  * Binding for the library toolbar layout; it has no variables or observed fields, so binding work
@@ -53,12 +53,12 @@ public final class LibraryToolbarBinding extends LibraryTabBinding {
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);
         // Tagging the root lets the data binding library find this binding from the view later.
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public final boolean A(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
@@ -90,7 +90,7 @@ public final class LibraryToolbarBinding extends LibraryTabBinding {
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

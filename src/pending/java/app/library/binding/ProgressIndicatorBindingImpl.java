@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
@@ -20,29 +20,29 @@ public final class ProgressIndicatorBindingImpl extends ProgressIndicatorBinding
         sViewsWithIds.put(LibraryViewIds.indicator, 1);
     }
 
-    public ProgressIndicatorBindingImpl(e_2 bindingComponent, View root) {
+    public ProgressIndicatorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 2 covers the root at slot 0 and the indicator at slot 1.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ProgressIndicatorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CircularProgressIndicator) bindings[1]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(v1.a_2.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,20 +52,20 @@ public final class ProgressIndicatorBindingImpl extends ProgressIndicatorBinding
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable, even though nothing is stored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -19,10 +19,10 @@ import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
 import com.gardarix.yonder.feature.library.purchased.PurchasedViewModel;
 
-import kotlinx.coroutines.flow.i1_2;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import v1.BindingTags;
+
 
 public final class PurchasedContentBinding extends PurchasedBinding {
 
@@ -51,17 +51,17 @@ public final class PurchasedContentBinding extends PurchasedBinding {
         if (this.emptyLayout != null) {
             // Each include points back to this binding as its parent, so that its own changes can
             // mark this binding dirty.
-            this.emptyLayout.j = this;
+            setContainedBinding(emptyLayout);
         }
         if (this.loginLayout != null) {
-            this.loginLayout.j = this;
+            setContainedBinding(loginLayout);
         }
         if (this.networkErrorLayout != null) {
-            this.networkErrorLayout.j = this;
+            setContainedBinding(networkErrorLayout);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         this.refreshLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +81,7 @@ public final class PurchasedContentBinding extends PurchasedBinding {
         // Mask 52 is bits 4, 16 and 32: uiState changed, a new view model, or a full invalidate.
         // Any of these means the flow must be re-registered and the visibilities recomputed.
         if ((52 & dirty) != 0) {
-            i1_2 uiState;
+            StateFlow uiState;
             if (purchasedViewModel != null) {
                 uiState = purchasedViewModel.uiState;
             } else {
@@ -107,30 +107,30 @@ public final class PurchasedContentBinding extends PurchasedBinding {
         // The cover texts are static, so they are set only on the full invalidate, which is bit
         // 32.
         if ((32 & dirty) != 0) {
-            this.emptyLayout.setPrimaryButtonText(d.getResources().getString(StringResources.library_empty_button_discover));
-            this.emptyLayout.setTitle(d.getResources().getString(StringResources.library_purchased_no_result));
-            this.loginLayout.setPrimaryButtonText(d.getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_title_list_login));
-            this.loginLayout.setTitle(d.getResources().getString(StringResources.common_error_login_required));
-            this.networkErrorLayout.setPrimaryButtonText(d.getResources().getString(com.gardarix.yonder.feature.common.StringResources.common_retry));
-            this.networkErrorLayout.setSecondaryButtonText(d.getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_go_to_download_button));
-            this.networkErrorLayout.setSubtitle(d.getResources().getString(StringResources.network_error_description_with_go_to_download));
-            this.networkErrorLayout.setTitle(d.getResources().getString(StringResources.network_error_title));
+            this.emptyLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.library_empty_button_discover));
+            this.emptyLayout.setTitle(getRoot().getResources().getString(StringResources.library_purchased_no_result));
+            this.loginLayout.setPrimaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_title_list_login));
+            this.loginLayout.setTitle(getRoot().getResources().getString(StringResources.common_error_login_required));
+            this.networkErrorLayout.setPrimaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.common_retry));
+            this.networkErrorLayout.setSecondaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_go_to_download_button));
+            this.networkErrorLayout.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description_with_go_to_download));
+            this.networkErrorLayout.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
         }
         if ((dirty & 52) != 0) {
-            ViewBindingAdapters.setVisibility(this.emptyLayout.d, emptyLayoutIsVisible);
-            ViewBindingAdapters.setVisibility(this.loginLayout.d, loginLayoutIsVisible);
-            ViewBindingAdapters.setVisibility(this.networkErrorLayout.d, networkErrorLayoutIsVisible);
+            ViewBindingAdapters.setVisibility(this.emptyLayout.getRoot(), emptyLayoutIsVisible);
+            ViewBindingAdapters.setVisibility(this.loginLayout.getRoot(), loginLayoutIsVisible);
+            ViewBindingAdapters.setVisibility(this.networkErrorLayout.getRoot(), networkErrorLayoutIsVisible);
             ViewBindingAdapters.setVisibility(this.refreshLayout, purchasedViewModelUiState);
         }
         // The includes are run after their texts and visibilities have been set, so they see the
         // final values.
-        this.emptyLayout.g();
-        this.loginLayout.g();
-        this.networkErrorLayout.g();
+        this.emptyLayout.executePendingBindings();
+        this.loginLayout.executePendingBindings();
+        this.networkErrorLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
                 NetworkErrorBindingBase emptyLayoutBinding = (NetworkErrorBindingBase) obj;
@@ -147,7 +147,7 @@ public final class PurchasedContentBinding extends PurchasedBinding {
                 return onLoginLayoutChanged(i2);
             }
             case 2: {
-                q1_2 uiStateFlow = (q1_2) obj;
+                MutableStateFlow uiStateFlow = (MutableStateFlow) obj;
                 return onStateChanged(i2);
             }
             case 3: {
@@ -160,7 +160,7 @@ public final class PurchasedContentBinding extends PurchasedBinding {
     }
 
     @Override
-    public final boolean A(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return false;
     }
 

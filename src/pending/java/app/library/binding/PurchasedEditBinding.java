@@ -17,11 +17,11 @@ import com.gardarix.yonder.feature.library.purchased.PurchasedEditViewModel;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import u1.TextBindingAdapter;
-import v1.BindingTags;
+
 
 public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
 
@@ -55,7 +55,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         this.selectedCountText.setTag(null);
         this.totalCountText.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
                 str = null;
             }
             if ((dirty & 26) != 0) {
-                i1_2 isAllSelected;
+                StateFlow isAllSelected;
                 if (purchasedEditViewModel != null) {
                     isAllSelected = purchasedEditViewModel.isAllSelected;
                 } else {
@@ -151,10 +151,10 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
     }
 
     @Override
-    public final boolean s(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
-                q1_2 selectedItemsFlow = (q1_2) obj;
+                MutableStateFlow selectedItemsFlow = (MutableStateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -164,11 +164,11 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
                 return true;
             }
             case 1: {
-                q1_2 selectAllFlow = (q1_2) obj;
+                MutableStateFlow selectAllFlow = (MutableStateFlow) obj;
                 return onSelectAllChanged(i2);
             }
             case 2: {
-                q1_2 countFlow = (q1_2) obj;
+                MutableStateFlow countFlow = (MutableStateFlow) obj;
                 return onTotalCountChanged(i2);
             }
             default:
@@ -177,7 +177,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
     }
 
     @Override
-    public final boolean A(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return false;
     }
 

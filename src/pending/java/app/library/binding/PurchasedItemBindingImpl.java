@@ -81,11 +81,11 @@ public final class PurchasedItemBindingImpl extends PurchasedItemBinding {
             this.commonItem.setThumbnailModel(itemState);
         }
         // Runs the included binding's pending work every pass, even when this row did not change.
-        this.commonItem.g();
+        this.commonItem.executePendingBindings();
     }
     
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -100,7 +100,7 @@ public final class PurchasedItemBindingImpl extends PurchasedItemBinding {
     }
     
     @Override
-    public final boolean A(Object o) {
+    public final boolean setVariable(int variableId, Object o) {
         // Generic variable setter; any variable id is taken as the item, and a non-PurchasedItem
         // argument throws ClassCastException.
         this.setItem((PurchasedItem)o);

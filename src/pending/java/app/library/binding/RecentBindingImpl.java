@@ -80,7 +80,7 @@ public final class RecentBindingImpl extends ListScreenBinding {
         ((CoordinatorLayout)components[0]).setTag(null);
         refreshLayout.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x10 means bind everything, so the first executeBindings sets the static cover texts
         // as well.
         invalidateAll();
@@ -129,7 +129,7 @@ public final class RecentBindingImpl extends ListScreenBinding {
      * slot 2 sets 0x4, but only for fieldId 0 (whole object); other ids return false.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -224,16 +224,16 @@ public final class RecentBindingImpl extends ListScreenBinding {
         }
         // Runs each cover's pending bindings right after the outer ones so they show the texts set
         // above.
-        errorLayout.g();
-        emptyLayout.g();
-        retryLayout.g();
+        errorLayout.executePendingBindings();
+        emptyLayout.executePendingBindings();
+        retryLayout.executePendingBindings();
     }
 
     /**
      * Accepts no variable by that path; the view state is set only via setViewState.
      */
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         textViewDeleteCount.setTag(null);
         textViewSelectedCount.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
      * updateStateFlowRegistration.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -212,7 +212,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
      * Accepts no variable by that path; the model is set only via setViewModel.
      */
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

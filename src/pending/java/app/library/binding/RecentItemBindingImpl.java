@@ -123,11 +123,11 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
             TextViewBindingAdapter.setText(this.titleText, episodeName);
             TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
-        this.commonItem.g();
+        this.commonItem.executePendingBindings();
     }
     
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -142,7 +142,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
     }
     
     @Override
-    public final boolean A(Object o) {
+    public final boolean setVariable(int variableId, Object o) {
         // Any variable id is taken as the item; a wrong type throws ClassCastException.
         this.setRecentItem((RecentUiState)o);
         return true;

@@ -25,7 +25,7 @@ import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType;
 import bindingtags.BindingTags;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Bits: 0x1 sort flow, 0x2 to 0x8 the three covers, 0x10 view state flow, 0x20 model, 0x40 full
@@ -76,7 +76,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
         ((CoordinatorLayout)components[0]).setTag(null);
         textViewSortType.setTag(null);
         swipeRefreshLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
      * 4 get registered in executeBindings.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -229,7 +229,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
                         stateFlowStringRes = ((sortTypeValue != null) ? sortTypeValue.getStringRes() : 0);
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
-                    i1_2 viewState = null;
+                    StateFlow viewState = null;
                     if (subscribedViewModel != null) {
                         viewState = subscribedViewModel.viewState;
                     }
@@ -275,13 +275,13 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
             TextViewBindingAdapters.setTextFromResource(this.textViewSortType, stateFlowStringRes);
         }
         // Flushes the covers after the outer bindings so the texts set above take effect.
-        emptyStateLayout.g();
-        loginStateLayout.g();
-        networkErrorLayout.g();
+        emptyStateLayout.executePendingBindings();
+        loginStateLayout.executePendingBindings();
+        networkErrorLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

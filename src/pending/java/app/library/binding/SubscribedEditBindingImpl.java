@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.library.subscribed.SubscribedEditViewModel;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
     /**
@@ -36,11 +36,11 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
         sViewsWithIds.put(LibraryViewIds.text_view_delete_slash, 11);
     }
 
-    public SubscribedEditBindingImpl(e_2 bindingComponent, View root) {
+    public SubscribedEditBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 12 must cover every slot index used, the highest here being 11.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private SubscribedEditBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SubscribedEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[2]
             , (ImageView) bindings[1]
@@ -56,21 +56,21 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
         this.textViewToolbarTitle.setTag(null);
         root.setTag(v1.a_2.dataBinding, this);
         // Marks everything dirty so the first pass binds all views.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigns instead of OR-ing, so any earlier bits are replaced by the full rebind
                 // bit.
                 mDirtyFlags = 0x10L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
     }
 
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids match the ids passed when each flow is registered during binding: 0
         // selected ids, 1 all selected, 2 selected count.
         switch (localFieldId) {
@@ -127,18 +127,18 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
         // 74 is the property id reported for the view model variable; setState elsewhere reports
         // 67.
         notifyPropertyChanged(74);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false, so no variable is accepted by this route; the model has to go through
         // setViewModel.
         return false;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock means a change arriving mid-pass sets fresh bits and
         // triggers another pass.
@@ -179,14 +179,14 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
                 viewModelSelectedIdsNotEmpty = viewModelSelectedIdsSize != 0;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                i1_2 viewModelAllSelected = null;
+                StateFlow viewModelAllSelected = null;
                 if (viewModel != null) {
                     viewModelAllSelected = viewModel.allSelected;
                 }
                 ViewDataBindingKtx.a(this, 1, viewModelAllSelected);
 
                 // A null value unboxes to false, leaving the select-all image not activated.
-                viewModelAllSelectedNY = ViewDataBinding.y(viewModelAllSelected != null ? (Boolean) viewModelAllSelected.getValue() : null);
+                viewModelAllSelectedNY = ViewDataBinding.safeUnbox(viewModelAllSelected != null ? (Boolean) viewModelAllSelected.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 StateFlowImpl viewModelSelectedCount = null;
@@ -196,7 +196,7 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
                 ViewDataBindingKtx.a(this, 2, viewModelSelectedCount);
 
                 // A missing count unboxes to 0 and the title shows "0".
-                viewModelSelectedCountString = String.valueOf(ViewDataBinding.x(viewModelSelectedCount != null ? (Integer) viewModelSelectedCount.getValue() : null));
+                viewModelSelectedCountString = String.valueOf(ViewDataBinding.safeUnbox(viewModelSelectedCount != null ? (Integer) viewModelSelectedCount.getValue() : null));
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -204,7 +204,7 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
             u1.d_2.a(this.textViewDelete, viewModelSelectedIdsSizeString);
         }
         // Skipped when the recorded API level is below 11.
-        if ((dirtyFlags & 0x1aL) != 0 && ViewDataBinding.n >= 11) {
+        if ((dirtyFlags & 0x1aL) != 0 && android.os.Build.VERSION.SDK_INT >= 11) {
             this.imageViewSelectAll.setActivated(viewModelAllSelectedNY);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

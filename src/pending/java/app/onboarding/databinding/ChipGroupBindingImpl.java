@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingres.BindingTags;
+
 import app.genre.GenreGroupUiState;
 import onboardres.ViewIds;
 import textbinding.TextBindingAdapter;
@@ -35,7 +35,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBindingBase {
 	public long pendingFlags = -1L;
 
 	@Override
-	public final boolean A(@NonNull Object variable) {
+	public final boolean setVariable(int variableId, @NonNull Object variable) {
 		return false;
 	}
 
@@ -98,7 +98,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBindingBase {
 	}
 
 	@Override
-	public final boolean s(int localFieldId, int fieldId, @Nullable Object object) {
+	public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 		return false;
 	}
 
@@ -125,7 +125,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBindingBase {
 		((ConstraintLayout) bindings[0]).setTag(null);
 		// Tag cleared after mapping so the title is not matched again.
 		this.titleText.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
 }

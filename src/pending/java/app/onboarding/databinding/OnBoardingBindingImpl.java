@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 
-import bindingres.BindingTags;
+
 import onboardres.ViewIds;
 import textbinding.TextBindingAdapter;
 
@@ -38,7 +38,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBindingBase {
 	public long pendingFlags = -1L;
 
 	@Override
-	public final boolean A(@NonNull Object variable) {
+	public final boolean setVariable(int variableId, @NonNull Object variable) {
 		return false;
 	}
 
@@ -143,7 +143,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBindingBase {
 	}
 
 	@Override
-	public final boolean s(int localFieldId, int fieldId, @Nullable Object object) {
+	public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 		return false;
 	}
 
@@ -172,7 +172,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBindingBase {
 		this.saveButton.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.progressIndicator.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingres.BindingTags;
+
 
 /**
  * Binding with no variables; its only dirty bit is the invalidate flag.
@@ -34,7 +34,7 @@ public final class SingleViewBindingImpl extends SingleViewBindingBase {
 		super(root, bindingComponent);
 
 		((ConstraintLayout) bindings[0]).setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
 
@@ -66,12 +66,12 @@ public final class SingleViewBindingImpl extends SingleViewBindingBase {
 	}
 
 	@Override
-	public final boolean A(@NonNull Object variable) {
+	public final boolean setVariable(int variableId, @NonNull Object variable) {
 		return true;
 	}
 
 	@Override
-	public final boolean s(int localFieldId, int fieldId, @Nullable Object object) {
+	public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 		return false;
 	}
 }

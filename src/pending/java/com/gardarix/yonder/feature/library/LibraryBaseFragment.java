@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contexts.FragmentContexts;
 
@@ -25,7 +25,7 @@ import components.GeneratedComponentManager;
  */
 public abstract class LibraryBaseFragment extends Fragment implements GeneratedComponentManager {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -70,7 +70,7 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment moved to a new
     // activity fails this state check.
     ResultKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -88,13 +88,13 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   public final void initializeContext() {
     // The wrapper is built only on first use and then reused for later calls.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       contextInjected = FragmentContexts.shouldKeepContext(super.getContext());
     }
   }

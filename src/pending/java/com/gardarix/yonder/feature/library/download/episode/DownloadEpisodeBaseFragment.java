@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the episode fragment: builds the component lazily, wraps the context and injects
  * once on first attach.
  */
 public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki.b {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean contextInjected;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 		// relies on this.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -49,7 +49,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 	@Override
 	public final void onAttach(final Activity activity) {
 		super.onAttach(activity);
-		final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 		// A second attach with another activity would leave the wrapper tied to the old one, so it
 		// is rejected here.
 		k0.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +76,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Layouts inflated by this fragment get the wrapped context, so views can reach the
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
 	}
 
 	@Override

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the title list fragment; it has only the layout-id constructor.
  */
 public abstract class DownloadTitleBaseFragment extends Fragment implements ki.b {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean contextInjected;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -38,7 +38,7 @@ public abstract class DownloadTitleBaseFragment extends Fragment implements ki.b
 		// Only the first call builds the wrapper; later calls keep it.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -46,7 +46,7 @@ public abstract class DownloadTitleBaseFragment extends Fragment implements ki.b
 	@Override
 	public final void onAttach(final Activity activity) {
 		super.onAttach(activity);
-		final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 		// Fails if attached again to another activity, because the cached wrapper would still
 		// belong to the old one.
 		k0.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -68,7 +68,7 @@ public abstract class DownloadTitleBaseFragment extends Fragment implements ki.b
 	public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get the wrapped context and, through it, this fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
 	}
 
 	@Override

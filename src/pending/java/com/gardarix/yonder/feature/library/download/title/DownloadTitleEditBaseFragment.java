@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the title edit fragment: builds the component lazily, wraps the context and
  * injects once on attach.
  */
 public abstract class DownloadTitleEditBaseFragment extends Fragment implements ki.b {
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean contextInjected;
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		// Created once; later attaches reuse it, which the activity check in onAttach depends on.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -47,7 +47,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 	@Override
 	public final void onAttach(final Activity activity) {
 		super.onAttach(activity);
-		final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+		final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
 		// Rejects reattaching to a different activity, since the cached wrapper would still point
 		// at the first one.
 		k0.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -73,7 +73,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// The cloned inflater carries the wrapped context so inflated views can find this
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.gardarix.yonder.feature.common.uistate.StateBadge;
 
 import feature.library.item.LibraryItemState;
 
-import history.HomeRecentTitleData;
+import app.home.recent.HomeRecentTitleData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.library.recent.model
 
-import data.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import feature.library.item.LibraryItemState
 
 internal sealed class RecentUiState(

@@ -1,6 +1,6 @@
 package app.home.uistate
 
-import recent.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 
 /**
  * Pairs the recent title data with the component type it is shown in.
