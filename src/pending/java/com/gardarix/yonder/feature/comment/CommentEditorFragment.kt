@@ -40,7 +40,7 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
     private val titleId by lazy { requireArguments().getLong("titleId") }
     private val episodeId by lazy { requireArguments().takeIf { it.containsKey("episodeId") }?.getLong("episodeId") }
 
-    val viewModel: CommentPostViewModel by viewModels {
+    internal val viewModel: CommentPostViewModel by viewModels {
         CommentPostViewModelFactory(commentPostViewModelFactory, titleId, null)
     }
 

@@ -105,9 +105,10 @@ class TitleDetailEpisodeListFragment :
                 }
                 launch {
                     titleDetailViewModel.titleDetailInfoUiState.collectLatest { result ->
-                        if (result is DataResult.Success) {
-                            latestTitleDetailUiState.value = result.data
-                            updateBottomSuspended(result.data.suspendedEpisodes.isNotEmpty())
+                        if (result is DataResult.Success<*>) {
+                            val info = result.data as TitleDetailInfoUiState
+                            latestTitleDetailUiState.value = info
+                            updateBottomSuspended(info.suspendedEpisodes.isNotEmpty())
                         }
                         updateTitleDetailState(this@TitleDetailEpisodeListFragment, result)
                     }
