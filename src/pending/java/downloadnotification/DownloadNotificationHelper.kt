@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
-import download.DownloadRequest
+import download.model.DownloadRequest
 import app.notification.NotificationState
 import java.util.UUID
 
@@ -48,14 +48,14 @@ class DownloadNotificationHelper(
         // no button.
         state.action?.let(builder::addAction)
 
-        builder.setContentText(state.getDescription())
+        builder.setContentText(state.description)
 
         // A state without progressInfo shows no progress bar.
         state.progressInfo?.let { progress ->
             builder.setProgress(progress.max, progress.progress, progress.indeterminate)
         }
 
-        state.getPendingIntent()?.let { pendingIntent ->
+        state.pendingIntent.let { pendingIntent ->
             builder.setContentIntent(pendingIntent)
         }
 
@@ -73,27 +73,28 @@ class DownloadNotificationHelper(
             DownloadState.PROGRESS -> NotificationState.Progress(
                 channelId = channelId,
                 notificationId = downloadRequest.titleId.toInt() * 31 + downloadRequest.episodeId.toInt() * 31,
-                title = downloadRequest.episodeId,
-                detailText = downloadRequest.title,
-                cancelText = context.getString(StringResources.common_cancel),
-                cancelIntent = workManager.createCancelPendingIntent(requireNotNull(workerId)),
+                titleId = downloadRequest.episodeId,
+                description = downloadRequest.title,
+                actionTitle = context.getString(StringResources.common_cancel),
+                actionIntent = workManager.createCancelPendingIntent(requireNotNull(workerId)),
                 progress = downloadRequest.progress,
-                detail = createDetailPendingIntent(downloadRequest.episodeId)
+                pendingIntent = createDetailPendingIntent(downloadRequest.episodeId)
             )
 
             DownloadState.SUCCESS -> NotificationState.Success(
                 channelId = channelId,
-                notificationId = downloadRequest.episodeId,
-                detailText = downloadRequest.title,
-                detail = createDetailPendingIntent(downloadRequest.episodeId)
+                notificationId = downloadRequest.episodeId.toInt(),
+                titleId = downloadRequest.episodeId,
+                description = downloadRequest.title,
+                pendingIntent = createDetailPendingIntent(downloadRequest.episodeId)
             )
 
             DownloadState.FAIL -> NotificationState.Fail(
                 channelId = channelId,
                 notificationId = System.currentTimeMillis().toInt(),
-                title = downloadRequest.episodeId,
-                detailText = downloadRequest.title,
-                detail = createDetailPendingIntent(downloadRequest.episodeId)
+                titleId = downloadRequest.episodeId,
+                description = downloadRequest.title,
+                pendingIntent = createDetailPendingIntent(downloadRequest.episodeId)
             )
         }
     }

@@ -24,4 +24,12 @@ public abstract class IncludedBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 1);
         this.includedBinding = includedBinding;
     }
+
+    /**
+     * Binds an inflated fragment_error_layout view through the app's binder mapper.
+     */
+    public static IncludedBindingBase bind(android.view.View view) {
+        return (IncludedBindingBase) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_error_layout);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navOptions
 import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
 import com.gardarix.yonder.feature.viewer.fragment.ErrorLayoutFragment
-import databinding.ViewerContentViewLayoutViewerEndViewBinding
+import app.viewer.binding.FragmentContainerBaseBinding as ViewerContentViewLayoutViewerEndViewBinding
 import kotlinx.coroutines.launch
 
 private suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.changeTheme(theme: com.gardarix.yonder.feature.viewer.model.ViewerTheme) {

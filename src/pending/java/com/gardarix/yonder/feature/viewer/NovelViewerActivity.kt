@@ -40,7 +40,7 @@ import app.paging.LogWriter
 import app.viewer.position.ViewerPosition
 import readersettings.PageStateListener
 import readerutils.isEndCFI
-import viewerbinding.EPubViewerBinding
+import app.viewer.binding.EPubViewerBinding
 import viewer.EndViewData
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.feature.common.dialog.SuspendableDialog
 import com.gardarix.yonder.feature.download.R
 import databinding.DialogDownloadBinding
-import download.DownloadRequest
+import download.model.DownloadRequest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -63,7 +63,7 @@ class DownloadDialog(
                             this@launch.cancel()
                             return@collectLatest
                         }
-                        if (downloadRequest.state == DownloadState.FAIL) {
+                        if (downloadRequest.downloadState == DownloadState.FAIL) {
                             AppLogger.warning("DownloadDialog dismiss because download failed")
                             dismiss()
                             this@launch.cancel()

@@ -21,7 +21,7 @@ import com.gardarix.yonder.domain.usecase.download.DownloadTitleUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadFileUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.UpdateDownloadRequestUseCase
-import jc.DownloadRequest
+import download.model.DownloadRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.download.workmanager
 
 import androidx.work.ListenableWorker
 import com.gardarix.yonder.domain.model.download.DownloadState
-import download.DownloadRequest
+import download.model.DownloadRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.download.workmanager
 import androidx.work.ListenableWorker
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase
-import download.DownloadRequest
+import download.model.DownloadRequest
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
 

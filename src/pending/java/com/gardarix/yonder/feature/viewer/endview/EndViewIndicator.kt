@@ -12,8 +12,8 @@ import android.widget.FrameLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.cymenix.android.epubreader.external.model.EPubReaderDirection
 import com.cymenix.android.epubreader.external.view.EPubReaderView
-import databinding.LayoutEndViewHorizentalIndicatorBinding
-import databinding.LayoutEndViewVerticalIndicatorBinding
+import app.viewer.binding.ProgressBindingBase as LayoutEndViewHorizentalIndicatorBinding
+import app.viewer.binding.LoadingBindingBase as LayoutEndViewVerticalIndicatorBinding
 import app.indicator.EndIndicator
 import app.indicator.IndicatorStyleHint
 import logging.Logger

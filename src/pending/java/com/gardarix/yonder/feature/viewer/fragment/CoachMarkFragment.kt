@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import com.gardarix.yonder.feature.common.StyleIds
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
-import com.gardarix.yonder.feature.viewer.databinding.FragmentCoachMarkBinding
+import app.viewer.binding.CoachMarkBindingBase as FragmentCoachMarkBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.CoachMarkViewModel
 
 /**
@@ -27,8 +27,8 @@ class CoachMarkFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentCoachMarkBinding.bind(view).apply {
-            backgroundOverlay.setOnClickListener { dismiss() }
-            gotItButton.setOnClickListener { dismiss() }
+            root.setOnClickListener { dismiss() }
+            coachMarkClose.setOnClickListener { dismiss() }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
-import com.gardarix.yonder.feature.viewer.databinding.FragmentErrorLayoutBinding
+import app.viewer.binding.IncludedBindingBase as FragmentErrorLayoutBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerViewModel
 
 class ErrorLayoutFragment : BaseErrorLayoutFragment(ViewerLayoutIds.fragment_error_layout) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.R
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerCompositeOverlayBinding
+import app.viewer.binding.ViewerBaseBinding as FragmentViewerCompositeOverlayBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerCompositeOverlayViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.R
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerToolbarBinding
+import app.viewer.binding.EpisodeListBindingBase as FragmentViewerToolbarBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerCompositeOverlayViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
 import viewer.EndViewData

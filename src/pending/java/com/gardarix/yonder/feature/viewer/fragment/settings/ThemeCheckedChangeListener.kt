@@ -17,14 +17,14 @@ class ThemeCheckedChangeListener(
         // settings never re-saves them.
         if (pressed) {
             val theme = when (checkedId) {
-                component.binding.radioWhite.id -> ViewerTheme.WHITE
-                component.binding.radioDarkGray.id -> ViewerTheme.DARK_GRAY
-                component.binding.radioLightGray.id -> ViewerTheme.LIGHT_GRAY
-                component.binding.radioYellow.id -> ViewerTheme.YELLOW
-                component.binding.radioGreen.id -> ViewerTheme.GREEN
-                component.binding.radioDarkNight.id -> ViewerTheme.DARK_NIGHT
-                component.binding.radioDarkGreen.id -> ViewerTheme.DARK_GREEN
-                component.binding.radioBlack.id -> ViewerTheme.BLACK
+                component.binding.themeWhite.id -> ViewerTheme.WHITE
+                component.binding.themeDarkGray.id -> ViewerTheme.DARK_GRAY
+                component.binding.themeLightGray.id -> ViewerTheme.LIGHT_GRAY
+                component.binding.themeYellow.id -> ViewerTheme.YELLOW
+                component.binding.themeGreen.id -> ViewerTheme.GREEN
+                component.binding.themeNight.id -> ViewerTheme.DARK_NIGHT
+                component.binding.themeDarkGreen.id -> ViewerTheme.DARK_GREEN
+                component.binding.themeBlack.id -> ViewerTheme.BLACK
                 else -> null
             }
             // An unknown id gives null, which leaves the theme unchanged, but onThemeSelected

@@ -10,7 +10,7 @@ import com.gardarix.yonder.feature.common.extension.waitForAttached
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.R
 import com.gardarix.yonder.feature.viewer.ViewerTheme
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerSettingBrightThemeComponentBinding
+import app.viewer.binding.ViewerThemeBaseBinding as FragmentViewerSettingBrightThemeComponentBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,14 +33,14 @@ class ViewerSettingBrightnessThemeComponent :
             // type.
             val settings = requireNotNull(viewModel.settings.first { it != null })
             val target = when (settings.theme) {
-                ViewerTheme.WHITE -> binding.viewerThemeWhite
-                ViewerTheme.DARK_GRAY -> binding.viewerThemeDarkGray
-                ViewerTheme.LIGHT_GRAY -> binding.viewerThemeLightGray
-                ViewerTheme.YELLOW -> binding.viewerThemeYellow
-                ViewerTheme.BLACK -> binding.viewerThemeBlack
-                ViewerTheme.GREEN -> binding.viewerThemeGreen
-                ViewerTheme.DARK_NIGHT -> binding.viewerThemeNight
-                ViewerTheme.DARK_GREEN -> binding.viewerThemeDarkGreen
+                ViewerTheme.WHITE -> binding.themeWhite
+                ViewerTheme.DARK_GRAY -> binding.themeDarkGray
+                ViewerTheme.LIGHT_GRAY -> binding.themeLightGray
+                ViewerTheme.YELLOW -> binding.themeYellow
+                ViewerTheme.BLACK -> binding.themeBlack
+                ViewerTheme.GREEN -> binding.themeGreen
+                ViewerTheme.DARK_NIGHT -> binding.themeNight
+                ViewerTheme.DARK_GREEN -> binding.themeDarkGreen
             }
             binding.themeGroup.check(target.id)
             // Waits for the target to attach so its x and width are usable before scrolling.

@@ -5,7 +5,7 @@ import android.view.View
 import com.gardarix.yonder.feature.comment.DispatchingClickListener
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
-import databinding.FragmentViewerSettingContainerBinding
+import app.viewer.binding.CloseButtonBaseBinding as FragmentViewerSettingContainerBinding
 
 class ViewerSettingContainerFragment : ViewerSettingContainerBaseFragment(ViewerLayoutIds.fragment_viewer_setting_container) {
   /**

@@ -22,4 +22,12 @@ public abstract class CloseButtonBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         closeButton = closeButtonVal;
     }
+
+    /**
+     * Binds an inflated fragment_viewer_setting_container view through the app's binder mapper.
+     */
+    public static CloseButtonBaseBinding bind(android.view.View view) {
+        return (CloseButtonBaseBinding) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_viewer_setting_container);
+    }
 }

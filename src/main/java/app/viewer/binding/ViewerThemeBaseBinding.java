@@ -53,4 +53,12 @@ public abstract class ViewerThemeBaseBinding extends ViewDataBinding {
         themeWhite = themeWhiteVal;
         themeYellow = themeYellowVal;
     }
+
+    /**
+     * Binds an inflated fragment_viewer_setting_bright_theme_component view through the app's binder mapper.
+     */
+    public static ViewerThemeBaseBinding bind(android.view.View view) {
+        return (ViewerThemeBaseBinding) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_viewer_setting_bright_theme_component);
+    }
 }

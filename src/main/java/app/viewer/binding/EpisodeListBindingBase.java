@@ -32,4 +32,12 @@ public abstract class EpisodeListBindingBase extends ViewDataBinding {
     }
 
     public abstract void setTitle(final String title);
+
+    /**
+     * Binds an inflated fragment_viewer_toolbar view through the app's binder mapper.
+     */
+    public static EpisodeListBindingBase bind(android.view.View view) {
+        return (EpisodeListBindingBase) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_viewer_toolbar);
+    }
 }

@@ -24,4 +24,12 @@ public abstract class CoachMarkBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.coachMarkClose = coachMarkClose;
     }
+
+    /**
+     * Binds an inflated fragment_coach_mark view through the app's binder mapper.
+     */
+    public static CoachMarkBindingBase bind(android.view.View view) {
+        return (CoachMarkBindingBase) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_coach_mark);
+    }
 }

@@ -21,4 +21,17 @@ public abstract class FragmentContainerBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         fragmentContainer = fragmentContainerVal;
     }
+
+    /**
+     * Inflates layout_viewer_end_view through the app's binder mapper.
+     */
+    public static FragmentContainerBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.layout_viewer_end_view, root, attachToRoot);
+    }
+
+    public static FragmentContainerBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -24,4 +24,17 @@ public abstract class LoadingBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.progressIndicator = progressIndicator;
     }
+
+    /**
+     * Inflates layout_end_view_vertical_indicator through the app's binder mapper.
+     */
+    public static LoadingBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.layout_end_view_vertical_indicator, root, attachToRoot);
+    }
+
+    public static LoadingBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

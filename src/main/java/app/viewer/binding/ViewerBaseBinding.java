@@ -33,4 +33,12 @@ public abstract class ViewerBaseBinding extends ViewDataBinding {
         toolbarFragment = toolbarFragmentVal;
         topbarContainer = topbarContainerVal;
     }
+
+    /**
+     * Binds an inflated fragment_viewer_composite_overlay view through the app's binder mapper.
+     */
+    public static ViewerBaseBinding bind(android.view.View view) {
+        return (ViewerBaseBinding) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_viewer_composite_overlay);
+    }
 }

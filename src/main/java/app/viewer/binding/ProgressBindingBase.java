@@ -23,4 +23,17 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.progressIndicator = progressIndicator;
     }
+
+    /**
+     * Inflates layout_end_view_horizental_indicator through the app's binder mapper.
+     */
+    public static ProgressBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+            boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.layout_end_view_horizental_indicator, root, attachToRoot);
+    }
+
+    public static ProgressBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
