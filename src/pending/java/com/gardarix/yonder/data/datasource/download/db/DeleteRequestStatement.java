@@ -1,14 +1,14 @@
 package com.gardarix.yonder.data.datasource.download.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import androidx.room.h_2;
 
 /**
  * Parameterised delete by key, bound by DeleteRequestCallable in user, title, episode order.
  */
-public final class DeleteRequestStatement extends SharedSQLiteStatement {
+public final class DeleteRequestStatement extends h_2 {
     public DeleteRequestStatement(RoomDatabase database) {
-        super(database);
+        super(database, 0);
     }
 
     @Override

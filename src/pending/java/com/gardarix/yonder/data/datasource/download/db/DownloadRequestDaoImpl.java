@@ -311,7 +311,7 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
         return e_2.c(this.database, new Callable() {
             @Override
             public final Object call() {
-                SharedSQLiteStatement updated = DownloadRequestDaoImpl.this.updateProgressStatement;
+                androidx.room.h_2 updated = DownloadRequestDaoImpl.this.updateProgressStatement;
                 f_2 acquire = updated.a();
                 acquire.bindLong(1, size);
                 acquire.bindLong(2, progress);

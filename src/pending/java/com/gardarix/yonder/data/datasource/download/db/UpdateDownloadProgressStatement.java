@@ -1,15 +1,15 @@
 package com.gardarix.yonder.data.datasource.download.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import androidx.room.h_2;
 
 /**
  * Placeholders run size, progress, state, then the three key columns, in the order bound by
  * updateDownloadState.
  */
-public final class UpdateDownloadProgressStatement extends SharedSQLiteStatement {
+public final class UpdateDownloadProgressStatement extends h_2 {
     public UpdateDownloadProgressStatement(RoomDatabase database) {
-        super(database);
+        super(database, 0);
     }
 
     @Override

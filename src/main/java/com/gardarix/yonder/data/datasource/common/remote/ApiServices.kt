@@ -1,14 +1,10 @@
 package com.gardarix.yonder.data.datasource.common.remote
 
-import com.gardarix.yonder.data.datasource.comment.CommentApi
 import di.ServerConfig
 import kotlinx.serialization.json.Json
 import network.api.AuthApi
-import network.api.DisplayApiService
 import network.api.DownloadApi
 import network.api.NoAuthCookieApi
-import network.api.PaymentApiService
-import network.api.PromotionApi
 import network.api.PushApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
@@ -41,12 +37,8 @@ class RetrofitApiServices(
         .build()
 
     val accountApi: AuthApi by lazy { retrofit.create(AuthApi::class.java) }
-    val contentApi: DisplayApiService by lazy { retrofit.create(DisplayApiService::class.java) }
-    val memberApi: PaymentApiService by lazy { retrofit.create(PaymentApiService::class.java) }
     val readHistoryApi: UserDataApi by lazy { retrofit.create(UserDataApi::class.java) }
     val downloadApi: DownloadApi by lazy { retrofit.create(DownloadApi::class.java) }
     val pushApi: PushApi by lazy { retrofit.create(PushApi::class.java) }
-    val promotionApi: PromotionApi by lazy { retrofit.create(PromotionApi::class.java) }
-    val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
     val termsApi: Lazy<NoAuthCookieApi> = lazy { retrofit.create(NoAuthCookieApi::class.java) }
 }

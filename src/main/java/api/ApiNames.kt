@@ -5,8 +5,5 @@ package api
  * names; each is the same service.
  */
 typealias AccountApi = network.api.AuthApi
-typealias ContentApi = network.api.DisplayApiService
-typealias MemberApi = network.api.PaymentApiService
 typealias ReadHistoryApi = network.api.UserDataApi
 typealias UserDataApi = network.api.UserDataApi
-typealias DisplayApiService = network.api.DisplayApiService
