@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native NCG DRM core (the JNI library behind NcgCoreJni), which cannot be had.
- * It holds no keys and decrypts nothing. Set-up calls succeed so the agent can run; every licence
- * check answers "no licence"; a licence download sends its request through the app's
- * HttpRequestJniCallback and, whatever the answer, stores no licence: a refusal from the licence
- * server is reported as a server error with the code the server gave, anything else as a network error.
+ * It holds no keys and decrypts nothing. Set-up calls (the core, its local playback server) succeed
+ * so the agent can run; every licence check answers "no licence"; a licence download sends its
+ * request through the app's HttpRequestJniCallback and stores no licence whatever comes back: an
+ * answer is reported as a server error with the code the server gave, no answer as a network error.
  */
 package com.privofen.ncg.jni;
 
@@ -19,6 +19,8 @@ public class NcgCoreJni
     static final int NETWORK_ERROR = -268435192;
 
     private HttpRequestJniCallback callback;
+    /** The local playback server "listens" here; it serves nothing, as no content is ever decrypted. */
+    private int httpPort;
     private int lastServerErrorCode;
     private String lastServerErrorMsg = "";
     private String lastRequest = "";
@@ -68,8 +70,8 @@ public class NcgCoreJni
     public void nativeDestroyNcgCoreContext(long p0) { }
     public void nativeDestroyNcgFileContext(long p0) { }
     public int nativeDownloadAndDecryptByNcgSdkPrivateKey(long p0, String p1, HttpRequestJniCallback p2, String[] p3) { return FAILURE; }
-    public int nativeDownloadLicense(long p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean p7, HttpRequestJniCallback p8) { return requestLicense(p4, "cid=" + p1 + "&uid=" + p2 + "&did=" + p3, p8); }
-    public int nativeDownloadLicenseByToken(long p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean p7, HttpRequestJniCallback p8) { return requestLicense(p5, "cid=" + p2 + "&uid=" + p3 + "&did=" + p4, p8); }
+    public int nativeDownloadLicense(long p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean p7, HttpRequestJniCallback p8) { return requestLicense(p6, "cid=" + p2 + "&uid=" + p1 + "&sid=" + p3, p8); }
+    public int nativeDownloadLicenseByToken(long p0, String p1, String p2, String p3, String p4, String p5, String p6, boolean p7, HttpRequestJniCallback p8) { return requestLicense(p6, "cid=" + p2 + "&uid=" + p1 + "&sid=" + p3 + "&token=" + p4, p8); }
     public void nativeEnableLog(long p0, int p1) { }
     public void nativeEnableParsedXMLLog(long p0, int p1) { }
     public void nativeEnableSeucreDeviceID(long p0, int p1) { }
@@ -89,13 +91,13 @@ public class NcgCoreJni
     public String nativeHTTP_AddLocalContentPathForPlayback(long p0, String p1, String p2, String p3, String p4, long p5) { return ""; }
     public String nativeHTTP_AddProgressiveDownloadUrlForPlayback(long p0, String p1, String p2, String p3) { return ""; }
     public void nativeHTTP_ClearPlaybackUrls(long p0) { }
-    public int nativeHTTP_GetPort(long p0) { return FAILURE; }
+    public int nativeHTTP_GetPort(long p0) { return httpPort; }
     public void nativeHTTP_SetCookieChecking(long p0, boolean p1) { }
     public void nativeHTTP_SetLowPerfermenceDevice(long p0, boolean p1) { }
     public void nativeHTTP_SetMultipleConnectionDeny(long p0, boolean p1) { }
     public void nativeHTTP_SetOnNcgLocalWebServerListener(long p0, OnNcgLocalWebServerListener p1) { }
     public void nativeHTTP_SetUserAgentChecking(long p0, boolean p1) { }
-    public int nativeHTTP_Start(long p0, String p1, String p2) { return FAILURE; }
+    public int nativeHTTP_Start(long p0, String p1, String p2) { httpPort = Integer.parseInt(p1); return 0; }
     public void nativeHTTP_Stop(long p0) { }
     public int nativeInit(long p0, String p1, String p2, String p3, String p4) { return 0; }
     public int nativeInitSecureTimeAndCheckAppID(long p0, String p1, int p2, int p3, String p4, HttpRequestJniCallback p5) { return FAILURE; }
