@@ -18,8 +18,8 @@ import bindingtags.BindingTags;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.StateFlow;
+
 
 /**
  * Binds the edit screen to three StateFlows from RecentEditViewModel, each with its own dirty bit,
@@ -58,7 +58,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
         ((ConstraintLayout)bindings[0]).setTag(null);
         textViewDeleteCount.setTag(null);
         textViewSelectedCount.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
      * updateStateFlowRegistration.
      */
     @Override
-    public final boolean s(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -147,7 +147,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
 
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        StateFlowImpl itemsToDelete = null;
+                        StateFlow itemsToDelete = null;
                         if (viewModel != null) {
                             itemsToDelete = viewModel.itemsToDelete;
                         }
@@ -171,7 +171,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        i1_2 selectAllChecked = null;
+                        StateFlow selectAllChecked = null;
                         if (viewModel != null) {
                             selectAllChecked = viewModel.selectAllChecked;
                         }
@@ -182,7 +182,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
-                        StateFlowImpl selectedCount = null;
+                        StateFlow selectedCount = null;
                         if (viewModel != null) {
                             selectedCount = viewModel.selectedCount;
                         }
@@ -212,7 +212,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
      * Accepts no variable by that path; the model is set only via setViewModel.
      */
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
