@@ -21,7 +21,15 @@ public abstract class IncludedBindingBase extends ViewDataBinding {
     public IncludedBindingBase(final Object _bindingComponent, final View _root,
             final NetworkErrorBindingBase includedBinding) {
         // One observable local field is reserved here, unlike the other bases, which pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedBinding = includedBinding;
+    }
+
+    /**
+     * Binds an inflated fragment_error_layout view through the app's binder mapper.
+     */
+    public static IncludedBindingBase bind(android.view.View view) {
+        return (IncludedBindingBase) androidx.databinding.ViewDataBinding.bind(null, view,
+                com.gardarix.yonder.feature.viewer.ViewerLayoutIds.fragment_error_layout);
     }
 }
