@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
-import java.util.ServiceLoader
 import javax.imageio.ImageIO
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,34 +20,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.server.Catalog
+import stub.server.ServerState
+import stub.server.YonderServerStandIn
 
 /**
  * The host of the start command (`./run [deep link | activity]`): Robolectric creates the
  * application from the manifest; this starts the launcher activity (or the activity or deep link
  * given in the `run.target` property) the way the system would, follows the activities the app
  * starts, idles the main looper, prints the visible screen's texts and writes target/screen.png.
- * The API server stand-in is started first and the app pointed at it through `yonder.api.baseUrl`.
+ * The API server stand-in (stubs/server, over the catalog in `run.catalog`) is started first and
+ * the app pointed at it through `yonder.api.baseUrl`.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RunApp {
 
-    /** The API server stand-in, as the run starts it (stubs/server provides it through ServiceLoader). */
-    interface ApiServer {
-        /** Starts serving the catalog file (null: the stand-in's own) and returns its base URL. */
-        fun start(catalog: String?): String
-
-        fun shutdown()
-    }
-
     @Test
     fun run() {
-        val server = ServiceLoader.load(ApiServer::class.java).firstOrNull()
-        if (server == null) {
-            println("[run] no API server stand-in on the classpath: the app's calls go unanswered")
-        } else {
-            System.setProperty("yonder.api.baseUrl", server.start(System.getProperty("run.catalog")))
-        }
+        val catalog = System.getProperty("run.catalog") ?: "stubs/server/catalog.json"
+        val server = YonderServerStandIn.startServer(ServerState(Catalog.load(catalog)))
+        System.setProperty(YonderServerStandIn.BASE_URL_PROPERTY, server.url("/").toString())
+        println("[run] API server stand-in: ${server.url("/")} ($catalog)")
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             var intent: Intent? = startIntent(app, System.getProperty("run.target").orEmpty())
@@ -67,7 +60,7 @@ class RunApp {
             ImageIO.write(render(root), "png", png)
             println("[run] screen: ${png.absolutePath}")
         } finally {
-            server?.shutdown()
+            server.shutdown()
         }
     }
 
