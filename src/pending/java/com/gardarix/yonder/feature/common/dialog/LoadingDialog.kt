@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.gardarix.yonder.feature.common.R
+import com.gardarix.yonder.feature.common.theme.AppTheme
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ object LoadingDialog {
         // that compose it.
         if (showing.collectAsStateWithLifecycle().value) {
             ComposeDialog(
-                backgroundColor = Color.Transparent,
+                background = Color.Transparent,
                 dismissOnBackPress = false,
                 onDismissRequest = onDismissRequest,
             ) {

@@ -18,7 +18,7 @@ import usecases.GetLoginEventsUseCase
 
 @HiltViewModel
 class WebViewViewModel @Inject constructor(
-    val savedStateHandle: SavedStateHandle,
+    val savedState: SavedStateHandle,
     useCase: GetLoginEventsUseCase
 ) : ViewModel() {
 

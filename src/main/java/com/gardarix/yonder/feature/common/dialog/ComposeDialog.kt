@@ -39,7 +39,7 @@ public object ComposeDialog {
      * follows its content.
      */
     @Composable
-    public operator fun <T> invoke(
+    public operator fun invoke(
         width: Float = 300f,
         background: Color = Color(AppColors.Slate.toULong()),
         dismissOnClickOutside: Boolean = true,
