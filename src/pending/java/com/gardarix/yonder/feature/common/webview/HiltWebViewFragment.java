@@ -8,14 +8,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 public abstract class HiltWebViewFragment extends Fragment implements ki.b {
 
   /**
    * Made on first attach and kept for this fragment's lifetime.
    */
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public FragmentContextWrapper contextWrapper;
   public boolean hasContext;
   public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
   public final Object componentLock = new Object();
@@ -35,7 +36,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ki.b {
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(
+      this.contextWrapper = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(
           super.getContext(), this);
       this.hasContext = fi.a_2.a(super.getContext());
     }
@@ -45,7 +46,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ki.b {
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
 
-    ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+    FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
     // Fails when a fragment kept across activities is attached to a new one, as the message says.
     k0.c_2.d((viewComponentManager$FragmentContextWrapper == null
             || dagger.hilt.android.internal.managers.f_2.c(viewComponentManager$FragmentContextWrapper)
@@ -63,7 +64,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ki.b {
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context tied to this fragment.
-    return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override

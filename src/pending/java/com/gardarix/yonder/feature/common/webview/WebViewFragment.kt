@@ -23,7 +23,7 @@ import java.net.URLDecoder
 
 /** 웹뷰 화면 프래그먼트입니다. */
 @AndroidEntryPoint
-class WebViewFragment : Fragment(R.layout.fragment_web_view) {
+class WebViewFragment : HiltWebViewFragment(R.layout.fragment_web_view) {
 
     @Inject
     lateinit var userAgentProvider: NameProvider
