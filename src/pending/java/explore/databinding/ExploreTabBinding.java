@@ -33,7 +33,7 @@ public abstract class ExploreTabBinding extends ViewDataBinding {
 
     public ExploreTabBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, NetworkErrorBindingBase errorCover, ImageView coverImage, PaddingScalableTabLayout tabLayout, ViewPager2 viewPager) {
         // The 1 reserves one observed slot, which the included error cover uses.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.appBarLayout = appBarLayout;
         this.errorCover = errorCover;
         this.coverImage = coverImage;

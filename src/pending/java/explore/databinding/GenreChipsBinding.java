@@ -33,7 +33,7 @@ public abstract class GenreChipsBinding extends ViewDataBinding {
 
     public GenreChipsBinding(Object _bindingComponent, View _root, HorizontalScrollView scrollView, NetworkErrorBindingBase errorCover, RecyclerView recyclerView, ChipGroup chipGroup, SwipeRefreshLayout refreshLayout) {
         // The 1 reserves one observed slot for an included binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.scrollView = scrollView;
         this.errorCover = errorCover;
         this.recyclerView = recyclerView;

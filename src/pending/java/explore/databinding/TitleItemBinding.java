@@ -35,7 +35,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
 
     public TitleItemBinding(Object _bindingComponent, View _root, MaterialTextView titleView, MaterialTextView subtitleView, ImageView badgeIcon, MaterialTextView ratingView, ImageView promoIcon, MaterialTextView promoView) {
         // The 0 means this binding observes no fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.badgeIcon = badgeIcon;

@@ -31,7 +31,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
       FragmentContainerView fragmentContainerViewSearch, ImageView imageViewClear,
       MaterialTextView textViewSearchCancel) {
     // Zero observed fields, as the layout binds no data.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.editTextSearch = editTextSearch;
     this.fragmentContainerViewSearch = fragmentContainerViewSearch;
     this.imageViewClear = imageViewClear;

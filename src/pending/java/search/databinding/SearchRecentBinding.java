@@ -27,7 +27,7 @@ public abstract class SearchRecentBinding extends ViewDataBinding {
   public SearchRecentBinding(Object _bindingComponent, View _root,
       NetworkErrorBindingBase container, RecyclerView recyclerView) {
     // One observed field: the included error cover.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.container = container;
     this.recyclerView = recyclerView;
   }

@@ -40,7 +40,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
       RecyclerView recyclerView, MaterialTextView textViewResult,
       MaterialTextView textViewResultCount) {
     // The 3 is the observed fields: the ui state flow and the two included bindings.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.appBar = appBar;
     this.container = container;
     this.container0 = container0;

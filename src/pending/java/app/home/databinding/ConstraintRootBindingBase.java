@@ -15,7 +15,7 @@ public abstract class ConstraintRootBindingBase extends ViewDataBinding {
      * bindings.
      */
     public ConstraintRootBindingBase(Object bindables, View view, ConstraintLayout rootLayout) {
-        super(0, view, bindables);
+        super(bindables, view, 0);
         this.rootLayout = rootLayout;
     }
 }

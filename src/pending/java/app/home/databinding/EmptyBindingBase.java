@@ -10,6 +10,6 @@ public abstract class EmptyBindingBase extends ViewDataBinding {
 
     public EmptyBindingBase(View view, Object bindables) {
         // Zero observable fields; subclasses bind no variables.
-        super(0, view, bindables);
+        super(bindables, view, 0);
     }
 }

@@ -28,7 +28,7 @@ public abstract class RecentOpenItemBindingBase extends ViewDataBinding {
      * Views arrive already cast from the subclass bindings array; the base only stores them.
      */
     public RecentOpenItemBindingBase(Object bindables, View view, MaterialTextView badgeLabel, MaterialTextView titleLabel, Group clickGroup, ShapeableImageView badgeIcon, ShapeableImageView thumbnail) {
-        super(0, view, bindables);
+        super(bindables, view, 0);
         this.badgeLabel = badgeLabel;
         this.titleLabel = titleLabel;
         this.clickGroup = clickGroup;

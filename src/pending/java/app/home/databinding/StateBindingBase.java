@@ -19,7 +19,7 @@ public abstract class StateBindingBase extends ViewDataBinding {
 
     public StateBindingBase(Object bindables, View view, BadgeImageBinding includedBinding) {
         // Reserves one observable field slot, unlike the other bases here, which reserve none.
-        super(1, view, bindables);
+        super(bindables, view, 1);
         this.includedBinding = includedBinding;
     }
 

@@ -13,7 +13,7 @@ public abstract class StringBindingBase extends ViewDataBinding {
     public String text;
 
     public StringBindingBase(View view, Object bindables) {
-        super(0, view, bindables);
+        super(bindables, view, 0);
     }
 
     public abstract void setText(String text);

@@ -15,7 +15,7 @@ public abstract class ThumbnailTextBindingBase extends ViewDataBinding {
     public HomeGenreUiState item;
 
     public ThumbnailTextBindingBase(View view, Object bindables) {
-        super(0, view, bindables);
+        super(bindables, view, 0);
     }
 
     public abstract void setItem(HomeGenreUiState item);

@@ -52,7 +52,7 @@ public abstract class DownloadEpisodeBinding extends ViewDataBinding {
     public DownloadEpisodeBinding(Object bindingComponent, View view, ImageView checkImage, ImageView statusImage, ConstraintLayout headerLayout, View divider, MaterialTextView deleteText, ImageView selectImage, ImageView moreImage, RecyclerView episodeList, MaterialTextView titleText, MaterialTextView sortLabel, MaterialTextView countText, MaterialTextView sortText, MaterialTextView headerTitle, MaterialTextView deleteDotText, MaterialTextView deleteSlashText) {
         // Seven observable slots, ids 0 to 6, one per view-model flow registered in
         // executeBindings; raising the flow count means raising this number.
-        super(7, view, bindingComponent);
+        super(bindingComponent, view, 7);
         this.checkImage = checkImage;
         this.statusImage = statusImage;
         this.headerLayout = headerLayout;

@@ -36,7 +36,7 @@ public abstract class DownloadEpisodeBinding2 extends ViewDataBinding {
       ConstraintLayout layoutRoot, ImageView thumbnail, MaterialTextView title,
       MaterialTextView subtitle) {
     // Zero observed fields, so changes to the state object do not trigger a rebind on their own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.count = count;
     this.layoutRoot = layoutRoot;
     this.thumbnail = thumbnail;

@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.library.R;
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeSortTypeUiState;
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -136,7 +136,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
                 downloadCountText = null;
             }
             if ((dirtyFlags & 0x184L) != 0x0L) {
-                StateFlowImpl sortType;
+                StateFlow sortType;
                 if (viewModel != null) {
                     sortType = viewModel.sortType;
                 } else {

@@ -39,7 +39,7 @@ public abstract class DownloadTitleBinding extends ViewDataBinding {
     
     public DownloadTitleBinding(Object bindingComponent, View view, AppBarLayout appBar, NetworkErrorBindingBase emptyState, NetworkErrorBindingBase loadingState, NetworkErrorBindingBase errorState, RecyclerView titleList, MaterialTextView deleteText, SwipeRefreshLayout refreshLayout, MaterialTextView headerText) {
         // Five observable slots for view-model fields registered by the implementation.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.appBar = appBar;
         this.emptyState = emptyState;
         this.loadingState = loadingState;

@@ -21,7 +21,7 @@ import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleSortTypeUiState;
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleViewModel;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -64,13 +64,13 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
         if (emptyState != null) {
             // Links each included binding back to this one so that its rebinds are scheduled
             // through this binding.
-            emptyState.mContainingBinding = this;
+            setContainedBinding(emptyState);
         }
         if (loadingState != null) {
-            loadingState.mContainingBinding = this;
+            setContainedBinding(loadingState);
         }
         if (errorState != null) {
-            errorState.mContainingBinding = this;
+            setContainedBinding(errorState);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.deleteText.setTag(null);
@@ -96,7 +96,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
         boolean errorStateIsFailure = false;
         boolean errorStateIsError = false;
         boolean errorStateIsEmpty = false;
-        StateFlowImpl sortTypeState = null;
+        StateFlow sortTypeState = null;
         StateFlow viewStateFlow = null;
         DownloadTitleViewModel viewModel = this.viewModel;
         ViewState errorStateGetValue = null;
@@ -160,23 +160,23 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
         if ((dirtyFlags & 0x70L) != 0) {
 
                 ViewBindingAdapters.setVisibility(this.appBar, errorStateIsNoNet);
-                ViewBindingAdapters.setVisibility(this.emptyState.mRoot, errorStateIsEmpty);
-                ViewBindingAdapters.setVisibility(this.loadingState.mRoot, errorStateIsLoading);
-                ViewBindingAdapters.setVisibility(this.errorState.mRoot, errorStateIsFailure);
+                ViewBindingAdapters.setVisibility(this.emptyState.getRoot(), errorStateIsEmpty);
+                ViewBindingAdapters.setVisibility(this.loadingState.getRoot(), errorStateIsLoading);
+                ViewBindingAdapters.setVisibility(this.errorState.getRoot(), errorStateIsFailure);
                 ViewBindingAdapters.setVisibility(this.refreshLayout, errorStateIsError);
         }
         // The cover texts are static resources, so they are set only on a full rebind (0x40) and
         // never when a flow changes.
         if ((dirtyFlags & 0x40L) != 0) {
 
-                this.emptyState.setPrimaryButtonText(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_empty_button_discover));
-                this.emptyState.setTitle(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_download_title_empty_title));
+                this.emptyState.setPrimaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_empty_button_discover));
+                this.emptyState.setTitle(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_download_title_empty_title));
                 // The loading cover reuses the empty title string and gets a login button label.
-                this.loadingState.setPrimaryButtonText(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_title_list_login));
-                this.loadingState.setTitle(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_download_title_empty_title));
-                this.errorState.setPrimaryButtonText(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.common_retry));
-                this.errorState.setSubtitle(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_description_with_go_to_download));
-                this.errorState.setTitle(this.mRoot.getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_title));
+                this.loadingState.setPrimaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_title_list_login));
+                this.loadingState.setTitle(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.library_download_title_empty_title));
+                this.errorState.setPrimaryButtonText(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.common_retry));
+                this.errorState.setSubtitle(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_description_with_go_to_download));
+                this.errorState.setTitle(getRoot().getResources().getString(com.gardarix.yonder.feature.common.StringResources.network_error_title));
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -36,7 +36,7 @@ public abstract class DownloadTitleEditBaseBinding extends ViewDataBinding {
 
     public DownloadTitleEditBaseBinding(Object bindingComponent, View view, MaterialTextView titleText, MaterialTextView subtitleText, ConstraintLayout layoutRoot, ImageView iconView, RecyclerView recyclerView, ImageView checkIcon, MaterialTextView selectAllText, MaterialTextView deleteText) {
         // Local field ids 0 to 3 are registered in DownloadTitleEditBinding.executeBindings.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.layoutRoot = layoutRoot;

@@ -38,7 +38,7 @@ public abstract class DownloadTitleItemBindingBase extends ViewDataBinding {
   public DownloadTitleItemBindingBase(View _root, ImageView coverImage,
       ShapeableImageView shapedCover, MaterialTextView title, MaterialTextView episodeCount,
       MaterialTextView updateText, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.coverImage = coverImage;
     this.title = title;
     this.shapedCover = shapedCover;

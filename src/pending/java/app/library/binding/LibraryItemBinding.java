@@ -32,7 +32,7 @@ public abstract class LibraryItemBinding extends ViewDataBinding {
     public LibraryItemBinding(Object bindingComponent, View view, AppCompatImageButton checkButton, ConstraintLayout layoutRoot, ImageView imageView, LibraryThumbnailBinding thumbnailBinding) {
         // The 1 is the number of local fields this binding can observe. LibraryItemCheckBinding
         // uses id 0 for the thumbnail.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.checkButton = checkButton;
         this.layoutRoot = layoutRoot;
         this.imageView = imageView;

@@ -47,7 +47,7 @@ public final class LibraryItemCheckBinding extends LibraryItemBinding implements
         this.checkButton.setTag(null);
         this.layoutRoot.setTag(null);
         if (thumbnailBinding != null) {
-            thumbnailBinding.mContainingBinding = this;
+            setContainedBinding(thumbnailBinding);
         }
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

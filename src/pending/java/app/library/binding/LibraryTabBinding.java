@@ -25,7 +25,7 @@ public abstract class LibraryTabBinding extends ViewDataBinding {
 
     public LibraryTabBinding(Object bindingComponent, View view, AppCompatImageButton previousButton, AppCompatImageButton nextButton, PaddingScalableTabLayout tabLayout, ViewPager2 pager) {
         // Zero observed fields and no variables: this binding only holds view references.
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.previousButton = previousButton;
         this.nextButton = nextButton;
         this.tabLayout = tabLayout;

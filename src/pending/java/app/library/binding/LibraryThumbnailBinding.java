@@ -27,7 +27,7 @@ public abstract class LibraryThumbnailBinding extends ViewDataBinding {
      * follow the parameter order, not the field order.
      */
     public LibraryThumbnailBinding(View view, ShapeableImageView thumbnailImage, ShapeableImageView coverImage, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView badgeText, MaterialTextView statusText, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.thumbnailImage = thumbnailImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

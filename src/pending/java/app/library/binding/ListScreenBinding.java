@@ -35,7 +35,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public ListScreenBinding(Object obj, View view, AppBarLayout appBarLayout, NetworkErrorBindingBase networkErrorBindingBase, NetworkErrorBindingBase networkErrorBindingBase2, NetworkErrorBindingBase networkErrorBindingBase3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView, TextView textView) {
         // The 3 matches the three included layouts, which are the only observable slots declared
         // here.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.appBar = appBarLayout;
         this.errorLayout = networkErrorBindingBase;
         this.emptyLayout = networkErrorBindingBase2;

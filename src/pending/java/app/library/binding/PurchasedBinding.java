@@ -25,7 +25,7 @@ public abstract class PurchasedBinding extends ViewDataBinding {
     public PurchasedBinding(Object obj, View view, NetworkErrorBindingBase networkErrorBindingBase, NetworkErrorBindingBase networkErrorBindingBase2, NetworkErrorBindingBase networkErrorBindingBase3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         // The 4 is the count of observable slots the subclass may register: the three includes and
         // the view model's uiState.
-        super(4, view, obj);
+        super(obj, view, 4);
         this.emptyLayout = networkErrorBindingBase;
         this.loginLayout = networkErrorBindingBase2;
         this.networkErrorLayout = networkErrorBindingBase3;

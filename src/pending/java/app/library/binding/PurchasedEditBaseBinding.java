@@ -32,7 +32,7 @@ public abstract class PurchasedEditBaseBinding extends ViewDataBinding {
     public PurchasedEditBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, MaterialCheckBox materialCheckBox, RecyclerView recyclerView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
         // The 3 is the count of observed flows in the subclass: selectedItems, isAllSelected and
         // selectedCount.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.deleteLayout = constraintLayout;
         this.selectAllLayout = constraintLayout2;
         this.selectAllCheckBox = materialCheckBox;

@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.library.purchased.PurchasedEditViewModel;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -80,7 +80,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
             Set set;
             int size;
             if ((dirty & 25) != 0) {
-                StateFlowImpl stateFlowImpl;
+                StateFlow stateFlowImpl;
                 if (purchasedEditViewModel != null) {
                     stateFlowImpl = purchasedEditViewModel.selectedItems;
                 } else {
@@ -117,7 +117,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
                 allSelected = ViewDataBinding.safeUnbox(isAllSelected != null ? (Boolean) isAllSelected.getValue() : null);
             }
             if ((dirty & 28) != 0) {
-                StateFlowImpl selectedCount;
+                StateFlow selectedCount;
                 if (purchasedEditViewModel != null) {
                     selectedCount = purchasedEditViewModel.selectedCount;
                 } else {

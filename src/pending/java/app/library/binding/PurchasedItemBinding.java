@@ -24,7 +24,7 @@ public abstract class PurchasedItemBinding extends ViewDataBinding {
     
     public PurchasedItemBinding(Object bindingComponent, View view, ConstraintLayout container, ImageView checkImage, LibraryThumbnailBinding commonItem) {
         // One observable slot, local field id 0, which the implementation's s() listens on.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.container = container;
         this.checkImage = checkImage;
         this.commonItem = commonItem;

@@ -48,7 +48,7 @@ public final class PurchasedItemBindingImpl extends PurchasedItemBinding {
         ViewDataBinding commonItem = this.commonItem;
         if (commonItem != null) {
             // Links the child so its rebind requests go through this binding.
-            commonItem.mContainingBinding = this;
+            setContainedBinding(commonItem);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

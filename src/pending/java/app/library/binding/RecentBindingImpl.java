@@ -69,13 +69,13 @@ public final class RecentBindingImpl extends ListScreenBinding {
         if (errorLayout != null) {
             // Linking each included binding back to this one lets its rebind requests go through
             // the outer binding.
-            errorLayout.mContainingBinding = this;
+            setContainedBinding(errorLayout);
         }
         if (emptyLayout != null) {
-            emptyLayout.mContainingBinding = this;
+            setContainedBinding(emptyLayout);
         }
         if (retryLayout != null) {
-            retryLayout.mContainingBinding = this;
+            setContainedBinding(retryLayout);
         }
         ((CoordinatorLayout)components[0]).setTag(null);
         refreshLayout.setTag(null);
@@ -213,14 +213,14 @@ public final class RecentBindingImpl extends ListScreenBinding {
         }
         // These texts depend on no variable, so they run only on a full invalidate (0x10).
         if ((dirtyFlags & 0x10L) != 0) {
-            this.errorLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.library_empty_button_discover));
-            this.errorLayout.setTitle(mRoot.getResources().getString(StringResources.library_recent_no_result));
-            this.emptyLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.library_title_list_login));
-            this.emptyLayout.setTitle(mRoot.getResources().getString(StringResources.library_recent_no_result));
-            this.retryLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.common_retry));
-            this.retryLayout.setSecondaryButtonText(mRoot.getResources().getString(StringResources.network_error_go_to_download_button));
-            this.retryLayout.setSubtitle(mRoot.getResources().getString(StringResources.network_error_description_with_go_to_download));
-            this.retryLayout.setTitle(mRoot.getResources().getString(StringResources.network_error_title));
+            this.errorLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.library_empty_button_discover));
+            this.errorLayout.setTitle(getRoot().getResources().getString(StringResources.library_recent_no_result));
+            this.emptyLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.library_title_list_login));
+            this.emptyLayout.setTitle(getRoot().getResources().getString(StringResources.library_recent_no_result));
+            this.retryLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.common_retry));
+            this.retryLayout.setSecondaryButtonText(getRoot().getResources().getString(StringResources.network_error_go_to_download_button));
+            this.retryLayout.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description_with_go_to_download));
+            this.retryLayout.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
         }
         // Runs each cover's pending bindings right after the outer ones so they show the texts set
         // above.

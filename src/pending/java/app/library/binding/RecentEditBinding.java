@@ -28,7 +28,7 @@ public abstract class RecentEditBinding extends ViewDataBinding {
     public RecentEditBinding(Object bindingComponent, View root, ConstraintLayout constraintLayoutSelectAll, ImageView selectAllCheck, RecyclerView recyclerViewRecentEdit, MaterialTextView textViewDeleteCount, MaterialTextView textViewSelectedCount, MaterialTextView textViewToolbarCancel) {
         // The 3 is the count of observable slots the subclass uses: items to delete, select-all
         // and selected count.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.constraintLayoutSelectAll = constraintLayoutSelectAll;
         this.selectAllCheck = selectAllCheck;
         this.recyclerViewRecentEdit = recyclerViewRecentEdit;

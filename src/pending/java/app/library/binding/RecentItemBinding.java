@@ -32,7 +32,7 @@ public abstract class RecentItemBinding extends ViewDataBinding {
     
     public RecentItemBinding(Object bindingComponent, View view, ConstraintLayout container, ConstraintLayout progressContainer, ImageView checkImage, LibraryThumbnailBinding commonItem, MaterialTextView titleText, MaterialTextView actionText) {
         // One observable slot, local field id 0.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.container = container;
         this.progressContainer = progressContainer;
         this.checkImage = checkImage;

@@ -47,7 +47,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
         this.progressContainer.setTag((Object)null);
         final ViewDataBinding commonItem = this.commonItem;
         if (commonItem != null) {
-            commonItem.mContainingBinding = this;
+            setContainedBinding(commonItem);
         }
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
         this.titleText.setTag((Object)null);

@@ -30,7 +30,7 @@ public abstract class SubscribedBinding extends ViewDataBinding {
     public final MaterialTextView textViewEdit;
     public SubscribedBinding(Object bindingComponent, View root, AppBarLayout appBarLayout, NetworkErrorBindingBase emptyStateLayout, NetworkErrorBindingBase loginStateLayout, NetworkErrorBindingBase networkErrorLayout, RecyclerView recyclerView, MaterialTextView textViewSortType, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView textViewEdit) {
         // The 5 is the number of observable slots SubscribedBindingImpl handles in s().
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.appBarLayout = appBarLayout;
         this.emptyStateLayout = emptyStateLayout;
         this.loginStateLayout = loginStateLayout;

@@ -24,7 +24,7 @@ import com.gardarix.yonder.feature.library.subscribed.SubscribedViewModel;
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType;
 import bindingtags.BindingTags;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -65,13 +65,13 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
             ((MaterialTextView)components[8]));
         appBarLayout.setTag(null);
         if (emptyStateLayout != null) {
-            emptyStateLayout.mContainingBinding = this;
+            setContainedBinding(emptyStateLayout);
         }
         if (loginStateLayout != null) {
-            loginStateLayout.mContainingBinding = this;
+            setContainedBinding(loginStateLayout);
         }
         if (networkErrorLayout != null) {
-            networkErrorLayout.mContainingBinding = this;
+            setContainedBinding(networkErrorLayout);
         }
         ((CoordinatorLayout)components[0]).setTag(null);
         textViewSortType.setTag(null);
@@ -212,7 +212,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
 
                 if ((dirtyFlags & 0x61L) != 0) {
 
-                        StateFlowImpl sortType = null;
+                        StateFlow sortType = null;
                         if (subscribedViewModel != null) {
                             sortType = subscribedViewModel.sortType;
                         }
@@ -261,14 +261,14 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
         }
         // These are fixed texts, set only on a full invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.emptyStateLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.library_empty_button_discover));
-            this.emptyStateLayout.setTitle(mRoot.getResources().getString(StringResources.library_subscribed_no_result));
-            this.loginStateLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.library_title_list_login));
-            this.loginStateLayout.setTitle(mRoot.getResources().getString(StringResources.common_error_login_required));
-            this.networkErrorLayout.setPrimaryButtonText(mRoot.getResources().getString(StringResources.common_retry));
-            this.networkErrorLayout.setSecondaryButtonText(mRoot.getResources().getString(StringResources.network_error_go_to_download_button));
-            this.networkErrorLayout.setSubtitle(mRoot.getResources().getString(StringResources.network_error_description_with_go_to_download));
-            this.networkErrorLayout.setTitle(mRoot.getResources().getString(StringResources.network_error_title));
+            this.emptyStateLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.library_empty_button_discover));
+            this.emptyStateLayout.setTitle(getRoot().getResources().getString(StringResources.library_subscribed_no_result));
+            this.loginStateLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.library_title_list_login));
+            this.loginStateLayout.setTitle(getRoot().getResources().getString(StringResources.common_error_login_required));
+            this.networkErrorLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.common_retry));
+            this.networkErrorLayout.setSecondaryButtonText(getRoot().getResources().getString(StringResources.network_error_go_to_download_button));
+            this.networkErrorLayout.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description_with_go_to_download));
+            this.networkErrorLayout.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
         }
         // 0x61 is the sort bit, the model bit and the full bit.
         if ((dirtyFlags & 0x61L) != 0) {

@@ -41,7 +41,7 @@ public abstract class SubscribedEditBinding extends ViewDataBinding {
       MaterialTextView textViewToolbarTitle, MaterialTextView textViewToolbarTitleCancel) {
     // The 3 is the number of observed fields, matching the selected ids, all selected and selected
     // count flows the implementation watches.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.constraintLayoutSelectAll = constraintLayoutSelectAll;
     this.imageViewSelectAll = imageViewSelectAll;
     this.recyclerViewSubscribedEdit = recyclerViewSubscribedEdit;

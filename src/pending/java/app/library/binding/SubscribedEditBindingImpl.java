@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.library.subscribed.SubscribedEditViewModel;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
@@ -156,7 +156,7 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
         // rebind, for example 0x19 = 0x1 | 0x8 | 0x10.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                StateFlowImpl viewModelSelectedIds = null;
+                StateFlow viewModelSelectedIds = null;
                 if (viewModel != null) {
                     viewModelSelectedIds = viewModel.selectedIds;
                 }
@@ -189,7 +189,7 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
                 viewModelAllSelectedNY = ViewDataBinding.safeUnbox(viewModelAllSelected != null ? (Boolean) viewModelAllSelected.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                StateFlowImpl viewModelSelectedCount = null;
+                StateFlow viewModelSelectedCount = null;
                 if (viewModel != null) {
                     viewModelSelectedCount = viewModel.selectedCount;
                 }

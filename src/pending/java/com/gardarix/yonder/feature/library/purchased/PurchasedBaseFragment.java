@@ -38,7 +38,7 @@ public abstract class PurchasedBaseFragment extends Fragment implements ki.b {
 		// Created once per fragment instance.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}

@@ -38,7 +38,7 @@ public abstract class PurchasedEditBaseFragment extends Fragment implements ki.b
 		// Built once; later attaches reuse the first wrapper.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}

@@ -48,7 +48,7 @@ public abstract class SubscribedEditFragmentBase extends Fragment implements ki.
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = fi.a_2.a(super.getContext());
     }
   }
@@ -95,7 +95,7 @@ public abstract class SubscribedEditFragmentBase extends Fragment implements ki.
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // The inflater clone hands views a context wrapper tied to this fragment's component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(result, this));
   }
 
   @Override

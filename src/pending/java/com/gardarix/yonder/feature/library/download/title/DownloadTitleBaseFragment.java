@@ -38,7 +38,7 @@ public abstract class DownloadTitleBaseFragment extends Fragment implements ki.b
 		// Only the first call builds the wrapper; later calls keep it.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}

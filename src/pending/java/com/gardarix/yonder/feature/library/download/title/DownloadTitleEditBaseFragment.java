@@ -39,7 +39,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		// Created once; later attaches reuse it, which the activity check in onAttach depends on.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
