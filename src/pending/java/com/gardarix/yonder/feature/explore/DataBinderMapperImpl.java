@@ -48,19 +48,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/explore_title_item_0".equals(tag)) {
                         return new TitleItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for explore_title_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for explore_title_item is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/fragment_explore_home_0".equals(tag)) {
                         return new ExploreAppBarBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_explore_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_explore_home is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/fragment_explore_title_list_0".equals(tag)) {
                         return new GenreChipsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_explore_title_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_explore_title_list is invalid. Received: " + tag);
                 }
             }
         }

@@ -78,103 +78,103 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
           if ("layout/fragment_download_episode_0".equals(tag)) {
             return new DownloadEpisodeBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_download_episode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_episode is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_download_title_0".equals(tag)) {
             return new DownloadTitleBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_download_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_title is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_download_title_edit_0".equals(tag)) {
             return new DownloadTitleEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_download_title_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_download_title_edit is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_library_0".equals(tag)) {
             return new LibraryToolbarBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_library is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_purchased_0".equals(tag)) {
             return new PurchasedContentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_purchased is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchased is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/fragment_purchased_edit_0".equals(tag)) {
             return new PurchasedEditBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_purchased_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_purchased_edit is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/fragment_recent_0".equals(tag)) {
             return new RecentBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_recent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_recent is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/fragment_recent_edit_0".equals(tag)) {
             return new RecentEditBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_recent_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_recent_edit is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_subscribed_0".equals(tag)) {
             return new SubscribedBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_subscribed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscribed is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/fragment_subscribed_edit_0".equals(tag)) {
             return new SubscribedEditBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_subscribed_edit is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_subscribed_edit is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/item_download_episode_0".equals(tag)) {
             return new DownloadEpisodeItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_download_episode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_download_episode is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/item_download_title_0".equals(tag)) {
             return new DownloadTitleItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_download_title is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_download_title is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/item_load_more_0".equals(tag)) {
             return new ProgressIndicatorBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_load_more is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_load_more is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/item_purchased_0".equals(tag)) {
             return new PurchasedItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_purchased is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_purchased is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/item_recent_0".equals(tag)) {
             return new RecentItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_recent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_recent is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/item_subscribed_item_0".equals(tag)) {
             return new LibraryItemCheckBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_subscribed_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_subscribed_item is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/layout_library_item_common_0".equals(tag)) {
             return new LibraryTitleItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for layout_library_item_common is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_library_item_common is invalid. Received: " + tag);
         }
       }
     }

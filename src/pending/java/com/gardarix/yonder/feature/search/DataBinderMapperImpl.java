@@ -47,37 +47,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_search_0".equals(tag)) {
             return new SearchBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_search_result_0".equals(tag)) {
             return new SearchResultBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_search_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_search_word_0".equals(tag)) {
             return new SearchRecentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for fragment_search_word is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_word is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/item_search_result_0".equals(tag)) {
             return new ItemSearchResultBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_search_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_result is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/item_search_word_0".equals(tag)) {
             return new ItemSearchWordBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_search_word is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_word is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/item_search_word_header_0".equals(tag)) {
             return new ItemSearchWordHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(androidx.compose.animation.a_2.c("The tag for item_search_word_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_word_header is invalid. Received: " + tag);
         }
       }
     }

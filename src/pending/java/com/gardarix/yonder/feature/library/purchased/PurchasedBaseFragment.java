@@ -68,7 +68,7 @@ public abstract class PurchasedBaseFragment extends Fragment implements ki.b {
 	public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get the wrapped context and this fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

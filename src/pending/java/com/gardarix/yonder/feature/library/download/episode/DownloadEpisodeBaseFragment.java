@@ -76,7 +76,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Layouts inflated by this fragment get the wrapped context, so views can reach the
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

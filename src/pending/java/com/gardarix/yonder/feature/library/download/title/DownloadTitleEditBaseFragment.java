@@ -73,7 +73,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// The cloned inflater carries the wrapped context so inflated views can find this
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, (Fragment)this));
+		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override
