@@ -30,7 +30,7 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
     lateinit var commentViewModelFactory: CommentViewModel.CommentViewModelFactory
 
     @Inject
-    lateinit var commentPostViewModelFactory: CommentPostViewModel.ViewModelFactory
+    internal lateinit var commentPostViewModelFactory: CommentPostViewModel.ViewModelFactory
 
     @Inject
     lateinit var navigator: StarterProvider

@@ -56,7 +56,7 @@ class CommentFragment : HiltCommentFragment() {
             } else if (e is SignUpRequiredException) {
                 // A sign-up requirement sends the user to the default start screen instead of
                 // showing an error.
-                activityNavigation.startDefault()
+                navigator.startDefault()
             } else {
                 context?.showNoInternetDialog()
             }
@@ -64,10 +64,10 @@ class CommentFragment : HiltCommentFragment() {
     }
 
     @Inject
-    lateinit var assistedFactory: CommentViewModel.Factory
+    lateinit var commentViewModelFactory: CommentViewModel.CommentViewModelFactory
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     /**
      * Throws if the title id is missing from the arguments, and is resolved the first time the
@@ -88,9 +88,9 @@ class CommentFragment : HiltCommentFragment() {
      */
     private val viewModel: CommentViewModel by activityViewModels {
         CommentViewModelFactory(
-            assistedFactory = assistedFactory,
-            titleNo = titleId,
-            episodeNo = episodeId,
+            provider = commentViewModelFactory,
+            postId = titleId,
+            commentId = episodeId,
         )
     }
 
@@ -130,11 +130,11 @@ class CommentFragment : HiltCommentFragment() {
         }
 
         binding.btnSignUp.setOnClickListener {
-            activityNavigation.startDefault()
+            navigator.startDefault()
         }
 
         binding.btnLogin.setOnClickListener {
-            activityNavigation.startDefault()
+            navigator.startDefault()
         }
 
         // Both error views retry the same way by refreshing the whole list.
@@ -164,7 +164,7 @@ class CommentFragment : HiltCommentFragment() {
                 .filterNot { it.refresh is LoadState.Loading }
                 .collect { loadStates ->
                     val layoutState = if (adapter.itemCount == 0 && loadStates.append.endOfPaginationReached) {
-                        ViewState.ShownState
+                        ViewState.ShownState.instance
                     } else {
                         // A refresh error from a CommentApiException maps to LoadingState and any
                         // other error maps to CollapsedState. A successful refresh maps to
@@ -172,13 +172,13 @@ class CommentFragment : HiltCommentFragment() {
                         when (loadStates.refresh) {
                             is LoadState.Error -> (loadStates.refresh as LoadState.Error).error.let { error ->
                                 if (error is CommentApiException) {
-                                    ViewState.LoadingState
+                                    ViewState.LoadingState.instance
                                 } else {
-                                    ViewState.CollapsedState
+                                    ViewState.CollapsedState.instance
                                 }
                             }
 
-                            else -> ViewState.HiddenState
+                            else -> ViewState.HiddenState.instance
                         }
                     }
                     viewModel.updateLayoutState(layoutState)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Passes the post and optional comment ids to the injected factory; modelClass is ignored, so only
  * request the type provider.create returns.
  */
-class CommentViewModelFactory(val provider: CommentViewModel.ViewModelFactory, val postId: Long, val commentId: Long?) : ViewModelProvider.Factory {
+class CommentViewModelFactory(val provider: CommentViewModel.CommentViewModelFactory, val postId: Long, val commentId: Long?) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return provider.create(postId, commentId) as T
     }

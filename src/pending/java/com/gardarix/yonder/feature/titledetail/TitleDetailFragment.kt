@@ -61,8 +61,8 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     /**
      * Lazy so that the nav args are read only after the fragment's arguments are available.
      */
-    private val titleId: Long by lazy { navArgs.titleId }
-    private var binding: FragmentTitleDetailBinding by autoCleared()
+    internal val titleId: Long by lazy { navArgs.titleId }
+    internal var binding: FragmentTitleDetailBinding by autoCleared()
     private var resumeTimestamp = 0L
 
     @Inject
@@ -71,7 +71,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
      * Activity-scoped and keyed by titleId through the factory, so child fragments in the same
      * activity share this instance and its state.
      */
-    private val titleDetailViewModel by activityViewModels<TitleDetailViewModel> {
+    internal val titleDetailViewModel by activityViewModels<TitleDetailViewModel> {
         TitleDetailViewModelFactory(titleDetailViewModelFactory, titleId)
     }
 
@@ -85,10 +85,10 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         TitleDetailListViewModelFactory(titleDetailListViewModelFactory, titleId)
     }
 
-    private val paymentViewModel by activityViewModels<PaymentViewModel>()
-    private val eventLogViewModel by viewModels<TitleDetailEventLogViewModel>()
+    internal val paymentViewModel by activityViewModels<PaymentViewModel>()
+    internal val eventLogViewModel by viewModels<TitleDetailEventLogViewModel>()
 
-    private val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
+    internal val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
 
     @Inject
     lateinit var activityNavigation: StarterProvider
@@ -214,7 +214,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         )
     }
 
-    private fun showApiErrorDialog() {
+    internal fun showApiErrorDialog() {
         context?.showDialog(
             title = getString(commonStringR.api_error_title),
             description = getString(commonStringR.api_error_description),

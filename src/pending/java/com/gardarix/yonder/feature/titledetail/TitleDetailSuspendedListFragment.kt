@@ -3,6 +3,7 @@ package com.gardarix.yonder.feature.titledetail
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -56,7 +57,7 @@ class TitleDetailSuspendedListFragment :
     private val paymentViewModel by activityViewModels<PaymentViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = ToolbarContainerBinding.bind(view)
+        binding = DataBindingUtil.bind(view)!!
         binding.episodeListLayout.episodeList.adapter = adapter
 
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)

@@ -5,7 +5,7 @@ import com.gardarix.yonder.domain.model.comment.CommentApiException
 
 // Returns the result of a successful response, otherwise maps the server code to a comment exception.
 fun <T> CommentBaseResultEntity<T>.unwrapResult(): T =
-    result.takeIf { isSuccess }
+    result.takeIf { success }
         ?: throw when (code.toInt()) {
             // Only these three server codes get dedicated exception types; any other failure code,
             // and a success with a null result, falls through to CommentUndefinedException
@@ -26,7 +26,7 @@ fun <T> CommentBaseResultEntity<T>.unwrapResult(): T =
             else ->
                 CommentApiException
                     .CommentUndefinedException(
-                        code = code,
-                        message = message ?: "",
+                        errorCode = code,
+                        errorMessage = message ?: "",
                     )
         }
