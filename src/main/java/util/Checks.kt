@@ -16,3 +16,5 @@ fun Boolean?.isFalse(): Boolean = this == false
 fun checkState(expression: Boolean, errorMessage: String) {
     Preconditions.checkState(expression, errorMessage)
 }
+
+fun <T> checkNotNull(reference: T): T = Preconditions.checkNotNull(reference)
