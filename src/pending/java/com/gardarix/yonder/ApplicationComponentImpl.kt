@@ -18,7 +18,7 @@ import app.mapper.EntityMapper
 import app.mapper.EpisodeMapper
 import mapper.GenreMapper
 import app.mapper.GiftAndCountdownMapper
-import rounding.DecimalRounder
+import paymentdi.DecimalRounder
 import app.mapper.TitleMapper
 import util.FlowCollectKt
 

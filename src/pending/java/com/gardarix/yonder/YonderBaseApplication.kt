@@ -12,7 +12,7 @@ import kotlinx.coroutines.e0_2
 import module.AppModule
 import module.ComponentModule
 import module.SingletonModule
-import rounding.DecimalRounder
+import paymentdi.DecimalRounder
 import util.FlowCollectKt
 
 abstract class YonderBaseApplication : Application(), ki.b {

@@ -1,6 +1,9 @@
 package com.gardarix.yonder
 
 import android.app.NotificationManager
+import android.os.Build
+import com.gardarix.yonder.data.datasource.common.remote.UserAgentProvider
+import com.gardarix.yonder.eventlog.core.EventLogObserver
 import android.content.Context
 import androidx.activity.v_2
 import androidx.compose.animation.core.p0_2
@@ -27,7 +30,7 @@ import authmapper.ProfileMapper
 import authmapper.TokenMapper
 import authmapper.UserMapper
 import authtoken.RefreshAuthTokenUseCase
-import braze.BrazeConfigurator
+import app.refresh.BrazeInAppMessageController as BrazeConfigurator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
 import com.gardarix.yonder.data.datasource.common.database.YonderDatabase
@@ -103,7 +106,7 @@ import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
 import com.gardarix.yonder.domain.usecase.viewer.FailureOfSaveViewerReadHistoryUseCase
 import com.gardarix.yonder.domain.usecase.viewer.RemoveViewerRecordTimeUseCase
 import com.gardarix.yonder.domain.usecase.viewer.ViewerUseCaseHolder
-import com.gardarix.yonder.eventlog.wstat.remote.WStatApiClient
+import com.gardarix.yonder.eventlog.wstat.remote.WStatRetrofit as WStatApiClient
 import com.gardarix.yonder.feature.download.DownloadWorkerSafeCanceler
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorker
@@ -121,7 +124,7 @@ import com.gardarix.yonder.initializer.observer.PurchaseSyncHandler
 import com.gardarix.yonder.navigation.AppNavigator
 import com.gardarix.yonder.navigation.LanguageState
 import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl
-import com.gardarix.yonder.util.log.Logger
+import com.gardarix.yonder.util.log.AppLogger as Logger
 import com.gardarix.yonder.util.log.Nelo2LogTree
 import common.AppConfigurationMapper
 import common.ScopedModule
@@ -129,23 +132,23 @@ import config.SdkConfig
 import module.AppModule
 import module.ComponentModule
 import module.SingletonModule
-import rounding.DecimalRounder
+import paymentdi.DecimalRounder
 import util.FlowCollectKt
 import contentmapping.ContentMapper
 import converter.ContentConverter
 import converter.ModelConverter
 import converter.ViewerConverter
 import di.ServerConfigProvider
-import di.appConfigurationDataStore
-import di.globalUserDataStore
+import app.datastore.appConfigurationDataStore
+import app.datastore.globalUserDataStore
 import downloadnotification.DownloadWorkNotifier
-import eventlogging.DefaultEventLogInterceptor
-import eventlogging.EventLogInterceptor
-import eventlogging.EventLogInterceptorRegistry
-import externallog.ExternalConversionLogger
-import externallog.ExternalEventLogger
-import applog.AppEventLogger
-import firebaselog.FirebaseEventLogger
+import app.eventlog.receiver.EventReceiverHolder as DefaultEventLogInterceptor
+import app.eventlog.receiver.EventLogRepository as EventLogInterceptor
+import app.eventlog.receiver.EventRepositories as EventLogInterceptorRegistry
+import app.braze.BrazeAttributeLogger as ExternalConversionLogger
+import app.braze.BrazeEventLogger as ExternalEventLogger
+import app.analytics2.AppsFlyerEventLogger as AppEventLogger
+import app.analytics3.GA4EventLogSender as FirebaseEventLogger
 import flipper.NetworkPlugin
 import java.util.Collections
 import javax.inject.Provider
@@ -587,7 +590,7 @@ class YonderComponent(
     }
 
     override fun inject(initializer: BrazeInitializer) {
-        initializer.brazeConfiguration = brazeConfiguratorProvider.get()
+        initializer.brazeInAppMessageManagerHandler = brazeConfiguratorProvider.get()
     }
 
     override fun inject(application: YonderApplication) {
@@ -634,13 +637,13 @@ class YonderComponent(
     override fun inject(initializer: EventLoggerInitializer) {
         // The initializer receives the logger providers, not loggers, so each logger is built only
         // when the initializer calls get().
-        initializer.firebaseEventLoggerProvider = firebaseEventLoggerProvider
-        initializer.wStatEventLoggerProvider = wStatEventLoggerProvider
-        initializer.appEventLoggerProvider = appEventLoggerProvider
-        initializer.externalEventLoggerProvider = externalEventLoggerProvider
-        initializer.externalConversionLoggerProvider = externalConversionLoggerProvider
+        initializer.gA4ReceiverProvider = firebaseEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.wStatReceiverProvider = wStatEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.appsFlyerReceiverProvider = appEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.brazeEventReceiverProvider = externalEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.brazeAttributeReceiverProvider = externalConversionLoggerProvider as li.a_2<EventLogObserver>
         deviceRepository()
-        initializer.serverConfig = ServerConfigProvider.provide(serverConfigModule)
+        initializer.userAgentProvider = UserAgentProvider(Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL)
     }
 
     override fun inject(initializer: LoggerInitializer) {
@@ -693,7 +696,7 @@ class YonderComponent(
     class SwitchingProvider<T>(
         val owner: YonderComponent,
         val providerId: Int,
-    ) : Provider<T> {
+    ) : li.a_2<T> {
         /**
          * Each call runs the branch for providerId again, so every branch builds a new object per
          * get(). Any sharing between callers has to come from the wrapper the component puts
@@ -997,11 +1000,11 @@ class YonderComponent(
                 // above. Since each is a DefaultEventLogInterceptor from branch 33, changing
                 // behaviour for one destination needs a new binding first.
                 39 -> EventLogInterceptorRegistry().apply {
-                    firebaseInterceptor = owner.firebaseEventLogInterceptorProvider.get()
-                    wStatInterceptor = owner.wStatEventLogInterceptorProvider.get()
-                    appInterceptor = owner.appEventLogInterceptorProvider.get()
-                    externalEventInterceptor = owner.externalEventLogInterceptorProvider.get()
-                    externalConversionInterceptor = owner.externalConversionLogInterceptorProvider.get()
+                    ga4Repository = owner.firebaseEventLogInterceptorProvider.get()
+                    wstatRepository = owner.wStatEventLogInterceptorProvider.get()
+                    appsflyerRepository = owner.appEventLogInterceptorProvider.get()
+                    brazeEventRepository = owner.externalEventLogInterceptorProvider.get()
+                    brazeAttributeRepository = owner.externalConversionLogInterceptorProvider.get()
                 }
 
                 40 -> AppNavigator(SettingRepositoryImpl(owner.globalUserPreferencesProvider.get()))

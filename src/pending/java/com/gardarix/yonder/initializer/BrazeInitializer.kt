@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import app.datastore.AppComponent
-import inappmessage.BrazeInAppMessageManagerHandler
+import app.refresh.BrazeInAppMessageController as BrazeInAppMessageManagerHandler
 import com.braze.ui.BrazeDeeplinkHandler
 import com.braze.ui.actions.UriAction
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
