@@ -1,9 +1,8 @@
 package com.gardarix.yonder.navigation;
 
-import androidx.activity.v_2;
-
-import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl;
 import com.gardarix.yonder.domain.model.setting.LanguagePreference;
+
+import repository.LanguagePreferenceRepository;
 
 public final class LanguageState {
 
@@ -13,9 +12,9 @@ public final class LanguageState {
 
     public final LanguagePreference languagePreference;
 
-    public LanguageState(PushSettingLocalDataSourceImpl local) {
+    public LanguageState(LanguagePreferenceRepository local) {
         // The preference is read once, at construction, through a blocking call; later setting
         // changes are not seen.
-        languagePreference = (LanguagePreference) v_2.q0(new AppLocaleHelper$languagePreference$1(local, null));
+        languagePreference = new AppLocaleHelper(local).getLanguagePreference();
     }
 }

@@ -17,7 +17,7 @@ class AppLocaleHelper(
      * Read once, blocking, at construction; later preference changes are not seen by this
      * instance.
      */
-    private val languagePreference: LanguagePreference? = runBlocking {
+    val languagePreference: LanguagePreference? = runBlocking {
         languagePreferenceRepository.getUserLanguagePreference().first()
     }
 

@@ -1,0 +1,12 @@
+package androidx.compose.ui.node;
+
+/** The remote service repository: {@code a} is the service API, {@code b} maps its responses. */
+public final class c0_2 {
+    public final Object a;
+    public final Object b;
+
+    public c0_2(Object serviceApi, Object responseMapper) {
+        this.a = serviceApi;
+        this.b = responseMapper;
+    }
+}

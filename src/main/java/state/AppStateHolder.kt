@@ -1,0 +1,4 @@
+package state
+
+/** The application-wide state holder the component provides as a singleton; it keeps no state yet. */
+class AppStateHolder
