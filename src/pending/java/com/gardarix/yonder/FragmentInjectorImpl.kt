@@ -339,9 +339,9 @@ class FragmentInjectorImpl(
       SingleCheck.provider(ProviderFactory<TitleDetailViewModel.TitleDetailViewModelFactory>(appComponent, fragmentModule, this, 20))
 
   // region inject 関数
-  override fun injectGiftBoxFragment(fragment: GiftBoxFragment) {
+  override fun inject(fragment: GiftBoxFragment) {
     // Navigator comes from fragmentModule on each call. Nothing here caches it.
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -354,7 +354,7 @@ class FragmentInjectorImpl(
     fragment.facebookLoginManager = t_2.f.a()
   }
 
-  override fun injectPaymentFragment(fragment: PaymentFragment) {
+  override fun inject(fragment: PaymentFragment) {
     // The download manager is read from the app component, not from this injector. It can outlive
     // this fragment.
     fragment.downloadManager = appComponent.downloadManagerProvider.get()
@@ -391,11 +391,11 @@ class FragmentInjectorImpl(
     fragment.paymentPipelineUseCase = paymentPipelineUseCase
   }
 
-  override fun injectViewerNavigationBar(fragment: ViewerNavigationBarFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: ViewerNavigationBarFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
-  override fun injectEmailResetPassword(fragment: EmailResetPasswordFragment) {
+  override fun inject(fragment: EmailResetPasswordFragment) {
     fragment.navigator = fragmentModule.navigator()
   }
 
@@ -443,7 +443,7 @@ class FragmentInjectorImpl(
 
   override fun injectExploreTitleListFragment(fragment: ExploreTitleListFragment) {
     fragment.exploreTitleListViewModelFactory = exploreTitleListFactoryProvider.get()
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -474,12 +474,12 @@ class FragmentInjectorImpl(
     fragment.startPromotionJoinPipelineUseCase = startPromotionRoulettePipelineUseCase
   }
 
-  override fun injectDeviceManagementFragment(fragment: DeviceManagementFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: DeviceManagementFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
-  override fun injectTitleDetailFragment(fragment: TitleDetailFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun injectTitleDetail(fragment: TitleDetailFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
     // A new ProcessNotificationPermissionUseCase on each injection. It still shares the cached
     // notification presenter.
     fragment.processNotificationPermissionUseCase = processNotificationPermissionUseCase()
@@ -487,7 +487,7 @@ class FragmentInjectorImpl(
     fragment.titleDetailListViewModelFactory = titleDetailListFactoryProvider.get()
   }
 
-  override fun injectEldeLinFragment(fragment: EldeLinFragment) {
+  override fun injectEldeLin(fragment: EldeLinFragment) {
     fragment.navigator = fragmentModule.navigator()
     // The group order is prepare, reserve, purchase, complete. The casts below depend on that
     // order.
@@ -524,11 +524,11 @@ class FragmentInjectorImpl(
   }
 
   override fun injectRankingTitleListFragment(fragment: RankingTitleListFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
-  override fun injectTitleDetailEpisodeListFragment(fragment: TitleDetailEpisodeListFragment) {
+  override fun injectEpisodeList(fragment: TitleDetailEpisodeListFragment) {
     fragment.navigator = fragmentModule.navigator()
     fragment.titleDetailListViewModelFactory = titleDetailListFactoryProvider.get()
     fragment.titleDetailViewModelFactory = titleDetailFactoryProvider.get()
@@ -546,7 +546,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectRedeemFragment(fragment: RedeemFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
   override fun injectPurchasedFragment(fragment: PurchasedFragment) {
@@ -554,7 +554,7 @@ class FragmentInjectorImpl(
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
-  override fun injectSubscribedEditFragment(fragment: SubscribedEditFragment) {
+  override fun injectSubscribedEdit(fragment: SubscribedEditFragment) {
     fragment.subscribedEditViewModelFactory = subscribedEditFactoryProvider.get()
   }
 
@@ -563,8 +563,8 @@ class FragmentInjectorImpl(
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
-  override fun injectSubscribedFragment(fragment: SubscribedFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun injectSubscribed(fragment: SubscribedFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
     // A new use case is built per injection, as in injectTitleDetailFragment.
     fragment.processNotificationPermissionUseCase = processNotificationPermissionUseCase()
@@ -572,52 +572,52 @@ class FragmentInjectorImpl(
 
   override fun injectTorreTiaFragment(fragment: TorreTiaFragment) {
     fragment.torreTiaViewModelFactory = torreTiaFactoryProvider.get()
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
   override fun injectSettingFragment(fragment: SettingFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     // A new SettingNavigator is created on every injection. Nothing caches it.
     fragment.settingNavigator = SettingNavigator()
   }
 
-  override fun injectLibraryFragment(fragment: LibraryFragment) {
+  override fun inject(fragment: LibraryFragment) {
     fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
-  override fun injectWebViewFragment(fragment: WebViewFragment) {
+  override fun injectFragment(fragment: WebViewFragment) {
     // Gets the application context, not the fragment, so it does not hold a reference to the
     // fragment's lifecycle.
     fragment.appContext = ContextProvider.provideContext(appComponent.applicationContextModule)
   }
 
-  override fun injectTitleRecommendationDialog(dialog: TitleRecommendationBottomSheetDialog) {
-    dialog.navigator = fragmentModule.navigator()
+  override fun inject(dialog: TitleRecommendationBottomSheetDialog) {
+    dialog.activityNavigation = fragmentModule.navigator()
   }
 
-  override fun injectCountdownDealListFragment(fragment: CountdownDealListFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: CountdownDealListFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
-  override fun injectTitleDetailSuspendedListFragment(fragment: TitleDetailSuspendedListFragment) {
+  override fun inject(fragment: TitleDetailSuspendedListFragment) {
     fragment.navigator = fragmentModule.navigator()
     fragment.titleDetailListViewModelFactory = titleDetailListFactoryProvider.get()
   }
 
-  override fun injectCommentEditorFragment(fragment: CommentEditorFragment) {
+  override fun inject(fragment: CommentEditorFragment) {
     fragment.commentViewModelFactory = commentViewModelFactoryProvider.get()
     // The editor takes both comment factories. CommentFragment takes only the list factory.
     fragment.commentPostViewModelFactory = commentPostViewModelFactoryProvider.get()
     fragment.navigator = fragmentModule.navigator()
   }
 
-  override fun injectEmailSignUpFragment(fragment: EmailSignUpFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: EmailSignUpFragment) {
+    fragment.starterProvider = fragmentModule.navigator()
   }
 
-  override fun injectInvalidAccountDialogFragment(fragment: InvalidAccountDialogFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: InvalidAccountDialogFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.accountClient = LifecycleHandler.accountClient(fragmentModule)
     fragment.facebookLoginManager = t_2.f.a()
   }
@@ -627,12 +627,12 @@ class FragmentInjectorImpl(
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
-  override fun injectCommentFragment(fragment: CommentFragment) {
+  override fun inject(fragment: CommentFragment) {
     fragment.commentViewModelFactory = commentViewModelFactoryProvider.get()
     fragment.navigator = fragmentModule.navigator()
   }
 
-  override fun injectReadForFreeFragment(fragment: ReadForFreeFragment) {
+  override fun inject(fragment: ReadForFreeFragment) {
     fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
@@ -643,12 +643,12 @@ class FragmentInjectorImpl(
     fragment.facebookLoginManager = t_2.f.a()
   }
 
-  override fun injectViewerEndViewFragment(fragment: ViewerEndViewFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun inject(fragment: ViewerEndViewFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
-  override fun injectAccountFragment(fragment: AccountFragment) {
-    fragment.navigator = fragmentModule.navigator()
+  override fun injectAccount(fragment: AccountFragment) {
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
   override fun injectHomeFragment(fragment: HomeFragment) {
@@ -658,7 +658,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectSearchResultFragment(fragment: SearchResultFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
   }
 
   // endregion
@@ -958,6 +958,19 @@ class FragmentInjectorImpl(
   override fun onFragmentDetach() {}
 
   override fun onFragmentCreated() {}
+
+  // Entry points of the fragments that have nothing to inject.
+  override fun inject() {}
+
+  override fun injectChapterMeldeNex() {}
+
+  override fun injectCoinPurchaseHistory() {}
+
+  override fun injectPelsaTroHistory() {}
+
+  override fun injectPurchasedEditFragment() {}
+
+  override fun injectRecentEdit() {}
 
   /**
    * Returns the cached checker, so every caller shares the same duplicate check state for this

@@ -200,6 +200,9 @@ class LifecycleHandler(
     fun activityStarter(): ActivityStarter =
         ActivityStarter(activity)
 
+    /** The fragments' name for the activity's starter. */
+    fun navigator(): ActivityStarter = activityStarter()
+
     companion object {
         @JvmStatic
         fun provideGoogleSignInClient(handler: LifecycleHandler): GoogleSignInClient {

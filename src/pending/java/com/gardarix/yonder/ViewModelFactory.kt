@@ -159,7 +159,7 @@ import redeem.RedeemCodeUseCase
 import search.SearchModule
 import searchresult.SearchResultUseCase
 import usecase.SwitchingUseCase
-import util.Preconditions
+import dagger.internal.Preconditions
 import v2.HeaderBinding
 import java.util.Collections
 

@@ -50,7 +50,7 @@ fun logImpression(
         // impression is still tracked but nothing is shared.
         val visibilityTracker = runCatching {
             b.H(VisibilityTrackerProvider::class.java, FragmentManager.findFragment<Fragment>(view))
-                .visibilityTrackerContainer()
+                .visibilityTrackerContainer
         }.getOrDefault(VisibilityTrackerContainer())
 
         visibilityTracker.trackView(view) {
@@ -61,7 +61,7 @@ fun logImpression(
                 // suppressed when the fragment supplies a shared checker.
                 val impressionDuplicateChecker = runCatching {
                     b.H(ImpressionDuplicateCheckerProvider::class.java, FragmentManager.findFragment<Fragment>(view))
-                        .impressionDuplicateChecker()
+                        .impressionDuplicateChecker
                 }.getOrDefault(ImpressionDuplicateChecker())
 
                 // Registering the checker with the view's lifecycle lets it react to lifecycle

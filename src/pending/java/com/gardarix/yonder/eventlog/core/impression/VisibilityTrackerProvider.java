@@ -1,5 +1,5 @@
 package com.gardarix.yonder.eventlog.core.impression;
 
 public interface VisibilityTrackerProvider {
-    VisibilityTrackerContainer getVisibilityTracker();
+    VisibilityTrackerContainer getVisibilityTrackerContainer();
 }
