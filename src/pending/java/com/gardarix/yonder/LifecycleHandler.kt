@@ -220,8 +220,8 @@ class LifecycleHandler(
                 ApplicationComponentImpl.providePromotionRepository(handler.applicationComponentImpl)
             )
             val component = handler.component
-            useCase.common = component.commonProvider.get()
-            useCase.domainCoreHolder = component.domainCoreHolderProvider.get()
+            useCase.authRepository = component.authRepositoryProvider.get()
+            useCase.accessController = component.domainCoreHolder.get()
             useCase.logger = component.loggerProvider.get()
             return useCase
         }
@@ -233,8 +233,8 @@ class LifecycleHandler(
             )
             val component = handler.component
             useCase.logger = component.loggerProvider.get()
-            useCase.domainCoreHolder = component.domainCoreHolderProvider.get()
-            useCase.common = component.commonProvider.get()
+            useCase.accessController = component.domainCoreHolder.get()
+            useCase.authRepository = component.authRepositoryProvider.get()
             return useCase
         }
     }
@@ -259,16 +259,16 @@ class LifecycleHandler(
                         )
                     )
                     endViewUseCase.logger = handler.component.loggerProvider.get()
-                    endViewUseCase.domainCoreHolder = handler.component.domainCoreHolderProvider.get()
-                    endViewUseCase.common = handler.component.commonProvider.get()
+                    endViewUseCase.accessController = handler.component.domainCoreHolder.get()
+                    endViewUseCase.authRepository = handler.component.authRepositoryProvider.get()
                     val subscriptionUseCase = SubscriptionUseCase(
                         SubscriptionRepositoryImpl(
                             handler.applicationComponentImpl.applicationComponent.createSubscriptionApiService()
                         )
                     )
                     subscriptionUseCase.logger = handler.component.loggerProvider.get()
-                    subscriptionUseCase.domainCoreHolder = handler.component.domainCoreHolderProvider.get()
-                    subscriptionUseCase.common = handler.component.commonProvider.get()
+                    subscriptionUseCase.accessController = handler.component.domainCoreHolder.get()
+                    subscriptionUseCase.authRepository = handler.component.authRepositoryProvider.get()
                     return SubscriptionViewModel(
                         id,
                         endViewUseCase,

@@ -37,9 +37,9 @@ public final class MessageServiceInjector extends BaseMessageService {
             DeviceManagementRepositoryImpl deviceManagementRepositoryImpl1 = component.createDeviceManagementRepository();
             l1_2 lifecycleOwner = component.createLifecycleOwner();
             RegisterMessageTokenUseCase registerMessageTokenUseCase = new RegisterMessageTokenUseCase(lifecycleOwner, deviceManagementRepositoryImpl1, pushSettingRepositoryImpl0);
-            registerMessageTokenUseCase.logger = component.logProvider.get();
+            registerMessageTokenUseCase.logger = component.loggerProvider.get();
             registerMessageTokenUseCase.accessController = component.domainCoreHolder.get();
-            registerMessageTokenUseCase.authRepository = component.commonProvider.get();
+            registerMessageTokenUseCase.authRepository = component.authRepositoryProvider.get();
             appMessageService.registerMessageTokenUseCase = registerMessageTokenUseCase;
         }
 
@@ -47,9 +47,9 @@ public final class MessageServiceInjector extends BaseMessageService {
             PushSettingRepositoryImpl pushSettingRepositoryImpl2 = component.createPushSettingRepository();
             DeviceManagementRepositoryImpl deviceManagementRepositoryImpl3 = component.createDeviceManagementRepository();
             FetchPushSettingUseCase fetchPushSettingUseCase = new FetchPushSettingUseCase(pushSettingRepositoryImpl2, deviceManagementRepositoryImpl3);
-            fetchPushSettingUseCase.logger = component.logProvider.get();
+            fetchPushSettingUseCase.logger = component.loggerProvider.get();
             fetchPushSettingUseCase.accessController = component.domainCoreHolder.get();
-            fetchPushSettingUseCase.authRepository = component.commonProvider.get();
+            fetchPushSettingUseCase.authRepository = component.authRepositoryProvider.get();
             appMessageService.fetchPushSettingUseCase = fetchPushSettingUseCase;
         }
 
@@ -68,9 +68,9 @@ public final class MessageServiceInjector extends BaseMessageService {
             c0_2 retrofitApi = YonderComponent.createRetrofitApi(component);
             PushSettingLocalDataSourceImpl pushSettingLocalDataSourceImpl4 = new PushSettingLocalDataSourceImpl(component.globalPreferencesProvider.get());
             SendMessageLogUseCase sendMessageLogUseCase = new SendMessageLogUseCase(retrofitApi, pushSettingLocalDataSourceImpl4);
-            sendMessageLogUseCase.logger = component.logProvider.get();
+            sendMessageLogUseCase.logger = component.loggerProvider.get();
             sendMessageLogUseCase.accessController = component.domainCoreHolder.get();
-            sendMessageLogUseCase.authRepository = component.commonProvider.get();
+            sendMessageLogUseCase.authRepository = component.authRepositoryProvider.get();
             appMessageService.sendMessageLogUseCase = sendMessageLogUseCase;
         }
 
@@ -78,9 +78,9 @@ public final class MessageServiceInjector extends BaseMessageService {
             // Needs only the push setting repository, created new for this use case.
             PushSettingRepositoryImpl pushSettingRepositoryImpl5 = component.createPushSettingRepository();
             GetNotificationPreferenceUseCase getNotificationPreferenceUseCase = new GetNotificationPreferenceUseCase(pushSettingRepositoryImpl5);
-            getNotificationPreferenceUseCase.logger = component.commonProvider.get();
+            getNotificationPreferenceUseCase.logger = component.loggerProvider.get();
             getNotificationPreferenceUseCase.accessController = component.domainCoreHolder.get();
-            getNotificationPreferenceUseCase.authRepository = component.logProvider.get();
+            getNotificationPreferenceUseCase.authRepository = component.authRepositoryProvider.get();
             appMessageService.getNotificationPreferenceUseCase = getNotificationPreferenceUseCase;
         }
 

@@ -448,9 +448,9 @@ class ViewModelFactory(
                         // Each assignment matches the use case it configures, so a block should
                         // not be copied from one branch into another without checking that use
                         // case.
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return AccountViewModel(useCase) as T
             }
@@ -458,9 +458,9 @@ class ViewModelFactory(
             1  -> {
                 val useCase =
                     SwitchingUseCase(YonderComponent.createAccountRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return ChapterMeldeNexViewModel(useCase) as T
             }
@@ -471,15 +471,15 @@ class ViewModelFactory(
                 // globalPreferencesProvider.get() result.
                 val useCase =
                     DelegatingUseCase(ViewerPreferencesHolder(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     SetCoachMarkUseCase(ViewerPreferencesHolder(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return CoachMarkViewModel(useCase, useCase2) as T
             }
@@ -487,9 +487,9 @@ class ViewModelFactory(
             3  -> {
                 val useCase =
                     CoinHistoryUseCase(YonderComponent.createAccountRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return CoinPurchaseHistoryViewModel(useCase) as T
             }
@@ -499,15 +499,15 @@ class ViewModelFactory(
                 // createGlobalPreferencesHolder, one per call. They do not share a holder object.
                 val useCase =
                     RecentTitleUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     SetEldeLinPurchaseCompleteFirstUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return EldeLinEventLogViewModel(useCase, useCase2) as T
             }
@@ -515,9 +515,9 @@ class ViewModelFactory(
             5  -> {
                 val useCase =
                     GetEldeLinUseCase(YonderComponent.createEldeLinRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return EldeLinViewModel(useCase) as T
             }
@@ -535,9 +535,9 @@ class ViewModelFactory(
                 // called, so every view model that uses it gets its own instance.
                 val useCase = provideAppConfigurationUseCase(viewModelFactory)
                 val useCase2 = DeleteAccountUseCase().apply{
-                    logger = singletonCImpl.logProvider.get()
+                    logger = singletonCImpl.loggerProvider.get()
                     accessController = singletonCImpl.domainCoreHolder.get()
-                    authRepository = singletonCImpl.commonProvider.get()
+                    authRepository = singletonCImpl.authRepositoryProvider.get()
                 }
                 // The login use case comes from the singleton component rather than being built
                 // here. Whether it is shared depends on createLoginUseCase.
@@ -551,21 +551,21 @@ class ViewModelFactory(
                 // repository objects.
                 val useCase =
                     ObserveDeviceTokenUseCase(singletonCImpl.createDeviceManagementRepository()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     ObserveDeviceInfoUseCase(singletonCImpl.createDeviceManagementRepository()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     ObserveDevicesUseCase(singletonCImpl.createDeviceManagementRepository()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 = singletonCImpl.createLoginUseCase()
                 return DeviceManagementViewModel(useCase, useCase2, useCase3, useCase4) as T
@@ -574,15 +574,15 @@ class ViewModelFactory(
             9  -> {
                 val useCase =
                     DownloadNotificationUseCase(YonderComponent.createDownloadRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     ExpiredDownloadTitleIdsUseCase(YonderComponent.createDownloadRepository(singletonCImpl), 0).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 = singletonCImpl.createLoginUseCase()
                 return DownloadTitleViewModel(useCase, useCase2, useCase3) as T
@@ -591,9 +591,9 @@ class ViewModelFactory(
             10 -> {
                 val useCase =
                     EmailChangePasswordUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return EmailChangePasswordViewModel(useCase) as T
             }
@@ -601,9 +601,9 @@ class ViewModelFactory(
             11 -> {
                 val useCase =
                     EmailResetPasswordUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return EmailResetPasswordViewModel(useCase) as T
             }
@@ -614,17 +614,17 @@ class ViewModelFactory(
                 // provideRemoteExploreHomeRepository.
                 val useCase =
                     GetExploreMainTabUseCase(ApplicationComponentImpl.provideRemoteExploreHomeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val exploreHomeSource =
                     n_2(ApplicationComponentImpl.provideRemoteExploreHomeRepository(viewModelFactory.activityRetainedCImpl))
                 val useCase3 =
                     ExploreSourceUseCase(ApplicationComponentImpl.provideRemoteExploreHomeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return ExploreHomeViewModel(useCase, exploreHomeSource, useCase3) as T
             }
@@ -632,15 +632,15 @@ class ViewModelFactory(
             13 -> {
                 val useCase =
                     FreePassHistoryUseCase(YonderComponent.createAccountRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     DelegatingUseCase(YonderComponent.createAccountRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return PelsaTroHistoryViewModel(useCase, useCase2) as T
             }
@@ -648,9 +648,9 @@ class ViewModelFactory(
             14 -> {
                 val useCase =
                     SwitchingUseCase(ApplicationComponentImpl.provideRemoteGiftBoxRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 // The gift-box joining use case comes from the same companion helper that branch
                 // 40 uses, so both view models are wired the same way.
@@ -662,9 +662,9 @@ class ViewModelFactory(
             15 -> {
                 val useCase =
                     SetHomeFrontBannerUseCase(SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return HomeFrontBannerViewModel(useCase) as T
             }
@@ -673,23 +673,23 @@ class ViewModelFactory(
                 val useCase =
                     GetHomeDataUseCase(HomeRepositoryImpl(singletonCImpl.createDisplayApi(),
                             singletonCImpl.firstRunProvider.get()), singletonCImpl.recentReadProvider.get()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     GetHomeFrontBannerUseCase(HomeRepositoryImpl(singletonCImpl.createDisplayApi(),
                             singletonCImpl.firstRunProvider.get()), SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     FetchRecentTitleUseCase(TitleListRepositoryImpl(singletonCImpl.createDisplayApi(),
                             ApplicationComponentImpl.provideNetworkModule()), singletonCImpl.recentReadProvider.get()).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return HomeViewModel(useCase, useCase2, useCase3) as T
             }
@@ -703,15 +703,15 @@ class ViewModelFactory(
             18 -> {
                 val useCase =
                     RegisterAuthTokenUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     EmailLoginUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 // The terms API is read from the lazy termsApi property of the Retrofit services.
                 // Reading .value may create it on first access.
@@ -722,15 +722,15 @@ class ViewModelFactory(
                 Preconditions.checkNotNull(termsApi)
                 val useCase3 =
                     AgreeTermsOfUseUseCase(TermsRepositoryImpl(termsApi)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 =
                     UpdateUserProfileUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase5 = provideAppConfigurationUseCase(viewModelFactory)
                 // LoginViewModel gets the SavedStateHandle that was handed to this factory, not a
@@ -751,28 +751,28 @@ class ViewModelFactory(
             20 -> {
                 val useCase =
                     EldeLinUseCase(HeaderBinding(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     SetPermissionRequiredNotifiedUseCase(HeaderBinding(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     AddNotificationPermissionRequestCountUseCase(y_2(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 =
                     GetAppStartStateUseCase(singletonCImpl.firstRunProvider.get(),
                             singletonCImpl.deepLinkProvider.get()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return MainViewModel(useCase, useCase2, useCase3, useCase4) as T
             }
@@ -781,9 +781,9 @@ class ViewModelFactory(
                 val useCase =
                     SendMessageLogUseCase(YonderComponent.createRetrofitApi(singletonCImpl),
                             PushSettingLocalDataSourceImpl(singletonCImpl.globalPreferencesProvider.get())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return NotificationLaunchViewModel(useCase) as T
             }
@@ -791,21 +791,21 @@ class ViewModelFactory(
             22 -> {
                 val useCase =
                     SwitchingUseCase(ApplicationComponentImpl.provideOnBoardingRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     OnBoardingUseCase(ApplicationComponentImpl.provideOnBoardingRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     OnBoardingStatusUseCase(ApplicationComponentImpl.provideOnBoardingRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return OnBoardingViewModel(useCase, useCase2, useCase3) as T
             }
@@ -825,9 +825,9 @@ class ViewModelFactory(
                     DeletePurchasedTitleUseCase(PurchasedRepositoryImpl(singletonCImpl.createDisplayApi(),
                             singletonCImpl.createUserDataApi(),
                             ApplicationComponentImpl.provideNetworkModule())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return PurchasedEditViewModel(useCase, useCase2) as T
             }
@@ -840,9 +840,9 @@ class ViewModelFactory(
             26 -> {
                 val useCase =
                     SwitchingUseCase(ApplicationComponentImpl.provideRemoteExploreHomeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return RankingTitleListViewModel(useCase) as T
             }
@@ -850,21 +850,21 @@ class ViewModelFactory(
             27 -> {
                 val useCase =
                     OnBoardingStatusUseCase(ApplicationComponentImpl.provideReadForFreeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     DelegatingUseCase(ApplicationComponentImpl.provideReadForFreeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     ReadForFreeUseCase(ApplicationComponentImpl.provideReadForFreeRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return ReadForFreeViewModel(useCase, useCase2, useCase3) as T
             }
@@ -875,9 +875,9 @@ class ViewModelFactory(
                 val useCase = providePurchasedViewModelUseCase(viewModelFactory)
                 val useCase2 =
                     DeleteRecentTitleUseCase(singletonCImpl.recentReadProvider.get()).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return RecentEditViewModel(useCase, useCase2) as T
             }
@@ -887,15 +887,15 @@ class ViewModelFactory(
                 val useCase2 = singletonCImpl.createLoginUseCase()
                 val useCase3 =
                     CookieAllowanceUseCase(singletonCImpl.recentReadProvider.get()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 =
                     RecentTitleUseCase(singletonCImpl.recentReadProvider.get()).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return RecentViewModel(useCase, useCase2, useCase3, useCase4) as T
             }
@@ -906,9 +906,9 @@ class ViewModelFactory(
                 // repository is built.
                 val useCase =
                     RedeemCodeUseCase(viewModelFactory.redeemRepositoryProvider.get()).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 = provideAppConfigurationUseCase(viewModelFactory)
                 return RedeemViewModel(useCase, useCase2) as T
@@ -923,9 +923,9 @@ class ViewModelFactory(
             32 -> {
                 val useCase =
                     SearchResultUseCase(SearchResultRepositoryImpl(singletonCImpl.createDisplayApi())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return SearchResultViewModel(useCase) as T
             }
@@ -936,9 +936,9 @@ class ViewModelFactory(
                 // createWordSearchRepository.
                 val useCase =
                     LogUseCaseFactory(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val searchWordSource =
                     y_2(YonderComponent.createWordSearchRepository(singletonCImpl))
@@ -957,29 +957,29 @@ class ViewModelFactory(
                 val useCase4 =
                     FetchPushSettingUseCase(singletonCImpl.createPushSettingRepository(),
                             singletonCImpl.createDeviceManagementRepository()).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase5 = provideAppConfigurationUseCase(viewModelFactory)
                 val useCase6 =
                     FetchNicknameUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase7 = singletonCImpl.createConfigUseCase()
                 val useCase8 =
                     CookieAllowanceUseCase(UserPreferencesHolder(singletonCImpl.globalPreferencesProvider.get(), 0)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase9 =
                     SetCookieAllowanceUseCase(UserPreferencesHolder(singletonCImpl.globalPreferencesProvider.get(), 0)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return SettingViewModel(useCase, useCase2, useCase3, useCase4, useCase5, useCase6, useCase7, useCase8, useCase9) as T
             }
@@ -987,9 +987,9 @@ class ViewModelFactory(
             35 -> {
                 val useCase =
                     EmailSignUpUseCase().apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 = provideAppConfigurationUseCase(viewModelFactory)
                 return SignUpViewModel(useCase, useCase2) as T
@@ -1000,21 +1000,21 @@ class ViewModelFactory(
                 // subscribed repository separately.
                 val useCase =
                     GetSubscribedTitlesUseCase(ApplicationComponentImpl.provideSubscribedRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     TurnOnAlarmTitleUseCase(ApplicationComponentImpl.provideSubscribedRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase3 =
                     TurnOffAlarmTitleUseCase(ApplicationComponentImpl.provideSubscribedRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 = providePushSettingUseCase(viewModelFactory)
                 val useCase5 = provideDeviceManagementUseCase(viewModelFactory)
@@ -1024,15 +1024,15 @@ class ViewModelFactory(
             37 -> {
                 val useCase =
                     ExploreSourceUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
                     SetTitleDetailSubscribeCompleteFirstUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return TitleDetailEventLogViewModel(useCase, useCase2) as T
             }
@@ -1040,9 +1040,9 @@ class ViewModelFactory(
             38 -> {
                 val useCase =
                     LogUseCaseFactory(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 return TitleInfoViewModel(useCase) as T
             }
@@ -1051,18 +1051,18 @@ class ViewModelFactory(
                 // The toolbar's episode-list use case is configured inline and passed straight to
                 // the constructor. It is not held in a local.
                 return ToolbarViewModel(GetEpisodeListUseCase(YonderComponent.createViewerRepositoryImpl(singletonCImpl)).apply{
-                    logger = singletonCImpl.logProvider.get()
+                    logger = singletonCImpl.loggerProvider.get()
                     accessController = singletonCImpl.domainCoreHolder.get()
-                    authRepository = singletonCImpl.commonProvider.get()
+                    authRepository = singletonCImpl.authRepositoryProvider.get()
                 }) as T
             }
 
             40 -> {
                 val useCase =
                     EndViewUseCase(RemoteEndViewRepositoryImpl(singletonCImpl.createDisplayApi())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 // The remote end-view use case is not passed to the view model directly. It is
                 // wrapped by LocalEndViewUseCase together with the local end-view repository, and
@@ -1071,32 +1071,32 @@ class ViewModelFactory(
                     LocalEndViewUseCase(useCase, YonderComponent.createViewerEndLocalDataRepository(singletonCImpl))
                 val useCase3 =
                     CommentUseCase(ApplicationComponentImpl.provideCommentRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 =
                     RemoteStarScoreUseCase(RemoteStarScoreRepositoryImpl(singletonCImpl.createUserDataApi())).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase5 = singletonCImpl.createLoginUseCase()
                 // The next-episode gift box use case and the join use case below each request the
                 // gift-box repository separately.
                 val useCase6 =
                     GetNextEpisodeGiftBoxUseCase(ApplicationComponentImpl.provideRemoteGiftBoxRepository(viewModelFactory.activityRetainedCImpl)).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase7 = provideRemoteGiftBoxUseCase(viewModelFactory)
                 val useCase8 =
                     GetPromotionMissionStatusDelayedUseCase(ApplicationComponentImpl.providePromotionRepository(viewModelFactory.activityRetainedCImpl),
                             singletonCImpl.createDeviceManagementRepository()).apply{
-                        logger = singletonCImpl.logProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.commonProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase9 = providePromotionUseCase(viewModelFactory)
                 // Eight arguments are passed in constructor order. The remote end-view use case
@@ -1108,9 +1108,9 @@ class ViewModelFactory(
             41 -> {
                 val useCase =
                     LogUseCaseFactory(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
-                        logger = singletonCImpl.commonProvider.get()
+                        logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
-                        authRepository = singletonCImpl.logProvider.get()
+                        authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 = provideSetScreenViewViewerFirstUseCase(viewModelFactory)
                 return ViewerEventLogViewModel(useCase, useCase2) as T
@@ -1179,9 +1179,9 @@ class ViewModelFactory(
         SetViewerViewTypeUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerViewTypeUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1194,9 +1194,9 @@ class ViewModelFactory(
         UpdatePushSettingUseCase {
         return UpdatePushSettingUseCase(viewModelFactory.singletonCImpl.createPushSettingRepository(),
         viewModelFactory.singletonCImpl.createDeviceManagementRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1208,9 +1208,9 @@ class ViewModelFactory(
     fun provideSaveViewerUseCase(viewModelFactory: ViewModelFactory):
         DeleteExceedRecentTitleUseCase {
         return DeleteExceedRecentTitleUseCase(viewModelFactory.singletonCImpl.recentReadProvider.get()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1218,9 +1218,9 @@ class ViewModelFactory(
     fun provideAppConfigurationUseCase(viewModelFactory: ViewModelFactory):
         DelegatingUseCase {
         return DelegatingUseCase(viewModelFactory.singletonCImpl.createAppConfigurationRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1232,9 +1232,9 @@ class ViewModelFactory(
         // the font-scale and line-height setters never share one.
         val speedStepProvider = SpeedStepProvider()
         return GetCurrentSettingsUseCase(viewerSettingRepositorySelector, speedStepProvider).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1244,9 +1244,9 @@ class ViewModelFactory(
         // createViewerRepository on the component are passed in. They come from different sources.
         return GetEPubFileUseCase(YonderComponent.createViewerRepositoryImpl(viewModelFactory.singletonCImpl),
         viewModelFactory.singletonCImpl.createViewerRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1254,9 +1254,9 @@ class ViewModelFactory(
     fun providePushSettingUseCase(viewModelFactory: ViewModelFactory):
         GetNotificationPreferenceUseCase {
         return GetNotificationPreferenceUseCase(viewModelFactory.singletonCImpl.createPushSettingRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1264,9 +1264,9 @@ class ViewModelFactory(
     fun providePurchasedViewModelUseCase(viewModelFactory: ViewModelFactory):
         DelegatingUseCase {
         return DelegatingUseCase(viewModelFactory.singletonCImpl.recentReadProvider.get()).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1278,9 +1278,9 @@ class ViewModelFactory(
         return PurchasedTitlesUseCase(PurchasedRepositoryImpl(viewModelFactory.singletonCImpl.createDisplayApi(),
         viewModelFactory.singletonCImpl.createUserDataApi(),
         ApplicationComponentImpl.provideNetworkModule())).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1289,9 +1289,9 @@ class ViewModelFactory(
         GetValidEpisodeInfoUseCase {
         return GetValidEpisodeInfoUseCase(YonderComponent.createViewerRepositoryImpl(viewModelFactory.singletonCImpl),
         viewModelFactory.singletonCImpl.recentReadProvider.get()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1300,27 +1300,27 @@ class ViewModelFactory(
         GetViewerReadHistoryUseCase {
         return GetViewerReadHistoryUseCase(YonderComponent.createLocalViewerReadHistoryRepository(viewModelFactory.singletonCImpl),
         viewModelFactory.singletonCImpl.createRemoteViewerReadHistoryRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
     @JvmStatic
     fun provideRemoteGiftBoxUseCase(viewModelFactory: ViewModelFactory): JoinGiftBoxUseCase {
         return JoinGiftBoxUseCase(ApplicationComponentImpl.provideRemoteGiftBoxRepository(viewModelFactory.activityRetainedCImpl)).apply {
-            logger = viewModelFactory.singletonCImpl.commonProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.logProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
     @JvmStatic
     fun provideLogoutUseCase(viewModelFactory: ViewModelFactory): LogoutUseCase {
         return LogoutUseCase().apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1332,9 +1332,9 @@ class ViewModelFactory(
     fun provideViewerReadHistoryQueryUseCase(viewModelFactory: ViewModelFactory):
         PutViewerOpenSuccessUseCase {
         return PutViewerOpenSuccessUseCase(viewModelFactory.singletonCImpl.createRemoteViewerReadHistoryRepository()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1345,9 +1345,9 @@ class ViewModelFactory(
         // provider, resolved when this is called.
         return SaveRecentTitleUseCase(viewModelFactory.singletonCImpl.recentReadProvider.get(),
         viewModelFactory.singletonCImpl.readingRecordProvider.get()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1355,9 +1355,9 @@ class ViewModelFactory(
     fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
         SaveViewerEndViewDataUseCase {
         return SaveViewerEndViewDataUseCase(YonderComponent.createViewerEndLocalDataRepository(viewModelFactory.singletonCImpl)).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1371,9 +1371,9 @@ class ViewModelFactory(
         viewModelFactory.singletonCImpl.createRemoteViewerReadHistoryRepository(),
         TempViewerReadHistoryRepositoryImpl(viewModelFactory.singletonCImpl.createTempViewerReadHistoryRepository()),
         viewModelFactory.singletonCImpl.readingRecordProvider.get()).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1381,9 +1381,9 @@ class ViewModelFactory(
     fun providePromotionUseCase(viewModelFactory: ViewModelFactory):
         SetPromotionMissionExposedUseCase {
         return SetPromotionMissionExposedUseCase(ApplicationComponentImpl.providePromotionRepository(viewModelFactory.activityRetainedCImpl)).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1391,9 +1391,9 @@ class ViewModelFactory(
     fun provideSetScreenViewViewerFirstUseCase(viewModelFactory: ViewModelFactory):
         SetScreenViewViewerFirstUseCase {
         return SetScreenViewViewerFirstUseCase(YonderComponent.createGlobalPreferencesHolder(viewModelFactory.singletonCImpl)).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1407,9 +1407,9 @@ class ViewModelFactory(
         SetViewerBrightnessAutoUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessAutoUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1418,9 +1418,9 @@ class ViewModelFactory(
         SetViewerBrightnessUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1429,9 +1429,9 @@ class ViewModelFactory(
         SetViewerDisplayStatsBarUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerDisplayStatsBarUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1440,9 +1440,9 @@ class ViewModelFactory(
         SetViewerFontFamilyUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerFontFamilyUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1454,9 +1454,9 @@ class ViewModelFactory(
         // setters take only the selector.
         val speedStepProvider = SpeedStepProvider()
         return SetViewerFontScaleUseCase(viewerSettingRepositorySelector, speedStepProvider).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1466,9 +1466,9 @@ class ViewModelFactory(
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         val speedStepProvider = SpeedStepProvider()
         return SetViewerLineHeightScaleUseCase(viewerSettingRepositorySelector, speedStepProvider).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1477,9 +1477,9 @@ class ViewModelFactory(
         SetViewerPagingByVolumeButtonUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerPagingByVolumeButtonUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
 
@@ -1488,9 +1488,9 @@ class ViewModelFactory(
         SetViewerThemeUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerThemeUseCase(viewerSettingRepositorySelector).apply {
-            logger = viewModelFactory.singletonCImpl.logProvider.get()
+            logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
-            authRepository = viewModelFactory.singletonCImpl.commonProvider.get()
+            authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
         }
     }
   }

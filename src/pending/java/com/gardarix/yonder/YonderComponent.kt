@@ -29,7 +29,7 @@ import authmapper.LoginResultMapper
 import authmapper.ProfileMapper
 import authmapper.TokenMapper
 import authmapper.UserMapper
-import authtoken.RefreshAuthTokenUseCase
+import usecases.DelegatingUseCase as RefreshAuthTokenUseCase
 import app.refresh.BrazeInAppMessageController as BrazeConfigurator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
@@ -81,9 +81,11 @@ import com.gardarix.yonder.data.repository.viewer.RemoteViewerReadHistoryReposit
 import com.gardarix.yonder.data.repository.viewer.TempViewerReadHistoryRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerEndViewLocalDataRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerRepositoryImpl
+import com.gardarix.yonder.domain.core.AccessController
 import com.gardarix.yonder.domain.core.ExceptionHandler
 import com.gardarix.yonder.domain.core.ExceptionMapper
-import com.gardarix.yonder.domain.usecase.config.GetAppConfigurationUseCase
+import com.gardarix.yonder.domain.core.ValidationCache
+import com.gardarix.yonder.domain.usecase.config.FetchAppConfigurationUseCase as GetAppConfigurationUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateAppsFlyerDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateFacebookDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.device.BindPushDeviceUseCase
@@ -99,9 +101,9 @@ import com.gardarix.yonder.domain.usecase.log.GetLogConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.FetchRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.InitRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.login.AuthTokenExtensionUseCase
-import com.gardarix.yonder.domain.usecase.login.GetLoginStatusUseCase
+import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase as GetLoginStatusUseCase
 import com.gardarix.yonder.domain.usecase.login.GuestUserMigrationUseCase
-import com.gardarix.yonder.domain.usecase.payment.SyncPurchaseUseCase
+import com.gardarix.yonder.domain.usecase.payment.PaymentDispatchUseCase as SyncPurchaseUseCase
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
 import com.gardarix.yonder.domain.usecase.viewer.FailureOfSaveViewerReadHistoryUseCase
 import com.gardarix.yonder.domain.usecase.viewer.RemoveViewerRecordTimeUseCase
@@ -120,7 +122,7 @@ import com.gardarix.yonder.initializer.LoggerInitializer
 import com.gardarix.yonder.initializer.NeoIdSessionInitializer
 import com.gardarix.yonder.initializer.RemoteConfigInitializer
 import com.gardarix.yonder.initializer.observer.AppLifecycleObserver
-import com.gardarix.yonder.initializer.observer.PurchaseSyncHandler
+import com.gardarix.yonder.initializer.observer.LoginPaymentObserver as PurchaseSyncHandler
 import com.gardarix.yonder.navigation.AppNavigator
 import com.gardarix.yonder.navigation.LanguageState
 import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl
@@ -302,6 +304,15 @@ class YonderComponent(
     var personalUserPreferencesProvider: Provider<PersonalUserPreferences> = p0_2.k(this, 59)
 
     companion object {
+
+        @JvmStatic
+        fun createDownloadRepository(component: YonderComponent) = component.downloadRepository()
+
+        @JvmStatic
+        fun createRetrofitApi(component: YonderComponent) = remoteServiceRepository(component)
+
+        @JvmStatic
+        fun createWordSearchRepository(component: YonderComponent) = searchWordRepository(component)
 
         // These helpers take the component explicitly, so SwitchingProvider branches can call them
         // with their owner.
@@ -691,6 +702,31 @@ class YonderComponent(
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(component)
     }
+
+    // The names the other graph classes read these bindings and factories under.
+    var domainCoreHolder: Provider<AccessController> =
+        dagger.internal.a_2.a(Provider { AccessController(ValidationCache()) })
+    val globalPreferencesProvider: Provider<GlobalUserPreferences> get() = globalUserPreferencesProvider
+    val retrofitProvider: Provider<RetrofitApiServices> get() = retrofitApiServicesProvider
+    val firstRunProvider: Provider<FirstRunningRepository> get() = firstRunningRepositoryProvider
+    val personalPreferencesProvider: Provider<PersonalUserPreferences> get() = personalUserPreferencesProvider
+    val promotionProvider: Provider<PromotionRepository> get() = promotionRepositoryProvider
+    val deepLinkProvider: Provider<DeepLinkHintRepositoryImpl> get() = deepLinkHintRepositoryProvider
+    val recentReadProvider: Provider<RecentReadRepository> get() = recentReadRepositoryProvider
+    val serverTimeProvider: Provider<CurrentTimeRepository> get() = currentTimeRepositoryProvider
+    val downloadManagerProvider: Provider<DownloadWorkManager> get() = downloadWorkManagerProvider
+    fun createDeviceManagementRepository() = deviceManagementRepository()
+    fun createDownloadRepository() = downloadRepository()
+    fun createAppConfigurationRepository() = appConfigurationRepository()
+    fun createPushSettingRepository() = pushSettingRepository()
+    fun createRemoteViewerReadHistoryRepository() = remoteViewerReadHistoryRepository()
+    fun createTempViewerReadHistoryRepository() = TempViewerReadHistoryRepositoryImpl(tempViewerReadHistoryDao())
+    fun createViewerRepository() = viewerRepository(this)
+    fun createRecentReadDao() = recentReadDao()
+    fun createUserDataApi() = readHistoryApi()
+    fun createLifecycleOwner() = authSession()
+    fun createLoginUseCase() = getLoginStatusUseCase()
+    fun createConfigUseCase() = getAppConfigurationUseCase()
 
     /** Creates the binding identified by [providerId] on every call. */
     class SwitchingProvider<T>(

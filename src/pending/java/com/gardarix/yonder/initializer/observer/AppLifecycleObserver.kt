@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
-import usecases.ObserveUserMessageTokenUsecase
+import usecases.DelegatingUseCase as ObserveUserMessageTokenUsecase
+import com.gardarix.yonder.initializer.observer.LoginPaymentObserver as UserObserverForReleaseLicense
 
 /**
  * Registers start and destroy work on a shared lifecycle owner and logs the login state once.
