@@ -47,11 +47,11 @@ import com.gardarix.yonder.data.datasource.common.remote.DefaultHeaderIntercepto
 import com.gardarix.yonder.data.datasource.common.remote.OAuthHeaderInterceptor
 import com.gardarix.yonder.data.datasource.common.remote.RetrofitApiServices
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
-import com.gardarix.yonder.data.datasource.library.recent.RecentReadDao
+import com.gardarix.yonder.data.datasource.library.recent.RecentTitleDao as RecentReadDao
 import com.gardarix.yonder.data.datasource.viewer.InkaDataSource
-import com.gardarix.yonder.data.datasource.viewer.TempViewerReadHistoryDao
+import com.gardarix.yonder.data.datasource.viewer.ViewHistoryDataSource as TempViewerReadHistoryDao
 import com.gardarix.yonder.data.datasource.viewer.ViewerCookieDataSource
-import com.gardarix.yonder.data.datasource.viewer.ViewerReadHistoryDao
+import com.gardarix.yonder.data.datasource.viewer.ReadHistoryDao as ViewerReadHistoryDao
 import com.gardarix.yonder.data.mapper.account.AccountBalanceMapper
 import com.gardarix.yonder.data.mapper.account.AccountHistoryMapper
 import com.gardarix.yonder.data.mapper.account.AccountInfoMapper
@@ -391,7 +391,7 @@ class YonderComponent(
         @JvmStatic
         fun searchWordRepository(component: YonderComponent): SearchWordRepositoryImpl {
             return SearchWordRepositoryImpl(
-                component.databaseProvider.get().searchWordDao()!!,
+                component.databaseProvider.get().wordDao!!,
             )
         }
 
@@ -407,7 +407,7 @@ class YonderComponent(
         @JvmStatic
         fun viewerEndViewLocalDataRepository(component: YonderComponent): ViewerEndViewLocalDataRepositoryImpl {
             return ViewerEndViewLocalDataRepositoryImpl(
-                component.databaseProvider.get().viewerEndViewDao()!!
+                component.databaseProvider.get().viewerHistoryDao!!
             )
         }
 
@@ -455,7 +455,7 @@ class YonderComponent(
     }
 
     fun downloadDao(): DownloadDao {
-        return databaseProvider.get().downloadDao()!!
+        return databaseProvider.get().downloadDao!!
     }
 
     /**
@@ -473,7 +473,7 @@ class YonderComponent(
      */
     fun downloadRequestRepository(): DownloadRequestRepositoryImpl {
         return DownloadRequestRepositoryImpl(
-            inMemoryDatabaseProvider.get().downloadRequestDao()!!
+            inMemoryDatabaseProvider.get().inMemoryDownloadDao!!
         )
     }
 
@@ -517,15 +517,15 @@ class YonderComponent(
     }
 
     fun viewerReadHistoryDao(): ViewerReadHistoryDao {
-        return databaseProvider.get().viewerReadHistoryDao()!!
+        return databaseProvider.get().viewerCacheDao!!
     }
 
     fun recentReadDao(): RecentReadDao {
-        return databaseProvider.get().recentReadDao()!!
+        return databaseProvider.get().recentLibraryDao!!
     }
 
     fun tempViewerReadHistoryDao(): TempViewerReadHistoryDao {
-        return databaseProvider.get().tempViewerReadHistoryDao()!!
+        return databaseProvider.get().viewerDao!!
     }
 
     fun readHistoryApi(): ReadHistoryApi {
