@@ -28,7 +28,7 @@ class WStatEventLogger(
     private fun sendEvent(name: String, params: Map<String, Any?>) {
         // Throws IllegalStateException when the repository holds no config or one of another
         // receiver type.
-        val config = checkNotNull(configRepository.getConfig() as? WStatEventReceiverConfig)
+        val config = checkNotNull(configRepository.config as? WStatEventReceiverConfig)
         // Fixed fields go in first, so a param with the same key overwrites platform, language or
         // event name.
         val body: MutableMap<String, String> = mutableMapOf(

@@ -4,12 +4,11 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.contract.NameProvider
 import app.datastore.AppComponent
-import receiver.EventLogComponent
 import app.eventlog.receiver.EventReceiverRegistry
 import com.gardarix.yonder.eventlog.core.EventLogObserver
 import com.gardarix.yonder.feature.common.YonderEventReceiverType
 import javax.inject.Inject
-import eventlog.wstat.WStatConfig
+import eventlog.wstat.WStatEventReceiverConfig as WStatConfig
 
 class EventLoggerInitializer : Initializer<Unit> {
     @Inject
@@ -48,32 +47,32 @@ class EventLoggerInitializer : Initializer<Unit> {
         // provider.
         val eventReceiverRegistry = EventReceiverRegistry().apply {
             addReceiver(YonderEventReceiverType.GA4.identifier) {
-                provider { gA4ReceiverProvider }
+                setObserver { gA4ReceiverProvider }
             }
             addReceiver(YonderEventReceiverType.WSTAT.identifier) {
-                provider { wStatReceiverProvider }
+                setObserver { wStatReceiverProvider }
                 // Only the WSTAT receiver gets a sink, and that sink is built from the user agent
                 // name.
-                sink = WStatConfig(userAgentProvider.name)
+                receiver = WStatConfig(userAgent = userAgentProvider.name)
             }
             addReceiver(YonderEventReceiverType.APPS_FLYER.identifier) {
-                provider { appsFlyerReceiverProvider }
+                setObserver { appsFlyerReceiverProvider }
             }
             addReceiver(YonderEventReceiverType.BRAZE_ATTRIBUTE.identifier) {
-                provider { brazeAttributeReceiverProvider }
+                setObserver { brazeAttributeReceiverProvider }
             }
             addReceiver(YonderEventReceiverType.BRAZE_EVENT.identifier) {
-                provider { brazeEventReceiverProvider }
+                setObserver { brazeEventReceiverProvider }
             }
         }
 
         // Each receiver is tracked by the repository keyed by its destination. A receiver with no
         // matching repository is skipped silently.
-        eventReceiverRegistry.receivers.forEach { eventLogger ->
-            (a.b.J(context, EventLogComponent::class.java) as EventLogComponent)
-                .registry()
-                .repositories()[eventLogger.destination]
-                ?.track(eventLogger)
+        eventReceiverRegistry.eventReceivers.forEach { eventLogger ->
+            a.b.J(context, xb.d_2::class.java)
+                .eventLogInterceptorRegistry()
+                .repositoryMap[eventLogger.destination]
+                ?.bindReceiverModel(eventLogger)
         }
     }
 

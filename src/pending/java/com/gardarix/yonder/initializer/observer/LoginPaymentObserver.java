@@ -18,4 +18,16 @@ public final class LoginPaymentObserver {
         this.loginUseCase = loginUseCase;
         this.paymentUseCase = paymentUseCase;
     }
+
+    /** Releases the content licence each time the signed-in user changes, while the owner lasts. */
+    public final void start(androidx.lifecycle.LifecycleOwner owner) {
+        subscriptionJob = LicenseReleaseKt.releaseLicenseOnUserChange(this, owner);
+    }
+
+    public final void onDestroy() {
+        Job job = subscriptionJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
 }

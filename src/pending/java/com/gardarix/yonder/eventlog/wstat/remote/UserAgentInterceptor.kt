@@ -2,7 +2,7 @@ package com.gardarix.yonder.eventlog.wstat.remote
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import eventlog.wstat.WStatConfig
+import eventlog.wstat.WStatEventReceiverConfig as WStatConfig
 
 class UserAgentInterceptor(
   private val retrofit: WStatRetrofit,

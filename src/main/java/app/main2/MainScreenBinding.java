@@ -20,7 +20,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     BottomNavigationView navView
   ) {
     // Zero observed fields: this binding watches no observable objects of its own.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
     this.navView = navView;
   }

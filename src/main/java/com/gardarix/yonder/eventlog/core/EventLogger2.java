@@ -16,7 +16,7 @@ public final class EventLogger2 {
 
         public li.a_2<EventLogObserver> observer;
 
-        public final void setObserver(ri.a_2<? extends li.a_2<EventLogObserver>> observerFactory) {
+        public final void setObserver(kotlin.jvm.functions.Function0<? extends li.a_2<EventLogObserver>> observerFactory) {
             // The factory runs once, right here, and the builder keeps its result rather than the
             // factory.
             this.observer = observerFactory.invoke();

@@ -18,10 +18,10 @@ class EventRepositories {
      */
     val repositoryMap: Map<EventDestination, EventLogRepository>
         get() = mapOf(
-            EventDestination.ShareDestination to ga4Repository,
-            EventDestination.NoneDestination to wstatRepository,
-            EventDestination.ClickDestination to appsflyerRepository,
-            EventDestination.ImpressionDestination to brazeAttributeRepository,
-            EventDestination.ScreenDestination to brazeEventRepository
+            EventDestination.ShareDestination.INSTANCE to ga4Repository,
+            EventDestination.NoneDestination.INSTANCE to wstatRepository,
+            EventDestination.ClickDestination.INSTANCE to appsflyerRepository,
+            EventDestination.ImpressionDestination.INSTANCE to brazeAttributeRepository,
+            EventDestination.ScreenDestination.INSTANCE to brazeEventRepository
         )
 }

@@ -10,7 +10,7 @@ class VisibilityTrackerContainer {
 
     val trackers = WeakHashMap<View, VisibilityTracker>()
 
-    fun tackingView(view: View, impression: (View) -> Unit) {
+    fun trackView(view: View, impression: (View) -> Unit) {
         // Re-tracking the same view first unhooks the old tracker so its callbacks and job stop.
         trackers.remove(view)?.let { tracker ->
             tracker.view.apply {

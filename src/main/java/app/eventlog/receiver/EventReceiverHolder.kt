@@ -13,10 +13,10 @@ class EventReceiverHolder : EventLogRepository {
         get() {
             // The provider is asked again on every read, so the observer returned is whatever the
             // provider gives at that moment.
-            return eventReceiverModel.receiverProvider.get()
+            return eventReceiverModel.observer.get()
         }
     override val logType: LogType
-        get() = eventReceiverModel.sink
+        get() = eventReceiverModel.receiver
 
     override fun bindReceiverModel(eventReceiverModel: EventLogger2) {
         this.eventReceiverModel = eventReceiverModel

@@ -1,8 +1,6 @@
 package com.gardarix.yonder.eventlog.core
 
 import android.content.Context
-import app.eventlog.receiver.EventReceiverEntryPoint
-import extensions.KotlinExtensions
 
 class EventLogger internal constructor(
     val eventReceivers: List<EventDestination>,
@@ -15,10 +13,10 @@ class EventLogger internal constructor(
      */
     private fun resolveReceivers(context: Context): List<EventLogObserver> {
         return eventReceivers.mapNotNull {
-            KotlinExtensions.getEntryPoint(context.applicationContext, EventReceiverEntryPoint::class.java)
-                .receiverRegistry()
-                .observers()[it]
-                ?.create()
+            a.b.J(context.applicationContext, xb.d_2::class.java)
+                .eventLogInterceptorRegistry()
+                .repositoryMap[it]
+                ?.receiver
         }
     }
 

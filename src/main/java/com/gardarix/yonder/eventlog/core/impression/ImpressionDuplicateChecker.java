@@ -15,7 +15,7 @@ public final class ImpressionDuplicateChecker implements h_2 {
 
     public static final Companion Companion = new Companion();
 
-    public final HashMap<String, Unit> loggedImpressions = new HashMap<>();
+    public final HashMap<String, Unit> seenImpressions = new HashMap<>();
 
     public static final class Companion {
     }
@@ -35,7 +35,7 @@ public final class ImpressionDuplicateChecker implements h_2 {
     // Forgets every impression recorded so far.
     @Override // androidx.lifecycle.h_2
     public final void q(v_2 owner) {
-        this.loggedImpressions.clear();
+        this.seenImpressions.clear();
     }
 
     @Override // androidx.lifecycle.h_2

@@ -12,6 +12,8 @@ class EventLoggerBuilder {
         eventInit = event
     }
 
+    fun event(event: EventData.Builder.() -> Unit) = setEventInit(event)
+
     /**
      * Receivers accumulate across calls, so duplicates are kept and logged more than once.
      */

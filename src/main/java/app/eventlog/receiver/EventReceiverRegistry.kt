@@ -21,8 +21,8 @@ class EventReceiverRegistry {
         eventReceivers.add(
             EventLogger2(
                 receiver,
-                requireNotNull(receiverBuilder.provider),
-                receiverBuilder.sink,
+                requireNotNull(receiverBuilder.observer),
+                receiverBuilder.receiver,
             )
         )
     }

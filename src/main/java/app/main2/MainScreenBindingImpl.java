@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -25,27 +25,27 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
 
 	public long dirtyFlags = -1L;
 
-	public MainScreenBindingImpl(e_2 bindingComponent,
+	public MainScreenBindingImpl(DataBindingComponent bindingComponent,
 	                             View root) {
 		// Three slots: 0 is the root layout, 1 and 2 come from VIEWS_WITH_IDS.
-		this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private MainScreenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private MainScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(ConstraintLayout) bindings[0],
 				(BottomNavigationView) bindings[1]);
 		// The progress bar is mapped so the layout stays fully bound but is never kept or updated.
 		CircularProgressIndicator progressBar = (CircularProgressIndicator) bindings[2];
 		this.rootLayout.setTag(null);
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(bindingtags.BindingTags.dataBinding, this);
 		// Marks everything dirty and schedules the first bind.
-		p();
+		invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		synchronized (this) {
 			// With no variables, a bind only clears the dirty state.
 			this.dirtyFlags = 0;
@@ -53,28 +53,28 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
 	}
 
 	@Override
-	public boolean k() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void p() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		w();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A(Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Accepts any variable without storing it, since this layout binds none.
 		return true;
 	}
 
 	@Override
-	public boolean s(int localFieldId, int fieldId, Object object) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

@@ -2,7 +2,7 @@ package app.analytics3
 
 import android.os.Bundle
 import app.eventlog.receiver.EventLogRepository
-import app.log.Logger
+import logging.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardarix.yonder.eventlog.core.EventData
 import com.gardarix.yonder.eventlog.core.EventLogObserver

@@ -15,7 +15,7 @@ import com.gardarix.yonder.eventlog.core.impression.ImpressionDuplicateCheckerPr
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTrackerContainer
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTrackerProvider
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.n_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -32,7 +32,7 @@ fun logImpression(
 
     // The view must be attached before tracking starts, so this suspends until attach and gives up
     // if the view detaches first.
-    n_2.f().launch {
+    MainScope().launch {
         // Suspend until the view is attached to a window
         suspendCancellableCoroutine<Unit> { continuation ->
             if (view.isAttachedToWindow) {
