@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Dispatches on the concrete type of source; the public constructors limit it to the four
  * repository types handled below.
  */
-internal class SwitchingUseCase private constructor(private val source: Any) : FlowUseCase() {
+internal class SwitchingUseCase private constructor(private val source: Any) : FlowUseCase<Any?, Any?>() {
 
     constructor(source: HistoryRepositoryImpl) : this(source as Any)
 

@@ -43,11 +43,11 @@ import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.LocalViewerReadHistoryRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerRepositoryImpl
 import com.gardarix.yonder.domain.usecase.account.eldelin.ReserveCoinSequenceUseCase
-import com.gardarix.yonder.domain.usecase.account.eldelin.ResumeCoinPurchasePipelineUseCase
-import com.gardarix.yonder.domain.usecase.account.eldelin.StartCoinPurchasePipelineUseCase
-import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinCompletePipe
-import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinPreparePipe
-import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinPurchasePipe
+import com.gardarix.yonder.domain.usecase.account.eldelin.StartEldeLinRetryPipelineUseCase as ResumeCoinPurchasePipelineUseCase
+import com.gardarix.yonder.domain.usecase.account.eldelin.StartEldeLinPipelineUseCase as StartCoinPurchasePipelineUseCase
+import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinNotifyPipe as EldeLinCompletePipe
+import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinValidatePipe as EldeLinPreparePipe
+import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.EldeLinCommitPipe as EldeLinPurchasePipe
 import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe.ReserveCoinSequencePipe
 import com.gardarix.yonder.domain.usecase.common.ServerTimeUseCase
 import com.gardarix.yonder.domain.usecase.common.StartLoginPipelineUseCase
@@ -56,32 +56,32 @@ import com.gardarix.yonder.domain.usecase.common.pipeline.pipe.DeviceRegisterPip
 import com.gardarix.yonder.domain.usecase.common.pipeline.pipe.LoginPipe
 import com.gardarix.yonder.domain.usecase.device.ObserveDeviceInfoUseCase
 import com.gardarix.yonder.domain.usecase.device.ObserveDeviceTokenUseCase
-import com.gardarix.yonder.domain.usecase.download.CheckDownloadAvailabilityUseCase
-import com.gardarix.yonder.domain.usecase.download.StartDownloadUseCase
+import com.gardarix.yonder.domain.usecase.download.GetDownloadUseCase as CheckDownloadAvailabilityUseCase
+import com.gardarix.yonder.domain.usecase.download.DownloadEpisodeUseCase as StartDownloadUseCase
 import com.gardarix.yonder.domain.usecase.download.UpdateDownloadUserRightUseCase
-import com.gardarix.yonder.domain.usecase.explore.ExploreTitleListUseCase
+import com.gardarix.yonder.domain.usecase.explore.ExploreHomeProvider as ExploreTitleListUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DeleteDownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DeleteDownloadTitleListUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DeleteExpiredDownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DownloadNotificationUseCase
-import com.gardarix.yonder.domain.usecase.library.download.DownloadSubtitlesUseCase
-import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleEpisodeListUseCase
-import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleEpisodeUseCase
-import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleUseCase
-import com.gardarix.yonder.domain.usecase.library.download.SortTitleUseCase
-import com.gardarix.yonder.domain.usecase.library.download.ValidExpirationDateUseCase
-import com.gardarix.yonder.domain.usecase.library.recent.RecentPromotionUseCase
-import com.gardarix.yonder.domain.usecase.library.subscribed.SubscribedDeleteUseCase
-import com.gardarix.yonder.domain.usecase.library.subscribed.SubscribedListUseCase
-import com.gardarix.yonder.domain.usecase.log.TitleDetailLogUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetDownloadedEpisodesUseCase as DownloadSubtitlesUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetSortedDownloadedEpisodesUseCase as DownloadTitleEpisodeListUseCase
+import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleStatusUseCase as DownloadTitleEpisodeUseCase
+import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleListUseCase as DownloadTitleUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetExpiredDownloadTitleIdsUseCase as SortTitleUseCase
+import com.gardarix.yonder.domain.usecase.library.download.RemoveDownloadTitleUseCase as ValidExpirationDateUseCase
+import com.gardarix.yonder.domain.usecase.library.recent.RecentTitleUseCase as RecentPromotionUseCase
+import com.gardarix.yonder.domain.usecase.library.subscribed.UnsubscribeTitleUseCase as SubscribedDeleteUseCase
+import com.gardarix.yonder.domain.usecase.library.subscribed.GetSubscribedTitlesUseCase as SubscribedListUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory.BackPressedUseCase as TitleDetailLogUseCase
 import com.gardarix.yonder.domain.usecase.login.ChangeNicknameUseCase
 import com.gardarix.yonder.domain.usecase.login.ValidateNicknameUseCase
-import com.gardarix.yonder.domain.usecase.payment.EpisodePaymentInfoUseCase
-import com.gardarix.yonder.domain.usecase.payment.PaymentHistoryUseCase
-import com.gardarix.yonder.domain.usecase.payment.PaymentPipelineUseCase
-import com.gardarix.yonder.domain.usecase.payment.PaymentValidationUseCase
+import com.gardarix.yonder.domain.usecase.payment.PaymentDispatchUseCase as EpisodePaymentInfoUseCase
+import com.gardarix.yonder.domain.usecase.payment.PaymentStatusUseCase as PaymentHistoryUseCase
+import com.gardarix.yonder.domain.usecase.payment.StartExpiredPaymentPipelineUseCase as PaymentPipelineUseCase
+import com.gardarix.yonder.domain.usecase.payment.PurchaseEpisodeUseCase as PaymentValidationUseCase
 import com.gardarix.yonder.domain.usecase.payment.StartPaymentPipelineUseCase
-import com.gardarix.yonder.domain.usecase.payment.UserPointInfoUseCase
+import com.gardarix.yonder.domain.usecase.payment.PurchaseUseCase as UserPointInfoUseCase
 import com.gardarix.yonder.domain.usecase.payment.pipeline.executor.DownloadPipeExecutor
 import com.gardarix.yonder.domain.usecase.payment.pipeline.executor.PaymentDeviceRegisterPipeExecutor
 import com.gardarix.yonder.domain.usecase.payment.pipeline.executor.PaymentHistoryCheckPipeExecutor
@@ -96,26 +96,26 @@ import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentHistoryCh
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentValidationPipe
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PermissionPipe
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PromotionPassPipe
-import com.gardarix.yonder.domain.usecase.permission.NotificationPermissionRequestUseCase
+import com.gardarix.yonder.domain.usecase.permission.AddNotificationPermissionRequestCountUseCase as NotificationPermissionRequestUseCase
 import com.gardarix.yonder.domain.usecase.permission.ProcessNotificationPermissionUseCase
-import com.gardarix.yonder.domain.usecase.promotion.DailyFreeDealUseCase
-import com.gardarix.yonder.domain.usecase.promotion.TorreTiaInfoUseCase
-import com.gardarix.yonder.domain.usecase.promotion.PromotionNormalJoinUseCase
-import com.gardarix.yonder.domain.usecase.promotion.PromotionNormalUseCase
-import com.gardarix.yonder.domain.usecase.promotion.PromotionRouletteJoinUseCase
-import com.gardarix.yonder.domain.usecase.promotion.PromotionRouletteUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusDelayedUseCase as DailyFreeDealUseCase
+import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUseCase as TorreTiaInfoUseCase
+import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase as PromotionNormalJoinUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionNormalUseCase
+import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase as PromotionRouletteJoinUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusUseCase as PromotionRouletteUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionNormalPipelineUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionRoulettePipelineUseCase
 import com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe.PromotionNormalJoinPipe
 import com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe.PromotionRouletteJoinPipe
-import com.gardarix.yonder.domain.usecase.titledetail.ExpiredTitleUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.RenewCoinUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.TitleContentSeriesUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.TitleContentSuspendedUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.TitleScreenUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.TitleDetailUseCase as ExpiredTitleUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.SendRecommendedTitleInfoFeedbackUseCase as RenewCoinUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.TitleDetailProvider as TitleContentSeriesUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.SaveShareTooltipShownUseCase as TitleContentSuspendedUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.GetTitleEpisodeListUseCase as TitleScreenUseCase
 import com.gardarix.yonder.domain.usecase.viewer.AcquireLicenseUseCase
-import com.gardarix.yonder.domain.usecase.viewer.LocalReadHistoryUseCase
-import com.gardarix.yonder.domain.usecase.viewer.RecentReadUseCase
+import com.gardarix.yonder.domain.usecase.viewer.ObserveLocalViewerReadHistoryUseCase as LocalReadHistoryUseCase
+import com.gardarix.yonder.domain.usecase.viewer.ObserveRecentTitleUseCase as RecentReadUseCase
 import com.gardarix.yonder.eventlog.core.impression.ImpressionDuplicateChecker
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTrackerContainer
 import com.gardarix.yonder.feature.account.account.AccountFragment

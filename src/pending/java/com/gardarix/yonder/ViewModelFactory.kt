@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.y_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.contract.SuspendFlagProvider
-import coin.EldeLinUseCase
+import app.main.EldeLinUseCase
 import app.coinhistory.usecase.CoinHistoryUseCase
 import com.gardarix.yonder.data.datasource.countdowndeal.RemoteCountdownDealListRepositoryImpl
 import com.gardarix.yonder.data.datasource.viewer.SpeedStepProvider
@@ -27,7 +27,7 @@ import com.gardarix.yonder.data.repository.viewer.RemoteStarScoreRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.TempViewerReadHistoryRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerPreferencesHolder
 import com.gardarix.yonder.data.repository.viewer.ViewerSettingRepositoryImpl
-import com.gardarix.yonder.domain.usecase.account.eldelin.GetEldeLinUseCase
+import com.gardarix.yonder.domain.usecase.account.eldelin.EldeLinUseCase as GetEldeLinUseCase
 import com.gardarix.yonder.domain.usecase.deleteaccount.DeleteAccountUseCase
 import com.gardarix.yonder.domain.usecase.device.FetchPushSettingUseCase
 import com.gardarix.yonder.domain.usecase.device.ObserveDeviceInfoUseCase
@@ -41,7 +41,7 @@ import com.gardarix.yonder.domain.usecase.home.GetHomeDataUseCase
 import com.gardarix.yonder.domain.usecase.home.GetHomeFrontBannerUseCase
 import com.gardarix.yonder.domain.usecase.home.SetHomeFrontBannerUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DownloadNotificationUseCase
-import com.gardarix.yonder.domain.usecase.library.download.ExpiredDownloadTitleIdsUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetExpiredDownloadTitleIdsUseCase as ExpiredDownloadTitleIdsUseCase
 import com.gardarix.yonder.domain.usecase.library.purchased.DeletePurchasedTitleUseCase
 import com.gardarix.yonder.domain.usecase.library.purchased.PurchasedTitlesUseCase
 import com.gardarix.yonder.domain.usecase.library.recent.CookieAllowanceUseCase
@@ -143,9 +143,9 @@ import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerViewModel
 import comment.CommentUseCase
 import usecases.DelegatingUseCase
-import common.FreePassHistoryUseCase
+import usecases.TitleAccessUseCase as FreePassHistoryUseCase
 import app.preferences.UserPreferencesHolder
-import countdowndeal.CountdownDealListUseCase
+import usecase.CountdownDealPagingDataUseCase as CountdownDealListUseCase
 import datastore.DataStoreDelegates
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider
@@ -157,7 +157,7 @@ import readforfree.ReadForFreeUseCase
 import redeem.RedeemRepository
 import redeem.RedeemCodeUseCase
 import search.SearchModule
-import searchresult.SearchResultUseCase
+import usecase.SearchUseCase as SearchResultUseCase
 import usecase.SwitchingUseCase
 import util.Preconditions
 import v2.HeaderBinding

@@ -19,14 +19,14 @@ import api.AccountApi
 import api.ContentApi
 import api.MemberApi
 import api.ReadHistoryApi
-import auth.AuthRepository
+import auth.repository.AuthRepository
 import authmapper.AccountMapper
 import authmapper.GuestTokenMapper
 import authmapper.LoginResultMapper
 import authmapper.ProfileMapper
 import authmapper.TokenMapper
 import authmapper.UserMapper
-import authtoken.RefreshAuthTokenUseCase
+import usecases.DelegatingUseCase as RefreshAuthTokenUseCase
 import braze.BrazeConfigurator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
@@ -80,24 +80,24 @@ import com.gardarix.yonder.data.repository.viewer.ViewerEndViewLocalDataReposito
 import com.gardarix.yonder.data.repository.viewer.ViewerRepositoryImpl
 import com.gardarix.yonder.domain.core.ExceptionHandler
 import com.gardarix.yonder.domain.core.ExceptionMapper
-import com.gardarix.yonder.domain.usecase.config.GetAppConfigurationUseCase
+import com.gardarix.yonder.domain.usecase.config.FetchAppConfigurationUseCase as GetAppConfigurationUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateAppsFlyerDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateFacebookDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.device.BindPushDeviceUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.CheckDownloadValidityUseCase
+import com.gardarix.yonder.domain.usecase.download.AddDownloadUseCase as CheckDownloadValidityUseCase
 import com.gardarix.yonder.domain.usecase.download.ClearDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.DownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.RemoveDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.SaveDownloadResultUseCase
+import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase as RemoveDownloadRequestUseCase
+import com.gardarix.yonder.domain.usecase.download.GetDownloadFileUseCase as SaveDownloadResultUseCase
 import com.gardarix.yonder.domain.usecase.download.UpdateDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.log.GetLogConfigUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory.IsDebuggableUserUseCase as GetLogConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.FetchRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.InitRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.login.AuthTokenExtensionUseCase
-import com.gardarix.yonder.domain.usecase.login.GetLoginStatusUseCase
-import com.gardarix.yonder.domain.usecase.login.GuestUserMigrationUseCase
+import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase as GetLoginStatusUseCase
+import com.gardarix.yonder.domain.usecase.login.MigrateGuestUserDataUseCase as GuestUserMigrationUseCase
 import com.gardarix.yonder.domain.usecase.payment.SyncPurchaseUseCase
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
 import com.gardarix.yonder.domain.usecase.viewer.FailureOfSaveViewerReadHistoryUseCase
@@ -165,12 +165,12 @@ import modelmapper.TitleMapper
 import okhttp3.logging.HttpLoggingInterceptor
 import preference.UserPreferenceRepository
 import app.preferences.UserPreferencesHolder
-import promotion.PromotionRepository
+import datastore.DataStoreHandle as PromotionRepository
 import pushconfig.PushSettingDefaults
 import pushmapper.PushSettingMapper
-import recent.RecentReadRepository
-import repo.CurrentTimeRepository
-import repo.FirstRunningRepository
+import domain.RecentRepository as RecentReadRepository
+import app.contract.IdProvider as CurrentTimeRepository
+import app.contract.SuspendFlagProvider as FirstRunningRepository
 import servicemapping.ServiceResponseMapper
 import state.AppStateHolder
 import worker.WorkerCreator

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
  *
  * 재실행([updateTimestamp]) 및 로깅 로직이 포함되어 있으며, 데이터 스트림을 처리하는 데 사용됩니다.
  */
-abstract class FlowUseCase<in P : Any, out R : Any> : DomainMarker {
+abstract class FlowUseCase<in P, out R> : DomainMarker {
 	@Inject
 	internal lateinit var authRepository: AuthRepository
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  * 사용자 정보([AuthUser])를 조회하고 접근 권한을 검사하는 로직을 내장하고 있으며,
  * 예외 처리 및 로깅을 자동화합니다.
  */
-abstract class SuspendableUseCase<in P : Any, R : Any> : DomainMarker {
+abstract class SuspendableUseCase<in P, R> : DomainMarker {
 	@Inject
 	lateinit var logger: LogWriter
 

@@ -11,7 +11,7 @@ class StartLoginPipelineUseCase(
     /**
      * The id argument is not used; only params reach the pipeline.
      */
-    override suspend fun execute(id: AuthUser?, params: NoPipeInput): NoPipeInput {
+    override suspend fun execute(id: AuthUser, params: NoPipeInput): NoPipeInput {
         logger.logDebug("start.")
         // The pipeline's output is logged before being returned.
         return pipeline.run(params).also { logger.logDebug("result emit. $it") }

@@ -29,7 +29,7 @@ class UpdatePushSettingUseCase(
     /**
      * The user is ignored here, so this use case also runs when no one is signed in.
      */
-    override suspend fun execute(user: AuthUser?, parameters: Params) {
+    override suspend fun execute(user: AuthUser, parameters: Params) {
         updatePushSetting(parameters)
     }
 

@@ -40,7 +40,7 @@ class ExploreSourceUseCase private constructor(
         }
     )
 
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         parameters: Any
     ): Flow<Any?> {

@@ -16,7 +16,7 @@ import model.Genre
 class GetExploreMainTabUseCase @Inject constructor(
     private val repository: ExploreHomeDataSource
 ): FlowUseCase<Unit, List<DeepLinkGenreItem>>() {
-    override fun execute(user: AuthUser, parameters: Unit): Flow<List<DeepLinkGenreItem>> {
+    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<List<DeepLinkGenreItem>> {
         return repository.getGenres()
             .map { list ->
                 val newList = mutableListOf<DeepLinkGenreItem>()

@@ -18,7 +18,7 @@ class GetHomeDataUseCase(
     private val recentRepository: RecentRepository
 ) : FlowUseCase<Unit, Any>() {
 
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         parameters: Unit,
     ) = combine(

@@ -19,7 +19,7 @@ class GetHomeFrontBannerUseCase(
     private val dataSource: DataSource
 ) : FlowUseCase<Unit, Any>() {
 
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         parameters: Unit,
     ): Flow<Any> {

@@ -18,7 +18,7 @@ class LogUseCaseFactory {
         private val dataStoreHolder: DataStoreHolder,
     ) : FlowUseCase<Unit, Unit>() {
 
-        override fun execute(
+        override fun executeFlow(
             user: AuthUser,
             parameters: Unit,
         ): Flow<Unit> {
@@ -31,7 +31,7 @@ class LogUseCaseFactory {
     class IsDebuggableUserUseCase(
         private val remoteConfigRepository: RemoteConfigRepository
     ) : FlowUseCase<Unit, Boolean>() {
-        override fun execute(
+        override fun executeFlow(
             user: AuthUser,
             parameters: Unit
         ): Flow<Boolean> {
@@ -47,7 +47,7 @@ class LogUseCaseFactory {
         private val searchWordRepository: SearchWordRepositoryImpl,
     ) : FlowUseCase<Unit, Unit>() {
 
-        override fun execute(
+        override fun executeFlow(
             user: AuthUser,
             parameters: Unit,
         ): Flow<Unit> {
@@ -60,7 +60,7 @@ class LogUseCaseFactory {
         private val titleDetailRepository: TitleDetailRepositoryImpl,
     ) : FlowUseCase<Long, Unit>() {
 
-        override fun execute(
+        override fun executeFlow(
             user: AuthUser,
             parameters: Long,
         ): Flow<Unit> {

@@ -6,7 +6,7 @@ import com.gardarix.yonder.domain.usecase.common.DialogResult
 import com.gardarix.yonder.domain.usecase.library.download.DownloadNotificationUseCase
 import kotlinx.coroutines.flow.first
 import presenter.CoinPresenter
-import usecase.UseCaseContext
+import auth.model.AuthUser
 
 /**
  * Chooses a prompt by the stored request count, then always increments the count once the branch
@@ -21,7 +21,7 @@ class ProcessNotificationPermissionUseCase(
         val shouldRepeatRequestOnExceededPermission: Boolean,
     )
 
-    override suspend fun execute(context: UseCaseContext, parameter: Parameter) {
+    override suspend fun execute(context: AuthUser, parameter: Parameter) {
         /**
          * first() takes only the current value; the count is read once per execution, not
          * observed.

@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.permission
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import preferences.UserPreferences
-import usecase.UseCaseContext
+import auth.model.AuthUser
 
 class SetPermissionRequiredNotifiedUseCase(
     private val dependencies: UserPreferences,
@@ -13,7 +13,7 @@ class SetPermissionRequiredNotifiedUseCase(
      * Throws ClassCastException when preferences is not GlobalUserPreferences; the failure
      * propagates to the caller.
      */
-    override suspend fun execute(context: UseCaseContext, parameter: Unit) {
+    override suspend fun execute(context: AuthUser, parameter: Unit) {
         (dependencies.preferences as GlobalUserPreferences).setPermissionRequiredNotified()
     }
 }

@@ -15,7 +15,7 @@ class GetNotificationPreferenceUseCase(
      * Emits nothing until all three flows have emitted at least once, then emits a new preference
      * whenever any one of them changes.
      */
-    override fun execute(user: AuthUser, parameters: Unit): Flow<NotificationPreference> {
+    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<NotificationPreference> {
         return repository.run {
             // The lambda parameters follow the flow order, so reordering the flows would swap the
             // preference fields.

@@ -18,7 +18,7 @@ class GetTitleEpisodeListUseCase(
      * The user's id number is passed with the title id, so the same title can yield different
      * pages for different users.
      */
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         parameters: Parameters,
     ): Flow<TitleEpisodePage> =

@@ -8,7 +8,7 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import repository.CoinShopRepository
 
 @RequiresLogin
-class ReserveCoinSequenceUseCase(repository: EldeLinRepositoryImpl) : SuspendableUseCase() {
+class ReserveCoinSequenceUseCase(repository: EldeLinRepositoryImpl) : SuspendableUseCase<Any?, Any?>() {
 
     /**
      * Declared as the CoinShopRepository interface, while the constructor takes the concrete
@@ -23,5 +23,5 @@ class ReserveCoinSequenceUseCase(repository: EldeLinRepositoryImpl) : Suspendabl
     /**
      * Params must be the item id as a String; any other type or null throws ClassCastException.
      */
-    override suspend fun run(user: AuthUser, params: Any?): Any? = execute(params as String)
+    override suspend fun execute(user: AuthUser, params: Any?): Any? = execute(params as String)
 }

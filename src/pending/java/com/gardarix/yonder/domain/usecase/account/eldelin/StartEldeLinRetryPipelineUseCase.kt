@@ -5,7 +5,7 @@ import app.eldelin.CoinPurchasePipeData
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.usecase.common.pipeline.Pipeline
 
-class StartEldeLinRetryPipelineUseCase(val pipeline: Pipeline<CoinPurchasePipeData, CoinPurchasePipeData>) : SuspendableUseCase() {
+class StartEldeLinRetryPipelineUseCase(val pipeline: Pipeline<CoinPurchasePipeData, CoinPurchasePipeData>) : SuspendableUseCase<Any?, Any?>() {
     suspend fun execute(pipeData: CoinPurchasePipeData): CoinPurchasePipeData {
         logger.logDebug("start.")
         // The result passes through unchanged; apply only logs the data emitted by the retry
@@ -18,5 +18,5 @@ class StartEldeLinRetryPipelineUseCase(val pipeline: Pipeline<CoinPurchasePipeDa
     /**
      * Params must be CoinPurchasePipeData; a wrong type throws ClassCastException here.
      */
-    override suspend fun run(user: AuthUser, params: Any?): Any? = execute(params as CoinPurchasePipeData)
+    override suspend fun execute(user: AuthUser, params: Any?): Any? = execute(params as CoinPurchasePipeData)
 }

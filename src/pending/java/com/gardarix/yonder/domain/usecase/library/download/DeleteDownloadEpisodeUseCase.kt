@@ -1,11 +1,11 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import nd.DownloadListRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class DeleteDownloadEpisodeUseCase(
-    private val downloadRepository: DownloadListRepositoryImpl
+    private val downloadRepository: DownloadListRepository
 ) : SuspendableUseCase<DeleteDownloadEpisodeUseCase.Params, Unit>() {
     /**
      * Removes only the listed episodes of one title for the current user; an empty list is passed
@@ -14,10 +14,10 @@ class DeleteDownloadEpisodeUseCase(
     override suspend fun execute(
         user: AuthUser,
         parameters: Params,
-    ) = downloadRepository.deleteDownloadEpisodes(
-        userId = user.idNo,
-        titleId = parameters.titleId,
-        episodeIdList = parameters.episodeIdList
+    ) = downloadRepository.deleteDownloadFiles(
+        memberNo = user.idNo,
+        titleNo = parameters.titleId,
+        episodeNos = parameters.episodeIdList
     )
 
     data class Params(val titleId: Long, val episodeIdList: List<Long>)

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import nd.DownloadListRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class DeleteDownloadTitleListUseCase(
-    private val downloadRepository: DownloadListRepositoryImpl
+    private val downloadRepository: DownloadListRepository
 ) : SuspendableUseCase<DeleteDownloadTitleListUseCase.Params, Unit>() {
     /**
      * Deletes every title in the list for the current user in one repository call; the list is
@@ -15,8 +15,8 @@ class DeleteDownloadTitleListUseCase(
         user: AuthUser,
         parameters: Params,
     ) = downloadRepository.deleteDownloadTitleList(
-        userId = user.idNo,
-        titleIdList = parameters.titleIdList
+        memberNo = user.idNo,
+        titleNos = parameters.titleIdList
     )
 
     data class Params(val titleIdList: List<Long>)

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import nd.DownloadListRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class DeleteExpiredDownloadEpisodeUseCase(
-    private val downloadRepository: DownloadListRepositoryImpl
+    private val downloadRepository: DownloadListRepository
 ) : SuspendableUseCase<DeleteExpiredDownloadEpisodeUseCase.Params, Unit>() {
     /**
      * Deletes the expired downloaded episodes of a single title for the current user, leaving that
@@ -14,7 +14,7 @@ class DeleteExpiredDownloadEpisodeUseCase(
     override suspend fun execute(
         user: AuthUser,
         parameters: Params,
-    ) = downloadRepository.deleteExpiredDownloadEpisode(
+    ) = downloadRepository.deleteExpiredDownloadFiles(
         userId = user.idNo,
         titleId = parameters.titleId
     )

@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.library.download
 import androidx.compose.ui.graphics.y_2
 import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+
 import com.gardarix.yonder.domain.core.FlowUseCase
 import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class DownloadNotificationUseCase private constructor(
 ) : FlowUseCase<Any, Any?>() {
 
     // Constructor for download notification query
-    constructor(repository: DownloadListRepositoryImpl) : this(
+    constructor(repository: DownloadListRepository) : this(
         repository = repository,
         userPreferencesHolder = null,
         isNotificationQuery = true,
@@ -50,7 +50,7 @@ class DownloadNotificationUseCase private constructor(
         data object NotificationPermission : QueryType()
     }
 
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         params: Any,
     ): Flow<Any?> {
@@ -60,7 +60,7 @@ class DownloadNotificationUseCase private constructor(
             // params must be a LibraryDownloadAction here or the cast throws; true marks the
             // notification variant of getDownloadTitles.
             QueryType.DownloadNotification ->
-                repository!!.getDownloadTitles(user.idNo, params as LibraryDownloadAction, true)
+                repository!!.getDownloadTitle(user.idNo, params as LibraryDownloadAction, true)
             // The holder's a must be a GlobalUserPreferences, or the cast throws
             // ClassCastException; params is ignored.
             QueryType.NotificationPermission ->

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * UseCase for getting download title list.
  */
 class DownloadTitleListUseCase(
-    repository: DownloadListRepositoryImpl,
+    repository: DownloadListRepository,
 ) : FlowUseCase<LibraryDownloadAction, Any?>() {
 
     /**
@@ -18,12 +17,12 @@ class DownloadTitleListUseCase(
      */
     private val repository: DownloadListRepository = repository
 
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         params: LibraryDownloadAction,
     ): Flow<Any?> {
         // The false flag separates this list from the notification query, which sends true for the
         // same call.
-        return repository.getDownloadTitles(user.idNo, params, false)
+        return repository.getDownloadTitle(user.idNo, params, false)
     }
 }

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * UseCase for getting download status of a specific title.
  */
 class DownloadTitleStatusUseCase(
-    repository: DownloadListRepositoryImpl,
+    repository: DownloadListRepository,
 ) : FlowUseCase<DownloadTitleStatusUseCase.Params, Any?>() {
 
     /**
@@ -21,11 +20,11 @@ class DownloadTitleStatusUseCase(
 
     data class Params(val titleId: Long)
 
-    override fun execute(user: AuthUser, params: Params): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, params: Params): Flow<Any?> {
         /**
          * Status is scoped by both the title and the signed-in user's idNo, so the same title can
          * report differently per user.
          */
-        return repository.getDownloadTitleStatus(params.titleId, user.idNo)
+        return repository.getDownloadFileSize(params.titleId, user.idNo)
     }
 }

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * or the expired download title IDs (any other query).
  */
 class GetExpiredDownloadTitleIdsUseCase(
-    repository: DownloadListRepositoryImpl,
+    repository: DownloadListRepository,
     private val query: Int,
 ) : FlowUseCase<Unit, Any?>() {
 
@@ -22,12 +21,12 @@ class GetExpiredDownloadTitleIdsUseCase(
      */
     private val repository: DownloadListRepository = repository
 
-    override fun execute(user: AuthUser, params: Unit): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, params: Unit): Flow<Any?> {
         // Only query 0 returns the raw download list; every other value, negative included,
         // returns the list of expired title IDs.
         return when (query) {
             // With query 0 the Flow emits whatever getDownloadList emits, not a list of IDs.
-            0 -> repository.getDownloadList(user.idNo)
+            0 -> repository.getDownloadTitleCount(user.idNo)
             else -> repository.getDownloadTitleExpirationInfo(user.idNo).map { expirationInfoList ->
                 expirationInfoList.filter { it.isExpired }.map { it.titleId }
             }

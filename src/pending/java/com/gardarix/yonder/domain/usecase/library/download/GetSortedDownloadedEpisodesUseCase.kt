@@ -1,22 +1,22 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
+import nd.DownloadListRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 
 class GetSortedDownloadedEpisodesUseCase(
-    private val downloadRepository: DownloadListRepositoryImpl
+    private val downloadRepository: DownloadListRepository
 ) : FlowUseCase<GetSortedDownloadedEpisodesUseCase.Params, Any?>() {
     /**
      * Sort order is decided by the repository from isLatestFirst; this use case adds no ordering
      * of its own.
      */
-    override fun execute(
+    override fun executeFlow(
         user: AuthUser,
         parameters: Params,
-    ) = downloadRepository.getSortedDownloadedEpisodes(
+    ) = downloadRepository.getDownloadEpisodes(
         titleId = parameters.titleId,
-        userId = user.idNo,
+        userIdNo = user.idNo,
         isLatestFirst = parameters.isLatestFirst
     )
 

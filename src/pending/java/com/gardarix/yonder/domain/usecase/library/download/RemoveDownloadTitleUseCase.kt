@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.library.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.library.download.DownloadListRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import nd.DownloadListRepository
 import kotlinx.coroutines.flow.Flow
@@ -10,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
  * UseCase for removing a download title.
  */
 class RemoveDownloadTitleUseCase(
-    repository: DownloadListRepositoryImpl,
-) : FlowUseCase<RemoveDownloadTitleUseCase.Params, Boolean>() {
+    repository: DownloadListRepository,
+) : FlowUseCase<RemoveDownloadTitleUseCase.Params, Int>() {
 
     /**
      * The constructor takes the implementation, while the removal goes through the interface.
@@ -20,11 +19,11 @@ class RemoveDownloadTitleUseCase(
 
     data class Params(val titleId: Long)
 
-    override fun execute(user: AuthUser, params: Params): Flow<Boolean> {
+    override fun executeFlow(user: AuthUser, params: Params): Flow<Int> {
         /**
-         * Removal is scoped by the user's idNo as well as the title ID; the Flow emits Boolean
-         * results.
+         * Scoped by the user's idNo as well as the title ID; the Flow emits the number of expired
+         * episodes of the title.
          */
-        return repository.removeDownloadTitle(params.titleId, user.idNo)
+        return repository.getExpiredDownloadEpisodeCount(params.titleId, user.idNo)
     }
 }

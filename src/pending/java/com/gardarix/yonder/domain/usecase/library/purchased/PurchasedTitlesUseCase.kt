@@ -23,7 +23,7 @@ class PurchasedTitlesUseCase(
      */
     private val repository: PurchasedRepository = repository
 
-    override fun execute(user: AuthUser, params: Unit): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, params: Unit): Flow<Any?> {
         // The user is not passed on, so the repository's paging data is not scoped by idNo here.
         return repository.getPagingData()
     }

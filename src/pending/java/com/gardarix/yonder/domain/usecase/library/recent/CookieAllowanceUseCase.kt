@@ -43,7 +43,7 @@ class CookieAllowanceUseCase private constructor(
         data object CookieAllowance : QueryType()
     }
 
-    override fun execute(user: AuthUser, params: Unit): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, params: Unit): Flow<Any?> {
         return when (queryType) {
             // Only this branch uses the user's idNo to scope the result.
             QueryType.RecentTitlesForUser -> repository!!.getRecentTitlesForUser(user.idNo)

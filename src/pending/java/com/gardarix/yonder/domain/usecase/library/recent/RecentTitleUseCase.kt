@@ -60,7 +60,7 @@ class RecentTitleUseCase private constructor(
         data object EldeLinFirstPurchase : QueryType()
     }
 
-    override fun execute(user: AuthUser, params: Any): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, params: Any): Flow<Any?> {
         return when (queryType) {
             // The user and params are ignored; the repository alone decides which recent titles
             // are returned.

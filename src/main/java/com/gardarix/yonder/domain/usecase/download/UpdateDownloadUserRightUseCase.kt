@@ -28,7 +28,7 @@ class UpdateDownloadUserRightUseCase(
      * Needs a signed-in user: a null user throws NullPointerException before the repository is
      * called.
      */
-    override suspend fun execute(user: AuthUser?, parameters: Params) {
+    override suspend fun execute(user: AuthUser, parameters: Params) {
         /**
          * The rights record is keyed by user ID, title ID and episode ID, and isFree is stored
          * alongside the new right.

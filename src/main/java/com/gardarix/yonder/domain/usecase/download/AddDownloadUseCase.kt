@@ -1,11 +1,10 @@
 package com.gardarix.yonder.domain.usecase.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.model.library.download.Authority
-import entity.DownloadEntityModel
+import download.model.Download
 import repository.DownloadRepository
 import app.contract.IdProvider
 
@@ -15,12 +14,11 @@ import app.contract.IdProvider
  */
 class AddDownloadUseCase(
     private val serverTimeRepository: IdProvider,
-    downloadRepository: DownloadRepositoryImpl,
-) : SuspendableUseCase() {
+    downloadRepository: DownloadRepository,
+) : SuspendableUseCase<Any?, Any?>() {
 
     /**
-     * Stored under the DownloadRepository interface so calls go through the interface, though the
-     * constructor asks for the concrete DownloadRepositoryImpl.
+     * Stored under the DownloadRepository interface so calls go through the interface.
      */
     private val downloadRepository: DownloadRepository = downloadRepository
 
@@ -29,7 +27,7 @@ class AddDownloadUseCase(
         // through Params.
         val serverTime = serverTimeRepository.getId()
         downloadRepository.insertDownload(
-            DownloadEntityModel(
+            Download(
                 userIdNo = params.userIdNo,
                 title = params.title,
                 thumbnail = params.thumbnail,
@@ -41,7 +39,7 @@ class AddDownloadUseCase(
                 filePath = params.filePath,
                 fileSize = params.fileSize,
                 downloadSize = params.downloadSize,
-                serverTime = serverTime,
+                timestamp = serverTime,
                 authority = params.authority,
                 expirationTime = params.expirationTime,
                 isFree = params.isFree,
@@ -53,7 +51,7 @@ class AddDownloadUseCase(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun execute(user: AuthUser?, parameters: Any?) {
+    override suspend fun execute(user: AuthUser, parameters: Any?) {
         // A parameters value that is not Params throws ClassCastException, and null does too
         // because Params is non-nullable; the user argument is ignored.
         execute(parameters as Params)

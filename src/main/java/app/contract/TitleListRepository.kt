@@ -1,6 +1,6 @@
 package app.contract
 
-import com.gardarix.yonder.app.model.Title
+import app.model.Title
 
 interface TitleListRepository {
     suspend fun getTitles(recommendIds: List<String>): List<Title>

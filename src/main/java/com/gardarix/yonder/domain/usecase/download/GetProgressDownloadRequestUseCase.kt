@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -12,11 +11,11 @@ import repository.DownloadRequestRepository
  * collected.
  */
 class GetProgressDownloadRequestUseCase(
-    downloadRequestRepository: DownloadRequestRepositoryImpl
-): FlowUseCase() {
+    downloadRequestRepository: DownloadRequestRepository
+): FlowUseCase<Any, Any?>() {
     private val downloadRequestRepository: DownloadRequestRepository = downloadRequestRepository
 
     // parameters carry no data (Unit)
-    override fun execute(user: AuthUser, parameters: Any): Flow<Any?> =
+    override fun executeFlow(user: AuthUser, parameters: Any): Flow<Any?> =
         downloadRequestRepository.getProgressDownloadRequest(user.idNo).onEach { logger.logDebug("$it") }
 }

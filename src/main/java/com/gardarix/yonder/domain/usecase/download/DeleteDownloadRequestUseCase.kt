@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import repository.DownloadRequestRepository
 
@@ -9,8 +8,8 @@ import repository.DownloadRequestRepository
  * Removes the stored download request matching title, episode and user.
  */
 class DeleteDownloadRequestUseCase(
-    downloadRequestRepository: DownloadRequestRepositoryImpl
-): SuspendableUseCase() {
+    downloadRequestRepository: DownloadRequestRepository
+): SuspendableUseCase<Any?, Any?>() {
 
     private val downloadRequestRepository: DownloadRequestRepository = downloadRequestRepository
 
@@ -21,7 +20,7 @@ class DeleteDownloadRequestUseCase(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun execute(user: AuthUser?, parameters: Any?) {
+    override suspend fun execute(user: AuthUser, parameters: Any?) {
         // Casts to Params, so null or any other type throws ClassCastException; user is not
         // consulted.
         execute(parameters as Params)

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.domain.usecase.download
 
-import jc.DownloadRequest
+import download.model.DownloadRequest
 
 /**
  * Logs each download request emitted by GetProgressDownloadRequestUseCase.

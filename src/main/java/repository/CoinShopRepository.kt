@@ -1,8 +1,8 @@
 package repository
 
-import account.AccountCoinData
-import eldelin.CoinPurchaseResponse
-import eldelin.EldeLinPackage
+import app.account.model.AccountCoinData
+import app.eldelin.CoinPurchaseResponse
+import app.eldelin.EldeLinPackage
 import kotlinx.coroutines.flow.Flow
 
 interface CoinShopRepository {

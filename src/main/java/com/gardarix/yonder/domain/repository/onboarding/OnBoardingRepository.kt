@@ -1,6 +1,6 @@
 package com.gardarix.yonder.domain.repository.onboarding
 
-import com.gardarix.yonder.domain.model.genre.Genre
+import app.model.Genre
 import kotlinx.coroutines.flow.Flow
 import onboarding.UserOnBoardingData
 

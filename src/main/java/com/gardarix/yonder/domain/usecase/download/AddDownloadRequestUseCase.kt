@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.model.library.download.Authority
-import jc.DownloadRequest
+import download.model.DownloadRequest
 import repository.DownloadRequestRepository
 
 /**
@@ -41,13 +41,13 @@ class AddDownloadRequestUseCase(
     /**
      * Needs a signed-in user: a null user throws NullPointerException before anything is inserted.
      */
-    override suspend fun execute(user: AuthUser?, parameters: Params) {
+    override suspend fun execute(user: AuthUser, parameters: Params) {
         /**
          * A new request always starts in DownloadState.NONE, whatever state an earlier request for
          * the same episode had.
          */
         val downloadRequest = DownloadRequest(
-            userId = user!!.idNo,
+            userIdNo = user!!.idNo,
             title = parameters.title,
             thumbnail = parameters.thumbnail,
             titleId = parameters.titleId,
@@ -56,7 +56,9 @@ class AddDownloadRequestUseCase(
             episodeName = parameters.episodeName,
             fileUrl = parameters.fileUrl,
             fileSize = parameters.fileSize,
-            downloadStatus = DownloadState.NONE,
+            progress = 0,
+            downloadState = DownloadState.NONE,
+            downloadSize = 0L,
             authority = parameters.authority,
             expirationTime = parameters.expirationTime,
             isFree = parameters.isFree,

@@ -1,14 +1,13 @@
 package com.gardarix.yonder.domain.usecase.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.download.DownloadState
 import repository.DownloadRequestRepository
 
 class UpdateDownloadRequestUseCase (
-    downloadRequestRepository: DownloadRequestRepositoryImpl
-): SuspendableUseCase() {
+    downloadRequestRepository: DownloadRequestRepository
+): SuspendableUseCase<Any?, Any?>() {
 
     private val downloadRequestRepository: DownloadRequestRepository = downloadRequestRepository
 
@@ -28,7 +27,7 @@ class UpdateDownloadRequestUseCase (
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun execute(user: AuthUser?, parameters: Any?) {
+    override suspend fun execute(user: AuthUser, parameters: Any?) {
         // Casts to Params, so null or any other type throws ClassCastException; user is unused and
         // Params.userIdNo chooses the row.
         execute(parameters as Params)

@@ -2,10 +2,9 @@ package com.gardarix.yonder.domain.usecase.download;
 
 import auth.model.AuthUser;
 
-import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
-import download.DownloadRepository;
+import repository.DownloadRepository;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +15,7 @@ public final class DownloadEpisodeUseCase extends SuspendableUseCase {
 
     public final DownloadRepository repository;
 
-    public DownloadEpisodeUseCase(DownloadRepositoryImpl repository) {
+    public DownloadEpisodeUseCase(DownloadRepository repository) {
         this.repository = repository;
     }
 
@@ -28,7 +27,7 @@ public final class DownloadEpisodeUseCase extends SuspendableUseCase {
 
         // The request carries the user's id number as well as the episode, so authUser must be
         // non-null here.
-        return repository.downloadEpisode(
+        return repository.isDownloadSuccess(
                 params.titleId,
                 params.episodeId,
                 params.fileSize,

@@ -1,7 +1,7 @@
 package repository
 
 import com.gardarix.yonder.domain.model.download.DownloadState
-import downloadmodel.DownloadRequest
+import download.model.DownloadRequest
 import kotlinx.coroutines.flow.Flow
 
 interface DownloadRequestRepository {

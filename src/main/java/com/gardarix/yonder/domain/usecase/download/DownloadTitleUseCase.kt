@@ -1,15 +1,14 @@
 package com.gardarix.yonder.domain.usecase.download
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import repository.DownloadRepository
 
 class DownloadTitleUseCase(
-    downloadRepository: DownloadRepositoryImpl,
-): FlowUseCase() {
+    downloadRepository: DownloadRepository,
+): FlowUseCase<Any, Any?>() {
 
     private val downloadRepository: DownloadRepository = downloadRepository
 
@@ -17,7 +16,7 @@ class DownloadTitleUseCase(
      * Returns the repository's download flow with each emission logged; nothing runs until the
      * flow is collected.
      */
-    override fun execute(user: AuthUser, parameters: Any): Flow<Any?> {
+    override fun executeFlow(user: AuthUser, parameters: Any): Flow<Any?> {
         val params = parameters as Params
         // Argument order is userIdNo, titleId, episodeId, fileUrl, fileSize; user.idNo is not
         // used, so the caller's userIdNo decides the owner.
