@@ -25,7 +25,7 @@ fun View.setSelectedState(isSelectedState: Boolean) {
 @JvmName("setThrottleClick")
 @BindingAdapter("android:onThrottleClick")
 fun MaterialButton.setThrottleClick(onClick: ClickHandler) {
-    onThrottleClicked(view = this, action = { onClick.onClick() })
+    onThrottleClicked { onClick.onClick() }
 }
 
 @JvmName("setCornerRadius")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UNCHECKED_CAST")
 @BindingAdapter("recyclerviewItems", "layoutResource", requireAll = false)
-fun <T> RecyclerView.setListAdapterItems(list: List<T>?, itemLayout: Int?) {
+fun <T : Any> RecyclerView.setListAdapterItems(list: List<T>?, itemLayout: Int?) {
     // An adapter is created only when none is set and a non-zero layout is given. An existing
     // adapter is never replaced.
     if (adapter == null && itemLayout != null && itemLayout != 0) {

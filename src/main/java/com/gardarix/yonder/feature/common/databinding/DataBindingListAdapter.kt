@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 @Suppress("UNCHECKED_CAST")
-class DataBindingListAdapter<T>(
+class DataBindingListAdapter<T : Any>(
     private val itemLayoutResource: (T) -> Int,
     private val onItemClick: ((T) -> Unit)? = null,
     diffUtilCallback: DiffUtil.ItemCallback<T> = ItemDiffCallback<T>()
@@ -23,8 +23,8 @@ class DataBindingListAdapter<T>(
 
         // Any failure while binding is swallowed, so the view keeps whatever it showed before.
         runCatching {
-            binding.A(getItem(position))
-            binding.h()
+            binding.setVariable(73, getItem(position)) // 73: the layouts' item variable
+            binding.executePendingBindings()
         }
     }
 

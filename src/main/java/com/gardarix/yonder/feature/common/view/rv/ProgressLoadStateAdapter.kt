@@ -18,7 +18,7 @@ class ProgressLoadStateAdapter(val loadStatePredicate: ((LoadState) -> Boolean)?
         // Holders must be the DataBindingViewHolder made below, or the casts throw.
         val binding = (holder as DataBindingViewHolder<*>).binding as CircularProgressBindingBase
         // The bar shows only while loading. Error and NotLoading items, when shown, appear empty.
-        binding.progressBar.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
+        binding.progress_indicator.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import app.model.Thumbnail
 import app.thumbnail.ScaledOverlayDrawable
 import com.gardarix.yonder.feature.common.DimenRes
@@ -34,27 +36,26 @@ fun ImageView.loadImageUrl(imageUrl: String?) {
     // A new placeholder is built on every call because each request gets its own drawable
     // instance.
     val overlayDrawable = resources.createThumbnailPlaceholder()
-    val imageFuture = com.bumptech.glide.b.e(context)
-        .i()
-        .j(overlayDrawable)
-        .A(imageUrl ?: "")
+    val imageFuture = Glide.with(context)
+        .asBitmap()
+        .placeholder(overlayDrawable)
+        .load(imageUrl ?: "")
 
-    imageFuture.z(
-        object : k4.b(this) {
-            override fun e(errorDrawable: Drawable?) {
-                super.e(errorDrawable)
+    imageFuture.into(
+        object : BitmapImageViewTarget(this) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 // FIT_XY stretches the error placeholder to fill the view.
                 scaleType = ImageView.ScaleType.FIT_XY
             }
 
-            override fun i(resource: Bitmap?) {
+            override fun setResource(resource: Bitmap?) {
                 resource ?: return
-                super.i(resource)
+                super.setResource(resource)
                 scaleType = ImageView.ScaleType.FIT_CENTER
                 (parent as? ViewGroup)?.setBackgroundColor(resource.getPixel(0, 0))
             }
         },
-        imageFuture,
     )
 }
 
@@ -69,12 +70,12 @@ fun ImageView.loadImageWithPlaceholder(imageUrl: String?, placeholder: Boolean?,
         else -> resources.createThumbnailPlaceholder()
     }
 
-    val requestManager = com.bumptech.glide.b.e(context)
-    com.bumptech.glide.k_2<Drawable>(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-        .A(imageUrl)
-        .j(overlayDrawable)
-        .e(placeholderDrawable ?: overlayDrawable ?: g1.f_2.a_2.a(resources, DrawableRes.blank, null))
-        .y(this)
+    val requestManager = Glide.with(context)
+    requestManager.asDrawable()
+        .load(imageUrl)
+        .placeholder(overlayDrawable)
+        .error(placeholderDrawable ?: overlayDrawable ?: g1.f_2.a_2.a(resources, DrawableRes.blank, null))
+        .into(this)
 }
 
 /**

@@ -1,6 +1,12 @@
 package com.gardarix.yonder.feature.common.pipeline
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import mi.AppLogger
 
 abstract class StatePipe<T : PipeData> {
@@ -14,9 +20,20 @@ abstract class StatePipe<T : PipeData> {
 
     open suspend fun needToSkip(data: PipeData): Boolean = false
 
+    /**
+     * Runs this pipe on [data] (or skips it) and emits, once, the data it completes with; a cancel
+     * or failure reaches the collector after [onError].
+     */
+    fun start(data: T): Flow<T> =
+        flow { startTransform(this, data) }
+            .flatMapConcat { startSharedFlow(it) }
+            .take(1)
+            .onEach { logEach(it) }
+            .catch { startCatch(it) }
+
     fun cancel(data: T) {
         AppLogger.Log2.log("${javaClass.simpleName} doCancel. data: $data")
-        throw PipeCancelException(data = data, errorMessage = "${javaClass.name} canceled.")
+        throw PipeCancelException(pipeData = data, errorMessage = "${javaClass.name} canceled.")
     }
 
     suspend fun complete(data: T) {
@@ -30,7 +47,7 @@ abstract class StatePipe<T : PipeData> {
     }
 
     open class PipeCancelException constructor(
-        private val pipeData: PipeData? = null,
+        val pipeData: PipeData? = null,
         private val errorMessage: String? = null,
     ) : RuntimeException() {
 

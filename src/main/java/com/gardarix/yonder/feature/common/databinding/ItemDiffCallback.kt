@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.common.databinding
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
 
     /**
      * Identity and contents both use equals, so a changed item is treated as a removal plus

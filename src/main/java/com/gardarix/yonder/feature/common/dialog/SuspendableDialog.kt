@@ -7,7 +7,6 @@ import android.content.ContextWrapper
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.NullableBooleanUtils
 
 /**
  * A Dialog whose outcome can be awaited. Every way of closing it, whether confirm, cancel, dismiss
@@ -24,7 +23,7 @@ open class SuspendableDialog<T>(context: Context) : Dialog(context) {
      */
     final override fun dismiss() {
         pendingContinuation?.takeIf { it.isActive }?.let { continuation ->
-            val hasContextChanged = NullableBooleanUtils.orFalse(context.findActivity()?.isChangingConfigurations)
+            val hasContextChanged = context.findActivity()?.isChangingConfigurations == true
 
             val result =
                 if (hasContextChanged) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.updateAndGet
 
-import logging.Log2
+import mi.AppLogger.Log2
 
 class StatePipeline<T : PipeData> {
     /**

@@ -31,8 +31,8 @@ class DataBindingPagingAdapter<T : Any>(
 
         // Any failure while binding is swallowed, so the view keeps its old content.
         runCatching {
-            binding.A(item)
-            binding.h()
+            binding.setVariable(73, item) // 73: the layouts' item variable
+            binding.executePendingBindings()
         }
     }
 

@@ -25,9 +25,9 @@ import com.gardarix.yonder.feature.common.utils.DateFormatType
 import com.gardarix.yonder.feature.common.utils.linkifyText
 import com.gardarix.yonder.feature.common.view.span.BottomPaddingSpan
 import com.gardarix.yonder.feature.common.view.span.ImprovedBulletSpan
-import html.asHtmlSpanned
-import mapper.AppConfigurationMapper
-import number.toRoundedInt
+import androidx.core.text.parseAsHtml
+import format.NumberFormatUtil
+import kotlin.math.roundToInt
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
@@ -85,8 +85,8 @@ fun MaterialTextView.setCompactCount(number: Number) {
         // The 950 and 950,000 thresholds keep the "K" form at or above 1.0K and below 950K; 12,345
         // shows as 12.3K after rounding to one decimal.
         value < 950 -> value.toString()
-        value < 950_000 -> DecimalFormat("#,###.#").format(AppConfigurationMapper.roundDecimal(value / 1000.0)) + "K"
-        else -> AppConfigurationMapper.formatCompactCount(value)
+        value < 950_000 -> DecimalFormat("#,###.#").format(NumberFormatUtil.roundDecimal(value / 1000.0)) + "K"
+        else -> NumberFormatUtil.formatCompact(value)
     }
 }
 
@@ -111,7 +111,7 @@ fun TextView.setStyledText(uiState: FontColorReplaceDataUiState?) {
 
         else -> {
             val spannableBuilder = SpannableStringBuilder(uiState.template)
-            uiState.values?.forEach { (key, value) ->
+            uiState.value?.forEach { (key, value) ->
                 // replace 반복을 위해
                 while (spannableBuilder.contains(key)) {
                     val newTypeface = g1.f_2.b(value.fontWeight.resId, context)
@@ -139,8 +139,8 @@ fun TextView.setStyledText(uiState: FontColorReplaceDataUiState?) {
             // Links are applied after the text is set because linkifyText works on the view's
             // current text by matching value.data.
             text = SpannableString.valueOf(spannableBuilder)
-            uiState.values?.forEach { (_, value) ->
-                value.hyperlink?.let { link -> linkifyText(this, value.data, link) }
+            uiState.value?.forEach { (_, value) ->
+                value.hyperlink?.let { link -> linkifyText(value.data, link) }
             }
         }
     }
@@ -159,9 +159,9 @@ fun <T> TextView.setJoinedText(items: List<T>?, separator: String) {
 fun TextView.setTextWithImageSpan(text: String?, drawable: Drawable?, translateX: Float, translateY: Float) {
     val spannable = SpannableStringBuilder(text ?: "")
     drawable?.let { d ->
-        val dx = translateX.toRoundedInt()
+        val dx = translateX.roundToInt()
         // translateY is negated so a positive value moves the icon up through a bottom inset.
-        val dy = (0f - translateY).toRoundedInt()
+        val dy = (0f - translateY).roundToInt()
         val inset = InsetDrawable(d, 0, 0, dx, dy).apply {
             // The bounds grow by the insets so the drawable keeps its intrinsic size while the
             // span measures the extra space.
@@ -207,13 +207,13 @@ fun MaterialTextView.setTextWithIcon(
 @JvmName("setHtmlText")
 @BindingAdapter("htmlText")
 fun TextView.setHtmlText(html: String?) {
-    text = html?.asHtmlSpanned()
+    text = html?.parseAsHtml()
 }
 
 @JvmName("setFormattedDate")
 @BindingAdapter("format", "epochTime", "dateFormatType")
 fun TextView.setFormattedDate(format: String?, epochTime: Long, dateFormatType: DateFormatType?) {
-    val schedule = formatDate(epochTime, dateFormatType)
+    val schedule = epochTime.formatDate(dateFormatType)
     // A null format shows the bare date; otherwise the date is the argument of the format string.
     text = format?.format(schedule) ?: schedule
 }
@@ -233,7 +233,7 @@ fun MaterialTextView.setBulletList(items: List<String>?, bottomPaddingPx: Float?
     items ?: return
 
     val spannedList = items.mapTo(mutableListOf()) { item ->
-        SpannableString.valueOf(item.asHtmlSpanned())
+        SpannableString.valueOf(item.parseAsHtml())
     }
 
     // The padding float is truncated toward zero by toInt, so 12.9 becomes 12 px.
@@ -251,9 +251,9 @@ fun MaterialTextView.setBulletList(items: List<String>?, bottomPaddingPx: Float?
         spannedList.forEach { spannable ->
             spannable.setSpan(
                 ImprovedBulletSpan(
-                    bullet = bullet,
-                    standardGapWidth = ImprovedBulletSpan.standardGapWidth.value,
-                    listItemTopGapHeight = (textSize - bullet.intrinsicHeight) / 2,
+                    bulletDrawable = bullet,
+                    bulletGap = ImprovedBulletSpan.STANDARD_GAP_WIDTH,
+                    verticalOffset = (textSize - bullet.intrinsicHeight) / 2,
                 ),
                 0,
                 spannable.length,
