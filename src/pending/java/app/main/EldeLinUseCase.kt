@@ -4,14 +4,14 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.repository.account.EldeLinRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import header.HeaderBinding
+import v2.HeaderBinding
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Wraps one of two unrelated sources chosen by the constructor; the type field records which cast
  * fetchPasses must use.
  */
-class EldeLinUseCase : FlowUseCase<AuthUser, Unit, Boolean?> {
+class EldeLinUseCase : FlowUseCase<Unit, Any> {
     constructor(repository: EldeLinRepositoryImpl) {
         // Type 0 makes fetchPasses read account coin data.
         this.type = 0
@@ -24,9 +24,10 @@ class EldeLinUseCase : FlowUseCase<AuthUser, Unit, Boolean?> {
         this.repository = repository
     }
 
-    override fun executeFlow(param: AuthUser, reqParam: Unit): Flow<Boolean?> = fetchPasses(param, reqParam)
+    @Suppress("UNCHECKED_CAST")
+    override fun executeFlow(user: AuthUser, param: Unit): Flow<Any> = fetchPasses(user, param) as Flow<Any>
 
-    fun fetchPasses(user: AuthUser, parameters: Unit): Flow<Boolean> {
+    fun fetchPasses(user: AuthUser, parameters: Unit): Flow<Any?> {
         // Any type other than 1 falls through to the coin shop repository cast.
         return when (this.type) {
             1 -> {

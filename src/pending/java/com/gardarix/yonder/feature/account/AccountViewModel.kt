@@ -9,11 +9,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import account.ui.AccountCoinUiState
+import app.account.model.AccountCoinData
 
 class AccountViewModel(
   private val accountUseCase: EldeLinUseCase,
 ) : ViewModel() {
-  fun signOut() = accountUseCase.signOut()
+  fun signOut() = accountUseCase.updateTimestamp()
 
   /**
    * Only successful results get through; failures are dropped, so the UI keeps its last value.
@@ -22,7 +23,7 @@ class AccountViewModel(
     accountUseCase
       .createFlow(Unit)
       .filterIsSuccess()
-      .map { result -> result.getDataOrThrow() }
+      .map { result -> result.getDataOrThrow() as AccountCoinData }
       .map { result ->
         result.let { response ->
           AccountCoinUiState(
