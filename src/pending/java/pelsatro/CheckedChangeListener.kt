@@ -3,7 +3,7 @@ package pelsatro
 import android.view.View
 import android.widget.CompoundButton
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.login.email.EmailSignUpFragment
 import com.gardarix.yonder.feature.setting.SettingFragment
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingVolumeStatsBarButtonComponent
@@ -21,7 +21,7 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Co
                 // error once the box is checked.
                 val checkBox = (target as EmailSignUpFragment).binding.checkBox
                 val checked = checkBox.isChecked
-                val errorView = target.binding.textViewCheckError
+                val errorView = target.binding.checkErrorText
                 val visibility = if (checked) View.GONE else View.VISIBLE
                 errorView.visibility = visibility
                 target.updateSignUpButton()
@@ -43,11 +43,9 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Co
                         return if (!enabled) "disabled" else if (isChecked) "on" else "off"
                     }
                     val str = getToggleValue(buttonView)
-                    logViewEvent(
-                        buttonView,
+                    buttonView.logSimpleEvent(
                         "setting_noti_event_and_notice_click",
-                        mapOf("toggle_value" to str),
-                        2,
+                        params = mapOf("toggle_value" to str.orEmpty()),
                     )
                 }
             }

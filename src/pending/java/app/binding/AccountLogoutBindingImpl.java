@@ -78,7 +78,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
     // Link the included error cover back to this binding.
     ViewDataBinding errorCover = this.errorCover;
     if (errorCover != null) {
-      errorCover.j = this;
+      setContainedBinding(errorCover);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     MaterialTextView materialTextView = (MaterialTextView) bindings[2];
@@ -128,7 +128,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       }
     }
     // Pending changes inside the included error cover also count as unbound work.
-    if (this.errorCover.k()) {
+    if (this.errorCover.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -140,7 +140,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       this.dirtyFlags = 16;
     }
     // Resets the child as well, so the include gets its own full bind.
-    this.errorCover.p();
+    this.errorCover.invalidateAll();
     requestRebind();
   }
 
@@ -231,9 +231,9 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
     // because nothing observable feeds them.
     if ((j & 16) != 0) {
       NetworkErrorBindingBase networkErrorBindingBase = this.errorCover;
-      networkErrorBindingBase.setRetryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-      networkErrorBindingBase.setDescription(d.getResources().getString(StringResources.network_error_description));
-      networkErrorBindingBase.setTitle(d.getResources().getString(StringResources.network_error_title));
+      networkErrorBindingBase.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+      networkErrorBindingBase.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+      networkErrorBindingBase.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
       MaterialTextView textView = this.deleteAccountText;
       String string = textView.getResources().getString(StringResources.delete_account);
       SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
@@ -241,7 +241,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       textView.setText(spannableStringBuilder);
     }
     if (j3 != 0) {
-      ViewBindingAdapters.setVisible(this.errorCover.d, z);
+      ViewBindingAdapters.setVisible(this.errorCover.getRoot(), z);
     }
     if (j4 != 0) {
       MaterialTextView materialTextView = this.logoutDescriptionText;

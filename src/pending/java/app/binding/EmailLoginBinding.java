@@ -213,7 +213,7 @@ extends LoginBinding {
                 // Bit 8 feeds the 62 mask, re-evaluating the button after email edits.
                 EmailLoginBinding.this.dirtyFlags |= 8L;
             }
-            EmailLoginBinding.this.w();
+            EmailLoginBinding.this.requestRebind();
         }
     }
 
@@ -229,7 +229,7 @@ extends LoginBinding {
                 // Bit 16 does the same after password edits.
                 EmailLoginBinding.this.dirtyFlags |= 16L;
             }
-            EmailLoginBinding.this.w();
+            EmailLoginBinding.this.requestRebind();
         }
     }
 

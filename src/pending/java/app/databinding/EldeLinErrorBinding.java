@@ -41,9 +41,9 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         ViewDataBinding networkState = this.networkErrorState;
         // Both included cover bindings get this binding set in j, so a change in either one
         // reaches this binding as well.
-        if (networkState != null) networkState.j = this;
+        if (networkState != null) setContainedBinding(networkState);
         ViewDataBinding apiState = this.apiErrorState;
-        if (apiState != null) apiState.j = this;
+        if (apiState != null) setContainedBinding(apiState);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // p() puts the flags back to 0x8 alone, so the first f() binds the visibilities and the
@@ -91,18 +91,18 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         }
         if ((flags & 0xcL) != 0L) {
             ViewBindingAdapters.setVisibility(list, listVisibility);
-            ViewBindingAdapters.setVisibility(networkErrorState.d, isEmpty);
-            ViewBindingAdapters.setVisibility(apiErrorState.d, isShown);
+            ViewBindingAdapters.setVisibility(networkErrorState.getRoot(), isEmpty);
+            ViewBindingAdapters.setVisibility(apiErrorState.getRoot(), isShown);
         }
         // Bit 0x8 is only set by p(), so the fixed texts are bound on a full rebind
         if ((flags & 0x8L) != 0L) {
-            networkErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            networkErrorState.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            networkErrorState.setTitle(d.getResources().getString(StringResources.network_error_title));
+            networkErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            networkErrorState.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            networkErrorState.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
 
-            apiErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            apiErrorState.setSubtitle(d.getResources().getString(StringResources.api_error_description));
-            apiErrorState.setTitle(d.getResources().getString(StringResources.api_error_title));
+            apiErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            apiErrorState.setSubtitle(getRoot().getResources().getString(StringResources.api_error_description));
+            apiErrorState.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
         // The included bindings run their own pending work after the setters above have queued
         // their changes.
@@ -117,8 +117,8 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
                 return true;
         }
         // Pending work in either included cover also counts as pending for this binding.
-        if (networkErrorState.k()) return true;
-        if (apiErrorState.k()) return true;
+        if (networkErrorState.hasPendingBindings()) return true;
+        if (apiErrorState.hasPendingBindings()) return true;
         return false;
     }
 
@@ -127,8 +127,8 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        networkErrorState.p();
-        apiErrorState.p();
+        networkErrorState.invalidateAll();
+        apiErrorState.invalidateAll();
         requestRebind();
     }
 

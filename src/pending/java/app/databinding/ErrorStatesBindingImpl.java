@@ -55,13 +55,13 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         // Included bindings report changes to this binding
         if (emptyState != null) {
             // Setting j makes the included binding notify this one as its parent.
-            emptyState.j = this;
+            setContainedBinding(emptyState);
         }
         if (networkErrorState != null) {
-            networkErrorState.j = this;
+            setContainedBinding(networkErrorState);
         }
         if (apiErrorState != null) {
-            apiErrorState.j = this;
+            setContainedBinding(apiErrorState);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         parent.setTag(BindingTags.dataBinding, this);
@@ -129,21 +129,21 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         if (condition != 0L) {
             VisibilityBindingAdapter.setVisible(recyclerView, stateChosen);
             // d of each included binding is its root view.
-            VisibilityBindingAdapter.setVisible(emptyState.d, stateShown);
-            VisibilityBindingAdapter.setVisible(networkErrorState.d, stateCollapsed);
-            VisibilityBindingAdapter.setVisible(apiErrorState.d, stateLoading);
+            VisibilityBindingAdapter.setVisible(emptyState.getRoot(), stateShown);
+            VisibilityBindingAdapter.setVisible(networkErrorState.getRoot(), stateCollapsed);
+            VisibilityBindingAdapter.setVisible(apiErrorState.getRoot(), stateLoading);
         }
 
         // Fixed texts are set only on a full invalidation
         if ((dirtyFlags & 0x10L) != 0L) {
             // Fixed texts depend only on bit 16, set by p.
-            emptyState.setTitle(d.getResources().getString(StringResources.purchase_history_no_history));
-            networkErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            networkErrorState.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            networkErrorState.setTitle(d.getResources().getString(StringResources.network_error_title));
-            apiErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            apiErrorState.setSubtitle(d.getResources().getString(StringResources.api_error_description));
-            apiErrorState.setTitle(d.getResources().getString(StringResources.api_error_title));
+            emptyState.setTitle(getRoot().getResources().getString(StringResources.purchase_history_no_history));
+            networkErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            networkErrorState.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            networkErrorState.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
+            apiErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            apiErrorState.setSubtitle(getRoot().getResources().getString(StringResources.api_error_description));
+            apiErrorState.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
 
         // Included bindings run their own pending work after this one.
@@ -159,9 +159,9 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
             dirtyFlags = 16L;
         }
         // Invalidates the covers too, so their texts reapply.
-        emptyState.p();
-        networkErrorState.p();
-        apiErrorState.p();
+        emptyState.invalidateAll();
+        networkErrorState.invalidateAll();
+        apiErrorState.invalidateAll();
         requestRebind();
     }
 
@@ -197,9 +197,9 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
                 return true;
             }
         }
-        if (emptyState.k()) { return true; }
-        if (networkErrorState.k()) { return true; }
-        if (apiErrorState.k()) { return true; }
+        if (emptyState.hasPendingBindings()) { return true; }
+        if (networkErrorState.hasPendingBindings()) { return true; }
+        if (apiErrorState.hasPendingBindings()) { return true; }
         return false;
     }
 

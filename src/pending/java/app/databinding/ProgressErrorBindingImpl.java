@@ -23,11 +23,11 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         this.dirtyFlags = -1L;
         this.list.setTag(null);
         ViewDataBinding firstError = this.firstError;
-        if (firstError != null)  firstError.j = this;
+        if (firstError != null)  setContainedBinding(firstError);
         ViewDataBinding secondError = this.secondError;
-        if (secondError != null)  secondError.j = this;
+        if (secondError != null)  setContainedBinding(secondError);
         ViewDataBinding thirdError = this.thirdError;
-        if (thirdError != null)  thirdError.j = this;
+        if (thirdError != null)  setContainedBinding(thirdError);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -57,7 +57,7 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             if (loadingFlags != 0L)
                 flags |= (loadingState ? 0x200L : 0x100L);
             firstStringFlag = loadingState ? StringResources.pass_history_no_available_history : StringResources.pass_history_no_history;
-            firstStringText = d.getResources().getString(firstStringFlag);
+            firstStringText = getRoot().getResources().getString(firstStringFlag);
         }
 
         boolean shown = false;
@@ -98,13 +98,13 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         }
         // Bit 0x20 is only set by p(), so the fixed texts are bound on a full rebind
         if ((flags & 0x20L) != 0L) {
-            secondError.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            secondError.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            secondError.setTitle(d.getResources().getString(StringResources.network_error_title));
+            secondError.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            secondError.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            secondError.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
 
-            thirdError.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            thirdError.setSubtitle(d.getResources().getString(StringResources.api_error_description));
-            thirdError.setTitle(d.getResources().getString(StringResources.api_error_title));
+            thirdError.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            thirdError.setSubtitle(getRoot().getResources().getString(StringResources.api_error_description));
+            thirdError.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
         // The included bindings run their pending work after all setters above have gone through.
         firstError.executePendingBindings();
@@ -131,9 +131,9 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             if (dirtyFlags != 0L)
                 return true;
         }
-        if (firstError.k()) return true;
-        if (secondError.k()) return true;
-        if (thirdError.k()) return true;
+        if (firstError.hasPendingBindings()) return true;
+        if (secondError.hasPendingBindings()) return true;
+        if (thirdError.hasPendingBindings()) return true;
         return false;
     }
 
@@ -142,9 +142,9 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        firstError.p();
-        secondError.p();
-        thirdError.p();
+        firstError.invalidateAll();
+        secondError.invalidateAll();
+        thirdError.invalidateAll();
         requestRebind();
     }
 

@@ -54,13 +54,13 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         // Included bindings report changes to this binding
         if (emptyState != null) {
             // Setting j makes the included binding notify this one as its parent.
-            emptyState.j = this;
+            setContainedBinding(emptyState);
         }
         if (networkErrorState != null) {
-            networkErrorState.j = this;
+            setContainedBinding(networkErrorState);
         }
         if (apiErrorState != null) {
-            apiErrorState.j = this;
+            setContainedBinding(apiErrorState);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         parent.setTag(BindingTags.dataBinding, this);
@@ -98,9 +98,9 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
             }
             // The empty-state title depends on the promo flag
             if (promoBool) {
-                emptyStrResource = d.getResources().getString(StringResources.coin_history_no_promo_history);
+                emptyStrResource = getRoot().getResources().getString(StringResources.coin_history_no_promo_history);
             } else {
-                emptyStrResource = d.getResources().getString(StringResources.coin_history_no_history);
+                emptyStrResource = getRoot().getResources().getString(StringResources.coin_history_no_history);
             }
         } else {
             emptyStrResource = null;
@@ -142,9 +142,9 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         // The list shows for HiddenState and ShownState, each cover for its own state
         if (condition != 0L) {
             VisibilityBindingAdapter.setVisible(recyclerView, stateChosen);
-            VisibilityBindingAdapter.setVisible(emptyState.d, stateShown);
-            VisibilityBindingAdapter.setVisible(networkErrorState.d, stateCollapsed);
-            VisibilityBindingAdapter.setVisible(apiErrorState.d, stateLoading);
+            VisibilityBindingAdapter.setVisible(emptyState.getRoot(), stateShown);
+            VisibilityBindingAdapter.setVisible(networkErrorState.getRoot(), stateCollapsed);
+            VisibilityBindingAdapter.setVisible(apiErrorState.getRoot(), stateLoading);
         }
 
         // The title is reset on promo or full invalidation; it can be null only when neither bit
@@ -155,12 +155,12 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
 
         // Fixed texts are set only on a full invalidation
         if ((dirtyFlags & 0x20L) != 0L) {
-            networkErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            networkErrorState.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            networkErrorState.setTitle(d.getResources().getString(StringResources.network_error_title));
-            apiErrorState.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            apiErrorState.setSubtitle(d.getResources().getString(StringResources.api_error_description));
-            apiErrorState.setTitle(d.getResources().getString(StringResources.api_error_title));
+            networkErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            networkErrorState.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            networkErrorState.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
+            apiErrorState.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            apiErrorState.setSubtitle(getRoot().getResources().getString(StringResources.api_error_description));
+            apiErrorState.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
 
         // Included bindings run their own pending work after this one.
@@ -175,9 +175,9 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
             // Full invalidation is bit 32, covering both the promo title and the fixed texts.
             dirtyFlags = 32L;
         }
-        emptyState.p();
-        networkErrorState.p();
-        apiErrorState.p();
+        emptyState.invalidateAll();
+        networkErrorState.invalidateAll();
+        apiErrorState.invalidateAll();
         requestRebind();
     }
 
@@ -224,9 +224,9 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
                 return true;
             }
         }
-        if (emptyState.k()) { return true; }
-        if (networkErrorState.k()) { return true; }
-        if (apiErrorState.k()) { return true; }
+        if (emptyState.hasPendingBindings()) { return true; }
+        if (networkErrorState.hasPendingBindings()) { return true; }
+        if (apiErrorState.hasPendingBindings()) { return true; }
         return false;
     }
 

@@ -26,3 +26,10 @@ data class CoinPurchaseHistoryUiState(
      */
     val hasBonusCoin = bonusCount > 0
 }
+
+/** The row shown for one coin purchase record: the same values. */
+fun coin.CoinPurchaseHistoryData.toUiState(): CoinPurchaseHistoryUiState =
+    CoinPurchaseHistoryUiState(
+        purchaseNo, purchasedAt, coinType, currency, price, totalCount, expiredAt, refundedAt, issueCount, bonusCount,
+        units, bonusPhrase, eventName,
+    )

@@ -2,7 +2,7 @@ package app.coin.ui
 
 import android.widget.CompoundButton
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.setting.SettingFragment
 
 /**
@@ -24,7 +24,7 @@ class ToggleListener(val owner: Any, val kind: Int) : CompoundButton.OnCheckedCh
                     fragment.viewModel.setNotificationEnabled(YonderNotificationType.DAILY_UNLOCK, isChecked)
                     val value = isChecked.toString()
                     // The toggle state is sent as the string "true" or "false".
-                    buttonView.logViewEvent("setting_noti_daily_drop_click", mapOf("toggle_value" to value))
+                    buttonView.logSimpleEvent("setting_noti_daily_drop_click", params = mapOf("toggle_value" to value))
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.gardarix.yonder.navigation.StarterProvider
 import app.databinding.DualContainerBinding
 
 class AccountActivity : BaseAccountActivity() {
-  lateinit var starterProvider: StarterProvider
+  lateinit var navigator: StarterProvider
   lateinit var binding: DualContainerBinding
   private lateinit var navController: NavHostController
 

@@ -8,7 +8,8 @@ import com.gardarix.yonder.feature.common.extension.onThrottleClickedWhenAttache
 import com.gardarix.yonder.feature.common.utils.submitNullableItem
 import com.gardarix.yonder.feature.common.view.rv.DiffItemCallback
 import account.ui.AccountCoinUiState
-import databinding.ItemAccountInfoBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.PassHistoryBinding as ItemAccountInfoBinding
 
 /**
  * Holds at most one row, the account coin summary, so both update methods read and replace
@@ -29,8 +30,8 @@ class AccountInfoAdapter(
         viewType: Int
     ): DataBindingViewHolder<ItemAccountInfoBinding> {
         return DataBindingViewHolder(
-            ItemAccountInfoBinding.inflate(
-                LayoutInflater.from(parent.context),
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), AccountLayoutIds.item_account_info,
                 parent,
                 false
             )
@@ -46,15 +47,15 @@ class AccountInfoAdapter(
         val insufficientCoin = accountInfo.insufficientCoin
 
         with(holder.binding) {
-            this.accountCoinUiState = accountCoinUiState
-            this.insufficientCoin = insufficientCoin
+            setItem(accountCoinUiState)
+            setPassId(insufficientCoin)
             // The flag comes from the constructor and stays fixed for the adapter's life, unlike
             // the per-row shortfall amount.
-            this.isInsufficientCoin = this@AccountInfoAdapter.isInsufficientCoin
+            setExpired(this@AccountInfoAdapter.isInsufficientCoin)
 
             // The listener is re-set on every bind; the throttle guards against repeated taps
             // opening the coin shop twice.
-            enterEldelinButton.onThrottleClickedWhenAttached { onEldeLinClick?.invoke() }
+            actionButton.onThrottleClickedWhenAttached { onEldeLinClick?.invoke() }
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import com.gardarix.yonder.feature.common.IdRes
 import com.gardarix.yonder.feature.common.MenuIds
-import com.gardarix.yonder.feature.common.analytics.logSimpleEventDefaults
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.setting.SettingActivity
 
 /**
@@ -35,9 +35,9 @@ class AccountMenuProvider(
         var result = false
         when (menuItem.itemId) {
             IdRes.menu_settings -> {
-                activity.start(SettingActivity::class)
+                activity.startActivity(android.content.Intent(activity, SettingActivity::class.java))
                 with(activity) {
-                    logSimpleEventDefaults(eventName = "setting_account_click")
+                    logSimpleEvent(eventName = "setting_account_click")
                 }
                 result = true
             }

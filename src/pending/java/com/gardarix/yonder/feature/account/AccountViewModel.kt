@@ -14,7 +14,7 @@ import app.account.model.AccountCoinData
 class AccountViewModel(
   private val accountUseCase: EldeLinUseCase,
 ) : ViewModel() {
-  fun signOut() = accountUseCase.updateTimestamp()
+  fun refreshUserCoin() = accountUseCase.updateTimestamp()
 
   /**
    * Only successful results get through; failures are dropped, so the UI keeps its last value.

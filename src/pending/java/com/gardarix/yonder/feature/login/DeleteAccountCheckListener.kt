@@ -6,6 +6,6 @@ internal class DeleteAccountCheckListener(private val fragment: DeleteAccountFra
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         // The confirm button stays enabled only while the checkbox is checked.
-        fragment.binding.confirmButton.isEnabled = isChecked
+        fragment.binding.deleteAccountButton.isEnabled = isChecked
     }
 }

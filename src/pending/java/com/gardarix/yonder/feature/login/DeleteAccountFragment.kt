@@ -18,44 +18,50 @@ import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
-import com.gardarix.yonder.feature.login.databinding.FragmentDeleteAccountBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.TermsBinding
 import com.gardarix.yonder.feature.login.viewmodel.DeleteAccountViewModel
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import state.DeleteAccountStatus
+import ig.DeleteAccountState
+import logging.Logger
 
 @AndroidEntryPoint
-class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_account) {
+class DeleteAccountFragment : HiltLoginFragmentBase(LoginLayoutIds.fragment_delete_account) {
 
     @Inject
     lateinit var navigator: StarterProvider
 
     @Inject
-    lateinit var googleSignInClient: GoogleSignInClient
+    lateinit var accountClient: GoogleSignInClient
 
     @Inject
     lateinit var facebookLoginManager: LoginManager
+
+    val activityNavigation: StarterProvider
+        get() = navigator
 
     /**
      * The binding is cleared with the view, so it is valid only between view creation and
      * destruction.
      */
-    private var binding by autoCleared<FragmentDeleteAccountBinding>()
+    var binding by autoCleared<TermsBinding>()
 
     private val viewModel by viewModels<DeleteAccountViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentDeleteAccountBinding.bind(view).apply {
+        binding = DataBindingUtil.bind<TermsBinding>(view)!!.apply {
+            lifecycleOwner = viewLifecycleOwner
             // Each caution line comes from a string array resource and is passed to the layout as
             // a list.
-            messages = resources.getStringArray(ArrayRes.delete_account_caution).toList()
+            setMessages(resources.getStringArray(ArrayRes.delete_account_caution).toList())
         }
 
-        binding.buttonDeleteAccount.onThrottleClicked {
+        binding.deleteAccountButton.onThrottleClicked {
             // With no context after detach, the click does nothing. The cast assumes the
             // fragment's context is a ContextWrapper.
             context?.let {
@@ -66,46 +72,21 @@ class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_acc
             }
         }
 
+        // The text beside the checkbox toggles it.
         binding.checkTextView.setOnClickListener {
-            startActivity(BrowserIntentBuilder.build(SupportServiceType.PRIVACY))
+            binding.agreeCheckBox.toggle()
         }
 
         // The delete button follows the checkbox, so deletion cannot start until the caution text
         // is agreed to.
-        binding.agreeCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            binding.buttonDeleteAccount.isEnabled = isChecked
-        }
+        binding.agreeCheckBox.setOnCheckedChangeListener(DeleteAccountCheckListener(this))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Results emitted while stopped
             // depend on how the view model's flow buffers them.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.deleteResultFlow.collect { deleteResult ->
-                    when (deleteResult) {
-                        DeleteResult.Success -> {
-                            // Cancelling is disabled, so the dialog can only be left through the
-                            // button that finishes the activity.
-                            context?.showConfirmDialog(
-                                title = getString(StringResources.delete_account_complete_title),
-                                message = getString(StringResources.delete_account_complete_message),
-                                positiveButtonText = getString(StringResources.common_done),
-                                isCancelEnabled = false
-                            ) { activity?.finish() }
-                        }
-
-                        DeleteResult.Failure -> {
-                            context?.let {
-                                Toast.makeText(it, getString(StringResources.api_error_title), Toast.LENGTH_SHORT).show()
-                            }
-                        }
-
-                        else -> {
-                            // Any other result is ignored, so it shows neither a dialog nor a
-                            // toast.
-                            Unit
-                        }
-                    }
-                }
+                // Each configuration sets the terms and privacy links of the footer.
+                viewModel.deleteResultFlow.collect(DeleteAccountStateCollector<Any>(this@DeleteAccountFragment))
             }
         }
 
@@ -113,10 +94,10 @@ class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_acc
         // keeps collecting while the view is destroyed, so it must not touch the binding.
         lifecycleScope.launch {
             viewModel.uiState.collectLatest { uiState ->
-                if (uiState.status is DeleteAccountStatus.Success) {
-                    when (val user = uiState.user) {
+                if (uiState.state is DeleteAccountState.Deleted) {
+                    when (val user = uiState.authUser) {
                         is AuthUser.RegisteredUser.EmailUser -> {
-                            lj.a_2.a.b("delete account email complete")
+                            Logger.debug("delete account email complete")
 
                         }
 
@@ -127,17 +108,17 @@ class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_acc
                                 // the deletion as a success. A failed deletion leaves the provider
                                 // session in place.
                                 OAuthProvider.GOOGLE -> {
-                                    googleSignInClient.revokeAccess()
+                                    accountClient.revokeAccess()
                                 }
 
                                 OAuthProvider.FACEBOOK -> {
-                                    facebookLoginManager.b()
+                                    facebookLoginManager.logOut()
                                 }
 
                                 else -> {
                                     // An unhandled provider is logged by name, and the activity
                                     // still finishes.
-                                    lj.a_2.a.m("Unknown OAuth provider. ${user.snsCd.name}")
+                                    Logger.warn("Unknown OAuth provider. ${user.snsCd.name}")
                                 }
                             }
                         }
@@ -148,7 +129,7 @@ class DeleteAccountFragment : HiltLoginFragmentBase(R.layout.fragment_delete_acc
                     // Every Success status closes the activity after the provider branch, even
                     // when the user type matches neither case.
                     activity?.finish()
-                } else if (uiState.status is DeleteAccountStatus.Failure) {
+                } else if (uiState.state is DeleteAccountState.Error) {
                     context?.showConfirmDialog(
                         title = getString(StringResources.api_error_title),
                         message = getString(StringResources.api_error_description),

@@ -2,7 +2,6 @@ package com.gardarix.yonder.feature.login;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.model.AppConfiguration;
 
@@ -25,7 +24,6 @@ public final class DeleteAccountStateCollector<T> implements FlowCollector {
 
         // A null configuration leaves the current click listeners in place.
         if (appConfig != null) {
-            KProperty<Object>[] propertyReferences = DeleteAccountFragment.propertyReferences;
 
             DeleteAccountFragment deleteAccountFragment = this.fragment;
 

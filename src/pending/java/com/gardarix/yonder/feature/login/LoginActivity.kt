@@ -47,7 +47,7 @@ internal class LoginActivity : HiltLoginActivityBase() {
         if (item.itemId == android.R.id.home) {
             // Up navigation is consumed only when the nav controller can pop; otherwise the
             // default handling runs.
-            if (androidx.compose.foundation.gestures.b.D(this, LoginViewIds.nav_host_fragment).navigateUp()) return true
+            if (androidx.navigation.Navigation.findNavController(this, LoginViewIds.nav_host_fragment).navigateUp()) return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -2,7 +2,6 @@ package com.gardarix.yonder.feature.login;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.model.AppConfiguration;
 
@@ -23,7 +22,6 @@ public final class LogoutFragmentStateCollector<T> implements FlowCollector {
 
         // Null emissions keep the previous listeners.
         if (configuration != null) {
-            KProperty<Object>[] propertyReferences = LogoutFragment.propertyReferences;
 
             fragment.getBinding().termsButton
                     .setOnClickListener(new LogoutFirstLinkListener(fragment, configuration));

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.login
 
 import account.AccountInfo
 import account.LogoutState
-import auth.Account
+import auth.model.AuthUser
 import com.gardarix.yonder.domain.model.auth.OAuthProvider
 import com.gardarix.yonder.feature.common.ArrayRes
 import com.gardarix.yonder.feature.common.view.ViewState
@@ -14,17 +14,17 @@ internal class LogoutStateCollector(private val fragment: LogoutFragment) : Flow
 
     override suspend fun emit(value: AccountInfo) {
         val logoutState = value.logoutState
-        val loginUser = value.authUser
+        val loginUser = value.user
         val isLoggedOut = logoutState == LogoutState.LoggedOut
 
         // Provider sign-out runs only after the server logout has completed, so a failed logout
         // keeps the provider session.
         if (isLoggedOut) {
             when (loginUser) {
-                is Account.AuthUser.EmailUser -> {
+                is AuthUser.RegisteredUser.EmailUser -> {
                     Logger.debug("logout email complete")
                 }
-                is Account.AuthUser.SnsUser -> {
+                is AuthUser.RegisteredUser.SnsUser -> {
                     when (loginUser.snsCd) {
                         OAuthProvider.FACEBOOK -> {
                             fragment.facebookLoginManager.logOut()
@@ -45,12 +45,12 @@ internal class LogoutStateCollector(private val fragment: LogoutFragment) : Flow
             fragment.logoutBraze()
             fragment.activity?.finish()
         } else if (logoutState is LogoutState.LogoutFailed && logoutState.exception is IOException) {
-            fragment.binding.setViewState(ViewState.CollapsedState)
+            fragment.binding.setViewState(ViewState.CollapsedState.instance)
         }
 
         // Binding updates run even after finish(), since finishing does not stop this coroutine
         // immediately.
         fragment.binding.setAccountInfo(value)
-        fragment.binding.setTextLines(fragment.resources.getStringArray(ArrayRes.upon_logout_description).toList())
+        fragment.binding.setDescriptionLines(fragment.resources.getStringArray(ArrayRes.upon_logout_description).toList())
     }
 }

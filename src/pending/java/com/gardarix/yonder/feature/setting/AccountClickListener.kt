@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.setting
 
 import android.view.View
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.navigation.StarterProvider
 
 /**
@@ -13,6 +13,6 @@ internal class AccountClickListener(private val fragment: SettingFragment) : (Vi
         // Starts the default flow before logging, so the click event is logged after the
         // navigation call returns.
         StarterProvider.StarterHelper.startDefault(fragment.activityNavigation)
-        view.logViewEvent("setting_account_click")
+        view.logSimpleEvent("setting_account_click")
     }
 }

@@ -7,13 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.databinding.EmailChangePasswordBinding;
-import app.settings.databinding.NicknameChangeBinding;
-import app.settings.databinding.NoticeToolbarBinding;
-import app.settings.databinding.OpenSourceLicenseBinding;
-import app.settings.databinding.PrivacyRightsBinding;
-import app.settings.databinding.SettingActivityBinding;
-import app.settings.databinding.SettingFragmentBinding;
+import app.settings.databinding.EmailChangeBindingImpl;
+import app.settings.databinding.InputFormBindingImpl;
+import app.settings.databinding.FallbackToolbarBinding;
+import app.settings.databinding.LicenseBindingImpl;
+import app.settings.databinding.PrivacyBinding;
+import app.settings.databinding.MaterialToolbarBinding;
+import app.settings.databinding.AccountSettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // "layout/activity_setting_0" that reaches case 1 throws instead of being given
                   // the wrong binding class.
                   if ("layout/activity_notice_toolbar_0".equals(tag)) {
-                     return new NoticeToolbarBinding(dataBindingComponent, view);
+                     return new FallbackToolbarBinding(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 2:
                   if ("layout/activity_setting_0".equals(tag)) {
-                     return new SettingActivityBinding(dataBindingComponent, view);
+                     return new MaterialToolbarBinding(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 3:
                   if ("layout/fragment_email_change_password_0".equals(tag)) {
-                     return new EmailChangePasswordBinding(dataBindingComponent, view);
+                     return new EmailChangeBindingImpl(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 4:
                   if ("layout/fragment_nickname_change_0".equals(tag)) {
-                     return new NicknameChangeBinding(dataBindingComponent, view);
+                     return new InputFormBindingImpl(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 5:
                   if ("layout/fragment_open_source_license_0".equals(tag)) {
-                     return new OpenSourceLicenseBinding(dataBindingComponent, view);
+                     return new LicenseBindingImpl(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 6:
                   if ("layout/fragment_privacy_rights_0".equals(tag)) {
-                     return new PrivacyRightsBinding(dataBindingComponent, view);
+                     return new PrivacyBinding(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   );
                case 7:
                   if ("layout/setting_fragment_0".equals(tag)) {
-                     return new SettingFragmentBinding(dataBindingComponent, view);
+                     return new AccountSettingsBinding(dataBindingComponent, view);
                   }
 
                   throw new IllegalArgumentException(

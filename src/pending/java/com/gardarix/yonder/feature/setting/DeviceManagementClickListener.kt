@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.setting
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 
 /**
  * Internal lambda used by `SettingFragment.setListener()` for device management.
@@ -16,6 +16,6 @@ internal class DeviceManagementClickListener(private val fragment: SettingFragme
             null,
         )
         // Logged after the navigate call, so it is skipped if navigation throws.
-        view.logViewEvent("manage_device_click")
+        view.logSimpleEvent("manage_device_click")
     }
 }

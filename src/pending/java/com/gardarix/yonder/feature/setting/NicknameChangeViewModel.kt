@@ -62,7 +62,7 @@ class NicknameChangeViewModel(
                         }
 
                         else -> {
-                            nicknameState.value = NicknameState.NicknameResult.Failure(exception)
+                            nicknameState.value = NicknameState.NicknameResult.Failure(result.throwable)
                             // Only an unexpected failure sets isLabelSame to true; every other
                             // outcome here sets it to false.
                             buttonState.value = ButtonState.Submit(isLabelSame = true)
@@ -103,7 +103,7 @@ class NicknameChangeViewModel(
                         else -> {
                             // Unexpected failures leave the button enabled, unlike the known
                             // nickname errors, so the user can press it again.
-                            nicknameState.value = NicknameState.Error.ExceptionError(exception)
+                            nicknameState.value = NicknameState.Error.ExceptionError(result.throwable)
                             buttonState.value = ButtonState.Enabled(true)
                         }
                     }

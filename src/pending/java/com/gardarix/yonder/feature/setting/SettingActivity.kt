@@ -21,7 +21,8 @@ class SettingActivity : SettingActivityBase() {
             supportFragmentManager.findFragmentById(SettingViewIds.nav_host_fragment_activity_setting) as NavHostFragment
         // The destination listener is attached before the action bar is set, so it sees every
         // later destination change.
-        navController = navHostFragment.navController.apply {
+        navController = navHostFragment.navController as NavHostController
+        navController.apply {
             addOnDestinationChangedListener(SettingActivityDestinationListener(this@SettingActivity))
         }
         setSupportActionBar(binding.toolbar)

@@ -22,6 +22,7 @@ import com.gardarix.yonder.feature.common.extension.setDebounceClickListener
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
 import com.gardarix.yonder.feature.common.utils.showDialogAndGetResult
 import com.gardarix.yonder.navigation.StarterProvider
+import settings.SettingNavigator
 import app.model.AppVersionInfo
 import databinding.SettingFragmentBinding
 import notification.isNotificationChannelEnabled
@@ -33,7 +34,12 @@ import kotlinx.coroutines.launch
 class SettingFragment : Fragment(), View.OnTouchListener {
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
+
+    lateinit var settingNavigator: SettingNavigator
+
+    val activityNavigation: StarterProvider
+        get() = navigator
     private val viewModel by viewModels<SettingViewModel>()
 
     @Inject

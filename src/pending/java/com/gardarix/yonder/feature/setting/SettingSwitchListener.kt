@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.setting
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingVolumeStatsBarButtonComponent
 
 class SettingSwitchListener(
@@ -28,8 +28,8 @@ class SettingSwitchListener(
             isChecked = isChecked
           )
           // The toggle value is logged as a string, for example "true".
-          p0.logViewEvent(
-            event = "setting_noti_title_update_click",
+          p0.logSimpleEvent(
+            eventName = "setting_noti_title_update_click",
             params = mapOf("toggle_value" to isChecked.toString())
           )
         }

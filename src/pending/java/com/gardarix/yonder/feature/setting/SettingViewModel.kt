@@ -46,7 +46,7 @@ class SettingViewModel(
     val notificationSettingsFlow =
         getNotificationPreferenceUseCase.createFlow(Unit)
             .map { result ->
-                if (result.hasData) {
+                if (result.hasData()) {
                     // The same data object is read three times. This is valid only because hasData
                     // was checked just above, so getDataOrThrow does not throw here.
                     NotificationSettingsState(
@@ -97,16 +97,16 @@ class SettingViewModel(
      */
     val accountInfoFlow = appConfigFlowUseCase
         .createFlow(Unit)
-        .filter { result: DataResult<AppConfiguration> -> result.hasData }
+        .filter { result -> result.hasData() }
         .map { appConfigResult ->
-            val appConfig = appConfigResult.getDataOrThrow()
+            val appConfig = appConfigResult.getDataOrThrow() as AppConfiguration
             AppConfigUiState(
-                privacyRequestUrl = appConfig.privacyRightsRequestFormUrl,
-                termsUrl = appConfig.termsOfUsePageUrl,
-                privacyPolicyUrl = appConfig.privacyPolicyPageUrl,
-                customerServiceUrl = appConfig.userCSFormUrl,
-                cookiePolicyUrl = appConfig.cookiePolicyPageUrl,
-                privacyRightsEnabled = appConfig.privacyRightsEnabled,
+                doNotSellMyInfoEnabled = appConfig.privacyRightsEnabled,
+                privacyRightsRequestFormUrl = appConfig.privacyRightsRequestFormUrl,
+                termsOfUsePageUrl = appConfig.termsOfUsePageUrl,
+                privacyPolicyPageUrl = appConfig.privacyPolicyPageUrl,
+                userCSFormUrl = appConfig.userCSFormUrl,
+                cookiePolicyPageUrl = appConfig.cookiePolicyPageUrl,
             )
         }
 

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.setting
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.gardarix.yonder.feature.common.analytics.logViewEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 
 /**
  * Internal lambda used by `SettingFragment.setListener()` for username click.
@@ -19,7 +19,7 @@ internal class UsernameClickListener(private val fragment: SettingFragment) : (V
                 null,
             )
             // Logged only after navigation is requested with the name under the "nickname" key.
-            view.logViewEvent("setting_username_click")
+            view.logSimpleEvent("setting_username_click")
         }
     }
 }

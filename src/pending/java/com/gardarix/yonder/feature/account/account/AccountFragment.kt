@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.account.databinding.FragmentAccountBinding
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.R.array as commonArrayR
 import com.gardarix.yonder.feature.common.R.string as commonStringR
-import com.gardarix.yonder.feature.common.analytics.logSimpleEventDefaults
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.navigation.ActivityStarter
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     private var binding: FragmentAccountBinding by autoCleared()
 
@@ -45,7 +45,7 @@ class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
             context?.showConfirmDialog(getString(commonStringR.unable_eldelin))
 
             context?.run {
-                logSimpleEventDefaults(name = "my_eldelin_click")
+                logSimpleEvent(eventName = "my_eldelin_click")
             }
         })
 
@@ -115,7 +115,7 @@ class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
     private val helpButtonAdapter by lazy {
         HelpButtonAdapter(
             onButtonClick = {
-                with(activityNavigation as ActivityStarter) {
+                with(navigator as ActivityStarter) {
                     openWebView(getString(commonStringR.url_zendesk_help))
                 }
             },

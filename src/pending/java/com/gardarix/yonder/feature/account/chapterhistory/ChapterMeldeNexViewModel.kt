@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import app.meldenex.ChapterMeldeNexData
 import purchasehistory.ChapterMeldeNexUiState
 import usecase.SwitchingUseCase
 
@@ -31,11 +32,12 @@ class ChapterMeldeNexViewModel(
     val chapterMeldeNexList: StateFlow<PagingData<ChapterMeldeNexUiState>> =
         titleIdFlow
             .flatMapLatest {
-                repository.fetchForUser(it)
+                repository.createFlow(it)
             }.map {
                 // A failed or empty result becomes an empty page list instead of an error, so the
                 // screen shows no rows rather than crashing.
-                it.getDataOrNull() ?: PagingData.empty()
+                @Suppress("UNCHECKED_CAST")
+                (it.getDataOrNull() as PagingData<ChapterMeldeNexData>?) ?: PagingData.empty()
             }.pagingDataMap {
                 ChapterMeldeNexUiState(
                     titleId = it.titleId,

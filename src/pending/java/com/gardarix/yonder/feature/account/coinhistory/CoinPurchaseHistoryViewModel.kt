@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import coin.CoinPurchaseHistoryData
 import app.coinhistory.usecase.CoinHistoryUseCase
 import app.coin.ui.CoinPurchaseHistoryUiState
+import app.coin.ui.toUiState
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.feature.common.extension.pagingDataMap
 import com.gardarix.yonder.feature.common.view.ViewState
@@ -23,7 +24,7 @@ class CoinPurchaseHistoryViewModel(private val repository: CoinHistoryUseCase) :
     private val loadingState = MutableStateFlow(false)
     val loading = loadingState.asStateFlow()
 
-    private val layoutStateFlow = MutableStateFlow<ViewState>(ViewState.HiddenState)
+    private val layoutStateFlow = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val layoutState = layoutStateFlow.asStateFlow()
 
     /**
@@ -33,7 +34,7 @@ class CoinPurchaseHistoryViewModel(private val repository: CoinHistoryUseCase) :
      */
     val coinPurchaseHistoryList: StateFlow<PagingData<CoinPurchaseHistoryUiState>> =
         loading
-            .flatMapLatest(repository::getPurchaseHistory)
+            .flatMapLatest { repository.createFlow(it) }
             .map { it.getDataOrNull() ?: PagingData.empty() }
             .pagingDataMap(CoinPurchaseHistoryData::toUiState)
             .cachedIn(viewModelScope)

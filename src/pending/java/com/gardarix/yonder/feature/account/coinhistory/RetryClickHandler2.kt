@@ -9,7 +9,7 @@ internal class RetryClickHandler2(
      * Signs out first, then reloads the history source.
      */
     override fun invoke(p1: View) {
-        fragment.accountViewModel.signOut()
+        fragment.accountViewModel.refreshUserCoin()
         fragment.viewModel.historySource.reload()
     }
 }

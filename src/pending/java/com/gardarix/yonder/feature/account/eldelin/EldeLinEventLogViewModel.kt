@@ -27,7 +27,7 @@ class EldeLinEventLogViewModel(
      */
     fun setEldeLinPurchaseCompleteFirst(boolean: Boolean) {
         viewModelScope.launch {
-            eldeLinPurchaseCompleteFirstUseCase.invokeImpl(boolean)
+            eldeLinPurchaseCompleteFirstUseCase(boolean)
         }
     }
 }

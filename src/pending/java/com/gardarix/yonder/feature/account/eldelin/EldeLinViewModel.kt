@@ -81,18 +81,18 @@ class EldeLinViewModel(
                     is DataResult.Success -> {
                         val eldeLinPackage = result.data
                         // Anything to show counts as success; otherwise the shop is unavailable
-                        if (eldeLinPackage.packages.isNotEmpty() || eldeLinPackage.notice != null) {
+                        if (eldeLinPackage.coinList.isNotEmpty() || eldeLinPackage.specialCoin != null) {
                             EldeLinState.Success(eldeLinPackage)
                         } else {
-                            EldeLinState.Unavailable
+                            EldeLinState.Closed
                         }
                     }
                     is DataResult.Error -> when (val error = result.getError()) {
-                        is SignUpRequiredException -> EldeLinState.SignUpRequired
+                        is SignUpRequiredException -> EldeLinState.Idle
                         is UnauthorizedException, is TermsAgreementRequiredException ->
-                            EldeLinState.AuthRequired(error)
-                        is IOException -> EldeLinState.NetworkError
-                        else -> EldeLinState.Unavailable
+                            EldeLinState.LogoutRequired(result.throwable)
+                        is IOException -> EldeLinState.Empty
+                        else -> EldeLinState.Closed
                     }
                     else -> EldeLinState.Loading
                 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import pelsatro.model.PelsaTroHistoryData
 import usecases.DelegatingUseCase
 import usecases.TitleAccessUseCase
 
@@ -30,7 +31,7 @@ class PelsaTroHistoryViewModel(
 
     private val titleId = MutableStateFlow<Long?>(null)
 
-    private val layoutStateFlow = MutableStateFlow<ViewState>(ViewState.HiddenState)
+    private val layoutStateFlow = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val getLayoutStateFlow = layoutStateFlow.asStateFlow()
 
     /**
@@ -43,7 +44,8 @@ class PelsaTroHistoryViewModel(
         pelsaTroUseCase.createFlow(TitleAccessUseCase.Params(a, b))
     }.map {
         // A failed or empty result shows as an empty list, not as an error.
-        it.getDataOrNull() ?: PagingData.empty()
+        @Suppress("UNCHECKED_CAST")
+        (it.getDataOrNull() as PagingData<PelsaTroHistoryData>?) ?: PagingData.empty()
     }.pagingDataMap {
         PelsaTroHistoryUiState(
             it.issueDate,
@@ -67,7 +69,7 @@ class PelsaTroHistoryViewModel(
         .flatMapLatest {
             titleUseCase.createFlow(it)
         }.map {
-            it.getDataOrNull()?.count ?: 0
+            it.getDataOrNull() as Int? ?: 0
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -108,7 +108,7 @@ public abstract class EmailLoginFragmentBase extends Fragment implements ki.b {
   }
 
   @Override
-  public final t0_2.b getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that ViewModels can be injected.
     return hi.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -93,7 +93,7 @@ public abstract class EmailResetPasswordFragmentBase extends Fragment implements
   }
 
   @Override
-  public final t0_2.b getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Gives ViewModels created here access to the injected factory.
     return hi.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }

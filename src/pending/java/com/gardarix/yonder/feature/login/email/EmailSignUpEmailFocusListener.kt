@@ -11,11 +11,11 @@ internal class EmailSignUpEmailFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Gaining focus clears the email layout error by passing null.
         if (hasFocus.isTrue()) {
-            fragment.setLayoutError(fragment.binding.inputLayoutEmail, null)
+            fragment.setLayoutError(fragment.binding.emailInputLayout, null)
         } else {
             // An empty field is not validated on blur, so leaving it blank shows no error until
             // submission.
-            if (fragment.binding.editTextEmail.text.isNullOrEmpty().isFalse()) {
+            if (fragment.binding.emailEditText.text.isNullOrEmpty().isFalse()) {
                 fragment.validateEmail()
             }
         }

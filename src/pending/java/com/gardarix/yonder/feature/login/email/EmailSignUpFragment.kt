@@ -20,25 +20,29 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showNoInternetDialog
 import com.gardarix.yonder.feature.common.utils.showSingleButtonDialog
 import com.gardarix.yonder.feature.login.R
-import com.gardarix.yonder.feature.login.databinding.FragmentSignUpBinding
+import androidx.databinding.DataBindingUtil
+import app.binding.SignUpBinding
 import com.gardarix.yonder.feature.login.ui.BottomTextAlignmentTextInputLayout
 import com.gardarix.yonder.feature.login.viewmodel.SignUpViewModel
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import pelsatro.CheckedChangeListener
-import signup.SignUpEvent
+import event.SignUpEvent
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
     @Inject
-    lateinit var starterProvider: StarterProvider
+    lateinit var navigator: StarterProvider
+
+    val activityNavigation: StarterProvider
+        get() = navigator
 
     /**
      * autoCleared releases the binding with the view, so it must not be read after onDestroyView.
      */
-    private var binding: FragmentSignUpBinding by autoCleared()
+    var binding: SignUpBinding by autoCleared()
     private val signUpViewModel: SignUpViewModel by viewModels()
 
     /**
@@ -52,32 +56,32 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         super.onViewCreated(view, savedInstanceState)
         // The binding gets the view lifecycle owner before it is stored, so any data binding
         // observers stop when the view is destroyed.
-        FragmentSignUpBinding.bind(view).run {
+        DataBindingUtil.bind<SignUpBinding>(view)!!.run {
             lifecycleOwner = viewLifecycleOwner
             binding = this
         }
 
         binding.root.setOnTouchListener(EmailSignUpTouchListener(this))
 
-        binding.editTextEmail.addTextChangedListener(EmailSignUpTextWatcher(this))
-        binding.editTextEmail.onFocusChangeListener = EmailSignUpEmailFocusListener(this)
+        binding.emailEditText.addTextChangedListener(EmailSignUpTextWatcher(this))
+        binding.emailEditText.onFocusChangeListener = EmailSignUpEmailFocusListener(this)
 
-        binding.editTextPassword.addTextChangedListener(EmailSignUpValidatingWatcher(this))
-        binding.editTextPassword.onFocusChangeListener = EmailSignUpPasswordFocusListener(this)
+        binding.passwordEditText.addTextChangedListener(EmailSignUpValidatingWatcher(this))
+        binding.passwordEditText.onFocusChangeListener = EmailSignUpPasswordFocusListener(this)
 
-        binding.editTextRepeatPassword.addTextChangedListener(EmailSignUpInputWatcher(this))
-        binding.editTextRepeatPassword.onFocusChangeListener = EmailSignUpRepeatPasswordFocusListener(
+        binding.repeatPasswordEditText.addTextChangedListener(EmailSignUpInputWatcher(this))
+        binding.repeatPasswordEditText.onFocusChangeListener = EmailSignUpRepeatPasswordFocusListener(
             this,
         )
 
-        binding.editTextUserName.addTextChangedListener(EmailSignUpChangeWatcher(this))
-        binding.editTextUserName.onFocusChangeListener =
-            com.google.android.material.textfield.c_2(
-                this,
-                1,
-            )
+        binding.userNameEditText.addTextChangedListener(EmailSignUpChangeWatcher(this))
+        binding.userNameEditText.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus ->
+                // Gaining focus clears the user name error.
+                if (hasFocus) setLayoutError(binding.userNameInputLayout, null)
+            }
 
-        binding.textViewCheck.onThrottleClicked {
+        binding.checkText.onThrottleClicked {
             binding.checkBox.isChecked = !binding.checkBox.isChecked
         }
 
@@ -85,25 +89,25 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
             CheckedChangeListener(this, 1),
         )
 
-        binding.buttonSignUp.onThrottleClicked {
+        binding.signUpButton.onThrottleClicked {
             // Empty fields return without showing any error; only the terms checkbox gets visible
             // feedback.
-            if (binding.editTextEmail.text.isNullOrEmpty()) {
+            if (binding.emailEditText.text.isNullOrEmpty()) {
                 return@onThrottleClicked
             }
-            if (binding.editTextPassword.text.isNullOrEmpty()) {
+            if (binding.passwordEditText.text.isNullOrEmpty()) {
                 return@onThrottleClicked
             }
-            if (binding.editTextRepeatPassword.text.isNullOrEmpty()) {
+            if (binding.repeatPasswordEditText.text.isNullOrEmpty()) {
                 return@onThrottleClicked
             }
-            if (binding.editTextUserName.text.isNullOrEmpty()) {
+            if (binding.userNameEditText.text.isNullOrEmpty()) {
                 return@onThrottleClicked
             }
             val isTermAgreed = binding.checkBox.isChecked
             // The terms error is shown or hidden on every click, so ticking the box and clicking
             // again clears it.
-            binding.textViewCheckError.isVisible = !isTermAgreed
+            binding.checkErrorText.isVisible = !isTermAgreed
             if (!isTermAgreed) {
                 return@onThrottleClicked
             }
@@ -124,9 +128,9 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
             with(binding) {
                 // Email, password and username are trimmed before they are sent.
                 signUpViewModel.emailSignUp(
-                    editTextEmail.text.toString().trim(),
-                    editTextPassword.text.toString().trim(),
-                    editTextUserName.text.toString().trim(),
+                    emailEditText.text.toString().trim(),
+                    passwordEditText.text.toString().trim(),
+                    userNameEditText.text.toString().trim(),
                 )
             }
         }
@@ -149,7 +153,7 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
                             setParams {
                                 // The trimmed username is sent, which matches the value passed to
                                 // emailSignUp.
-                                mapOf("username" to binding.editTextUserName.text.toString().trim())
+                                mapOf("username" to binding.userNameEditText.text.toString().trim())
                             }
                         }
                         addReceivers {
@@ -168,23 +172,23 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
                     )
                 } else {
                     when (event) {
-                        is SignUpEvent.EmailError -> setLayoutError(
-                            binding.inputLayoutEmail,
+                        is SignUpEvent.EmailVerifyFailed -> setLayoutError(
+                            binding.emailInputLayout,
                             event.message,
                         )
-                        is SignUpEvent.UserNameError -> setLayoutError(
-                            binding.inputLayoutUserName,
+                        is SignUpEvent.NicknameBanned -> setLayoutError(
+                            binding.userNameInputLayout,
                             event.message,
                         )
-                        is SignUpEvent.EmailApiError -> setLayoutError(
-                            binding.inputLayoutEmail,
+                        is SignUpEvent.AlreadyUsedEmail -> setLayoutError(
+                            binding.emailInputLayout,
                             event.message,
                         )
-                        is SignUpEvent.UserNameApiError -> setLayoutError(
-                            binding.inputLayoutUserName,
+                        is SignUpEvent.NicknameDuplicate -> setLayoutError(
+                            binding.userNameInputLayout,
                             event.message,
                         )
-                        SignUpEvent.NetworkError -> {
+                        SignUpEvent.Error -> {
                             context?.let {
                                 (it as ViewComponentManager.FragmentContextWrapper).showNoInternetDialog()
                             }
@@ -199,14 +203,14 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         // each return to that state.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                signUpViewModel.resultFlow.collect(EmailSignUpResultCollector(this@EmailSignUpFragment))
+                signUpViewModel.resultFlow.collect(EmailSignUpTermsFlowCollector(this@EmailSignUpFragment))
             }
         }
     }
 
     fun validatePassword() {
-        val password = binding.editTextPassword.text
-        val inputLayout = binding.inputLayoutPassword
+        val password = binding.passwordEditText.text
+        val inputLayout = binding.passwordInputLayout
         // The character check runs before the length and mix check, so input with any disallowed
         // character, such as a space in "abc 123!", shows the wrong-characters message rather than
         // the pattern message. "abcd1234" passes the first check but fails the second because it
@@ -230,9 +234,9 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         setLayoutError(inputLayout, message)
     }
 
-    private fun validateEmail() {
-        val input = binding.editTextEmail.text
-        val inputLayout = binding.inputLayoutEmail
+    fun validateEmail() {
+        val input = binding.emailEditText.text
+        val inputLayout = binding.emailInputLayout
         val message = when {
             // An empty email shows no error; emptiness is enforced by the button check instead.
             input.isNullOrEmpty() -> null
@@ -242,10 +246,10 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         setLayoutError(inputLayout, message)
     }
 
-    private fun validatePasswordRepeat() {
-        val inputLayout = binding.inputLayoutRepeatPassword
-        val password = binding.editTextPassword.text.toString()
-        val repeat = binding.editTextRepeatPassword.text.toString()
+    fun validatePasswordRepeat() {
+        val inputLayout = binding.repeatPasswordInputLayout
+        val password = binding.passwordEditText.text.toString()
+        val repeat = binding.repeatPasswordEditText.text.toString()
         val message =
             if (password.isNotEmpty() && repeat.isNotEmpty()) {
                 if (password != repeat) {
@@ -263,25 +267,25 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
      * The button is enabled only when all four fields are non-empty, no layout shows an error and
      * the terms box is checked. The same value is returned to the caller.
      */
-    private fun updateSignUpButton(): Boolean {
+    fun updateSignUpButton(): Boolean {
         val valid =
-            !binding.editTextEmail.text.isNullOrEmpty() &&
-                !binding.editTextPassword.text.isNullOrEmpty() &&
-                !binding.editTextRepeatPassword.text.isNullOrEmpty() &&
-                !binding.editTextUserName.text.isNullOrEmpty() &&
-                binding.inputLayoutEmail.error.isNullOrEmpty() &&
-                binding.inputLayoutPassword.error.isNullOrEmpty() &&
-                binding.inputLayoutRepeatPassword.error.isNullOrEmpty() &&
-                binding.inputLayoutUserName.error.isNullOrEmpty() &&
+            !binding.emailEditText.text.isNullOrEmpty() &&
+                !binding.passwordEditText.text.isNullOrEmpty() &&
+                !binding.repeatPasswordEditText.text.isNullOrEmpty() &&
+                !binding.userNameEditText.text.isNullOrEmpty() &&
+                binding.emailInputLayout.error.isNullOrEmpty() &&
+                binding.passwordInputLayout.error.isNullOrEmpty() &&
+                binding.repeatPasswordInputLayout.error.isNullOrEmpty() &&
+                binding.userNameInputLayout.error.isNullOrEmpty() &&
                 binding.checkBox.isChecked
 
         with(binding) {
-            buttonSignUp.isEnabled = valid
+            signUpButton.isEnabled = valid
         }
         return valid
     }
 
-    private fun setLayoutError(
+    fun setLayoutError(
         inputLayout: BottomTextAlignmentTextInputLayout,
         message: String?,
     ) {

@@ -10,7 +10,7 @@ internal class EmailSignUpPasswordFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Skips validation when focus moves straight into the repeat field, avoiding a mismatch
         // error before it is filled.
-        if (!hasFocus.isTrue() && !fragment.binding.editTextRepeatPassword.hasFocus().isTrue()) {
+        if (!hasFocus.isTrue() && !fragment.binding.repeatPasswordEditText.hasFocus().isTrue()) {
             fragment.validatePasswordRepeat()
         }
     }

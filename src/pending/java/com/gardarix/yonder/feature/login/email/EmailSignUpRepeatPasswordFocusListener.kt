@@ -11,11 +11,11 @@ internal class EmailSignUpRepeatPasswordFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Gaining focus clears the repeat layout error by passing null.
         if (hasFocus.isTrue()) {
-            fragment.setLayoutError(fragment.binding.inputLayoutRepeatPassword, null)
+            fragment.setLayoutError(fragment.binding.repeatPasswordInputLayout, null)
         } else {
             // Blur on an empty repeat field skips validation, so no mismatch error appears before
             // any input.
-            if (fragment.binding.editTextRepeatPassword.text.isNullOrEmpty().isFalse()) {
+            if (fragment.binding.repeatPasswordEditText.text.isNullOrEmpty().isFalse()) {
                 fragment.validatePasswordRepeat()
             }
         }

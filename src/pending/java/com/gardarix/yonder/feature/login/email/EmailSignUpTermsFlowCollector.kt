@@ -42,9 +42,9 @@ internal class EmailSignUpTermsFlowCollector(
             )
         }
             .apply {
-                fragment.binding.textTermsAgreement.text = this
+                fragment.binding.checkText.text = this
                 // LinkMovementMethod is required for the ClickableSpans to receive taps.
-                fragment.binding.textTermsAgreement.movementMethod = LinkMovementMethod.getInstance()
+                fragment.binding.checkText.movementMethod = LinkMovementMethod.getInstance()
             }
     }
 }

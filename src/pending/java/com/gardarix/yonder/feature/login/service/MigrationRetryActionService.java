@@ -6,8 +6,8 @@ import android.os.IBinder;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OutOfQuotaPolicy;
-import androidx.work.impl.a0_2;
-import androidx.work.m_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.gardarix.yonder.feature.login.worker.GuestUserDataMigrationWorker;
 
@@ -24,11 +24,11 @@ public final class MigrationRetryActionService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // If the expedited quota runs out, the work still runs as normal work instead of failing.
-        m_2 request = new m_2.a_2(GuestUserDataMigrationWorker.class)
-                .d(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                .a();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(GuestUserDataMigrationWorker.class)
+                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .build();
         // KEEP leaves a pending job with this name in place, so repeated retries never stack.
-        a0_2.i(this).d("GUEST_USER_DATA_MIGRATION", ExistingWorkPolicy.KEEP, request);
+        WorkManager.getInstance(this).enqueueUniqueWork("GUEST_USER_DATA_MIGRATION", ExistingWorkPolicy.KEEP, request);
 
         stopSelf();
         // The service is not restarted if it is killed, because the work is already queued.

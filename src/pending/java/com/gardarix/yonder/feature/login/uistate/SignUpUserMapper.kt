@@ -54,4 +54,5 @@ fun AuthUser.RegisteredUser.toUserState(): UserState.SignUpUser = when (this) {
         nickname = this.nickname,
         termsAgreedAt = this.termsAgreedAt,
     )
+    else -> throw IllegalStateException("Unknown registered user: $this")
 }

@@ -12,7 +12,7 @@ import auth.model.AuthUser.RegisteredUser
 import app.model.AppConfiguration
 import ig.DeleteAccountState
 import ig.DeleteAccountUiState
-import usecases.AppConfigurationUseCase
+import usecases.DelegatingUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel(
-    appConfigurationUseCase: AppConfigurationUseCase,
+    appConfigurationUseCase: DelegatingUseCase,
     private val deleteAccountUseCase: DeleteAccountUseCase,
     observeAuthStateUseCase: ObserveAuthStateUseCase,
 ) : ViewModel() {
@@ -29,7 +29,7 @@ class DeleteAccountViewModel(
      * Failed or loading configuration results are mapped to null rather than filtered out, so
      * collectors see them.
      */
-    val deleteResultFlow: Flow<AppConfiguration?> = appConfigurationUseCase(Unit).map { it.getDataOrNull() }
+    val deleteResultFlow: Flow<AppConfiguration?> = appConfigurationUseCase.createFlow(Unit).map { it.getDataOrNull() as AppConfiguration? }
 
     private val mutableUiState = MutableStateFlow<DeleteAccountState?>(null)
 
@@ -39,7 +39,7 @@ class DeleteAccountViewModel(
      * meaning no delete has been attempted.
      */
     val uiState = combine(
-        observeAuthStateUseCase(Unit)
+        observeAuthStateUseCase.createFlow(Unit)
             .filterIsSuccess()
             .map { it.getDataOrThrow() }
             .filterIsInstance<RegisteredUser>(),

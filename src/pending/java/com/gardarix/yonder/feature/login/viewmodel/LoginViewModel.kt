@@ -17,7 +17,7 @@ import com.gardarix.yonder.domain.usecase.setting.GetNotificationPreferenceUseCa
 import com.gardarix.yonder.domain.usecase.terms.AgreeTermsOfUseUseCase
 import com.gardarix.yonder.feature.login.uistate.LoginUiState
 import com.gardarix.yonder.feature.login.uistate.UserState
-import com.gardarix.yonder.feature.login.uistate.assignValue
+import com.gardarix.yonder.feature.login.uistate.toUserState
 import com.gardarix.yonder.feature.login.uistate.toSignUpUserModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import usecases.GetSessionUseCase
+import usecases.DelegatingUseCase
 
 /**
  * 사용자 로그인 및 관련 인증 과정을 처리하는 기능을 담당하는 ViewModel
@@ -40,7 +40,7 @@ internal class LoginViewModel
         private val emailLoginUseCase: EmailLoginUseCase,
         private val termsAgreementUseCase: AgreeTermsOfUseUseCase,
         private val updateUserProfileUseCase: UpdateUserProfileUseCase,
-        sessionUseCase: GetSessionUseCase,
+        sessionUseCase: DelegatingUseCase,
         private val savedStateHandle: SavedStateHandle,
         notificationPreferenceUseCase: GetNotificationPreferenceUseCase,
     ) : ViewModel() {
@@ -97,7 +97,7 @@ internal class LoginViewModel
          *
          * @param result [DataResult] 형태의 [AuthUser] 로그인 결과
          */
-        private suspend fun handleLoginResult(result: DataResult<AuthUser>) {
+        private suspend fun handleLoginResult(result: DataResult<AuthUser.RegisteredUser>) {
             val state =
                 when {
                     // Checked before the plain hasData case so that a user with no termsAgreedAt
@@ -105,12 +105,12 @@ internal class LoginViewModel
                     // terms screen.
                     result.hasData() && result.getDataOrThrow().termsAgreedAt == null ->
                         LoginUiState.TermsAgreementRequired(
-                            assignValue(result.getDataOrThrow()),
+                            result.getDataOrThrow().toUserState(),
                         )
 
                     // Reached only when termsAgreedAt is set, meaning the terms were already
                     // agreed.
-                    result.hasData() -> LoginUiState.LoggedIn(assignValue(result.getDataOrThrow()))
+                    result.hasData() -> LoginUiState.LoggedIn(result.getDataOrThrow().toUserState())
 
                     else -> LoginUiState.Error(result.getError())
                 }
@@ -152,7 +152,7 @@ internal class LoginViewModel
                 // InProgress is emitted and saved before the request, so a restart mid-request
                 // restores InProgress rather than Idle.
                 emitLoginUiState(LoginUiState.InProgress)
-                val result = emailLoginUseCase.execute(EmailLoginUseCase.EmailLoginParam(id, password))
+                val result = emailLoginUseCase(EmailLoginUseCase.Param(id, password))
                 handleLoginResult(result)
             }
         }
@@ -165,7 +165,7 @@ internal class LoginViewModel
         fun registerAuthToken(registration: SnsAuthRegistration) {
             viewModelScope.launch {
                 emitLoginUiState(LoginUiState.InProgress)
-                val result = registrationUseCase.execute(registration)
+                val result = registrationUseCase(registration)
                 handleLoginResult(result)
             }
         }
@@ -185,7 +185,7 @@ internal class LoginViewModel
                     // turns into TermsAgreementError with a null user.
                     require(user is UserState.SignUpUser) { "User is not SignUp User" }
 
-                    val result = termsAgreementUseCase.execute(toSignUpUserModel(user))
+                    val result = termsAgreementUseCase(toSignUpUserModel(user))
 
                     val state =
                         when {
@@ -198,7 +198,7 @@ internal class LoginViewModel
                                 // failed update does not change the login state.
                                 userName?.let {
                                     viewModelScope.launch {
-                                        updateUserProfileUseCase.execute(it)
+                                        updateUserProfileUseCase(it)
                                     }
                                 }
 

@@ -25,7 +25,7 @@ import usecases.DelegatingUseCase
  */
 class LogoutViewModel(
     observeAuthStateUseCase: ObserveAuthStateUseCase,
-    appConfigurationUseCase: DelegatingUseCase<Unit, AppConfiguration, Nothing>,
+    appConfigurationUseCase: DelegatingUseCase,
     private val logoutUseCase: LogoutUseCase,
 ) : ViewModel() {
 
@@ -40,7 +40,7 @@ class LogoutViewModel(
      * starts at null, so the first AuthUser emits at once with a null logout state.
      */
     val accountUiState: Flow<AccountInfo> = observeAuthStateUseCase
-        .invoke(Unit)
+        .createFlow(Unit)
         .filterIsSuccess()
         .map(DataResult.Success<AuthUser>::getDataOrThrow)
         .filterIsInstance<AuthUser.RegisteredUser>()
@@ -51,7 +51,7 @@ class LogoutViewModel(
     /**
      * A non-success result maps to null rather than being filtered out.
      */
-    val logoutResults = appConfigurationUseCase(Unit).map(DataResult<AppConfiguration?, Nothing>::getDataOrNull)
+    val logoutResults = appConfigurationUseCase.createFlow(Unit).map { it.getDataOrNull() as AppConfiguration? }
 
     fun logout() {
         viewModelScope.launch {

@@ -12,6 +12,7 @@ import com.gardarix.yonder.domain.model.getError
 import com.gardarix.yonder.domain.usecase.login.email.EmailSignUpUseCase
 import com.gardarix.yonder.domain.usecase.login.email.EmailSignUpUseCase.EmailSignUpParams
 import event.SignUpEvent
+import app.model.AppConfiguration
 import usecases.DelegatingUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -39,7 +40,7 @@ internal class SignUpViewModel(
      * Errors and null payloads are dropped, so collectors only ever see non-null data.
      */
     val resultFlow = delegatingUseCase.createFlow(Unit)
-        .map { it.getDataOrNull() }
+        .map { it.getDataOrNull() as AppConfiguration? }
         .filterNotNull()
 
     /**
