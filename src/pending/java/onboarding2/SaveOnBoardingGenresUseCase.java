@@ -3,11 +3,13 @@ package onboarding2;
 import com.gardarix.yonder.data.repository.onboarding.OnBoardingRepositoryImpl;
 import com.gardarix.yonder.data.repository.rewards.readforfree.ReadForFreeRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
+import com.gardarix.yonder.domain.model.genre.SubGenre;
 import com.gardarix.yonder.domain.repository.onboarding.OnBoardingRepository;
 import com.gardarix.yonder.domain.repository.rewards.readforfree.ReadForFreeSource;
 
 import auth.model.AuthUser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -37,8 +39,10 @@ public final class SaveOnBoardingGenresUseCase extends SuspendableUseCase {
         Object repository = this.repository;
         switch (mode) {
             case 0:
-                List genres = (List) param;
-                return ((OnBoardingRepositoryImpl) ((OnBoardingRepository) repository)).saveOnBoardingGenres(genres, continuation);
+                List<SubGenre> genres = (List<SubGenre>) param;
+                List<Long> subGenreIds = new ArrayList<>();
+                for (SubGenre subGenre : genres) subGenreIds.add(subGenre.getId());
+                return ((OnBoardingRepositoryImpl) ((OnBoardingRepository) repository)).submitOnBoardingGenres(subGenreIds, continuation);
             // Any mode other than 0 refreshes read-for-free; param must still be a Unit or the
             // cast throws ClassCastException.
             default:

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.paging.PagingData;
 
-import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences$special$$inlined$map$2;
-import com.gardarix.yonder.data.repository.explore.RemoteExploreHomeRepositoryImpl$getGenres$$inlined$map$1;
+import deeplink.DeepLinkGenreItem;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.j1_2;
 
 import app.model.Title;
 
@@ -20,17 +20,17 @@ import app.model.Title;
  */
 public interface ExploreHomeDataSource {
 	@Nullable
-	Object clearCache(long currentTime, @NonNull Continuation<? super Unit> continuation);
+	Object clearCache(long mainGenreId, @NonNull Continuation<? super Unit> continuation);
 
 	@NonNull
-	GlobalUserPreferences$special$$inlined$map$2 preferencesFlow();
+	Flow<Long> preferencesFlow();
 
 	@NonNull
-	RemoteExploreHomeRepositoryImpl$getGenres$$inlined$map$1 genres();
+	Flow<List<DeepLinkGenreItem.GenreItem>> getGenres();
 
 	@NonNull
-	Flow<PagingData<Title>> observeGenres(long currentTime, @Nullable Long genresInPreferences);
+	Flow<PagingData<Title>> getGenreTitlePagingData(long mainGenreId, @Nullable Long subGenreId);
 
 	@NonNull
-	j1_2 observeState(@Nullable Long genresInPreferences);
+	Flow<List<Title>> getRankingTitles(@Nullable Long mainGenreId);
 }

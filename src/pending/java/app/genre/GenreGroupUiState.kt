@@ -1,6 +1,6 @@
 package app.genre
 
-import catalog.Genre
+import com.gardarix.yonder.domain.model.genre.Genre
 
 data class GenreGroupUiState(
     val mainGenre: Genre,

@@ -1,6 +1,6 @@
 package app.genre
 
-import catalog.SubGenre
+import com.gardarix.yonder.domain.model.genre.SubGenre
 
 data class SubGenreUiState(
     val subGenre: SubGenre,

@@ -150,7 +150,7 @@ import datastore.DataStoreDelegates
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider
 import module.FeatureModule
-import onboarding.OnBoardingStatusUseCase
+import onboarding2.SaveOnBoardingGenresUseCase as OnBoardingStatusUseCase
 import onboarding.OnBoardingUseCase
 import preference.DataStoreHolder
 import readforfree.ReadForFreeUseCase

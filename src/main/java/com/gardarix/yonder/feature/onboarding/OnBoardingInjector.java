@@ -4,5 +4,6 @@ package com.gardarix.yonder.feature.onboarding;
  * Injection entry point for OnBoardingFragment.
  */
 public interface OnBoardingInjector {
-  void inject();
+  default void injectOnBoardingFragment() {
+  }
 }

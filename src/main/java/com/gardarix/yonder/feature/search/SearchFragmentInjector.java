@@ -7,5 +7,6 @@ public interface SearchFragmentInjector {
   /**
    * Takes no fragment argument; it is called once from onAttach.
    */
-  void inject();
+  default void injectSearchFragment() {
+  }
 }

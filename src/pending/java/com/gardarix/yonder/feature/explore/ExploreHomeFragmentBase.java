@@ -37,7 +37,7 @@ public abstract class ExploreHomeFragmentBase extends Fragment implements ki.b {
     // Inject only on the first attach.
     if (!injected) {
       injected = true;
-      ((ExploreHomeFragmentInjector) a()).inject((ExploreHomeFragment) this);
+      ((ExploreFragmentInjector) a()).injectExploreHomeFragment((ExploreHomeFragment) this);
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class ExploreHomeFragmentBase extends Fragment implements ki.b {
     // twice.
     if (!injected) {
       injected = true;
-      ((ExploreHomeFragmentInjector) a()).inject((ExploreHomeFragment) this);
+      ((ExploreFragmentInjector) a()).injectExploreHomeFragment((ExploreHomeFragment) this);
     }
   }
 

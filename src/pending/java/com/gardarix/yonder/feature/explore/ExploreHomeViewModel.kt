@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.explore.model.MainGenreUiState
 import com.gardarix.yonder.feature.explore.model.SubGenreUiState
 import datastore.LastLnbDataStore
 import app.explore3.ExploreDeepLinkInfo
-import genretab.DeepLinkGenreItem
+import deeplink.DeepLinkGenreItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

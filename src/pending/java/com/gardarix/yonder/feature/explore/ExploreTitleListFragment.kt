@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
-import movetotop.MoveToTopNavigation
+import navigation.MoveToTopNavigation
 
 /**
  * Fragment for displaying the list of titles of a selected genre.
@@ -62,13 +62,13 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
     }
 
     @Inject
-    lateinit var assistedFactory: ExploreTitleListViewModel.AssistedFactory
+    lateinit var exploreTitleListViewModelFactory: ExploreTitleListViewModel.Factory
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     @Inject
-    lateinit var moveToTopNavigationScope: MoveToTopNavigation
+    lateinit var moveToTopNavigation: MoveToTopNavigation
 
     /**
      * The ViewModel is scoped to this fragment and created with the main genre id from the
@@ -76,13 +76,13 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
      */
     private val viewModel: ExploreTitleListViewModel by viewModels(
         ownerProducer = { this },
-        factoryProducer = { ExploreTitleListViewModelFactory(assistedFactory, mainGenreId) }
+        factoryProducer = { ExploreTitleListViewModelFactory(exploreTitleListViewModelFactory, mainGenreId) }
     )
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
         val exploreTitleAdapter = ExploreTitleAdapter(productClickListener = { titleUiState ->
             val title = titleUiState.title
-            activityNavigation.openTitleDetail(title.id)
+            navigator.openTitleDetail(title.id)
 
             logExploreTitleClick(
                 context = requireContext(),
@@ -214,7 +214,7 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
             // Move-to-top events are collected from STARTED, so they are handled while the
             // fragment is visible but not yet resumed.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                moveToTopNavigationScope.moveToTopEvents.collectLatest {
+                moveToTopNavigation.moveToTopEvents.collectLatest {
                     binding.recyclerView.scrollToPosition(0)
                 }
             }

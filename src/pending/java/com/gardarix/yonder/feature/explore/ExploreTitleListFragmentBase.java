@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import contexts.FragmentContexts;
 
 /**
- * Hilt base for the title list. It injects through ExploreTitleListFragmentInjector, so this must
+ * Hilt base for the title list. It injects through ExploreSectionFragmentInjector, so this must
  * be an ExploreTitleListFragment.
  */
 public abstract class ExploreTitleListFragmentBase<T extends RecyclerView.Adapter<RecyclerView.ViewHolder>> extends TabInteractionListFragment<T> implements ki.b {
@@ -28,7 +28,7 @@ public abstract class ExploreTitleListFragmentBase<T extends RecyclerView.Adapte
     // Inject only on the first attach.
     if (!injected) {
       injected = true;
-      ((ExploreTitleListFragmentInjector) a()).inject((ExploreTitleListFragment) this);
+      ((ExploreSectionFragmentInjector) a()).injectExploreTitleListFragment((ExploreTitleListFragment) this);
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class ExploreTitleListFragmentBase<T extends RecyclerView.Adapte
     // Both overloads test and set the same flag, so injection happens exactly once per instance.
     if (!injected) {
       injected = true;
-      ((ExploreTitleListFragmentInjector) a()).inject((ExploreTitleListFragment) this);
+      ((ExploreSectionFragmentInjector) a()).injectExploreTitleListFragment((ExploreTitleListFragment) this);
     }
   }
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import model.Genre
+import genre.Genre2 as Genre
 import app.explore3.ExploreTitleUiState
-import uistate.toExploreTitleUiState
+import app.explore3.toExploreTitleUiState
 
 class ExploreTitleListViewModel @AssistedInject constructor(
     private val genreTitleUseCase: ExploreHomeProvider,
@@ -43,13 +43,13 @@ class ExploreTitleListViewModel @AssistedInject constructor(
      */
     val genreTitlePagingData: Flow<PagingData<ExploreTitleUiState>> =
         genreFilterFlow.flatMapLatest {
-            genreTitleUseCase.fetchGenreTitles(genreId, it?.id)
+            genreTitleUseCase.repository.getGenreTitlePagingData(genreId, it?.id)
         }.pagingDataMap {
             it.toExploreTitleUiState(null)
         }.cachedIn(viewModelScope)
 
     @AssistedFactory
-    interface ExploreTitleListViewModelFactory {
+    interface Factory {
         fun create(genreId: Long): ExploreTitleListViewModel
     }
 }

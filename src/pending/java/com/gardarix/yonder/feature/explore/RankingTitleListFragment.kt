@@ -21,7 +21,7 @@ import genre.Genre
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import movetotop.MoveToTopNavigation
+import navigation.MoveToTopNavigation
 
 @AndroidEntryPoint
 class RankingTitleListFragment : TitleListFragment() {
@@ -30,13 +30,13 @@ class RankingTitleListFragment : TitleListFragment() {
     lateinit var moveToTopNavigation: MoveToTopNavigation
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     private val viewModel by viewModels<RankingTitleListViewModel>()
 
     override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
         return RankingTitleAdapter { title ->
-            (activityNavigation as ActivityStarter).openTitleDetail(title.id)
+            (navigator as ActivityStarter).openTitleDetail(title.id)
             requireContext().logExploreTitleClick(
                 title = title,
                 rankType = "ranking",

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import contexts.FragmentContexts;
 
 /**
- * Hilt base that injects through RankingTitleListFragmentInjector. The runtime instance must be a
+ * Hilt base that injects through IdResources. The runtime instance must be a
  * RankingTitleListFragment, or the cast throws.
  */
 public abstract class TitleListFragment<T extends RecyclerView.Adapter<RecyclerView.ViewHolder>> extends TabInteractionListFragment<T> implements ki.b {
@@ -28,7 +28,7 @@ public abstract class TitleListFragment<T extends RecyclerView.Adapter<RecyclerV
     // Inject only on the first attach.
     if (!injected) {
       injected = true;
-      ((RankingTitleListFragmentInjector) a()).inject((RankingTitleListFragment) this);
+      ((IdResources) a()).injectRankingTitleListFragment((RankingTitleListFragment) this);
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class TitleListFragment<T extends RecyclerView.Adapter<RecyclerV
     // The flag is shared with the Activity overload, which blocks a second injection.
     if (!injected) {
       injected = true;
-      ((RankingTitleListFragmentInjector) a()).inject((RankingTitleListFragment) this);
+      ((IdResources) a()).injectRankingTitleListFragment((RankingTitleListFragment) this);
     }
   }
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.refresh.ScreenMarker
-import scroll.MoveToTopNavigation
+import navigation.MoveToTopNavigation
 
 @ScreenMarker
 class LibraryFragment : LibraryBaseFragment(

@@ -7,5 +7,6 @@ public interface RecentEditEntryPoint {
   /**
    * Injects the fragment.
    */
-  void injectRecentEdit();
+  default void injectRecentEdit() {
+  }
 }

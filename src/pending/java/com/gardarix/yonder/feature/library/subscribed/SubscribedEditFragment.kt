@@ -27,13 +27,13 @@ import kotlinx.coroutines.launch
 const val SUBSCRIBED_EDIT_ARGS_KEY = "args_sort_type"
 
 class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragment_subscribed_edit) {
-    lateinit var viewModelFactory: SubscribedEditViewModel.Factory
+    lateinit var subscribedEditViewModelFactory: SubscribedEditViewModel.Factory
 
     private var binding by autoCleared<FragmentSubscribedEditBinding>()
     private val viewModel by viewModels<SubscribedEditViewModel>(
         ownerProducer = { this },
         factoryProducer = {
-            val defaultFactory = viewModelFactory
+            val defaultFactory = subscribedEditViewModelFactory
             val sortType = arguments?.getString(SUBSCRIBED_EDIT_ARGS_KEY)?.let {
                 // A missing argument falls back to SUBSCRIBED_DATE; the label is turned into a
                 // sort type with the current context.

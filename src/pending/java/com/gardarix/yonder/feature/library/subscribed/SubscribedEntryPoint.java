@@ -7,5 +7,5 @@ public interface SubscribedEntryPoint {
   /**
    * Injects the fragment.
    */
-  void injectSubscribed(SubscribedFragment fragment);
+  void injectSubscribedFragment(SubscribedFragment fragment);
 }

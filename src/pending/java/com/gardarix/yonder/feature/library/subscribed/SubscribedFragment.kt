@@ -38,16 +38,16 @@ import extensions.orFalse
 import feature.library.item.LoadMoreAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import movetotop.MoveToTopNavigation
+import navigation.MoveToTopNavigation
 import app.notification.model.NotificationPreference
 
 @AndroidEntryPoint
 public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subscribed) {
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     @Inject
-    lateinit var settingsRepository: MoveToTopNavigation
+    lateinit var moveToTopNavigation: MoveToTopNavigation
 
     @Inject
     lateinit var processNotificationPermissionUseCase: ProcessNotificationPermissionUseCase
@@ -99,9 +99,9 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
         binding.sortTextView.onThrottleClicked { subscribedViewModel.showSortDialog() }
 
         binding.layoutEmpty.coverButton1.onThrottleClicked { libraryViewModel.moveToHome() }
-        // activityNavigation is cast to ActivityStarter here; any other StarterProvider
+        // navigator is cast to ActivityStarter here; any other StarterProvider
         // implementation throws ClassCastException.
-        binding.layoutLogin.coverButton1.onThrottleClicked { (activityNavigation as ActivityStarter).openLogin() }
+        binding.layoutLogin.coverButton1.onThrottleClicked { (navigator as ActivityStarter).openLogin() }
         binding.layoutNetworkError.coverButton1.onThrottleClicked { subscribedTitleAdapter.retry() }
         binding.layoutNetworkError.coverButton2.onThrottleClicked { libraryViewModel.moveToDownloads() }
         binding.textViewEdit.onThrottleClicked { libraryViewModel.startEditMode() }
@@ -238,7 +238,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                 }
             }
             is SubscribedEvent.NavigateTitle -> {
-                (activityNavigation as ActivityStarter).openTitleDetail(event.itemUiState.title.id)
+                (navigator as ActivityStarter).openTitleDetail(event.itemUiState.title.id)
 
                 context?.logTitleEvent(
                     logName = "library_subscribed_title_click",

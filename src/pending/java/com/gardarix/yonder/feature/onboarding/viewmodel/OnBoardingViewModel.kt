@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.getDataOrNull
-import explore.Genre
-import explore.SubGenre
+import com.gardarix.yonder.domain.model.genre.Genre
+import com.gardarix.yonder.domain.model.genre.SubGenre
 import app.genre.GenreGroupUiState
-import genreui.SubGenreUiState
+import app.genre.SubGenreUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import onboardingusecase.GetUserOnBoardingDataUseCase
-import onboardingusecase.SaveOnBoardingGenresUseCase
+import onboarding.OnBoardingUseCase as GetUserOnBoardingDataUseCase
+import onboarding2.SaveOnBoardingGenresUseCase
 import usecase.SwitchingUseCase
 
 class OnBoardingViewModel(
@@ -74,7 +74,7 @@ class OnBoardingViewModel(
         viewModelScope.launch {
             // Only the first emission of the saved-data flow is read, so later changes to saved
             // onboarding data do not reach this screen.
-            val savedGenres = (getDataOrNull(getUserOnBoardingDataUseCase(Unit).first()))?.subGenreIds
+            val savedGenres = getUserOnBoardingDataUseCase.createFlow(Unit).first().getDataOrNull()?.subGenreIds
             if (savedGenres == null) {
                 // replay = 1 keeps this value for a screen that starts collecting after init has
                 // finished.

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import search.databinding.SearchResultBinding as FragmentSearchResultBinding
 import com.gardarix.yonder.feature.search.result.uistate.SearchResultItemUiState
 import search.ui.SearchResultAdapter
-import com.gardarix.yonder.navigation.ActivityNavigation
+import com.gardarix.yonder.navigation.ActivityStarter
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result) {
     @Inject
-    lateinit var activityNavigation: ActivityNavigation
+    lateinit var navigator: ActivityStarter
 
     private var binding: FragmentSearchResultBinding by autoCleared()
 
@@ -174,7 +174,7 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
     }
 
     private fun onClickSearchResult(searchResultItem: SearchResultItemUiState) {
-        activityNavigation.openTitleDetail(searchResultItem.titleId)
+        navigator.openTitleDetail(searchResultItem.titleId)
 
         // The coroutine runs in the view lifecycle scope, so logging is cancelled if the view is
         // destroyed while the search word is being read.

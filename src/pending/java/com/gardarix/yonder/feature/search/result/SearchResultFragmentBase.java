@@ -100,7 +100,7 @@ public abstract class SearchResultFragmentBase extends Fragment implements Gener
       // The flag keeps injection to a single run, even when both onAttach overloads run.
       if (!this.injectionDone) {
          this.injectionDone = true;
-         ((SearchResultEntryPoint) this.generatedComponent()).inject((SearchResultFragment) this);
+         ((SearchResultFragmentInjector) this.generatedComponent()).injectSearchResultFragment((SearchResultFragment) this);
       }
    }
 
@@ -121,7 +121,7 @@ public abstract class SearchResultFragmentBase extends Fragment implements Gener
       this.initContextWrapper();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         ((SearchResultEntryPoint) this.generatedComponent()).inject((SearchResultFragment) this);
+         ((SearchResultFragmentInjector) this.generatedComponent()).injectSearchResultFragment((SearchResultFragment) this);
       }
    }
 }

@@ -106,10 +106,10 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SearchWordEntryPoint entryPoint = (SearchWordEntryPoint) this.generatedComponent();
+         SearchWordFragmentInjector entryPoint = (SearchWordFragmentInjector) this.generatedComponent();
          // the cast ensures this base is only used by SearchWordFragment
          SearchWordFragment fragment = (SearchWordFragment) this;
-         entryPoint.inject();
+         entryPoint.injectSearchWordFragment();
       }
    }
 
@@ -128,10 +128,10 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
       this.initContextWrapper();
       if (!this.injectionDone) {
          this.injectionDone = true;
-         SearchWordEntryPoint entryPoint = (SearchWordEntryPoint) this.generatedComponent();
+         SearchWordFragmentInjector entryPoint = (SearchWordFragmentInjector) this.generatedComponent();
          // the cast ensures this base is only used by SearchWordFragment
          SearchWordFragment fragment = (SearchWordFragment) this;
-         entryPoint.inject();
+         entryPoint.injectSearchWordFragment();
       }
    }
 }

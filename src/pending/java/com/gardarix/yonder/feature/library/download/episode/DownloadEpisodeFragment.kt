@@ -28,7 +28,7 @@ import kotlinx.parcelize.Parcelize
  */
 class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragment_download_episode) {
 
-    @Inject lateinit var viewModelFactory: DownloadEpisodeViewModel.Factory
+    @Inject lateinit var downloadEpisodeViewModelFactory: DownloadEpisodeViewModel.Factory
     @Inject lateinit var navigator: StarterProvider
 
     /**
@@ -40,7 +40,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
     private val viewModel: DownloadEpisodeViewModel by viewModels {
         // The title id comes from the fragment arguments under "args_title_id"; requireNotNull
         // fails fast if the arguments bundle is absent when the view model is first created.
-        DownloadEpisodeViewModelFactory(viewModelFactory, requireNotNull(arguments?.getLong("args_title_id")))
+        DownloadEpisodeViewModelFactory(downloadEpisodeViewModelFactory, requireNotNull(arguments?.getLong("args_title_id")))
     }
 
     /**

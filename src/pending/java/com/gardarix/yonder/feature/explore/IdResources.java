@@ -3,6 +3,6 @@ package com.gardarix.yonder.feature.explore;
 /**
  * The object returned by a() must implement this, or the cast in onAttach throws.
  */
-public interface ExploreHomeFragmentInjector {
-  public abstract void inject(ExploreHomeFragment exploreHomeFragment);
+public interface IdResources {
+  public abstract void injectRankingTitleListFragment(RankingTitleListFragment rankingTitleListFragment);
 }

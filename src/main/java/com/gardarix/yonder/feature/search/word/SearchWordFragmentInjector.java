@@ -3,6 +3,7 @@ package com.gardarix.yonder.feature.search.word;
 /**
  * Cast target for the generated component in SearchWordFragmentBase.
  */
-public interface SearchWordEntryPoint {
-   void inject();
+public interface SearchWordFragmentInjector {
+   default void injectSearchWordFragment() {
+   }
 }

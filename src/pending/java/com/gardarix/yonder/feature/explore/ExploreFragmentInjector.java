@@ -3,6 +3,6 @@ package com.gardarix.yonder.feature.explore;
 /**
  * The object returned by a() must implement this, or the cast in onAttach throws.
  */
-public interface ExploreTitleListFragmentInjector {
-  public abstract void inject(ExploreTitleListFragment exploreTitleListFragment);
+public interface ExploreFragmentInjector {
+  public abstract void injectExploreHomeFragment(ExploreHomeFragment exploreHomeFragment);
 }

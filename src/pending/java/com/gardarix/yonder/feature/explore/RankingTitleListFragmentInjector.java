@@ -1,8 +1,0 @@
-package com.gardarix.yonder.feature.explore;
-
-/**
- * The object returned by a() must implement this, or the cast in onAttach throws.
- */
-public interface RankingTitleListFragmentInjector {
-  public abstract void inject(RankingTitleListFragment rankingTitleListFragment);
-}

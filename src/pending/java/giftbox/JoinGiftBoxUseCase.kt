@@ -1,0 +1,17 @@
+package giftbox
+
+import auth.model.AuthUser
+import com.gardarix.yonder.domain.core.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import repository.GiftBoxRepository
+import reward.FreePassResult
+
+/**
+ * Joins the gift box with the given id and emits the free passes the server issued for it.
+ */
+class JoinGiftBoxUseCase(
+    private val giftBoxRepository: GiftBoxRepository,
+) : FlowUseCase<Long, FreePassResult>() {
+    override fun executeFlow(user: AuthUser, param: Long): Flow<FreePassResult> =
+        giftBoxRepository.joinGiftBox(param)
+}
