@@ -31,7 +31,7 @@ public final class UiStateMapper {
             genres.add(genre.name);
         }
         LibraryItemState.DateType.Updated dateType = new LibraryItemState.DateType.Updated(itemTitle.recentUpdatedDate);
-        // 64 is the default-arguments mask of the state's constructor
-        return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genres, dateType, 64);
+        // The episode count keeps the state's default of 0.
+        return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genres, dateType, 0);
     }
 }

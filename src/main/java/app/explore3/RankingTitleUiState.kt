@@ -6,5 +6,5 @@ import com.gardarix.yonder.domain.model.DataResult
  * Wraps the ranking list in a DataResult so loading and failure states travel with it.
  */
 data class RankingTitleUiState(
-    val _rankingTitle: DataResult<List<ExploreTitleUiState>>,
+    @JvmField val rankingTitle: DataResult<List<ExploreTitleUiState>>,
 )

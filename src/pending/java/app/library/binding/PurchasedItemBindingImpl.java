@@ -12,7 +12,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.library.R;
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItem;
 
-import libraryitem.ThumbnailModel;
+import feature.library.item.LibraryItemState;
 
 /**
  * Binds a PurchasedItem row and forwards its thumbnail model to the included common layout.
@@ -65,7 +65,7 @@ public final class PurchasedItemBindingImpl extends PurchasedItemBinding {
         final PurchasedItem item = this.item;
         // Only item set or invalidate-all recompute; bit 0x1 alone does not refresh the views.
         long changed = dirtyFlags & 0x6L;
-        ThumbnailModel itemState = null;
+        LibraryItemState itemState = null;
         boolean isEdit;
         if (changed != 0x0L) {
             // A null item is not an Edit, so container hides.

@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
 import com.gardarix.yonder.feature.explore.model.GenreUiState
 import com.gardarix.yonder.feature.explore.model.MainGenreUiState
 import com.gardarix.yonder.feature.explore.model.SubGenreUiState
-import datastore.LastLnbDataStore
+import app.explore2.ExploreHomeDataSource
 import app.explore3.ExploreDeepLinkInfo
 import deeplink.DeepLinkGenreItem
 import kotlinx.coroutines.channels.Channel
@@ -45,7 +45,7 @@ class ExploreHomeViewModel(
      * Repeated equal results from the source are dropped, so selectedMainTab is not recomputed for
      * them.
      */
-    private val mainTabIdFlow = exploreSourceUseCase(Unit).distinctUntilChanged()
+    private val mainTabIdFlow = exploreSourceUseCase.createFlow(Unit).distinctUntilChanged()
 
     // 진입 딥링크 데이터
     private val deepLinkGenreIds = MutableSharedFlow<ExploreDeepLinkInfo>(
@@ -60,7 +60,7 @@ class ExploreHomeViewModel(
         deepLinkGenreIds,
         mainTabIdFlow.mapDataOrNull(),
     ) { info, mainTabId ->
-        info.genreId ?: mainTabId
+        info.genreId ?: mainTabId as Long?
     }.shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
     /**
@@ -69,7 +69,7 @@ class ExploreHomeViewModel(
      */
     val genreHomeUiState: StateFlow<DataResult<ExploreHomeUiState>> =
         combine(
-            exploreUseCase(Unit),
+            exploreUseCase.createFlow(Unit),
             deepLinkGenreIds,
         ) { genreListResult, deepLinkInfo ->
             uiState.update { LoadStateMapper.fromResult(genreListResult) }
@@ -148,7 +148,7 @@ class ExploreHomeViewModel(
      */
     val tabEvents = tabChannel.receiveAsFlow()
 
-    private val uiState = MutableStateFlow<ViewState>(ViewState.Hidden)
+    private val uiState = MutableStateFlow<ViewState>(ViewState.HiddenState)
     val uiStateFlow = uiState.asStateFlow()
 
     /**
@@ -165,7 +165,7 @@ class ExploreHomeViewModel(
                 // Saving suspends, so it runs in viewModelScope and is not tied to the lifecycle
                 // callback.
                 viewModelScope.launch {
-                    (lastLnbStore.a as LastLnbDataStore).saveLastLnb(currentId)
+                    (lastLnbStore.a as ExploreHomeDataSource).clearCache(currentId)
                 }
             }
             else -> Unit

@@ -23,7 +23,7 @@ import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.explore3.ExploreTitleUiState
-import genre.Genre
+import genre.Genre2 as Genre
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.explore
 
 import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
 import com.gardarix.yonder.feature.common.EventReceiverGroups
-import genre.Genre
+import genre.Genre2 as Genre
 
 /**
  * Builds the ranking genre view event for one genre; null means no genre filter.

@@ -22,7 +22,7 @@ public final class RankingStateCollector<T> implements FlowCollector {
     listFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
     // Only a Success result replaces the adapter's list. Other results keep the current items.
     if (uiState.rankingTitle instanceof DataResult.Success) {
-      ((androidx.recyclerview.widget.w_2) listFragment.getAdapter()).d(DataResultKt.getDataOrThrow(uiState.rankingTitle));
+      ((androidx.recyclerview.widget.ListAdapter) listFragment.getAdapter()).submitList(DataResultKt.getDataOrThrow(uiState.rankingTitle));
     }
     return Unit.INSTANCE;
   }

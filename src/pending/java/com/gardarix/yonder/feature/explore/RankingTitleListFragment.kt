@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
-import genre.Genre
+import genre.Genre2 as Genre
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class RankingTitleListFragment : TitleListFragment() {
     @Inject
     lateinit var navigator: StarterProvider
 
-    private val viewModel by viewModels<RankingTitleListViewModel>()
+    val viewModel by viewModels<RankingTitleListViewModel>()
 
     override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
         return RankingTitleAdapter { title ->

@@ -28,7 +28,7 @@ class RankingTitleListViewModel(
    * genre. Until the setter runs once, nothing is emitted and no ranking loads.
    */
   private val genreFilterFlow: MutableSharedFlow<Genre2?> = MutableSharedFlow<Genre2?>(replay = 1)
-  private val genreFilterEvents: Flow<Genre2?> = genreFilterFlow
+  val genreFilterEvents: Flow<Genre2?> = genreFilterFlow
 
   var selectedGenreFilter: Genre2? = null
     set(value) {
@@ -53,7 +53,7 @@ class RankingTitleListViewModel(
           }
           .map { result ->
             RankingTitleUiState(
-              titles = result.mapData { titleList ->
+              rankingTitle = result.mapData { titleList ->
                 titleList.mapIndexed { index, title -> title.toExploreTitleUiState(rank = index + 1) }
               },
             )

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.common.extension.waitForAttached
 import com.gardarix.yonder.feature.common.view.rv.setParentTouchAngleThreshold
 import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
 import explore.databinding.GenreChipsBinding
-import genre.Genre
+import genre.Genre2 as Genre
 
 /**
  * Base for explore tabs that show a sub-genre chip row above a list. Subclasses supply the adapter
@@ -30,7 +30,7 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
 
     private lateinit var binding: GenreChipsBinding
 
-    protected val viewModel: ExploreHomeViewModel by activityViewModels()
+    val viewModel: ExploreHomeViewModel by activityViewModels()
     protected lateinit var adapter: T
 
     final override fun onCreateView(

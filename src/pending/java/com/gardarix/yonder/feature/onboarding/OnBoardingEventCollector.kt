@@ -23,7 +23,7 @@ class OnBoardingEventCollector<in T>(
                 fragment.findNavController().popBackStack()
             }
 
-            is DataResult.Error<*> -> Logger.e(result.throwable)
+            is DataResult.Error -> Logger.e(result.throwable)
             is DataResult.Loading -> Unit
         }
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class OnBoardingFragment : BaseOnBoardingFragment() {
     private val viewModel: OnBoardingViewModel by viewModels()
-    private var binding: FragmentOnBoardingBinding by autoCleared(this)
+    var binding: FragmentOnBoardingBinding by autoCleared(this)
     private var genreGroupAdapter: OnBoardingGenreGroupAdapter by autoCleared(this)
 
     override fun onCreateView(
@@ -113,9 +113,9 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Selected titles are joined with commas, e.g. "Action,Romance". If the flow completes
             // without emitting, this is null and the logged parameter is the text "null".
-            val genres = viewModel.selectedSubGenres.firstOrNull()?.valueIterator()
+            val genres = viewModel.selectedSubGenresFlow.firstOrNull()?.valueIterator()
                 ?.asSequence()
-                ?.joinToString(separator = ",") { it.title }
+                ?.joinToString(separator = ",") { it.name }
             view.logEvent {
                 event = {
                     setName { "onboarding_complete" }

@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 @ScreenMarker
 class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
 
-    private var binding by autoCleared<FragmentSearchBinding>()
-    private val searchViewModel: SearchViewModel by viewModels()
-    private val searchWordViewModel: SearchWordViewModel by viewModels()
-    private val searchResultViewModel: SearchResultViewModel by viewModels()
+    var binding by autoCleared<FragmentSearchBinding>()
+    val searchViewModel: SearchViewModel by viewModels()
+    val searchWordViewModel: SearchWordViewModel by viewModels()
+    val searchResultViewModel: SearchResultViewModel by viewModels()
     /**
      * May be null when the service is unavailable; every call below is guarded with a safe call.
      */
@@ -36,7 +36,7 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
         requireContext().getSystemService<InputMethodManager>()
     }
 
-    private fun showSearchResultFragment() {
+    fun showSearchResultFragment() {
         // Reuses the child already registered under this tag so repeated searches keep one result
         // fragment instead of stacking new instances.
         val fragment = childFragmentManager.findFragmentByTag(SearchResultFragment::class.java.name)

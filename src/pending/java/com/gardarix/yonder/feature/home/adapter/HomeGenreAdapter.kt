@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import databinding.ThumbnailTextBinding
+import app.home.databinding.ThumbnailTextBinding
 import uistate.GenreUiState
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.gardarix.yonder.feature.common.extension.setReferencedViewsClickListener
-import databinding.RecentOpenItemBinding
+import app.home.databinding.RecentOpenItemBinding
 import uistate.RecentOpenState
 
 /**

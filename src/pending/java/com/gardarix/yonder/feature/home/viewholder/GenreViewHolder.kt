@@ -16,7 +16,7 @@ internal class GenreViewHolder(private val binding: HomeComponentContainerBindin
     /**
      * A click first logs the event, then opens the item's genreDescription as a deep link.
      */
-    private val adapter = HomeGenreAdapter { view, item ->
+    val adapter = HomeGenreAdapter { view, item ->
         view.logEvent {
             event {
                 setName { "home_component_genre_click" }

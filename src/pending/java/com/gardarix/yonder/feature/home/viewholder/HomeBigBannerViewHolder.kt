@@ -18,10 +18,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import app.home.uistate.HomeBigBannerUiState
 
-class HomeBigBannerViewHolder(private val binding: BigBannerBinding) :
+class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val adapter = BigBannerAdapter(binding.bigBannerViewPager)
+    val adapter = BigBannerAdapter(binding.bigBannerViewPager)
 
     /**
      * 페이지 변경 상태 및 자동 스크롤 재개 여부 처리를 위한 콜백

@@ -25,7 +25,7 @@ internal class HomeCountdownDealViewHolder(
      * onClickItem receives the item's startTimeMillis, which may be null, and runs before the
      * click is logged.
      */
-    private val adapter = HomeCountdownDealAdapter { view, onlyThumbnailItemTypeModel, position ->
+    val adapter = HomeCountdownDealAdapter { view, onlyThumbnailItemTypeModel, position ->
         onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
         view.logItemClick(
             item = onlyThumbnailItemTypeModel,

@@ -12,7 +12,7 @@ class HomeRankingViewHolder(
     private val binding: HomeComponentContainerBinding,
     onClickItem: (titleId: Long) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val adapter =
+    val adapter =
         RankingAdapter { view, onlyThumbnailItemTypeModel, positionInComponent ->
             onClickItem(onlyThumbnailItemTypeModel.titleId)
             // componentOrder is read when the click happens, not when the adapter is built, so it
@@ -30,7 +30,7 @@ class HomeRankingViewHolder(
      * Nothing in this class assigns this field, so item clicks are logged with a null component
      * order.
      */
-    private var componentOrder: String? = null
+    var componentOrder: String? = null
 
     init {
         // The positional 0 fills the second constructor parameter; start, end and top spacing come

@@ -19,7 +19,7 @@ class HomeRecentOpenViewHolder(
      * The two callbacks split by target: onClickItem opens the title and logs a title click, while
      * onLogView opens the viewer for one episode and logs an episode click.
      */
-    private val adapter = RecentOpenAdapter(
+    val adapter = RecentOpenAdapter(
         onClickItem = { view, uiState ->
             onClickItem(uiState.item.titleId)
             view.logViewSimpleEvent(
@@ -57,7 +57,7 @@ class HomeRecentOpenViewHolder(
      * Declared after the adapter but only read inside its click lambdas, so it is initialized
      * before any click can read it.
      */
-    private var componentOrder: String? = null
+    var componentOrder: String? = null
 
     init {
         val spacingDecoration = LinearSpacingDecoration(

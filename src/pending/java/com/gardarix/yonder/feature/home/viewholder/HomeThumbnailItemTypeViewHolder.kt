@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import clicklistener.ComponentClickListener
+import com.gardarix.yonder.feature.comment.ComponentClickListener
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.uistate.BenefitListState
 import com.gardarix.yonder.feature.common.uistate.FreeBenefitItem

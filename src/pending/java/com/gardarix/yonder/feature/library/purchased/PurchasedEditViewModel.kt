@@ -44,13 +44,13 @@ internal class PurchasedEditViewModel(
     val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
         scope = viewModelScope,
         createMapperBlock = { title: Title ->
-            PurchasedItem.SelectableItem(
+            PurchasedItem.Edit(
                 id = title.id,
                 item = PurchasedItemMapper.toPurchasedItem(title),
                 delegate = ::isSelected,
             )
         }
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataResult.Loading.LOADING)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataResult.Loading)
 
     /**
      * Read when an item asks for its state, so each item reflects the current selection without

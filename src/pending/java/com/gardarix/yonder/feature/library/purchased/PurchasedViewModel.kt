@@ -30,5 +30,5 @@ internal class PurchasedViewModel(private val purchasedUseCase: PurchasedTitlesU
         createMapperBlock = { title: Title ->
             PurchasedItem.Item(title.id, PurchasedItemMapper.toPurchasedItem(title) )
         }
-    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataResult.Loading.LOADING)
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataResult.Loading)
 }

@@ -6,7 +6,7 @@ import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.feature.common.utils.handleError
 import com.gardarix.yonder.feature.common.view.ViewState
 import logging.Logger
-import model.SubscribedEditItem
+import subscription.SubscribedEditItem
 
 internal class DataResultHandler(
     private val subscribedFragment: SubscribedFragment

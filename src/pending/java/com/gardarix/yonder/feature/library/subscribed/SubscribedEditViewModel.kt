@@ -7,7 +7,7 @@ import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.usecase.library.subscribed.GetSubscribedTitlesUseCase
 import com.gardarix.yonder.domain.usecase.library.subscribed.UnsubscribeTitleUseCase
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType
-import com.gardarix.yonder.feature.library.subscribed.model.SubscribedTitleUiState
+import subscription.SubscribedEditItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -31,14 +31,14 @@ class SubscribedEditViewModel @AssistedInject constructor(
     }
 
     private val _selectedIds = MutableStateFlow<Set<Long>>(emptySet())
-    private val selectedIds: StateFlow<Set<Long>> = _selectedIds
+    val selectedIds: StateFlow<Set<Long>> = _selectedIds
     /**
      * With no replay or buffer, emit suspends until current collectors take the event, and an
      * event sent while nothing collects is dropped.
      */
     val event = MutableSharedFlow<SubscribedEditAction>()
     private val _selectedCount = MutableStateFlow(0)
-    private val selectedCount: StateFlow<Int> = _selectedCount
+    val selectedCount: StateFlow<Int> = _selectedCount
 
     /**
      * True only when the selected set's size equals the count and the count is nonzero, so an
@@ -58,7 +58,7 @@ class SubscribedEditViewModel @AssistedInject constructor(
      */
     val pagingData = getTitles(sortType.name)
         .cacheAndMapData(viewModelScope) { title ->
-            SubscribedTitleUiState.Item(
+            SubscribedEditItem.Selectable(
                 title = title,
                 selectToggle = ::selectToggle,
                 isSelected = ::isSelected,
@@ -67,7 +67,7 @@ class SubscribedEditViewModel @AssistedInject constructor(
 
     private fun isSelected(titleId: Long) = _selectedIds.value.contains(titleId)
 
-    fun selectToggle(uiState: SubscribedTitleUiState) {
+    fun selectToggle(uiState: SubscribedEditItem) {
         viewModelScope.launch {
             // Builds a new set instead of changing the current one, so earlier values seen by
             // collectors stay unchanged and the StateFlow gets a distinct value.

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.library.subscribed
 
-import itemstate.SubscribedEditItem
+import subscription.SubscribedEditItem
 
 sealed class SubscribedEvent {
     /**

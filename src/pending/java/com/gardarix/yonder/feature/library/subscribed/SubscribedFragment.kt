@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.library.subscribed
 
-import adapter.SubscribedEditAdapter
+import libraryadapter.SubscribedEditAdapter
 import android.Manifest
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
@@ -52,8 +52,8 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
     @Inject
     lateinit var processNotificationPermissionUseCase: ProcessNotificationPermissionUseCase
 
-    private var binding: FragmentSubscribedBinding by autoCleared()
-    private val libraryViewModel by activityViewModels<LibraryViewModel>()
+    var binding: FragmentSubscribedBinding by autoCleared()
+    val libraryViewModel by activityViewModels<LibraryViewModel>()
     private val subscribedViewModel by viewModels<SubscribedViewModel>()
     private val subscribedTitleAdapter = SubscribedEditAdapter().apply {
         addLoadStateListener { loadState ->

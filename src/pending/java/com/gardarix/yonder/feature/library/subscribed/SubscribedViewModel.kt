@@ -12,7 +12,7 @@ import com.gardarix.yonder.domain.usecase.library.subscribed.TurnOnAlarmTitleUse
 import com.gardarix.yonder.domain.usecase.setting.GetNotificationPreferenceUseCase
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType
-import com.gardarix.yonder.feature.library.subscribed.model.SubscribedTitleUiState
+import subscription.SubscribedEditItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -67,7 +67,7 @@ internal class SubscribedViewModel(
     val pagingTitles = _sortType
         .flatMapLatest { sortType -> fetchTitlesUseCase(sortType.name) }
         .cacheAndMapData(viewModelScope) { subscribedTitle ->
-            SubscribedTitleUiState.Item(
+            SubscribedEditItem.Alarm(
                 subscribedTitle,
                 ::navigateTitle,
                 ::turnOnAlarmTitleEvent,
@@ -79,9 +79,9 @@ internal class SubscribedViewModel(
         _sortType.value = sort
     }
 
-    private fun navigateTitle(itemUiState: SubscribedTitleUiState) = viewModelScope.launch {
+    private fun navigateTitle(itemUiState: SubscribedEditItem) = viewModelScope.launch {
         _events.emit(
-            value = SubscribedEvent.NavigateTitle(item = itemUiState),
+            value = SubscribedEvent.NavigateTitle(itemUiState = itemUiState),
         )
     }
 
@@ -89,12 +89,12 @@ internal class SubscribedViewModel(
      * A tap only emits an event. The alarm changes only when turnOnAlarmTitle is called with the
      * id from that event.
      */
-    private fun turnOnAlarmTitleEvent(itemUiState: SubscribedTitleUiState) = viewModelScope.launch {
-        _events.emit(value = SubscribedEvent.TurnedOnAlarmTitle(id = itemUiState.title.id))
+    private fun turnOnAlarmTitleEvent(itemUiState: SubscribedEditItem) = viewModelScope.launch {
+        _events.emit(value = SubscribedEvent.TurnedOnAlarmTitle(titleId = itemUiState.title.id))
     }
 
-    private fun turnOffAlarmTitleEvent(itemUiState: SubscribedTitleUiState) = viewModelScope.launch {
-        _events.emit(value = SubscribedEvent.TurnedOffAlarmTitle(id = itemUiState.title.id))
+    private fun turnOffAlarmTitleEvent(itemUiState: SubscribedEditItem) = viewModelScope.launch {
+        _events.emit(value = SubscribedEvent.TurnedOffAlarmTitle(titleId = itemUiState.title.id))
     }
 
     /**
@@ -105,7 +105,7 @@ internal class SubscribedViewModel(
         turnOnAlarmUseCase(TurnOnAlarmTitleUseCase.Params(titleId)).let {
             when (it) {
                 is DataResult.Success -> {
-                    _events.emit(value = SubscribedEvent.RefreshItem(isAlarmOn = true, position = index))
+                    _events.emit(value = SubscribedEvent.RefreshItem(isPush = true, index = index))
                 }
 
                 is DataResult.Error -> _events.emit(value = SubscribedEvent.Error(throwable = it.throwable))
@@ -123,8 +123,8 @@ internal class SubscribedViewModel(
                 is DataResult.Success -> {
                     _events.emit(
                         value = SubscribedEvent.RefreshItem(
-                            isAlarmOn = false,
-                            position = index,
+                            isPush = false,
+                            index = index,
                         ),
                     )
                 }

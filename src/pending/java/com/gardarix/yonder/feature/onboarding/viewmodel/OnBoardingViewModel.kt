@@ -43,13 +43,13 @@ class OnBoardingViewModel(
     /**
      * Alias of the public flow; both names update the same state.
      */
-    private val selectedSubGenres = selectedSubGenresFlow
+    val selectedSubGenres = selectedSubGenresFlow
 
     // 선택 가능 장르 + 선택된 장르 상태를 표시하려는 데이터
     val selectableGenreUiState: Flow<List<GenreGroupUiState>?> = combine(
         selectableUiState, selectedSubGenres
     ) { selectableGenreUiState, selectedSubGenres ->
-        (getDataOrNull(selectableGenreUiState))?.let { genres ->
+        selectableGenreUiState.getDataOrNull()?.let { genres ->
             genres.map { genre ->
                 GenreGroupUiState(
                     mainGenre = genre,
@@ -63,7 +63,7 @@ class OnBoardingViewModel(
         }
     }
 
-    private val _submitEvents = MutableSharedFlow<DataResult<List<SubGenre>>>()
+    private val _submitEvents = MutableSharedFlow<DataResult<*>>()
     val submitEvents = _submitEvents.asSharedFlow()
 
     // 온보딩 결과 화면을 띄우기 위해 설정한 세부장르 가져오기
@@ -85,7 +85,7 @@ class OnBoardingViewModel(
 
             // 선택한 정보가 있는 경우
             val genres = selectableUiState.first { it !is DataResult.Loading }
-            val mainGenres = getDataOrNull(genres)
+            val mainGenres = genres.getDataOrNull()
             mainGenres?.forEach { mainGenre ->
                 mainGenre.subGenres.forEach { subGenre ->
                     if (savedGenres.contains(subGenre.id)) {

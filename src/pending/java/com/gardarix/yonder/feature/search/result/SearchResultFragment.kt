@@ -41,7 +41,7 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
      * Both view models are scoped to the parent fragment, so their state is shared with it and
      * outlives this fragment's view.
      */
-    private val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
+    val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
     private val searchResultViewModel: SearchResultViewModel by viewModels({ requireParentFragment() })
 
     /**

@@ -40,7 +40,7 @@ class SearchResultViewModel(
      * Replay of 1 keeps the last search word, so a late subscriber to searchResultState gets it
      * and retry can read it back.
      */
-    private val searchWords = MutableSharedFlow<String>(replay = 1)
+    val searchWords = MutableSharedFlow<String>(replay = 1)
 
     /**
      * The search runs only while something collects this flow. Before the first word, and during

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.search.word
 
-import adapter.SearchWordAdapter
-import adapter.SearchWordHeaderAdapter
+import app.searchlist.SearchWordAdapter
+import app.searchlist.SearchHeaderAdapter as SearchWordHeaderAdapter
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
@@ -82,7 +82,7 @@ class SearchWordFragment : Fragment(SearchLayoutIds.fragment_search_word) {
      * Scoped to the parent fragment, so this instance is shared with it and its siblings; clicking
      * a word here updates the parent's search field and focus.
      */
-    private val searchViewModel: SearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val searchViewModel: SearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Also owned by the parent fragment, so the stored word list survives this fragment's view
@@ -91,11 +91,11 @@ class SearchWordFragment : Fragment(SearchLayoutIds.fragment_search_word) {
     private val searchWordViewModel: SearchWordViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val headerAdapter = SearchWordHeaderAdapter(
-        onClickDelete = ::onClickDelete,
+        onRetryClick = ::onClickDelete,
     )
 
     private val itemAdapter = SearchWordAdapter(
-        onClickSearchWord = ::onClickSearchWord,
+        onWordClick = ::onClickSearchWord,
     )
 
     /**

@@ -34,10 +34,10 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
     /**
      * autoCleared releases the binding with the view, so it must not be read after onDestroyView.
      */
-    private var binding by autoCleared<FragmentDownloadEpisodeBinding>()
-    private val adapter: DownloadEpisodeAdapter by lazy { DownloadEpisodeAdapter() }
+    var binding by autoCleared<FragmentDownloadEpisodeBinding>()
+    val adapter: DownloadEpisodeAdapter by lazy { DownloadEpisodeAdapter() }
 
-    private val viewModel: DownloadEpisodeViewModel by viewModels {
+    val viewModel: DownloadEpisodeViewModel by viewModels {
         // The title id comes from the fragment arguments under "args_title_id"; requireNotNull
         // fails fast if the arguments bundle is absent when the view model is first created.
         DownloadEpisodeViewModelFactory(downloadEpisodeViewModelFactory, requireNotNull(arguments?.getLong("args_title_id")))
@@ -47,7 +47,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
      * Shared with the activity so payment errors raised elsewhere in the same activity reach this
      * screen too.
      */
-    private val paymentViewModel: PaymentViewModel by activityViewModels()
+    val paymentViewModel: PaymentViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentDownloadEpisodeBinding.bind(view)

@@ -153,7 +153,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
             initialValue = editMode.value,
         )
 
-    private val selectedEpisodeIds = mutableSetOf<Long>()
+    val selectedEpisodeIds = mutableSetOf<Long>()
 
     private val selectedCount = MutableStateFlow(0)
 

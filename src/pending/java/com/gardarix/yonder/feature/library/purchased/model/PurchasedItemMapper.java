@@ -38,6 +38,6 @@ public final class PurchasedItemMapper {
     } else {
       dateType = LibraryItemState.DateType.Default.INSTANCE;
     }
-    return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genreNameList, dateType, 64);
+    return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genreNameList, dateType, 0);
   }
 }

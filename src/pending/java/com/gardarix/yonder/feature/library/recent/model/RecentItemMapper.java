@@ -58,6 +58,6 @@ public final class RecentItemMapper {
     long currentTimeMillis = System.currentTimeMillis();
     long viewedAt = it.viewedAt;
     LibraryItemState.DateType dateType = new LibraryItemState.DateType.Viewed(viewedAt, currentTimeMillis);
-    return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, list, dateType, 64);
+    return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, list, dateType, 0);
   }
 }

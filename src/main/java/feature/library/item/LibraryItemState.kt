@@ -6,7 +6,7 @@ import com.gardarix.yonder.feature.common.uistate.StateBadge
 /**
  * Every field has a default, so an empty instance can be built before data arrives.
  */
-data class LibraryItemCommonLayoutUiState(
+data class LibraryItemState(
     val thumbnail: String = "",
     val promotionBadge: PromotionBadge = PromotionBadge.NONE,
     val title: String = "",
