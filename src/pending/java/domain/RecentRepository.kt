@@ -2,7 +2,7 @@ package domain
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import model.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
 import viewer.RecentTitleUpsertData
 

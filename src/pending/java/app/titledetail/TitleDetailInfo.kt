@@ -1,6 +1,6 @@
 package app.titledetail
 
-import app.home.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import app.model.CountdownDeal
 import app.model.Genre
 import app.model.Thumbnail

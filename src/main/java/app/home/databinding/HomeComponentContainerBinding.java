@@ -50,11 +50,11 @@ public abstract class HomeComponentContainerBinding extends ViewDataBinding {
     public abstract void setUiState(FreeBenefitItem uiState);
 
     /**
-     * Inflates without attaching to root, so the caller adds the view itself.
+     * Inflates with root as the parent; the view is attached to it only when attachToRoot is set.
      */
-    public static HomeComponentContainerBinding inflate(LayoutInflater inflater, ViewGroup root) {
+    public static HomeComponentContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (HomeComponentContainerBinding) ViewDataBinding.inflateInternal(inflater,
-                HomeLayouts.layout_home_component_container, root, false, null);
+                HomeLayouts.layout_home_component_container, root, attachToRoot, null);
     }
 
 }

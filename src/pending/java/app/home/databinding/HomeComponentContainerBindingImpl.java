@@ -77,8 +77,8 @@ public class HomeComponentContainerBindingImpl extends HomeComponentContainerBin
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (uiState != null) {
-                uiStateBenefitId = uiState.getBenefitId();
-                uiStateDescription = uiState.getDescription();
+                uiStateBenefitId = uiState.getSubTitle();
+                uiStateDescription = uiState.getSchemeUrl();
                 uiStateTitle = uiState.getTitle();
             }
             // Despite the name, this is true when the benefit id is present.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.gardarix.yonder.feature.common.LayoutIds
-import com.gardarix.yonder.feature.common.databinding.LayoutOnlyThumbnailItemTypeBinding
+import com.gardarix.yonder.feature.common.databinding.BadgeImageBinding as LayoutOnlyThumbnailItemTypeBinding
 import ids.BindingTags
 import app.home.uistate.HomeRankingUiState
 
@@ -29,7 +29,6 @@ class ThumbnailItemBinding private constructor(
   var mDirtyFlags: Long = -1
 
   companion object {
-    @JvmField
     private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(3).apply {
       setIncludes(
         0,
@@ -69,8 +68,8 @@ class ThumbnailItemBinding private constructor(
 
   override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     localValue: Any?,
+    fieldId: Int,
   ): Boolean {
     when (localFieldId) {
       0 -> {
@@ -94,6 +93,7 @@ class ThumbnailItemBinding private constructor(
   }
 
   override fun setVariable(
+    variableId: Int,
     value: Any?,
   ): Boolean = false
 
@@ -133,8 +133,8 @@ class ThumbnailItemBinding private constructor(
     }
     if ((dirtyFlags and 6L) != 0L) {
       // The ranking code picks the drawable's level.
-      thumbnail.imageLevel = rankingCode
-      includedBinding?.state = currentState
+      thumbnail.setImageLevel(rankingCode)
+      includedBinding?.setBadgeState(currentState)
     }
     // Runs the included binding's pending work even when this binding rebound nothing.
     executeBindingsOn(includedBinding)

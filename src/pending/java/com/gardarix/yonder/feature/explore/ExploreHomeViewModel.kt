@@ -109,7 +109,7 @@ class ExploreHomeViewModel(
 
                             is DeepLinkGenreItem.RankingItem -> {
                                 ExploreTabUiState.RankingTabUiState(
-                                    genres = item.genres.map { repositoryGenre ->
+                                    mainGenres = item.genres.map { repositoryGenre ->
                                         GenreUiState(
                                             id = repositoryGenre.id,
                                             name = repositoryGenre.name

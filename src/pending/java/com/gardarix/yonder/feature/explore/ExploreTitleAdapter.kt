@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ExploreTitleItemBinding
+import androidx.databinding.DataBindingUtil
+import explore.databinding.TitleItemBinding as ExploreTitleItemBinding
 import app.explore3.ExploreTitleUiState
 
 /**
@@ -16,7 +17,7 @@ class ExploreTitleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ExploreTitleItemBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ExploreTitleItemBinding>(inflater, ExploreLayoutIds.explore_title_item, parent, false)
         return ExploreTitleViewHolder(
             binding = binding,
             onClickTitle = onTitleClick,

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.explore
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ExploreTitleItemBinding
+import explore.databinding.TitleItemBinding as ExploreTitleItemBinding
 import app.explore3.ExploreTitleUiState
 
 class ExploreTitleViewHolder(
@@ -10,7 +10,7 @@ class ExploreTitleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ExploreTitleUiState) {
-        binding.item = item
+        binding.setViewData(item)
         // The listener is replaced on every bind so a recycled holder reports its current item.
         binding.root.setOnClickListener { onClickTitle(item) }
     }

@@ -5,7 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ExploreTitleItemBinding
+import androidx.databinding.DataBindingUtil
+import explore.databinding.TitleItemBinding as ExploreTitleItemBinding
 import app.model.Title
 import app.explore3.ExploreTitleUiState
 
@@ -18,7 +19,7 @@ class RankingTitleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ExploreTitleItemBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ExploreTitleItemBinding>(inflater, ExploreLayoutIds.explore_title_item, parent, false)
         // Set once at creation because this adapter only ever shows ranked rows, so recycled views
         // keep the rank visible.
         binding.rankTextView.visibility = View.VISIBLE

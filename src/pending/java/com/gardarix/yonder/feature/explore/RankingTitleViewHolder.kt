@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.explore
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ExploreTitleItemBinding
+import explore.databinding.TitleItemBinding as ExploreTitleItemBinding
 import app.model.Title
 import app.explore3.ExploreTitleUiState
 
@@ -11,7 +11,7 @@ class RankingTitleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: ExploreTitleUiState) {
-        binding.item = item
+        binding.setViewData(item)
         // Only the Title is forwarded, not the surrounding UI state.
         binding.root.setOnClickListener { onClickTitle(item.title) }
     }

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.domain.usecase.home
 
 import kotlinx.coroutines.flow.FlowCollector
-import recent.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 
 /**
  * Turns a failure into an empty list, so the home data can still be built without recent titles.

@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.home
 
 import app.home.model.HomeData
 import app.home.model.HomeSection.RecentPageTitleSection
-import recent.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 
 internal fun withRecentTitles(
     homeData: HomeData,

@@ -73,7 +73,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeComponentThumbnailViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -81,7 +81,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeCountdownDealViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -89,7 +89,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeThumbnailDefaultViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -97,7 +97,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeRankingViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -105,7 +105,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeThumbnailCardViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -118,8 +118,8 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeRecentOpenViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
-                    onRecentOpenClick = onRecentOpenClick,
+                    onClickItem = onTitleClick,
+                    openViewer = onRecentOpenClick,
                 )
             }
 
@@ -133,7 +133,7 @@ internal class HomeRecyclerViewAdapter(
                     )
                 NoticeViewHolder(
                     binding = binding,
-                    onDismissClick = onNoticeDismiss,
+                    onClickNotice = onNoticeDismiss,
                 )
             }
 
@@ -141,7 +141,7 @@ internal class HomeRecyclerViewAdapter(
                 val binding = HomeComponentContainerBinding.inflate(inflater, parent, false)
                 HomeThumbnailBannerViewHolder(
                     binding = binding,
-                    onTitleClick = onTitleClick,
+                    onClickItem = onTitleClick,
                 )
             }
 
@@ -242,7 +242,7 @@ internal class HomeRecyclerViewAdapter(
                 val model = item as? Section.RecentOpen
                 if (model != null) {
                     holder.run {
-                        binding.setComponentUiState(model)
+                        binding.setUiState(model)
                         adapter.submitList(model.list)
                         this.componentOrder = componentOrder
                         binding.containerLayout.setOnClickListener(HomeItemClickListener(4, model, componentOrder))
@@ -258,7 +258,7 @@ internal class HomeRecyclerViewAdapter(
                 val model = item as? Section.CountdownDeal
                 if (model != null) {
                     holder.run {
-                        binding.setComponentUiState(model)
+                        binding.setUiState(model)
                         adapter.submitList(model.list)
                         this.componentOrder = componentOrder
                         binding.containerLayout.setOnClickListener(CountdownDealClickListener(4, model, componentOrder))
@@ -274,7 +274,7 @@ internal class HomeRecyclerViewAdapter(
                 val model = item as? Section.RankingModel
                 if (model != null) {
                     holder.run {
-                        binding.setComponentUiState(model)
+                        binding.setUiState(model)
                         adapter.submitList(model.list)
                         this.componentOrder = componentOrder
                         binding.containerLayout.setOnClickListener(ComponentClickListener(2, model, componentOrder))
@@ -290,8 +290,8 @@ internal class HomeRecyclerViewAdapter(
                 val model = item as? Section.Genre
                 if (model != null) {
                     holder.run {
-                        binding.setComponentUiState(model)
-                        adapter.submitList(model.list)
+                        binding.setUiState(model)
+                        adapter.submitList(model.genreList)
                         this.componentOrder = componentOrder
                         binding.containerLayout.setOnClickListener(ComponentClickListener(1, model, componentOrder))
                     }
@@ -432,10 +432,9 @@ internal class HomeRecyclerViewAdapter(
                             "component_type" to item.type,
                         ).apply {
                             // The id and title are added only for free-benefit items with a
-                            // non-null expireAt. The expiry value, as a string, serves as the
                             // component id.
-                            if (item is FreeBenefitItem && item.expireAt != null) {
-                                put("component_id", item.expireAt.toString())
+                            if (item is FreeBenefitItem && item.componentId != null) {
+                                put("component_id", item.componentId.toString())
                                 put("component_title", item.title)
                             }
                         }

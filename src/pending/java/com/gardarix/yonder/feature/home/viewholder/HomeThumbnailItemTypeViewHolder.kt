@@ -57,7 +57,7 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
         // This is stored before the list is submitted, so item clicks from the new list log the
         // new order.
         this.componentOrder = componentOrder
-        adapter.submitList(uiState.benefits)
+        adapter.submitList(uiState.list)
         // The listener is replaced on every bind, so it never keeps the state of an earlier item.
         binding.containerLayout.setOnClickListener(
             ComponentClickListener(5, uiState, componentOrder),

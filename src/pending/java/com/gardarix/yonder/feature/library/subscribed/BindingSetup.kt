@@ -11,6 +11,6 @@ internal class BindingSetup(
         // Binds to the view lifecycle, not the fragment's, so observers stop when the view is
         // destroyed.
         binding.lifecycleOwner = subscribedFragment.viewLifecycleOwner
-        binding.viewModel = subscribedFragment.viewModel
+        binding.viewModel = subscribedFragment.subscribedViewModel
     }
 }

@@ -9,7 +9,7 @@ internal class DownloadTabClickListener(
 
     override fun invoke(_itemView: View) {
         // libraryViewModel is lazy, so value resolves it on first click.
-        fragment.libraryViewModel.value.goToLibraryTab(LibraryTabs.Download)
+        fragment.libraryViewModel.goToLibraryTab(LibraryTabs.Download)
     }
 
 }

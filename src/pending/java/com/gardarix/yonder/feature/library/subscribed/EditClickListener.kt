@@ -17,7 +17,7 @@ internal class EditClickListener(
         fragment.findNavController().navigate(
             resId = R.id.navigation_subscribed_edit,
             args = bundleOf(
-                "args_sort_type" to fragment.getString((fragment.viewModel.sortType.value).stringRes)
+                "args_sort_type" to fragment.getString((fragment.subscribedViewModel.sortType.value).stringRes)
             )
         )
     }

@@ -11,7 +11,7 @@ internal class LoadStateCollectBlock(
         // Upstream is deduplicated by refresh state only, so append or prepend changes never reach
         // the filter. Drop skips the first Loading seen after collection starts.
         LoadStateFilterFlow(
-            subscribedFragment.titleAdapter.loadStateFlow
+            subscribedFragment.subscribedTitleAdapter.loadStateFlow
                 .distinctUntilChangedBy(RefreshLoadStateMapper)
         // remove init data 상태.
         ).drop(1).collect(SubscribedPagingCollector(subscribedFragment))

@@ -8,7 +8,7 @@ internal class StartDefaultClickListener(
 
     override fun invoke(clickedView: View) {
         // Delegates entirely to the fragment's activity navigation.
-        fragment.activityNavigation.startDefault()
+        fragment.navigator.startDefault()
     }
 
 }

@@ -8,6 +8,6 @@ internal class TitleAdapterClickListener(
 
     override fun invoke(clickedView: View) {
         // Reloads the title list through the adapter's own refresh.
-        fragment.titleAdapter.refresh()
+        fragment.subscribedTitleAdapter.refresh()
     }
 }

@@ -9,7 +9,7 @@ internal class UiStateCollectBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an older result when a new one
         // arrives.
-        subscribedFragment.viewModel.pagingTitles.collectLatest(
+        subscribedFragment.subscribedViewModel.pagingTitles.collectLatest(
             DataResultHandler(subscribedFragment)
         )
     }

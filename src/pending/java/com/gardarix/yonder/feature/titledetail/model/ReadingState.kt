@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.titledetail.model
 
-import home.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import app.titledetail.NextEpisode
 
 /**

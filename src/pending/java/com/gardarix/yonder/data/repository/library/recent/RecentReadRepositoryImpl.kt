@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import mapper.ViewerDataEntityMapper
-import model.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
 import network.api.DisplayApiService
 import network.api.UserDataApi

@@ -62,7 +62,7 @@ internal sealed class RecentUiState(
             readCompleted = title.readCompleted,
             incrementalEpisodeName = title.incrementalEpisodeName,
             incrementalNextEpisodeName = title.incrementalNextEpisodeName,
-            layoutUiState = title.toRecentItem(),
+            layoutUiState = RecentItemMapper.toRecentItem(title),
         )
     }
 
@@ -103,7 +103,7 @@ internal sealed class RecentUiState(
             readCompleted = title.readCompleted,
             incrementalEpisodeName = title.incrementalEpisodeName,
             incrementalNextEpisodeName = title.incrementalNextEpisodeName,
-            layoutUiState = title.toRecentItem(),
+            layoutUiState = RecentItemMapper.toRecentItem(title),
             isSelected = isSelected,
         )
     }

@@ -1,0 +1,24 @@
+package com.gardarix.yonder.feature.common.uistate
+
+import app.model.Thumbnail
+
+/**
+ * Read-only view of one benefit shown in a list.
+ */
+interface BenefitState {
+	val promotionBadge: PromotionBadge
+
+	val label: String
+
+	val endTimeMillis: Long
+
+	val imageUrl: String
+
+	val category: Thumbnail
+
+	val startTimeMillis: Long
+
+	val subtitle: String
+
+	val stateBadge: StateBadge
+}
