@@ -24,7 +24,7 @@ import com.gardarix.yonder.feature.viewer.endview.EndViewIndicator
 import com.gardarix.yonder.feature.viewer.model.ViewerTheme
 import com.gardarix.yonder.feature.viewer.viewmodel.CoachMarkViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionViewModel
-import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionViewModelProviderFactory
+import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionViewModelFactory
 import com.gardarix.yonder.feature.viewer.viewmodel.ToolbarViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEventLogViewModel
@@ -65,7 +65,7 @@ class NovelViewerActivity : InjectedActivity() {
     internal lateinit var navigationHelper: StarterProvider
 
     @Inject
-    internal lateinit var subsViewModelAssistedFactory: SubscriptionViewModel.SubscriptionViewModelFactory
+    internal lateinit var subscriptionViewModelFactory: SubscriptionViewModel.SubscriptionViewModelFactory
 
     @Inject
     internal lateinit var viewerTimeRecorder: ViewerTimeRecorder
@@ -87,7 +87,7 @@ class NovelViewerActivity : InjectedActivity() {
     private val viewerEventLogViewModel: ViewerEventLogViewModel by viewModels()
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModels {
-        SubscriptionViewModelProviderFactory(subsViewModelAssistedFactory, titleId)
+        SubscriptionViewModelFactory(subscriptionViewModelFactory, titleId)
     }
 
     /**

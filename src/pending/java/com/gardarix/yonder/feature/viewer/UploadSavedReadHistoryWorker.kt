@@ -17,8 +17,8 @@ class UploadSavedReadHistoryWorker(
 ) {
     override suspend fun doWork(): Result {
         // Processes saved read history with an argument of 100.
-        val result = failureOfSaveViewerReadHistoryUseCase.execute(100)
+        val result = failureOfSaveViewerReadHistoryUseCase(100)
         // No data maps to failure, and WorkManager does not retry a failed result.
-        return if (result.hasData) Result.success() else Result.failure()
+        return if (result.hasData()) Result.success() else Result.failure()
     }
 }

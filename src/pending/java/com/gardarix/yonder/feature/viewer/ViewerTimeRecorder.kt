@@ -6,7 +6,7 @@ import com.gardarix.yonder.domain.usecase.viewer.RemoveViewerRecordTimeUseCase
 import com.gardarix.yonder.domain.usecase.viewer.SaveViewerRecordTimeUseCase
 import com.gardarix.yonder.feature.common.analytics.logViewerViewRecordedTime
 import kotlinx.coroutines.coroutineScope
-import log.Logger
+import lj.Logger
 import viewer.ViewerRecordTimeRequest
 
 class ViewerTimeRecorder(
@@ -49,7 +49,7 @@ class ViewerTimeRecorder(
                     activeDurationTime = recordTime.activeDuration
                 )
                 // The saved request carries only the accumulated duration, not startTime.
-                saveRecordTimeUseCase.execute(viewerRecord)
+                saveRecordTimeUseCase(viewerRecord)
             }
         }
     }
@@ -69,7 +69,7 @@ class ViewerTimeRecorder(
                 // Logs the stored duration plus the time since the last startTime, without writing
                 // it back to currentRecordTime.
                 context.logViewerViewRecordedTime(it.titleId, it.episodeId, activeDuration)
-                clearRecordTimeUseCase.execute()
+                clearRecordTimeUseCase()
             }
             // Resets to all-zero ids and times, so a later onPause before a new record measures
             // from startTime 0.

@@ -95,7 +95,7 @@ class DownloadWorker(
 
         val downloadUiState = downloadNotificationManager.createDownloadUiState(downloadRequest, id)
 
-        val notification = downloadNotificationManager.buildNotification(downloadUiState = downloadUiState)
+        val notification = downloadNotificationManager.buildNotification(downloadUiState)
 
         // A foreground service type can be passed only from Q onward. Older versions get 0.
         return if (version >= Build.VERSION_CODES.Q) {
@@ -111,7 +111,7 @@ class DownloadWorker(
 
     override suspend fun doWork(): ListenableWorker.Result {
         val downloadRequest = getDownloadRequestUseCase.createFlow(
-            GetDownloadRequestUseCase.GetDownloadRequestParams(downloadRequest.titleId, downloadRequest.episodeId),
+            GetDownloadRequestUseCase.Params(downloadRequest.titleId, downloadRequest.episodeId),
         )
             .firstOrNull()
             ?.takeIf { it.hasData() }
@@ -119,7 +119,7 @@ class DownloadWorker(
 
         if (downloadRequest == null) {
             // A missing or data-less stored request ends the work without downloading anything.
-            return ListenableWorker.Result.a_3()
+            return ListenableWorker.Result.success()
         }
 
         // The local value shadows the field, so it is copied into the field that the helpers read.
@@ -130,7 +130,7 @@ class DownloadWorker(
         updateDownloadState(DownloadState.PROGRESS)
 
         val work = downloadTitleUseCase.createFlow(
-            DownloadTitleUseCase.DownloadTitleParams(
+            DownloadTitleUseCase.Params(
                 userIdNo = downloadRequest.userIdNo,
                 titleId = downloadRequest.titleId,
                 episodeId = downloadRequest.episodeId,
@@ -223,7 +223,7 @@ class DownloadWorker(
                     addDownloadTitle(DownloadState.SUCCESS)
                     deleteDownloadRequestUseCase
                         .execute(
-                            DeleteDownloadRequestUseCase.DeleteDownloadRequestParams(
+                            DeleteDownloadRequestUseCase.Params(
                                 downloadRequest = downloadRequest,
                             ),
                         )
@@ -261,7 +261,7 @@ class DownloadWorker(
      */
     private suspend fun updateDownloadState(state: DownloadState): DataResult<Unit> {
         return updateDownloadRequestUseCase.execute(
-            UpdateDownloadRequestUseCase.UpdateDownloadRequestParams(
+            UpdateDownloadRequestUseCase.Params(
                 downloadRequest.userIdNo,
                 downloadRequest.titleId,
                 downloadRequest.episodeId,
@@ -282,7 +282,7 @@ class DownloadWorker(
 
                 DownloadState.SUCCESS, DownloadState.FAIL -> {
                     val state = downloadNotificationManager.createDownloadUiState(downloadRequest, null)
-                    val notification = downloadNotificationManager.buildNotification(downloadUiState = state)
+                    val notification = downloadNotificationManager.buildNotification(state)
 
                     // Finished states are posted through the notification manager with a null work
                     // id, so the notice is not tied to the worker's foreground service.
@@ -302,7 +302,7 @@ class DownloadWorker(
     private suspend fun addDownloadTitle(downloadState: DownloadState) {
         addDownloadUseCase
             .execute(
-                AddDownloadUseCase.AddDownloadParams(
+                AddDownloadUseCase.Params(
                     userIdNo = this.downloadRequest.userIdNo,
                     title = this.downloadRequest.title,
                     thumbnail = this.downloadRequest.thumbnail,
@@ -329,7 +329,7 @@ class DownloadWorker(
     private suspend fun getDownloadFile(): File {
         return getDownloadFileUseCase
             .execute(
-                GetDownloadFileUseCase.GetDownloadFileParams(
+                GetDownloadFileUseCase.Params(
                     titleId = downloadRequest.titleId,
                     episodeId = downloadRequest.episodeId,
                     userIdNo = downloadRequest.userIdNo,

@@ -30,6 +30,8 @@ data class ViewerSettingsDataUiState(val viewerSettingData: ViewerSettingData) {
      */
     val horizontalMargin: SpeedStep = viewerSettingData.fontScale
     val verticalMargin: SpeedStep = viewerSettingData.lineHeightScale
+    val fontScale: SpeedStep = viewerSettingData.fontScale
+    val lineHeightScale: SpeedStep = viewerSettingData.lineHeightScale
     val viewType: ViewerViewType =
         viewerSettingData.viewType?.let {
             // Both an unknown and a null view type give SLIDE.

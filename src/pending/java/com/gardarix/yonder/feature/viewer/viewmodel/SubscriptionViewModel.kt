@@ -10,19 +10,20 @@ import com.gardarix.yonder.domain.model.hasData
 import com.gardarix.yonder.domain.usecase.titledetail.SetTitleSubscriptionUseCase
 import com.gardarix.yonder.domain.usecase.viewer.EndViewUseCase
 import com.gardarix.yonder.domain.usecase.viewer.SubscriptionUseCase
-import com.gardarix.yonder.domain.usecase.explore.ExploreUseCase
+import com.gardarix.yonder.domain.usecase.explore.ExploreSourceUseCase
 import com.gardarix.yonder.feature.viewer.uistate.ViewerAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import m2.isNetworkError
 
 class SubscriptionViewModel(
     private val titleId: Long,
     private val viewerUseCase: EndViewUseCase,
     private val viewerEpisodeUseCase: SubscriptionUseCase,
     private val titleDetailUseCase: SetTitleSubscriptionUseCase,
-    private val exploreUseCase: ExploreUseCase,
+    private val exploreUseCase: ExploreSourceUseCase,
 ) : ViewModel() {
 
     /**
@@ -68,16 +69,16 @@ class SubscriptionViewModel(
                     // therefore maps to RefreshAction even if it is also that exception. Results
                     // that are neither success nor error give CloseAction.
                     val state = when (it) {
-                        is DataResult.Success -> ViewerAction.BackAction
-                        is DataResult.Error -> if (it.throwable.isNetworkError) {
-                            ViewerAction.RefreshAction
+                        is DataResult.Success<*> -> ViewerAction.BackAction.INSTANCE
+                        is DataResult.Error -> if (it.throwable.isNetworkError()) {
+                            ViewerAction.RefreshAction.INSTANCE
                         } else if (it.throwable is SignUpRequiredException) {
-                            ViewerAction.RetryAction
+                            ViewerAction.RetryAction.INSTANCE
                         } else {
-                            ViewerAction.LoadAction
+                            ViewerAction.LoadAction.INSTANCE
                         }
 
-                        else -> ViewerAction.CloseAction
+                        else -> ViewerAction.CloseAction.INSTANCE
                     }
                     mutableSubscriptionState.emit(state)
                 }
@@ -88,5 +89,9 @@ class SubscriptionViewModel(
                 }
             }
         }
+    }
+
+    interface SubscriptionViewModelFactory {
+        fun create(titleId: Long): SubscriptionViewModel
     }
 }

@@ -43,8 +43,8 @@ public class ToolbarViewModel(private val episodeListUseCase: GetEpisodeListUseC
                     list.map { episode ->
                         EpisodeUiState(
                             id = episode.id,
-                            name = "${episode.no} ${episode.name.orEmpty()}".trimEnd(),
-                            focused = episode.id == id,
+                            title = "${episode.no} ${episode.name.orEmpty()}".trimEnd(),
+                            isChecked = episode.id == id,
                             onClick = ::navigateEpisode,
                         )
                     }

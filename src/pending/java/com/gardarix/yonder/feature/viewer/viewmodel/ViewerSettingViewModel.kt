@@ -51,7 +51,7 @@ class ViewerSettingViewModel(
      */
     private val settings = getCurrentSettingsUseCase
         .executeFlow(Unit)
-        .map { it.getDataOrNull()?.let { data -> ViewerSettingsDataUiState(data = data) } }
+        .map { it.getDataOrNull()?.let { data -> ViewerSettingsDataUiState(viewerSettingData = data) } }
         // Forward the theme of every loaded settings state to the theme flow
         .onEach {
             // Null states are dropped here, so the theme flow keeps its last theme rather than

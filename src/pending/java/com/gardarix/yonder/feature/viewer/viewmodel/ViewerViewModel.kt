@@ -74,7 +74,7 @@ class ViewerViewModel(
      */
     fun retry() = viewModelScope.launch {
         retryRequests.emit(Unit)
-        navigationEvents.emit(ViewerNavigation.ExitNavigation)
+        navigationEvents.emit(ViewerNavigation.ExitNavigation.INSTANCE)
     }
 
     fun setTitleEpisodeId(titleId: Long, episodeId: Long) {
