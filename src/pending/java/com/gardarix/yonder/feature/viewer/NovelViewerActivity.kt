@@ -56,7 +56,7 @@ class NovelViewerActivity : InjectedActivity() {
         private const val ui_WEB_VIEW_VERSION = "WebViewVersion"
     }
 
-    private var viewerTheme: ViewerTheme? = null
+    internal var viewerTheme: ViewerTheme? = null
 
     @Inject
     internal lateinit var logger: LogWriter
@@ -70,49 +70,49 @@ class NovelViewerActivity : InjectedActivity() {
     @Inject
     internal lateinit var viewerTimeRecorder: ViewerTimeRecorder
 
-    private val viewerViewModel: ViewerViewModel by viewModels()
+    internal val viewerViewModel: ViewerViewModel by viewModels()
 
-    private val toolbarViewModel: ToolbarViewModel by viewModels()
+    internal val toolbarViewModel: ToolbarViewModel by viewModels()
 
-    private val viewerEndViewViewModel: ViewerEndViewViewModel by viewModels()
+    internal val viewerEndViewViewModel: ViewerEndViewViewModel by viewModels()
 
-    private val viewerReadHistoryViewModel: ViewerReadHistoryViewModel by viewModels()
+    internal val viewerReadHistoryViewModel: ViewerReadHistoryViewModel by viewModels()
 
-    private val paymentViewModel: PaymentViewModel by viewModels()
+    internal val paymentViewModel: PaymentViewModel by viewModels()
 
-    private val coachMarkViewModel: CoachMarkViewModel by viewModels()
+    internal val coachMarkViewModel: CoachMarkViewModel by viewModels()
 
-    private val viewerSettingViewModel: ViewerSettingViewModel by viewModels()
+    internal val viewerSettingViewModel: ViewerSettingViewModel by viewModels()
 
-    private val viewerEventLogViewModel: ViewerEventLogViewModel by viewModels()
+    internal val viewerEventLogViewModel: ViewerEventLogViewModel by viewModels()
 
-    private val subscriptionViewModel: SubscriptionViewModel by viewModels {
+    internal val subscriptionViewModel: SubscriptionViewModel by viewModels {
         SubscriptionViewModelFactory(subscriptionViewModelFactory, titleId)
     }
 
     /**
      * Inflated lazily with no parent; onCreate attaches the root through setContentView.
      */
-    private val binding: EPubViewerBinding by lazy {
+    internal val binding: EPubViewerBinding by lazy {
         DataBindingUtil.inflate(layoutInflater, R.layout.activity_novel_viewer, null, false)
     }
 
-    private val contentSettingDelegate: PageStateListener by lazy {
+    internal val contentSettingDelegate: PageStateListener by lazy {
         binding.epubReaderView.contentSettingDelegate
     }
 
-    private var moveToEndView = false
+    internal var moveToEndView = false
 
-    private var viewStartTime: Long = 0L
+    internal var viewStartTime: Long = 0L
 
-    private var lastEpisodeId = 0L
+    internal var lastEpisodeId = 0L
 
-    private val retryLauncher = registerForActivityResult(
+    internal val retryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         TitleDetailResultCallback(this, 1)
     )
 
-    private val feedbackLauncher = registerForActivityResult(
+    internal val feedbackLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         androidx.compose.ui.graphics.colorspace.q_2(this, 1)
     )
@@ -122,18 +122,18 @@ class NovelViewerActivity : InjectedActivity() {
      * deep link URI, else 0. The subscription view model factory reads this too, so it must not
      * depend on state set later in onCreate.
      */
-    private val titleId: Long by lazy {
+    internal val titleId: Long by lazy {
         intent?.getLongExtra(EXTRA_TITLE_ID)
             ?: intent?.data?.pathSegments?.getOrNull(1)?.toLongOrNull()
             ?: 0L
     }
 
-    private val currentEpisodeId: Long
+    internal val currentEpisodeId: Long
         get() {
             return viewerViewModel.titleEpisodeState.value?.episodeId ?: 0L
         }
 
-    private val navController: NavController?
+    internal val navController: NavController?
         get() = (binding.overlayContainer.getFragment<Fragment>() as? NavHostFragment)?.navController
 
     /**
@@ -309,7 +309,7 @@ class NovelViewerActivity : InjectedActivity() {
         outState.putBoolean(MoveToEndView, binding.epubReaderView.contentSettingDelegate.currentPosition()?.isEndCFI() ?: false)
     }
 
-    private fun paymentEpisode(episodeId: Long) {
+    internal fun paymentEpisode(episodeId: Long) {
         lifecycleScope.launch {
             paymentViewModel.start(
                 titleId = titleId,
@@ -318,7 +318,7 @@ class NovelViewerActivity : InjectedActivity() {
         }
     }
 
-    private suspend fun saveCurrentCfi() {
+    internal suspend fun saveCurrentCfi() {
         // Nothing is saved without a current position or without end view data.
         val currentCfiSafe: ViewerPosition = binding.epubReaderView.contentSettingDelegate.currentPosition() ?: return
         // Waits for the first Success or Error result, skipping loading states. An Error supplies

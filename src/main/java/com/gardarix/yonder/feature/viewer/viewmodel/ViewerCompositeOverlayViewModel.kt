@@ -15,7 +15,7 @@ public class ViewerCompositeOverlayViewModel : ViewModel() {
      * Conflated, so only the newest visibility survives until received, and each value goes to one
      * collector only.
      */
-    private val visibilityChannel: Channel<Boolean> = Channel(capacity = Channel.CONFLATED)
+    internal val visibilityChannel: Channel<Boolean> = Channel(capacity = Channel.CONFLATED)
 
     public val visibilityEvents: Flow<Boolean> = visibilityChannel.receiveAsFlow()
 

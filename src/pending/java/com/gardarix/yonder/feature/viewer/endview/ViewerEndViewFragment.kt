@@ -45,8 +45,8 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
     @Inject
     lateinit var activityNavigation: StarterProvider
 
-    private val viewerViewModel: ViewerViewModel by activityViewModels()
-    private val viewModel: ViewerEndViewViewModel by activityViewModels()
+    internal val viewerViewModel: ViewerViewModel by activityViewModels()
+    internal val viewModel: ViewerEndViewViewModel by activityViewModels()
 
     /**
      * Shared by the footer and the gift box fades; loaded on first use, which needs the fragment
@@ -143,7 +143,7 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
         TitleDetailResultCallback(this, 2)
     )
 
-    private fun animateBM() {
+    internal fun animateBM() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The same alpha guard as the gift box, so the footer fades in and the next thumbnail
             // starts only once per view.
@@ -160,7 +160,7 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
         q_2(this, 2)
     )
 
-    private fun animateGiftBox() {
+    internal fun animateGiftBox() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Alpha 0 means not yet shown; setting it to 1 before the suspend makes repeat calls
             // skip the fade and the restart.
@@ -186,7 +186,7 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
         ApngDrawable(image).apply { setLoopLimit(1) }
     }
 
-    private fun checkSnsLogin(
+    internal fun checkSnsLogin(
         doAction: () -> Unit
     ) {
         viewLifecycleOwner.lifecycleScope.launch {

@@ -108,7 +108,7 @@ internal class ViewerEndViewViewModel(
     /**
      * Comment count
      */
-    private val commentCount = combine(endViewParams, commentLoadTrigger) { params, _ -> params }
+    internal val commentCount = combine(endViewParams, commentLoadTrigger) { params, _ -> params }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
         .flatMapLatest { params -> commentCountUseCase(params) }
         .stateIn(viewModelScope, SharingStarted.Lazily, DataResult.Loading)

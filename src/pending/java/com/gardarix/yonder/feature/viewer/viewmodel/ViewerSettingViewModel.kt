@@ -49,7 +49,7 @@ class ViewerSettingViewModel(
      * from the latest loaded settings, and Lazily means nothing is fetched until the first
      * subscriber.
      */
-    private val settings = getCurrentSettingsUseCase
+    internal val settings = getCurrentSettingsUseCase
         .executeFlow(Unit)
         .map { it.getDataOrNull()?.let { data -> ViewerSettingsDataUiState(viewerSettingData = data) } }
         // Forward the theme of every loaded settings state to the theme flow
@@ -112,7 +112,7 @@ class ViewerSettingViewModel(
      * With CONFLATED, an event sent before the previous one is received replaces it, so only the
      * latest event is ever delivered.
      */
-    private val eventChannel = Channel<Any>(Channel.CONFLATED)
+    internal val eventChannel = Channel<Any>(Channel.CONFLATED)
     val events = eventChannel.receiveAsFlow()
 
     val brightness = MutableStateFlow(0f)

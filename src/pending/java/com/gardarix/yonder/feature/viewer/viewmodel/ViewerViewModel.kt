@@ -45,7 +45,7 @@ class ViewerViewModel(
         null,
     )
 
-    private val isEpubLoaded = MutableStateFlow(false)
+    internal val isEpubLoaded = MutableStateFlow(false)
     val isEpubLoadedState = isEpubLoaded.asStateFlow()
 
     /**

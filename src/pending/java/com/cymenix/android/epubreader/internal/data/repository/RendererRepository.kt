@@ -48,12 +48,12 @@ class RendererRepository(
 	/**
 	 * Kept so a renderer created later gets the same indicator reattached.
 	 */
-	private var endIndicator: EndIndicator? = null
-	private var endIndicatorState: EndIndicatorState = EndIndicatorState(false)
+	internal var endIndicator: EndIndicator? = null
+	internal var endIndicatorState: EndIndicatorState = EndIndicatorState(false)
 	/**
 	 * Passed to every new renderer, so end pages survive a switch between paged and scroll mode.
 	 */
-	private var endPages: Array<View> = emptyArray()
+	internal var endPages: Array<View> = emptyArray()
 
 	private val _pagesFlow = MutableStateFlow<List<View>>(emptyList())
 	val pagesFlow = _pagesFlow

@@ -9,7 +9,7 @@ import com.gardarix.yonder.feature.common.device.DeviceClickListener
 import com.gardarix.yonder.feature.common.extension.waitForAttached
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.R
-import com.gardarix.yonder.feature.viewer.ViewerTheme
+import com.gardarix.yonder.feature.viewer.model.ViewerTheme
 import app.viewer.binding.ViewerThemeBaseBinding as FragmentViewerSettingBrightThemeComponentBinding
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
 import kotlinx.coroutines.flow.first
@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 class ViewerSettingBrightnessThemeComponent :
     Fragment(R.layout.fragment_viewer_setting_bright_theme_component) {
 
-    private var binding: FragmentViewerSettingBrightThemeComponentBinding by autoCleared()
+    internal var binding: FragmentViewerSettingBrightThemeComponentBinding by autoCleared()
 
-    private val viewModel by activityViewModels<ViewerSettingViewModel>()
+    internal val viewModel by activityViewModels<ViewerSettingViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentViewerSettingBrightThemeComponentBinding.bind(view)

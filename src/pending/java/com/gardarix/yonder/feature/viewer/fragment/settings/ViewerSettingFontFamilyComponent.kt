@@ -17,7 +17,7 @@ class ViewerSettingFontFamilyComponent : ViewerSettingFontFamilyBaseFragment(Vie
    * Public so FontFamilyCheckedChangeListener can reach it; valid only while the view exists.
    */
   var binding by autoCleared<FragmentViewerSettingFontFamilyComponentBinding>()
-  private val viewModel by activityViewModels<ViewerSettingViewModel>()
+  internal val viewModel by activityViewModels<ViewerSettingViewModel>()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding = FragmentViewerSettingFontFamilyComponentBinding.bind(view)
