@@ -1,7 +1,8 @@
 package app.notification
 
 /**
- * The progress bar of a download notification: progress out of max, in percent by default.
+ * The progress bar of a download notification: progress out of max, or a moving bar when
+ * indeterminate.
  */
 data class LedConfig(
     val progress: Int,
