@@ -30,7 +30,7 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
     lateinit var commentViewModelFactory: CommentViewModel.CommentViewModelFactory
 
     @Inject
-    internal lateinit var commentPostViewModelFactory: CommentPostViewModel.ViewModelFactory
+    internal lateinit var commentPostViewModelFactory: CommentPostViewModel.CommentPostViewModelFactory
 
     @Inject
     lateinit var navigator: StarterProvider

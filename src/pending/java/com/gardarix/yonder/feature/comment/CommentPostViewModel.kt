@@ -94,7 +94,7 @@ internal class CommentPostViewModel @AssistedInject constructor(
 
 
     @AssistedFactory
-    fun interface ViewModelFactory {
+    fun interface CommentPostViewModelFactory {
         fun create(
             targetId: Long,
             parentCommentId: Long? = null,

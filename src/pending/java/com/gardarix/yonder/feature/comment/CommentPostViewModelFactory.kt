@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Hands the post and optional comment ids to the injected factory; modelClass is ignored, so this
  * must only be asked for the type that provider.create returns.
  */
-class CommentPostViewModelFactory(val provider: CommentPostViewModel.ViewModelFactory, val postId: Long, val commentId: Long?) : ViewModelProvider.Factory {
+class CommentPostViewModelFactory(val provider: CommentPostViewModel.CommentPostViewModelFactory, val postId: Long, val commentId: Long?) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return provider.create(postId, commentId) as T
     }

@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 class CommentViewModel @AssistedInject constructor(
   private val commentListUseCase: CommentPostUseCase,
   private val commentInfoUseCase: CommentCountUseCase,
-  private val deleteCommentUseCase: CommentVoteUseCase,
-  private val postCommentUseCase: CommentRepliesUseCase,
-  private val commentLikeUseCase: CommentDetailUseCase,
+  private val deleteCommentUseCase: CommentRepliesUseCase,
+  private val postCommentUseCase: CommentDetailUseCase,
+  private val commentLikeUseCase: CommentVoteUseCase,
   private val timeAgoFormatter: CommentDependencies,
   @Assisted("titleNo") private val titleNo: Long,
   @Assisted("episodeNo") private val episodeNo: Long?

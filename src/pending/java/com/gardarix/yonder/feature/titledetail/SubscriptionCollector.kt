@@ -77,7 +77,7 @@ class SubscriptionCollector(private val fragment: TitleDetailFragment) :
                         value.throwable is SignUpRequiredException -> {
                             // Login is opened through notificationPermissionLauncher, not
                             // loginLauncher.
-                            activityNavigation.openLogin(launcher = notificationPermissionLauncher)
+                            navigator.openLogin(launcher = notificationPermissionLauncher)
                         }
 
                         else -> {

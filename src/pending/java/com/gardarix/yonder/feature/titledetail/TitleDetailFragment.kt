@@ -91,7 +91,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     internal val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     private val subscribeAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.SUBSCRIBE.resId))
@@ -136,7 +136,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     }
 
     @Inject
-    lateinit var notificationPermissionUseCase: ProcessNotificationPermissionUseCase
+    lateinit var processNotificationPermissionUseCase: ProcessNotificationPermissionUseCase
 
     override fun onStart() {
         super.onStart()

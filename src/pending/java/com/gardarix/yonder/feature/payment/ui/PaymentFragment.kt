@@ -108,13 +108,13 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
     private val viewModel: PaymentViewModel by activityViewModels()
 
     @Inject
-    lateinit var startPaymentPipeline: StartPaymentPipelineUseCase
+    lateinit var startPaymentPipelineUseCase: StartPaymentPipelineUseCase
 
     @Inject
-    lateinit var startExpiredPaymentPipeline: StartExpiredPaymentPipelineUseCase
+    lateinit var paymentPipelineUseCase: StartExpiredPaymentPipelineUseCase
 
     @Inject
-    lateinit var downloadWorkManager: DownloadWorkManager
+    lateinit var downloadManager: DownloadWorkManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // start
@@ -128,7 +128,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                     // state for the whole time the pipeline runs.
                     viewModel.setResult(DataResult.Loading.LOADING)
                     val pipeResult: DataResult<PipelineResult> =
-                        startPaymentPipeline.invoke(initialData)
+                        startPaymentPipelineUseCase.invoke(initialData)
                     viewModel.setResult(pipeResult)
                     true
                 }
@@ -139,7 +139,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                 .collectEvent { initialData ->
                     if (viewModel.resultSuccess.value) return@collectEvent true
                     viewModel.setResult(DataResult.Loading.LOADING)
-                    val pipeResult = startExpiredPaymentPipeline.invoke(initialData)
+                    val pipeResult = paymentPipelineUseCase.invoke(initialData)
                     viewModel.setResult(pipeResult)
                     true
                 }
@@ -206,7 +206,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                             // is shown, but only when the isDownloading flag reads false at this
                             // moment; if a download is still reported as running, the dialog
                             // appears without waiting.
-                            if (downloadWorkManager.isDownloading.value.not()) downloadWorkManager.awaitIdle()
+                            if (downloadManager.isDownloading.value.not()) downloadManager.awaitIdle()
 
                             when {
                                 // The shared error handler runs first; when it reports the error

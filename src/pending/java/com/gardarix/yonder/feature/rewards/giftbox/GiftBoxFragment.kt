@@ -61,8 +61,8 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
         viewModel.joinGiftBoxAfterLogin()
     }
 
-    private lateinit var moveToTopNavigation: MoveToTopNavigation
-    private lateinit var activityNavigation: StarterProvider
+    lateinit var moveToTopNavigation: MoveToTopNavigation
+    lateinit var navigator: StarterProvider
 
     override fun onResume() {
         super.onResume()
@@ -162,7 +162,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
                             // were not taken by handleError are dropped without any message.
                             when (throwable) {
                                 is SignUpRequiredException -> {
-                                    (activityNavigation as ActivityStarter).openLogin(loginLauncher)
+                                    (navigator as ActivityStarter).openLogin(loginLauncher)
                                 }
 
                                 is ApiError -> {
@@ -221,7 +221,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
      * Opens the title detail and then logs the click for that title.
      */
     private fun onClickItem(title: Title) {
-        (activityNavigation as ActivityStarter).openTitleDetail(title.id)
+        (navigator as ActivityStarter).openTitleDetail(title.id)
         requireContext().logTitleEvent(
             eventType = "rewards_giftbox_title_click",
             title = title,

@@ -31,7 +31,7 @@ import logging.Logger
 class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
 
   @Inject
-  lateinit var activityNavigation: StarterProvider
+  lateinit var navigator: StarterProvider
 
   /**
    * Tied to the view lifecycle, so the binding must not be read after onDestroyView.
@@ -138,7 +138,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
                 is SignUpRequiredException -> {
                   // A missing account sends the user to the default start screen instead of
                   // logging an error.
-                  activityNavigation.startDefault()
+                  navigator.startDefault()
                 }
 
                 else -> {

@@ -38,10 +38,10 @@ class TorreTiaFragment :
     TorreTiaHiltFragment(R.layout.fragment_manual_collection) {
 
     @Inject
-    lateinit var viewModelFactory: TorreTiaViewModel.AssistedFactory
+    lateinit var torreTiaViewModelFactory: TorreTiaViewModel.TorreTiaViewModelAssistedFactory
 
     @Inject
-    lateinit var activityNavigation: StarterProvider
+    lateinit var navigator: StarterProvider
 
     private val navArgs: TorreTiaFragmentArgs by navArgs()
     /**
@@ -57,7 +57,7 @@ class TorreTiaFragment :
     private val viewModel: TorreTiaViewModel by viewModels {
         // The factory receives the collection id, so the ViewModel is created for this one
         // collection.
-        TorreTiaViewModelFactory(viewModelFactory, collectionId)
+        TorreTiaViewModelFactory(torreTiaViewModelFactory, collectionId)
     }
 
     private val bannerAdapter: DataBindingListAdapter<TorreTiaUiState> by lazy {
@@ -75,7 +75,7 @@ class TorreTiaFragment :
             },
             { item ->
                 if (item is TorreTiaItem.TopicTitle) {
-                    (activityNavigation as ActivityStarter).openTitleDetail(titleId = item.titleId)
+                    (navigator as ActivityStarter).openTitleDetail(titleId = item.titleId)
                     context?.logEvent {
                         eventInit = {
                             setName { "torretia_page_title_click" }

@@ -32,16 +32,16 @@ import kotlinx.coroutines.launch
 class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
 
     @Inject
-    lateinit var viewModelFactory: PromotionNormalViewModel.PromotionNormalViewModelFactory
+    lateinit var promotionNormalViewModelFactory: PromotionNormalViewModel.PromotionNormalViewModelFactory
 
     @Inject
     lateinit var navigator: StarterProvider
 
     @Inject
-    lateinit var commonUseCase: StartLoginPipelineUseCase
+    lateinit var startLoginPipelineUseCase: StartLoginPipelineUseCase
 
     @Inject
-    lateinit var promotionUseCase: StartPromotionNormalPipelineUseCase
+    lateinit var startPromotionJoinPipelineUseCase: StartPromotionNormalPipelineUseCase
 
     private var binding: FragmentPromotionNormalBinding by autoCleared()
 
@@ -63,7 +63,7 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
     private val viewModel: PromotionNormalViewModel by viewModels {
         // The factory runs only when the view model is first created. By then the fragment must be
         // attached, because promotionType reads the activity's intent.
-        PromotionNormalViewModelFactory(viewModelFactory, navArgs.promotionKey, promotionType)
+        PromotionNormalViewModelFactory(promotionNormalViewModelFactory, navArgs.promotionKey, promotionType)
     }
 
     /**
@@ -172,7 +172,7 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
 
         launchAndRepeatWithViewLifecycle {
             // The event itself carries no data; every emission starts the login pipeline.
-            viewModel.loginEvent.collect { commonUseCase.startLoginPipeline() }
+            viewModel.loginEvent.collect { startLoginPipelineUseCase.startLoginPipeline() }
         }
     }
 

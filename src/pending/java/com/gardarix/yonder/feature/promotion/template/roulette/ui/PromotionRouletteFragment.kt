@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 
 class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragment_promotion_roulette) {
     @Inject
-    lateinit var viewModelFactory: PromotionRouletteViewModel.Factory
+    lateinit var promotionRouletteViewModelFactory: PromotionRouletteViewModel.Factory
 
     @Inject
-    lateinit var promotionUseCase: StartPromotionRoulettePipelineUseCase
+    lateinit var startPromotionJoinPipelineUseCase: StartPromotionRoulettePipelineUseCase
 
     private var binding: FragmentPromotionRouletteBinding by autoCleared()
 
@@ -52,7 +52,7 @@ class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragmen
 
     private val viewModel by viewModels<PromotionRouletteViewModel> {
         PromotionRouletteViewModelFactory(
-            viewModelFactory,
+            promotionRouletteViewModelFactory,
             navArgs.promotionKey
         )
     }
