@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CommentCountUseCase(
     repository: CommentRepositoryImpl
-) : FlowUseCase<CommentCountUseCase.Params, CommentCount>() {
+) : FlowUseCase<CommentCountUseCase.CommentCountParams, CommentCount>() {
 
     /**
      * Held as the CommentRepository interface, so only interface members are reachable here.
@@ -18,7 +18,7 @@ class CommentCountUseCase(
 
     override fun executeFlow(
         user: AuthUser,
-        parameters: Params
+        parameters: CommentCountParams
     ): Flow<CommentCount> {
         // Returns the repository's count flow as is. A null episodeId is forwarded without any
         // check.
@@ -28,7 +28,7 @@ class CommentCountUseCase(
         )
     }
 
-    data class Params(
+    data class CommentCountParams(
         val titleId: Long,
         val episodeId: Long?
     )

@@ -4,6 +4,7 @@ import auth.model.AuthUser
 import auth.model.RequiresLogin
 import com.gardarix.yonder.data.repository.comment.CommentRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
+import comment.CommentEmptyResult
 import repository.CommentRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -13,14 +14,14 @@ import kotlinx.coroutines.flow.Flow
 @RequiresLogin
 class CommentDetailUseCase(
     repository: CommentRepositoryImpl
-) : FlowUseCase<CommentDetailUseCase.Params, Unit>() {
+) : FlowUseCase<CommentDetailUseCase.Params, CommentEmptyResult>() {
 
     private val repository: CommentRepository = repository
 
     override fun executeFlow(
         user: AuthUser,
         parameters: Params
-    ): Flow<Unit> {
+    ): Flow<CommentEmptyResult> {
         // The user parameter is not used, so the report carries no user data from this method.
         return repository.reportComment(parameters.titleId, parameters.commentNo)
     }

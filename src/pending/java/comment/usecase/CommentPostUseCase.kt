@@ -9,7 +9,7 @@ import repository.CommentRepository
 
 class CommentPostUseCase(
     repository: CommentRepositoryImpl,
-) : SuspendableUseCase<CommentPostUseCase.Params, CommentListResult>() {
+) : SuspendableUseCase<CommentPostUseCase.PostParams, CommentPagingDataResult>() {
 
     private val repository: CommentRepository = repository
 
@@ -18,19 +18,19 @@ class CommentPostUseCase(
      */
     override suspend fun execute(
         user: AuthUser,
-        parameters: Params,
-    ): CommentListResult? {
+        parameters: PostParams,
+    ): CommentPagingDataResult {
         // A given commentPostResult is forwarded with the filter, and the repository decides how
         // it is used.
         return repository.getCommentListPagingData(
             titleId = parameters.titleId,
             episodeId = parameters.episodeId,
             commentFilter = parameters.commentFilter,
-            commentPostResult = parameters.commentPostResult,
+            initialResult = parameters.commentPostResult,
         )
     }
 
-    data class Params(
+    data class PostParams(
         val titleId: Long,
         val episodeId: Long?,
         val commentFilter: CommentFilter,

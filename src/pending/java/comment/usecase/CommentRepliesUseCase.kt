@@ -3,12 +3,13 @@ package comment.usecase
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.comment.CommentRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
+import comment.CommentDeleteResult
 import repository.CommentRepository
 import kotlinx.coroutines.flow.Flow
 
 class CommentRepliesUseCase(
     repository: CommentRepositoryImpl,
-) : FlowUseCase<CommentRepliesUseCase.Params, Unit>() {
+) : FlowUseCase<CommentRepliesUseCase.Params, CommentDeleteResult>() {
 
     /**
      * Held as the CommentRepository interface, so only interface members are reachable here.
@@ -18,7 +19,7 @@ class CommentRepliesUseCase(
     override fun executeFlow(
         user: AuthUser,
         parameters: Params,
-    ) : Flow<Unit> {
+    ) : Flow<CommentDeleteResult> {
         // Deletes the given comment. A null episodeId is passed on unchanged, with no check here.
         return repository.deleteComment(
             titleId = parameters.titleId,

@@ -3,12 +3,13 @@ package comment.usecase
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.comment.CommentRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
+import comment.CommentListResult
 import repository.CommentRepository
 import kotlinx.coroutines.flow.Flow
 
 class CommentReplyUseCase(
     repository: CommentRepositoryImpl,
-) : FlowUseCase<CommentReplyUseCase.Params, Unit>() {
+) : FlowUseCase<CommentReplyUseCase.ReplyParams, CommentListResult>() {
 
     private val repository: CommentRepository = repository
 
@@ -16,7 +17,7 @@ class CommentReplyUseCase(
      * parentCommentNo, page and pageSize default to null. The whole object is handed to
      * postComment unchanged.
      */
-    data class Params(
+    data class ReplyParams(
         val titleId: Long,
         val episodeId: Long?,
         val parentCommentNo: Long? = null,
@@ -27,8 +28,8 @@ class CommentReplyUseCase(
 
     override fun executeFlow(
         user: AuthUser,
-        parameters: Params,
-    ): Flow<Unit> {
+        parameters: ReplyParams,
+    ): Flow<CommentListResult> {
         /**
          * Nothing is validated here, so an empty contents string reaches the repository as is.
          */

@@ -260,7 +260,7 @@ class CommentFragment : HiltCommentFragment() {
                             // The report flow is collected in full, so every result it emits shows
                             // a toast or is passed to handleError.
                             viewModel.reportComment(comment.commentNo).collectLatest { reportResult ->
-                                if (reportResult.hasData) {
+                                if (reportResult.hasData()) {
                                     showCenterToast(StringResources.comment_report_complete_message)
                                 } else {
                                     reportResult.getErrorOrNull()?.let { handleError(this@CommentFragment, it) }

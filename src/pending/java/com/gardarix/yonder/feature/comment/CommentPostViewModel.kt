@@ -78,7 +78,7 @@ internal class CommentPostViewModel @AssistedInject constructor(
      * parentCommentId is set. The returned flow sends the request when collected.
      */
     fun postComment(episodeId: Long?) = commentRepository(
-        CommentReplyUseCase.Params(
+        CommentReplyUseCase.ReplyParams(
             titleId = targetId,
             episodeId = episodeId,
             parentCommentNo = parentCommentId,

@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.gardarix.yonder.domain.comment.model.CommentFilter
 import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.comment.CommentVoteStatus
 import com.gardarix.yonder.domain.model.comment.TimeAgo
 import com.gardarix.yonder.domain.model.getDataOrThrow
 import com.gardarix.yonder.domain.model.hasData
@@ -14,6 +15,8 @@ import com.gardarix.yonder.feature.common.view.ViewState
 import commentmodel.COMMENT_DATE_FORMAT
 import comment.Comment
 import comment.CommentDeleteResult
+import comment.CommentEmptyResult
+import comment.CommentVoteResult
 import comment.CommentListResult
 import comment.ui.CommentUiState
 import comment.usecase.CommentCountUseCase
@@ -130,8 +133,8 @@ class CommentViewModel @AssistedInject constructor(
     viewModelScope.launch {
       val commentCountResult = commentInfoUseCase.createFlow(
         CommentCountUseCase.CommentCountParams(
-          titleNo = titleNo,
-          episodeNo = episodeNo
+          titleId = titleNo,
+          episodeId = episodeNo
         )
       ).first()
 
@@ -152,12 +155,12 @@ class CommentViewModel @AssistedInject constructor(
     viewModelScope.launch {
       // The filter is read when the coroutine runs. Callers must update selectedFilter before
       // calling, as updateFilter does.
-      val commentPagingResult: DataResult<CommentPagingDataResult> = commentListUseCase.execute(
+      val commentPagingResult: DataResult<CommentPagingDataResult> = commentListUseCase(
         CommentPostUseCase.PostParams(
-          titleNo = titleNo,
-          episodeNo = episodeNo,
+          titleId = titleNo,
+          episodeId = episodeNo,
           commentFilter = _uiState.value.selectedFilter,
-          newComment = commentPostResult
+          commentPostResult = commentPostResult
         )
       )
 
@@ -226,6 +229,23 @@ class CommentViewModel @AssistedInject constructor(
       }
     }
   }
+
+  fun updateLayoutState(layoutState: ViewState) {
+    _uiState.update { currentState -> currentState.copy(layoutState = layoutState) }
+  }
+
+  fun commentVote(voteStatus: CommentVoteStatus, comment: Comment): Flow<DataResult<CommentVoteResult>> =
+    commentLikeUseCase.createFlow(
+      CommentVoteUseCase.VoteParams(titleId = titleNo, voteStatus = voteStatus.name, commentNo = comment.commentNo)
+    )
+
+  fun deleteComment(commentNo: Long): Flow<DataResult<CommentDeleteResult>> = DeleteCommentFlow(
+    deleteCommentUseCase.createFlow(CommentRepliesUseCase.Params(titleId = titleNo, commentNo = commentNo, episodeId = episodeNo)),
+    this,
+  )
+
+  fun reportComment(commentNo: Long): Flow<DataResult<CommentEmptyResult>> =
+    postCommentUseCase.createFlow(CommentDetailUseCase.Params(titleId = titleNo, commentNo = commentNo))
 
   fun updateFilter(
     filter: CommentFilter,

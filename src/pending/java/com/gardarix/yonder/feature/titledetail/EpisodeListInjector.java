@@ -6,6 +6,6 @@ public interface EpisodeListInjector {
     /**
      * Implemented by the Hilt component to fill the fragment's injected fields.
      */
-    void injectEpisodeList(TitleDetailEpisodeListFragment fragment);
+    void injectTitleDetailEpisodeListFragment(TitleDetailEpisodeListFragment fragment);
 
 }

@@ -70,7 +70,7 @@ public abstract class TitleDetailFragmentBase extends Fragment implements Genera
         // one time.
         if (!injected) {
             injected = true;
-            ((TitleDetailInjector) generatedComponent()).injectTitleDetail((TitleDetailFragment) this);
+            ((TitleDetailInjector) generatedComponent()).injectTitleDetailFragment((TitleDetailFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class TitleDetailFragmentBase extends Fragment implements Genera
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TitleDetailInjector) generatedComponent()).injectTitleDetail((TitleDetailFragment) this);
+            ((TitleDetailInjector) generatedComponent()).injectTitleDetailFragment((TitleDetailFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ public interface TitleDetailInjector {
     /**
      * Implemented by the Hilt component to fill the fragment's injected fields.
      */
-    void injectTitleDetail(TitleDetailFragment fragment);
+    void injectTitleDetailFragment(TitleDetailFragment fragment);
 }

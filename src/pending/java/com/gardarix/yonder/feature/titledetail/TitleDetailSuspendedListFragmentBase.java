@@ -71,7 +71,7 @@ public abstract class TitleDetailSuspendedListFragmentBase extends Fragment impl
         // TitleDetailSuspendedListFragment.
         if (!injected) {
             injected = true;
-            ((TitleDetailSuspendedListInjector) generatedComponent()).inject((TitleDetailSuspendedListFragment) this);
+            ((TitleDetailSuspendedListInjector) generatedComponent()).injectTitleDetailSuspendedListFragment((TitleDetailSuspendedListFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class TitleDetailSuspendedListFragmentBase extends Fragment impl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TitleDetailSuspendedListInjector) generatedComponent()).inject((TitleDetailSuspendedListFragment) this);
+            ((TitleDetailSuspendedListInjector) generatedComponent()).injectTitleDetailSuspendedListFragment((TitleDetailSuspendedListFragment) this);
         }
     }
 

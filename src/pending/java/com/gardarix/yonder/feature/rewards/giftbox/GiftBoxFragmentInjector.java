@@ -7,5 +7,5 @@ public interface GiftBoxFragmentInjector {
   /**
    * Called once per fragment instance, from onAttach, before any field it fills is read.
    */
-  void inject(GiftBoxFragment giftBoxFragment);
+  void injectGiftBoxFragment(GiftBoxFragment giftBoxFragment);
 }

@@ -7,5 +7,5 @@ public interface ReadForFreeFragmentInjector {
   /**
    * Called once per fragment instance, from onAttach.
    */
-  void inject(ReadForFreeFragment readForFreeFragment);
+  void injectReadForFreeFragment(ReadForFreeFragment readForFreeFragment);
 }

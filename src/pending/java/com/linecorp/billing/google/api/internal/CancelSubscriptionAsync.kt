@@ -3,7 +3,7 @@ package com.linecorp.billing.google.api.internal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import response.BillingResponse
+import client.BillingResponse
 import subscription.SubscriptionInfo
 
 /**

@@ -2,7 +2,7 @@ package com.linecorp.billing.google.api.internal
 
 import failure.ValidationFailure
 import logging.AppLogger
-import response.BillingResponse
+import client.BillingResponse
 import subscription.SubscriptionInfo
 
 /**

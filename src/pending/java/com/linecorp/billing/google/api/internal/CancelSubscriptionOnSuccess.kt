@@ -1,7 +1,7 @@
 package com.linecorp.billing.google.api.internal
 
 import dto.SubscriptionValidateResponse
-import response.BillingResponse
+import client.BillingResponse
 import subscription.SubscriptionInfo
 
 /**

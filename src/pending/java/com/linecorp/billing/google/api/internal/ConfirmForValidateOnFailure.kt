@@ -5,7 +5,7 @@ import com.linecorp.billing.google.api.LineBillingResponseStep
 import failure.ValidationFailure
 import logging.AppLogger
 import nelo.NeloErrorEvent
-import response.BillingResponse
+import client.BillingResponse
 
 /**
  * Handles a confirm request that produced no server reply, reporting it under the same error code

@@ -7,7 +7,7 @@ import dto.PurchaseValidateResponse
 import logging.AppLogger
 import nelo.NeloErrorEvent
 import resources.BillingStrings.line_billing_google_try_again
-import response.BillingResponse
+import client.BillingResponse
 
 /**
  * Maps a server confirm reply to a VALIDATE_SUBS response: only code "0" counts as success.

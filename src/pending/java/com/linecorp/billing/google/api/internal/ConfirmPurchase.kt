@@ -6,7 +6,7 @@ import com.linecorp.billing.google.api.LineBillingResponseStep
 import logging.AppLogger
 import nelo.NeloErrorEvent
 import res.BillingStrings
-import result.BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 
 /**
  * Sends a purchase to the server for confirmation and reports the outcome through dispatchUpdate

@@ -6,7 +6,7 @@ import com.linecorp.billing.google.api.LineBillingResponseStep
 import kotlinx.coroutines.coroutineScope
 import logging.AppLogger
 import resources.BillingStrings.line_billing_google_purchase_fail
-import response.BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 
 /**
  * Any outcome is reported through dispatchUpdate; nothing is returned to the caller.

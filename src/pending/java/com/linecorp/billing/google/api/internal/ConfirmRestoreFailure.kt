@@ -4,7 +4,7 @@ import com.linecorp.billing.google.api.LineBillingResponseStep
 import logging.AppLogger
 import nelo.NeloErrorEvent
 import response.ValidationFailure
-import result.BillingRestoreResult
+import client.BillingRestoreResult
 
 /**
  * Builds the RESTORE_CONFIRM result when the restore request itself failed, taking status and

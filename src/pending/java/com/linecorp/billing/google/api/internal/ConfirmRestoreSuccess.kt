@@ -6,7 +6,7 @@ import dto.RestoreValidateResponse
 import logging.AppLogger
 import nelo.NeloErrorEvent
 import res.BillingStrings
-import result.BillingRestoreResult
+import client.BillingRestoreResult
 
 /**
  * Turns a restore validation response into a RESTORE_CONFIRM result; only resultCode "0" counts as

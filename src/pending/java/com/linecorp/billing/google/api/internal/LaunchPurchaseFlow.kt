@@ -7,7 +7,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
 import logging.AppLogger
-import result.BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 import purchase.PurchaseInfo
 import resources.R
 import kotlinx.coroutines.Dispatchers

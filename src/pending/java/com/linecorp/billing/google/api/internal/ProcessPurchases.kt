@@ -8,7 +8,7 @@ import nelo.NeloErrorEvent
 import payload.DeveloperPayload
 import payload.PurchaseParam
 import resources.BillingStrings
-import result.BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 
 /**
  * Handles every purchase in the set on its own; a null set does nothing. A purchase in a state not

@@ -1,6 +1,6 @@
 package com.linecorp.billing.google.api.internal
 
-import billing.BillingSetupResult
+import com.linecorp.billing.google.api.LineBillingSetupResult as BillingSetupResult
 import com.android.billingclient.api.BillingClient
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,6 @@
 package com.linecorp.billing.google.api.internal
 
-import model.BillingSetupResult
+import com.linecorp.billing.google.api.LineBillingSetupResult as BillingSetupResult
 
 /**
  * セットアップ結果を通知します。

@@ -1,7 +1,7 @@
 package com.linecorp.billing.google.api.internal
 
 import com.linecorp.billing.google.api.LineBillingResponseStatus
-import model.BillingSetupResult
+import com.linecorp.billing.google.api.LineBillingSetupResult as BillingSetupResult
 
 /**
  * セットアップ失敗結果を通知します。

@@ -1,6 +1,6 @@
 package com.linecorp.billing.google.api.internal
 
-import model.BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 
 /**
  * 購入処理結果を通知します。
