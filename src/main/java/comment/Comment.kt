@@ -26,5 +26,5 @@ data class Comment(
     var antipathyCount: Int,
     var sympathy: Boolean,
     var antipathy: Boolean,
-    var timeFormat: Pair<TimeAgo, Long>? = null,
+    var timeFormat: Pair<TimeAgo, Long?>? = null,
 )

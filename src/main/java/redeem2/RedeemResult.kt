@@ -6,11 +6,11 @@ package redeem2
 sealed class RedeemResult(
     open val redeemCode: String,
 ) {
-    data class Valid(
+    data class RedeemValid(
         override val redeemCode: String = "",
     ) : RedeemResult(redeemCode)
 
-    data class Invalid(
+    data class RedeemInvalid(
         override val redeemCode: String,
         val message: String,
     ) : RedeemResult(redeemCode)

@@ -1,5 +1,6 @@
 package redeem
 
+import app.coins.CoinState
 import auth.model.AuthUser
 import auth.model.RequiresLogin
 import com.gardarix.yonder.domain.core.SuspendableUseCase
@@ -8,15 +9,13 @@ import repository.RedeemRepository
 @RequiresLogin
 class RedeemCodeUseCase(
     private val redeemRepository: RedeemRepository,
-) : SuspendableUseCase() {
+) : SuspendableUseCase<RedeemCodeUseCase.RedeemCode, CoinState>() {
     override suspend fun execute(
         authUser: AuthUser,
-        input: Any?,
-    ): Result<RedeemResult> {
-        // Any input other than a RedeemCode makes this cast throw ClassCastException before the
-        // repository is reached.
+        input: RedeemCode,
+    ): CoinState {
         input as RedeemCode
-        return redeemRepository.redeem(input.code)
+        return redeemRepository.getRedeemData(input.code)
     }
 
     data class RedeemCode(val code: String)

@@ -4,12 +4,12 @@ sealed class CoinState {
   /**
    * Both fields default to 0 when omitted.
    */
-  data class Valid(
+  data class ValidState(
     val coins: Int = 0,
     val expirationDate: Long = 0,
   ) : CoinState()
 
-  data class Invalid(
+  data class InvalidState(
     val message: String,
   ) : CoinState()
 }

@@ -8,7 +8,7 @@ import com.gardarix.yonder.domain.model.filterIsSuccess
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import comment.ui.CommentEditorUiState
-import com.gardarix.yonder.logger.Logger
+import logging.Logger
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -35,7 +35,7 @@ internal class CommentPostViewModel @AssistedInject constructor(
      * Only successful auth results pass, so failed or loading states never reset the user,
      * nickname or login flags.
      */
-    private val authState = observeAuthStateUseCase(Unit).filterIsSuccess()
+    private val authState = observeAuthStateUseCase.createFlow(Unit).filterIsSuccess()
     private val userFlow = authState.map { it.getDataOrNull() }
     private val isRegisteredFlow = userFlow.map { it is AuthUser.RegisteredUser }
     /**
@@ -97,7 +97,7 @@ internal class CommentPostViewModel @AssistedInject constructor(
     fun interface CommentPostViewModelFactory {
         fun create(
             targetId: Long,
-            parentCommentId: Long? = null,
+            parentCommentId: Long?,
         ): CommentPostViewModel
     }
 }

@@ -12,7 +12,7 @@ import com.gardarix.yonder.domain.model.comment.TimeAgo
 import com.gardarix.yonder.domain.model.getDataOrThrow
 import com.gardarix.yonder.domain.model.hasData
 import com.gardarix.yonder.feature.common.view.ViewState
-import commentmodel.COMMENT_DATE_FORMAT
+import comment.DateFormatHolder.ISO_DATE_FORMAT as COMMENT_DATE_FORMAT
 import comment.Comment
 import comment.CommentDeleteResult
 import comment.CommentEmptyResult
@@ -53,7 +53,7 @@ class CommentViewModel @AssistedInject constructor(
   /**
    * Starts with a count of 0, the TOP filter and a hidden layout until the first results arrive.
    */
-  private val _uiState = MutableStateFlow(CommentUiState(0, CommentFilter.TOP, ViewState.HiddenState))
+  private val _uiState = MutableStateFlow(CommentUiState(0, CommentFilter.TOP, ViewState.HiddenState.instance))
   val uiStateFlow = _uiState.asStateFlow()
 
   private val _pagingDataState = MutableStateFlow<PagingData<Comment>>(PagingData.empty())
@@ -85,7 +85,7 @@ class CommentViewModel @AssistedInject constructor(
           val result = value.getDataOrThrow().count
           // A count of zero shows the empty layout. Any other count, including null, keeps the
           // current layout.
-          val newViewState = if (result?.count == 0) ViewState.ShownState else currentState.layoutState
+          val newViewState = if (result?.count == 0) ViewState.ShownState.instance else currentState.layoutState
           currentState.copy(totalCommentCount = result?.count, layoutState = newViewState)
         }
       }
@@ -170,7 +170,7 @@ class CommentViewModel @AssistedInject constructor(
         commentPagingResult.getDataOrThrow().commentCount.collect { result ->
           if (result != null) {
             _uiState.update { currentState ->
-              currentState.copy(totalCommentCount = result.totalCount)
+              currentState.copy(totalCommentCount = result.count)
             }
           }
         }
@@ -185,13 +185,13 @@ class CommentViewModel @AssistedInject constructor(
             val dateTime = comment.regTime
 
             val timeDifferenceMillis: Long = try {
-              val currentTime = timeAgoFormatter.serverTimeRepository.now()
+              val currentTime = timeAgoFormatter.serverTimeRepository.id
               // A parse that yields null counts as time zero, which makes the difference large
               // enough to land in MORE_THAN_DAY.
               val dateTimeInMillis = COMMENT_DATE_FORMAT.parse(dateTime)?.time ?: 0L
               currentTime - dateTimeInMillis
             } catch (e: Exception) {
-              timeAgoFormatter.logger.error(e)
+              timeAgoFormatter.logger.logError(e)
               comment.timeFormat = null
               return@map comment
             }

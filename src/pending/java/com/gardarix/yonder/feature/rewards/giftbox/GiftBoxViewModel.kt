@@ -11,7 +11,7 @@ import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import com.gardarix.yonder.feature.common.view.ViewState
 import giftboxfetch.FetchGiftBoxUseCase
-import giftboxjoin.JoinGiftBoxUseCase
+import giftbox.JoinGiftBoxUseCase
 import giftboxmodel.GiftBoxItem
 import giftboxmodel.JoinGiftBoxResult
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -29,7 +29,7 @@ import com.gardarix.yonder.feature.titledetail.model.toTitleDetailInfoResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import comment.usecase.FetchTitleDetailUseCase
+import comment.usecase.CommentCountUseCase as FetchTitleDetailUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -170,7 +170,7 @@ class TitleDetailViewModel @AssistedInject constructor(
                 // starts as Loading, so it never holds this back.
                 combine(
                     titleInfoResult,
-                    titleDetailFetcher.observe(FetchTitleDetailUseCase.Params(titleId, null)),
+                    titleDetailFetcher.createFlow(FetchTitleDetailUseCase.CommentCountParams(titleId, null)),
                     recentTitleUseCase.observe(titleId),
                     _subscriptionResult,
                 ) { titleResult, detail, recentEpisode, subscription ->

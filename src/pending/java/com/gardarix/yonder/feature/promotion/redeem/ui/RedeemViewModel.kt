@@ -41,7 +41,7 @@ internal class RedeemViewModel(
     val state = mutableState.asStateFlow()
 
     /************** Data **************/
-    private val result = MutableStateFlow<CoinState?>(null)
+    private val result = MutableStateFlow<CoinState.ValidState?>(null)
 
     val resultFlow = result.asStateFlow()
 

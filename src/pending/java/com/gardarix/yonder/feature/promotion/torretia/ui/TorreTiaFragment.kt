@@ -24,7 +24,7 @@ import com.gardarix.yonder.feature.common.view.rv.ItemMarginDecoration
 import com.gardarix.yonder.feature.promotion.R
 import com.gardarix.yonder.feature.promotion.databinding.FragmentTorreTiaBinding
 import app.torretia.TorreTiaItem
-import com.gardarix.yonder.feature.promotion.torretia.model.TorreTiaUiState
+import app.torretia.TorreTiaUiState
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint

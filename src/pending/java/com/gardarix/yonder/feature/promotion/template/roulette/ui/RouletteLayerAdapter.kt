@@ -43,12 +43,12 @@ internal class RouletteLayerAdapter(
                     fragment.viewModel.updateRouletteUiState(
                         if (state.prizeCoins == 0) {
                             PromotionRouletteState.NoPrize(
-                                noPrizeClickListener = noPrizeClickListener(fragment),
+                                clickListener = noPrizeClickListener(fragment),
                             )
                         } else {
                             PromotionRouletteState.WinningPrize(
-                                prizeCount = state.prizeCoins,
-                                winningClickListener = winningClickListener(fragment),
+                                prizeCoins = state.prizeCoins,
+                                clickListener = winningClickListener(fragment),
                             )
                         },
                     )
