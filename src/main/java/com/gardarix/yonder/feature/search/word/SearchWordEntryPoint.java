@@ -1,8 +1,0 @@
-package com.gardarix.yonder.feature.search.word;
-
-/**
- * Cast target for the generated component in SearchWordFragmentBase.
- */
-public interface SearchWordEntryPoint {
-   void inject();
-}
