@@ -2,9 +2,10 @@ package com.gardarix.yonder
 
 import androidx.compose.ui.graphics.y_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.SavedStateHandle as l0_2
 import usecases.DelegatingUseCase
-import appcontext.ContextProvider
+import android.os.Build
+import com.gardarix.yonder.data.datasource.common.remote.UserAgentProvider
 import comment.CommentActionUseCase
 import comment.usecase.CommentDependencies
 import comment.usecase.CommentDetailUseCase
@@ -190,7 +191,7 @@ class FragmentInjectorImpl(
   val appComponent: YonderComponent,
   val repositoryModule: ApplicationComponentImpl,
   val fragmentModule: LifecycleHandler,
-  val pipelineModule: kotlin.jvm.internal.n_2,
+  val pipelineModule: common.ScopedModule,
   val promotionModule: LoginPipelineModule,
   val paymentModule: DecimalRounder,
   val uiModule: androidx.compose.foundation.text.l_2,
@@ -587,9 +588,8 @@ class FragmentInjectorImpl(
   }
 
   override fun injectFragment(fragment: WebViewFragment) {
-    // Gets the application context, not the fragment, so it does not hold a reference to the
-    // fragment's lifecycle.
-    fragment.appContext = ContextProvider.provideContext(appComponent.applicationContextModule)
+    // The web view's user agent names the app version and the device.
+    fragment.userAgentProvider = UserAgentProvider(Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL)
   }
 
   override fun inject(dialog: TitleRecommendationBottomSheetDialog) {

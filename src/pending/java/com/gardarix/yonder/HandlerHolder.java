@@ -25,7 +25,7 @@ public final class HandlerHolder implements dagger.hilt.android.internal.builder
     /** Builds the fragment component for the fragment given. */
     @Override
     public dagger.hilt.android.components.FragmentComponent build() {
-        return new FragmentInjectorImpl(component, provider, handler, new kotlin.jvm.internal.n_2(),
+        return new FragmentInjectorImpl(component, provider, handler, new common.ScopedModule(),
                 new di.LoginPipelineModule(), new paymentdi.DecimalRounder(), new androidx.compose.foundation.text.l_2(), fragment);
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.l_2
 import androidx.compose.material3.r3
 import common.ScopedModule
 import config.SdkConfig
-import kotlin.jvm.internal.n_2
+import common.ScopedModule as n_2
 import kotlin.jvm.internal.s_2
 import kotlinx.coroutines.e0_2
 import module.AppModule

@@ -154,7 +154,7 @@ import app.analytics3.GA4EventLogSender as FirebaseEventLogger
 import flipper.NetworkPlugin
 import java.util.Collections
 import javax.inject.Provider
-import kotlin.jvm.internal.n_2
+import common.ScopedModule as n_2
 import kotlin.jvm.internal.s_2
 import kotlinx.coroutines.e0_2
 import kotlinx.serialization.json.Json

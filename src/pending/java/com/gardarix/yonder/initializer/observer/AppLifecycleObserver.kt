@@ -1,7 +1,7 @@
 package com.gardarix.yonder.initializer.observer
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.h_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.v_2
@@ -15,7 +15,6 @@ import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.initializer.AppScope
-import flows.toFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -40,8 +39,8 @@ internal class AppLifecycleObserver(
     private var fcmTokenJob: Job? = null
 
     fun start() {
-        val lifecycleOwner = h0_2.i
-        lifecycleOwner.f.a(
+        val lifecycleOwner = ProcessLifecycleOwner.get()
+        lifecycleOwner.lifecycle.addObserver(
             object : h_2 {
                 override fun b(owner: v_2) {
                 }
@@ -77,10 +76,9 @@ internal class AppLifecycleObserver(
 
                     // fcm token binding
                     fcmTokenJob = owner.lifecycleScope.launch {
-                        val messageTokenFlow = userMessageTokenUseCase.observeAsFlow(Unit)
+                        val messageTokenFlow = userMessageTokenUseCase.createFlow(Unit)
                             .mapDataOrNull()
                             .filterNotNull()
-                            .toFlow()
                         messageTokenFlow.collect { messageToke ->
                             Logger.timber.log("onChange UserMessageToken. messageToke=$messageToke")
                             // Token emissions whose token is null are skipped, so a null token
@@ -100,7 +98,7 @@ internal class AppLifecycleObserver(
         lifecycleOwner.lifecycleScope.launch {
             // Only the first auth state is read; later login or logout changes are not logged
             // here. A null data value counts as not registered, giving false.
-            val isSignUpUser = loginUseCase.observeAsFlow(Unit)
+            val isSignUpUser = loginUseCase.createFlow(Unit)
                 .first()
                 .getDataOrNull() is AuthUser.RegisteredUser
 
