@@ -1,8 +1,8 @@
 package app.coin.api
 
 /**
- * A no-argument suspending action that can be called like a function.
+ * A no-argument suspending action.
  */
 interface SuspendTask {
-    suspend operator fun invoke()
+    suspend fun execute()
 }

@@ -10,8 +10,7 @@ class ServerTimeUseCase(
     /**
      * 서버시간을 반환한다.
      */
-    fun getServerTime(parameters: Unit): Long? {
-        // Returns whatever the provider's getId gives, including null.
+    fun getServerTime(parameters: Unit): Long {
         return serverTimeRepository.getId()
     }
 }

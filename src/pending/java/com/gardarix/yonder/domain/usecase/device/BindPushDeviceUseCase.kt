@@ -3,8 +3,8 @@ package com.gardarix.yonder.domain.usecase.device
 import androidx.compose.runtime.l1_2
 import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
-import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
-import com.gardarix.yonder.data.repository.setting.PushSettingRepositoryImpl
+import devicerepository.DeviceManagementRepository
+import repository.PushSettingRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 /**
@@ -14,8 +14,8 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
  */
 class BindPushDeviceUseCase(
     private val userPreferences: l1_2,
-    private val deviceManagementRepository: DeviceManagementRepositoryImpl,
-    private val pushSettingRepository: PushSettingRepositoryImpl,
+    private val deviceManagementRepository: DeviceManagementRepository,
+    private val pushSettingRepository: PushSettingRepository,
 ) : SuspendableUseCase<String, Unit>() {
     /**
      * The token is stored locally before any remote call, so it persists even if registering or
@@ -28,10 +28,10 @@ class BindPushDeviceUseCase(
         (userPreferences.b as GlobalUserPreferences)
             .setFcmPushToken(parameters)
 
-        val titleName = deviceManagementRepository.getTitleName()
-        // The title name must be read first because registering and fetching both need it.
-        pushSettingRepository.registerDevicePushSetting(titleName, parameters)
-        // The fetch goes straight to the push setting API, after registration has completed.
-        pushSettingRepository.pushSettingApi.fetchPushSetting(titleName)
+        val deviceId = deviceManagementRepository.getCurrentDeviceId()
+        // The device id must be read first because registering and fetching both need it.
+        pushSettingRepository.registerDevicePushSetting(deviceId, parameters)
+        // The fetch runs after registration has completed.
+        pushSettingRepository.fetchPushSetting(deviceId)
     }
 }

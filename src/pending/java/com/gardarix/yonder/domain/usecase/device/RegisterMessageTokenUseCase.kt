@@ -3,8 +3,8 @@ package com.gardarix.yonder.domain.usecase.device
 import androidx.compose.runtime.l1_2
 import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
-import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
-import com.gardarix.yonder.data.repository.setting.PushSettingRepositoryImpl
+import devicerepository.DeviceManagementRepository
+import repository.PushSettingRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 /**
@@ -13,8 +13,8 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
  */
 class RegisterMessageTokenUseCase(
     private val userPreferences: l1_2,
-    private val deviceManagementRepository: DeviceManagementRepositoryImpl,
-    private val pushSettingRepository: PushSettingRepositoryImpl,
+    private val deviceManagementRepository: DeviceManagementRepository,
+    private val pushSettingRepository: PushSettingRepository,
 ) : SuspendableUseCase<String, Unit>() {
     /**
      * The token is stored locally first, so it persists even if registration fails. The cast
@@ -27,8 +27,8 @@ class RegisterMessageTokenUseCase(
         (userPreferences.b as GlobalUserPreferences)
             .setFcmPushToken(parameters)
 
-        val titleName = deviceManagementRepository.getTitleName()
+        val deviceId = deviceManagementRepository.getCurrentDeviceId()
         // Unlike the binding use case, this does not fetch the push setting afterwards.
-        pushSettingRepository.registerDevicePushSetting(titleName, parameters)
+        pushSettingRepository.registerDevicePushSetting(deviceId, parameters)
     }
 }

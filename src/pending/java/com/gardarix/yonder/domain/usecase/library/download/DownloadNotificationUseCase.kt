@@ -64,7 +64,7 @@ class DownloadNotificationUseCase private constructor(
             // The holder's a must be a GlobalUserPreferences, or the cast throws
             // ClassCastException; params is ignored.
             QueryType.NotificationPermission ->
-                (userPreferencesHolder!!.a as GlobalUserPreferences).getNotificationPermissionRequestCount()
+                (userPreferencesHolder!!.a as GlobalUserPreferences).notificationPermissionRequestCountFlow
         }
     }
 }

@@ -22,7 +22,7 @@ class PaymentValidationPipe(
         return getPaymentValidation(titleId = input.titleId, episodeId = input.episodeId)
     }
 
-    private suspend fun getPaymentValidation(titleId: Long, episodeId: Long): PaymentValidation {
+    suspend fun getPaymentValidation(titleId: Long, episodeId: Long): PaymentValidation {
         val validation = validationUseCase(PurchaseEpisodeUseCase.PurchaseParams(titleId = titleId, episodeId = episodeId))
         // A failed result throws here instead of yielding a validation, so later steps only see a
         // successful purchase.

@@ -15,7 +15,7 @@ class PermissionPipe(
     /**
      * Returns without any prompt when permission is already held.
      */
-    private suspend fun checkPermissions() {
+    suspend fun checkPermissions() {
         if (!presenter.hasPermission()) {
             // Either requests directly or shows an explanatory dialog before granting.
             if (!presenter.shouldRequestPermission()) {

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.domain.usecase.payment
 
+import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.usecase.common.pipeline.Pipeline
 import payment.InfoData
@@ -13,7 +14,7 @@ internal class StartExpiredPaymentPipelineUseCase(
     private val pipeline: Pipeline<InitialData, InfoData>
 ) : SuspendableUseCase<InitialData, InfoData>() {
 
-    override suspend fun execute(param: InitialData): InfoData {
+    override suspend fun execute(user: AuthUser, param: InitialData): InfoData {
         logger.logDebug("start.")
         val result = pipeline.run(param)
         logger.logDebug("result emit. $result")

@@ -13,7 +13,7 @@ class Pipeline<I, O>(
             override suspend fun process(input: I): K {
                 // Each added pipe receives the previous pipe's output, so pipes run in the order
                 // they were added.
-                return newPipe.process(input = currentPipe.process(input))
+                return newPipe.process(currentPipe.process(input))
             }
         },
     )

@@ -3,16 +3,14 @@ package com.gardarix.yonder.domain.usecase.account.eldelin
 import auth.model.AuthUser
 import auth.model.RequiresLogin
 import app.eldelin.CoinPurchaseResponse
-import com.gardarix.yonder.data.repository.account.EldeLinRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import repository.CoinShopRepository
 
 @RequiresLogin
-class ReserveCoinSequenceUseCase(repository: EldeLinRepositoryImpl) : SuspendableUseCase<Any?, Any?>() {
+class ReserveCoinSequenceUseCase(repository: CoinShopRepository) : SuspendableUseCase<Any?, Any?>() {
 
     /**
-     * Declared as the CoinShopRepository interface, while the constructor takes the concrete
-     * implementation.
+     * Declared as the CoinShopRepository interface.
      */
     val repository: CoinShopRepository = repository
 

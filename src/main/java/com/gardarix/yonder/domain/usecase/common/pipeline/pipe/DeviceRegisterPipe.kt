@@ -27,15 +27,15 @@ class DeviceRegisterPipe<T : PipeInput>(
             deviceStatusUseCase.createFlow(Unit).getSucceededDataFlow().first()
             return input
         } else if (!deviceInfo.canDelete) {
-            presenter.showDeviceFull()
+            presenter.confirmDeviceRegistrationUnavailable()
             throw DeviceRegistrationFailPaymentException(deviceInfo)
         }
 
         // 다른기기 삭제
-        val dialogResult = presenter.confirmDeviceDelete()
+        val dialogResult = presenter.confirmDeviceRegistrationFull()
         // A dismissed or cancelled dialog falls through to the failure below.
         if (dialogResult is DialogResult.Confirm) {
-            presenter.showDeviceAdded()
+            presenter.requestDeviceRegistration()
 
             // Token state is re-read so success depends on the server, not the dialog.
             val updated = deviceUseCase.createFlow(Unit).getSucceededDataFlow().first()
