@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import clicklistener.ComponentClickListener
+import com.gardarix.yonder.feature.comment.ComponentClickListener
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.uistate.BenefitListState
 import com.gardarix.yonder.feature.common.uistate.FreeBenefitItem
@@ -57,7 +57,7 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
         // This is stored before the list is submitted, so item clicks from the new list log the
         // new order.
         this.componentOrder = componentOrder
-        adapter.submitList(uiState.benefits)
+        adapter.submitList(uiState.list)
         // The listener is replaced on every bind, so it never keeps the state of an earlier item.
         binding.containerLayout.setOnClickListener(
             ComponentClickListener(5, uiState, componentOrder),
