@@ -36,7 +36,7 @@ class LogUseCaseFactory {
             parameters: Unit
         ): Flow<Boolean> {
             // True when the user's id appears in the remotely configured list
-            return remoteConfigRepository.configFlow()
+            return remoteConfigRepository.getDebuggableUsersId()
                 .map { debuggableUsers ->
                     debuggableUsers?.any { it.id == user.idNo } ?: false
                 }

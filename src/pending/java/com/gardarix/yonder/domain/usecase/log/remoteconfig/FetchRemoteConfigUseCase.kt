@@ -6,7 +6,7 @@ import config.RemoteConfigRepository
 
 class FetchRemoteConfigUseCase(
     private val remoteConfigRepository: RemoteConfigRepository,
-) : SuspendableUseCase<Unit>() {
+) : SuspendableUseCase<Unit, Unit>() {
 
     override suspend fun execute(
         user: AuthUser,
@@ -14,6 +14,6 @@ class FetchRemoteConfigUseCase(
     ) {
         // Suspends until the repository's fetch returns, and any exception it throws reaches the
         // caller.
-        remoteConfigRepository.fetch()
+        remoteConfigRepository.fetchRemoteConfig()
     }
 }

@@ -6,14 +6,13 @@ import config.RemoteConfigRepository
 
 class InitRemoteConfigUseCase(
     private val remoteConfigRepository: RemoteConfigRepository,
-) : SuspendableUseCase<Unit>() {
+) : SuspendableUseCase<Unit, Unit>() {
 
     override suspend fun execute(
         user: AuthUser,
         parameters: Unit,
     ) {
-        // Suspends until the repository's initialize returns, and any exception it throws reaches
-        // the caller.
-        remoteConfigRepository.initialize()
+        // Sets the remote config defaults; any exception the repository throws reaches the caller.
+        remoteConfigRepository.setDefaults()
     }
 }
