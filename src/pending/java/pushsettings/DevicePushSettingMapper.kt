@@ -4,7 +4,7 @@ import com.gardarix.yonder.data.entity.setting.DevicePushSettingEntity
 import com.gardarix.yonder.data.mapper.Mapper
 import app.notification.model.DevicePushSetting
 import app.notification.model.NotificationConfig
-import rounding.DecimalRounder
+import paymentdi.DecimalRounder
 
 class DevicePushSettingMapper(
     val converter: DecimalRounder

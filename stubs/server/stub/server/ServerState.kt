@@ -15,6 +15,7 @@ class Account(
 ) {
     val subscribed = LinkedHashSet<Long>()
     val purchasedEpisodes = LinkedHashMap<Long, Long>()
+    val hiddenPurchasedTitles = LinkedHashSet<Long>()
     val readHistory = LinkedHashMap<Pair<Long, Long>, ReadRecord>()
     val coinHistory = ArrayList<Pair<Long, String>>()
 }

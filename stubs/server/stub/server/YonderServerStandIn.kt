@@ -75,7 +75,10 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         put("landingSchemeUrl", "yonder://title/${b.titleId}")
                     }
                 }))
-                path == "v1/search/title" -> ok(page(state.search(q("keyword").orEmpty()), qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                path == "v1/search/title" -> ok(buildJsonObject {
+                    put("keyword", q("keyword").orEmpty())
+                    put("paging", page(state.search(q("keyword").orEmpty()), qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                })
                 segments.size == 4 && path.startsWith("v1/titles/main-genre/") -> {
                     val genreId = segments[3].toLong()
                     val sub = q("subGenreId")?.toLong()
@@ -99,8 +102,30 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/titles/purchased" -> {
                     val account = state.account(token)
-                    val titles = account.purchasedEpisodes.keys.map { state.episode(it).titleId }.distinct().map { state.title(it) }
+                    val titles = account.purchasedEpisodes.keys.map { state.episode(it).titleId }.distinct()
+                        .filter { it !in account.hiddenPurchasedTitles }.map { state.title(it) }
                     ok(page(titles, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                }
+                segments.size == 4 && segments[1] == "titles" && segments[3] == "subscription-proposal" -> {
+                    val account = state.account(token)
+                    val title = state.title(segments[2].toLong())
+                    val canPropose = title.id !in account.subscribed
+                    ok(buildJsonObject {
+                        put("titleId", title.id); put("canPropose", canPropose)
+                        put("proposalMessage", if (canPropose) "Subscribe to ${title.name}?" else null)
+                    })
+                }
+                segments.size == 5 && segments[1] == "titles" && segments[3] == "subscription-proposal" -> {
+                    val account = state.account(token)
+                    val title = state.title(segments[2].toLong())
+                    val feedback = bodyJson().getValue("feedbackType").jsonPrimitive.content
+                    if (feedback == "ACCEPT") state.subscribe(account, title.id, true)
+                    ok(buildJsonObject { put("titleId", title.id); put("feedbackType", feedback) })
+                }
+                path == "v1/titles/purchased/delete" -> {
+                    val account = state.account(token)
+                    account.hiddenPurchasedTitles += bodyJson()["titleIdList"]?.jsonArray.orEmpty().map { state.title(it.jsonPrimitive.long).id }
+                    ok(buildJsonObject { })
                 }
                 path == "v1/user/subscriptions" -> {
                     val account = state.account(token)
@@ -144,6 +169,9 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
                     ok(buildJsonObject {
                         put("title", titleJson(request, title))
+                        put("titleId", title.id); put("titleName", title.name); put("description", title.synopsis)
+                        put("thumbnail", buildJsonObject { put("src", imageUrl(request, title.image)); put("width", 1); put("height", 1) })
+                        put("isCompleted", title.completed)
                         put("episodeCount", title.episodes.size)
                         put("isSubscribed", account != null && title.id in account.subscribed)
                         put("lastReadEpisodeId", account?.readHistory?.values?.lastOrNull { it.titleId == title.id }?.episodeId?.let(::JsonPrimitive) ?: JsonNull)
@@ -185,9 +213,17 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         buildJsonObject { put("amount", amount); put("description", what) }
                     })
                 }
-                path == "v1/coins/shop" -> ok(JsonArray(state.catalog.coinProducts.map { p ->
-                    buildJsonObject { put("productId", p.id); put("coinCount", p.coins); put("price", p.price) }
-                }))
+                path == "v1/coins/shop" -> ok(buildJsonObject {
+                    put("notice", JsonArray(emptyList()))
+                    put("coinList", JsonArray(state.catalog.coinProducts.map { p ->
+                        buildJsonObject {
+                            put("productId", p.id); put("coinCount", p.coins); put("price", p.price)
+                            put("coinName", "${p.coins} coins"); put("coinTicketId", p.id); put("issueCount", p.coins)
+                            put("salePrice", p.price.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0)
+                            put("currency", p.price.filter { it.isLetter() }.ifEmpty { "USD" }); put("units", "coins")
+                        }
+                    }))
+                })
                 path == "v1/coins/purchase" -> {
                     state.account(token)
                     // Coins are only sold through the store's billing, whose stand-in answers unpaid.

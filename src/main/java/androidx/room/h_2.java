@@ -17,15 +17,22 @@ public abstract class h_2 extends SharedSQLiteStatement {
     this.kind = kind;
   }
 
-  /** The statement's SQL. */
-  public abstract String b();
+  /** The statement's SQL; adapters override this or createQuery(). */
+  public String b() {
+    return null;
+  }
 
   /** Binds one entity's columns. */
   public void d(f_2 statement, Object entity) {
+    bind(statement, entity);
+  }
+
+  /** Binds the entity's values; adapters override this or d(). */
+  public void bind(SupportSQLiteStatement statement, Object entity) {
   }
 
   @Override
-  protected final String createQuery() {
+  protected String createQuery() {
     return b();
   }
 
@@ -83,5 +90,28 @@ public abstract class h_2 extends SharedSQLiteStatement {
     } finally {
       c(statement);
     }
+  }
+
+  /** Room's names for the same work: update/delete one entity, insert one or several. */
+  public int handle(Object entity) {
+    return e(entity);
+  }
+
+  public long insertAndReturnId(Object entity) {
+    return h(entity);
+  }
+
+  public long[] insertAndReturnIdsArray(Object entities) {
+    final Iterable<?> items = entities instanceof Iterable
+        ? (Iterable<?>) entities : java.util.Collections.singletonList(entities);
+    final java.util.List<Long> ids = new java.util.ArrayList<>();
+    for (Object item : items) {
+      ids.add(h(item));
+    }
+    final long[] result = new long[ids.size()];
+    for (int i = 0; i < result.length; i++) {
+      result[i] = ids.get(i);
+    }
+    return result;
   }
 }

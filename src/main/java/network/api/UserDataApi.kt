@@ -1,11 +1,16 @@
 package network.api
 
 import com.gardarix.yonder.data.entity.viewer.PutStartScoreResultEntity
+import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalEntity
+import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalResultEntity
+import com.gardarix.yonder.data.repository.library.purchased.PurchasedRequestBody
 import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
+import com.gardarix.yonder.data.repository.viewer.SubscriptionProposalFeedbackRequestBody
 import com.gardarix.yonder.data.repository.viewer.ViewerOpenSuccessRequestBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -37,4 +42,19 @@ interface UserDataApi {
     /** Moves what a guest user stored on the server to the signed-in user. */
     @POST("v1/users/migrate")
     suspend fun migrateGuestUser(@Query("guestUserIdNo") guestUserIdNo: String): Response<Unit>
+
+    /** Takes the listed titles off the user's purchased list. */
+    @POST("v1/titles/purchased/delete")
+    suspend fun fetchPurchased(@Body requestBody: PurchasedRequestBody): Response<Unit>
+
+    /** Whether the viewer's end page may propose subscribing to the title. */
+    @GET("v1/titles/{titleId}/subscription-proposal")
+    suspend fun getSubscriptionProposal(@Path("titleId") titleId: Long): Response<SubscriptionProposalEntity>
+
+    /** The user's answer to the proposal; an accepted one subscribes the title. */
+    @POST("v1/titles/{titleId}/subscription-proposal/feedback")
+    suspend fun setProposalFeedback(
+        @Path("titleId") titleId: Long,
+        @Body requestBody: SubscriptionProposalFeedbackRequestBody,
+    ): Response<SubscriptionProposalResultEntity>
 }

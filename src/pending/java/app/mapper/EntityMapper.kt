@@ -18,7 +18,7 @@ class EntityMapper(private val kind: Int) : Mapper<Any, Any> {
 }
 
 private fun DownloadEntity.box(): ViewerEpisode =
-    ViewerEpisode(episodeId, episodeTitle, episodeImage)
+    ViewerEpisode(episodeId, episodeNo, episodeName)
 
 private fun CountdownDealEntity.box(): CountdownDeal =
-    CountdownDeal(remaining, total)
+    CountdownDeal(freeEpisodeCount, leftDays)

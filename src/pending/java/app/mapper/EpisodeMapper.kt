@@ -22,14 +22,14 @@ class EpisodeMapper(private val kind: Int) : Mapper<Any, Any> {
         )
         else -> {
             val entity = source as ViewerEpisodeEntity
-            ViewerEpisode(entity.episodeId, entity.episodeTitle, entity.episodeImage)
+            ViewerEpisode(entity.id, entity.no, entity.name)
         }
     }
 
     companion object {
 
         fun toThumbnail(source: ThumbnailEntity): Thumbnail {
-            return Thumbnail(source.url, source.width, source.height)
+            return Thumbnail(source.src, source.width, source.height)
         }
 
         /**
@@ -40,11 +40,11 @@ class EpisodeMapper(private val kind: Int) : Mapper<Any, Any> {
             return NextEpisode(
                 source.first.titleId,
                 source.first.titleName,
-                source.second.episodeId,
-                source.second.episodeNo,
-                source.second.episodeTitle,
-                source.second.thumbnail,
-                source.second.status
+                source.second.id,
+                source.second.no,
+                source.second.name,
+                source.second.price,
+                source.second.isFree
             )
         }
     }

@@ -17,7 +17,7 @@ class GiftAndCountdownMapper(private val kind: Int) : Mapper<Any, Any> {
 }
 
 private fun GiftBoxEntity.box(): GiftBox =
-    GiftBox(count, id, available)
+    GiftBox(voucherCount, giftBoxId, isReceived)
 
 private fun CountdownDealEntity.box(): CountdownDeal =
-    CountdownDeal(remaining, total)
+    CountdownDeal(freeEpisodeCount, leftDays)

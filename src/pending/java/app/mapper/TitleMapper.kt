@@ -5,7 +5,7 @@ import com.gardarix.yonder.data.mapper.Mapper
 import app.model.CountdownDeal
 import app.model.GiftBox
 import app.model.Title
-import app.util.DecimalRounder
+import paymentdi.DecimalRounder
 
 class TitleMapper(
     private val genreMapper: DecimalRounder,
@@ -19,21 +19,21 @@ class TitleMapper(
      */
     override fun map(source: TitleEntity): Title =
             Title(
-                    titleId = source.titleId,
+                    id = source.id,
                     thumbnail = EpisodeMapper.toThumbnail(source.thumbnail),
-                    titleName = source.titleName,
-                    genres = source.genres.map { DecimalRounder.toGenre(it) },
-                    interestGenre = DecimalRounder.toGenre(source.interestGenre),
-                    synopsis = source.synopsis,
-                    author = source.author.name,
-                    promotionFontColorReplaceData = source.promotionFontColorReplaceData,
-                    promotionText = source.promotionText,
-                    newEpisodeGenerationType = source.newEpisodeGenerationType,
-                    thumbnailBadges = source.thumbnailBadges,
-                    isWebEvent = source.isWebEvent,
-                    giftBoxInfo = source.giftBoxInfo?.let { GiftBox(it.count, it.id, it.available) },
-                    countdownDealInfo = source.countdownDealInfo?.let { CountdownDeal(it.remaining, it.total) },
-                    isCanvas = source.isCanvas,
-                    popupInfo = source.popupInfo
+                    name = source.name,
+                    subGenres = source.subGenres.map { DecimalRounder.toGenre(it) },
+                    mainGenre = DecimalRounder.toGenre(source.mainGenre),
+                    recentUpdatedDate = source.recentUpdatedDate,
+                    publicationType = source.publicationType.name,
+                    stateBadges = source.stateBadges,
+                    promotionBadges = source.promotionBadges,
+                    isCompleted = source.isCompleted,
+                    downloadCount = source.downloadCount,
+                    recentPurchaseDate = source.recentPurchaseDate,
+                    giftBox = source.giftBox?.let { GiftBox(it.voucherCount, it.giftBoxId, it.isReceived) },
+                    countdownDeal = source.countdownDeal?.let { CountdownDeal(it.freeEpisodeCount, it.leftDays) },
+                    isPush = source.isPush,
+                    synopsis = source.synopsis
             )
     }

@@ -3,7 +3,7 @@ package app.download.mapper
 import com.gardarix.yonder.data.entity.download.DownloadRequestEntity
 import com.gardarix.yonder.data.entity.download.DownloadStateEntity
 import com.gardarix.yonder.domain.model.download.DownloadState
-import download.DownloadRequest
+import download.model.DownloadRequest
 
 /**
  * Arguments are positional, so their order must match the DownloadRequest constructor exactly.

@@ -6,7 +6,7 @@ import java.io.InputStream
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import payment.PaymentApiService
+import network.api.PaymentApiService
 
 class PaymentRequestCallback(
     val paymentApiService: PaymentApiService,
@@ -55,11 +55,11 @@ class PaymentRequestCallback(
             // Server info has its own endpoint; any other request is posted as a raw body.
             val responseBody =
                 if (parameter == "mode=getserverinfo") {
-                    paymentApiService.getServerInfo().execute().body()
+                    paymentApiService.getDrmProxy().execute().body()
                 } else {
                     // The parameter string is sent as the request body, tagged with this
                     // callback's id and key.
-                    paymentApiService.postRequest(
+                    paymentApiService.requestDrmProxy(
                         id,
                         key,
                         parameter.toRequestBody("application/octet-stream".toMediaType())

@@ -14,7 +14,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.j1_2;
 
-import q2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
 
 /**
  * Room DAO backed by the SearchWordEntity table; every call runs against the given database.
@@ -36,10 +38,20 @@ public final class SearchWordDaoImpl implements SearchWordDao {
   }
 
   @Override
-  public final Object insertRow(Object entity, Continuation continuation) {
+  public final Object insertRow(SearchWordEntity entity, Continuation continuation) {
     // Runs the insert inside a transaction through the coroutine entry point, suspending the
     // caller until it completes.
-    return e_2.c(database, new SearchWordInsertCallable(this, (SearchWordEntity) entity), continuation);
+    return e_2.c(database, new SearchWordInsertCallable(this, entity), continuation);
+  }
+
+  @Override
+  public final Object updateRow(SearchWordEntity entity, Continuation continuation) {
+    return e_2.c(database, () -> new SearchWordUpdateAdapter(database).e(entity), continuation);
+  }
+
+  @Override
+  public final Object insertAll(ArrayList rows, Continuation continuation) {
+    return e_2.c(database, () -> insertAdapter.f(rows), continuation);
   }
 
   @Override
@@ -58,7 +70,7 @@ public final class SearchWordDaoImpl implements SearchWordDao {
       public final Object call() {
         // The shared statement is acquired here and must be handed back in the finally block, or
         // later calls cannot reuse it.
-        final f_2 _stmt = deleteAllAdapter.a();
+        final SupportSQLiteStatement _stmt = deleteAllAdapter.a();
         database.beginTransaction();
         try {
           // The transaction is marked successful only after the delete runs, so a throw rolls back

@@ -19,15 +19,15 @@ public final class SearchWordInsertCallable implements Callable {
 
   @Override
   public final Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
       // The returned row id is boxed as a Long in the return value.
       long _result = dao.insertAdapter.h(entity);
-      dao.database.s();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
       // Ending without setTransactionSuccessful having run rolls the insert back.
-      dao.database.n();
+      dao.database.endTransaction();
     }
   }
 }

@@ -9,13 +9,13 @@ import java.util.ArrayList
  */
 interface ViewHistoryDataSource : EntityDao<ReadProgressEntity> {
     suspend fun saveViewerState(
-        id: Int,
-        viewState: String,
-    )
+        limit: Int,
+        userId: String?,
+    ): List<ReadProgressEntity>
 
     suspend fun saveViewHistory(viewHistory: ArrayList<ReadProgressEntity>)
 
-    suspend fun removeViewHistory(viewHistory: String)
+    suspend fun removeViewHistory(userId: String?)
 
     suspend fun deleteViewHistory(viewHistory: ArrayList<ReadProgressEntity>)
 
@@ -23,4 +23,8 @@ interface ViewHistoryDataSource : EntityDao<ReadProgressEntity> {
      * Returns null when no read progress has been stored.
      */
     suspend fun getLatestViewHistory(): ReadProgressEntity?
+
+    suspend fun upsert(entity: ReadProgressEntity)
+
+    suspend fun delete(entity: ReadProgressEntity)
 }

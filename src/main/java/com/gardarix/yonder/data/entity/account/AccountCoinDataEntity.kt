@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * fit large balances.
  */
 @Serializable
-internal data class AccountCoinDataEntity(
+data class AccountCoinDataEntity(
     val totalCount: Long,
     val costCount: Long,
     val freeCount: Long,

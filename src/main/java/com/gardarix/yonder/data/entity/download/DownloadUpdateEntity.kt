@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and fileSize and downloadSize are carried separately.
  */
 @Serializable
-internal data class DownloadUpdateEntity(
+data class DownloadUpdateEntity(
     val userIdNo: String,
     val titleId: Long,
     val episodeId: Long,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * any file or state data.
  */
 @Serializable
-internal data class DownloadUserRightUpdateEntity(
+data class DownloadUserRightUpdateEntity(
     val userIdNo: String,
     val titleId: Long,
     val episodeId: Long,

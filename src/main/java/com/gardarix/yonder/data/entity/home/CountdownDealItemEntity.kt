@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * without them.
  */
 @Serializable
-internal data class CountdownDealItemEntity(
+data class CountdownDealItemEntity(
     val id: Long,
     val name: String,
     val thumbnail: ThumbnailEntity,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * mainGenre must be present or decoding fails.
  */
 @Serializable
-internal data class DailyUnlockItemEntity(
+data class DailyUnlockItemEntity(
     val id: Long,
     val name: String,
     val thumbnail: ThumbnailEntity,

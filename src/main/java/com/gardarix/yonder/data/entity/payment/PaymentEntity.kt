@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * null when the payload omits or nulls them.
  */
 @Serializable
-internal data class PaymentEntity(
+data class PaymentEntity(
     val episodeId: Long,
     val paymentNo: Long,
     val purchaseType: PurchaseTypeEntity = PurchaseTypeEntity.NONE,

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * defaults must be present, though purchasePopupTooltip may be null.
  */
 @Serializable
-internal data class PaymentValidationEntity(
+data class PaymentValidationEntity(
     val episodeId: Long,
     val ownCoinCount: Long,
     val needCoinCount: Long,

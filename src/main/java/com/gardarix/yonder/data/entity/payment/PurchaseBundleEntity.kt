@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required in every bundle; neither has a default.
  */
 @Serializable
-internal data class PurchaseBundleEntity(
+data class PurchaseBundleEntity(
     val episodeCount: Int,
     val needCoinCount: Long,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * termsAgreedAt has no default, so decoding fails when the field is absent.
  */
 @Serializable
-internal data class TermsAgreementEntity(
+data class TermsAgreementEntity(
     val termsAgreedAt: Long,
 )

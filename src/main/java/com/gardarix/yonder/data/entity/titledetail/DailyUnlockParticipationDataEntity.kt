@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding throws if any one is missing.
  */
 @Serializable
-internal data class DailyUnlockParticipationDataEntity(
+data class DailyUnlockParticipationDataEntity(
     val dailyUnlockId: Long,
     val endDate: Long,
     val remainingFreeTicketCount: Int,

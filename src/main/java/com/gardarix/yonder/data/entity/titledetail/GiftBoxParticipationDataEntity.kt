@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * receiptDate has no default, so decoding input without it throws an exception.
  */
 @Serializable
-internal data class GiftBoxParticipationDataEntity(
+data class GiftBoxParticipationDataEntity(
     val receiptDate: Long,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Missing "items" key decodes to an empty list rather than failing.
  */
 @Serializable
-internal data class ViewerEpisodeListEntity(
+data class ViewerEpisodeListEntity(
     val items: List<ViewerEpisodeEntity> = emptyList(),
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Nullable but has no default, so JSON null decodes while a missing key may fail.
  */
 @Serializable
-internal data class ViewerPromotionEntity(
+data class ViewerPromotionEntity(
     val pelsaTroCount: Int?,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so default Json decoding fails if either is missing.
  */
 @Serializable
-internal data class ViewerRemoteReadHistoryEntity(
+data class ViewerRemoteReadHistoryEntity(
     val readCfi: String,
     val readDate: Long,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: every key must be present for decoding to succeed.
  */
 @Serializable
-internal data class ViewerTimeRecordEntity(
+data class ViewerTimeRecordEntity(
     val titleId: Long,
     val episodeId: Long,
     val activeDuration: Long,

@@ -1,6 +1,4 @@
 package com.gardarix.yonder.data.repository.device
 
-import android.content.Context
-
-/** This device, as the network layer knows it. */
-class DeviceRepository(val context: Context)
+/** The component code names the device id generator by this name. */
+typealias DeviceRepository = DeviceIdGenerator

@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.datasource.comment
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import apiresult.unwrapResult
+import app.comment.result.unwrapResult
 import comment.Comment
 import comment.CommentCount
 import comment.CommentListResult

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.datasource.countdowndeal
 
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import app.countdown.model.CountdownDealListItemData
 import app.model.CountdownDeal
@@ -9,7 +9,7 @@ import app.model.Paging
 import app.model.Thumbnail
 import repository.CountdownDealListRepository
 
-internal class RemoteCountdownDealListRepositoryImpl(
+class RemoteCountdownDealListRepositoryImpl(
     private val api: DisplayApiService,
 ) : CountdownDealListRepository {
 

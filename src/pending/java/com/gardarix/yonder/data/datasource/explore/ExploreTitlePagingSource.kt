@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.datasource.explore
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import app.mapper.TitleMapper
 import app.paging.PagingUtils

@@ -2,11 +2,11 @@ package com.gardarix.yonder.data.datasource.titledetail
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.EpisodeEntity
 import com.gardarix.yonder.data.entity.common.SortType
-import log.Logger
+import logging.Logger
 
 // Pair<Int, EpisodeEntity>: The Int is 'episodeCount'
 class TitleDetailEpisodePagingSource(

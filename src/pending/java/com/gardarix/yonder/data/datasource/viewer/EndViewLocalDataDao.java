@@ -93,7 +93,7 @@ public final class EndViewLocalDataDao implements LastReadDao {
     @Override
     public final Object findLastRead(final long episodeId, Continuation<? super EndViewLocalDataEntity> $completion) {
         final String _sql = "SELECT * FROM ViewerEndViewLocalDataEntity WHERE episode_id == ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, episodeId);
         // The query runs through Room with this signal attached, so it can be cancelled along with
         // the coroutine.
@@ -179,11 +179,22 @@ public final class EndViewLocalDataDao implements LastReadDao {
     }
 
     @Override
-    public final Object insert(Object item, Continuation $completion) {
+    public final Object insertRow(EndViewLocalDataEntity item, Continuation $completion) {
         EndViewLocalDataEntity entity = (EndViewLocalDataEntity) item;
         EndViewInsertCallable callable = new EndViewInsertCallable(this, entity);
         // The insert runs as a suspending Room call. The callable wraps it in a transaction.
         return androidx.room.e_2.c(__db, callable, $completion);
+    }
+
+    @Override
+    public final Object updateRow(EndViewLocalDataEntity item, Continuation $completion) {
+        // The insert adapter replaces the row with the same episode id.
+        return androidx.room.e_2.c(__db, () -> insertAdapter.h(item) >= 0 ? 1 : 0, $completion);
+    }
+
+    @Override
+    public final Object insertAll(java.util.ArrayList items, Continuation $completion) {
+        return androidx.room.e_2.c(__db, () -> insertAdapter.f(items), $completion);
     }
 
     public static final class EndViewInsertAdapter extends h_2 {

@@ -17,11 +17,11 @@ import db.ViewerFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import payment.PaymentApiService
+import network.api.PaymentApiService
 import app.payment.request.PaymentRequestCallback
 import viewer.ScreenState
 
-internal class InkaDataSource(
+class InkaDataSource(
     private val context: Context,
     private val paymentApiService: PaymentApiService,
 ) {

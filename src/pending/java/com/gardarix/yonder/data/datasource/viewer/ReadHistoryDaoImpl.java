@@ -40,8 +40,8 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
     }
 
     @Override
-    public Object insert(ReadHistoryEntity entity, Continuation continuation) {
-        return CoroutinesRoom.c(
+    public Object insertRow(ReadHistoryEntity entity, Continuation continuation) {
+        return androidx.room.e_2.c(
                 this.database,
                 new InsertCallable(
                         this,
@@ -53,7 +53,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
 
     @Override
     public Object insertAll(ArrayList entity, Continuation continuation) {
-        return CoroutinesRoom.c(
+        return androidx.room.e_2.c(
                 this.database,
                 new InsertAllCallable(
                         this,
@@ -64,8 +64,12 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
     }
 
     @Override
+    public Object updateRow(ReadHistoryEntity entity, Continuation continuation) {
+        return androidx.room.e_2.c(this.database, () -> new UpdateAdapter(this.database).handle(entity), continuation);
+    }
+
     public Object delete(ReadHistoryEntity entity, Continuation continuation) {
-        return CoroutinesRoom.c(
+        return androidx.room.e_2.c(
                 this.database,
                 new DeleteCallable(
                         this,
@@ -80,10 +84,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
         // Read only for its side effect of touching the shared query pool; the local itself is
         // unused.
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(
-                2,
-                "SELECT * FROM ReadHistoryEntity WHERE user_id_no == ? AND title_id == ?"
-        );
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ReadHistoryEntity WHERE user_id_no == ? AND title_id == ?", 2);
         // A null userId binds SQL NULL, and "user_id_no == NULL" never matches, so null users get
         // no rows.
         if (userId == null) {
@@ -94,7 +95,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
         _statement.bindLong(2, titleId);
         // Listing the table makes the Flow re-query after any write to ReadHistoryEntity.
         String[] strArr = {"ReadHistoryEntity"};
-        return CoroutinesRoom.a(
+        return androidx.room.e_2.a(
                 this.database,
                 strArr,
                 new ObserveHistoryByTitleCallable(
@@ -108,10 +109,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
     public Object getRecentHistory(String userId, Continuation continuation) {
         // Unused local; only the shared pool reference is read.
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(
-                3,
-                "SELECT * FROM ReadHistoryEntity WHERE user_id_no == ? LIMIT ? OFFSET ?"
-        );
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ReadHistoryEntity WHERE user_id_no == ? LIMIT ? OFFSET ?", 3);
         if (userId == null) {
             _statement.bindNull(1);
         } else {
@@ -124,7 +122,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
         _statement.bindLong(3, 0);
         // Lets the query be cancelled if the calling coroutine is cancelled.
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(
+        return androidx.room.e_2.b(
                 this.database,
                 _cancellationSignal,
                 new GetRecentHistoryCallable(
@@ -138,10 +136,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
     @Override
     public Object findHistory(long titleId, long episodeId, String userId, Continuation continuation) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(
-                3,
-                "\n        SELECT *\n        FROM ReadHistoryEntity\n        WHERE user_id_no == ? AND title_id == ? AND episode_id == ? \n    "
-        );
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT *\n        FROM ReadHistoryEntity\n        WHERE user_id_no == ? AND title_id == ? AND episode_id == ? \n    ", 3);
         // As above, a null userId matches no row, so the result is null.
         if (userId == null) {
             _statement.bindNull(1);
@@ -151,7 +146,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
         _statement.bindLong(2, titleId);
         _statement.bindLong(3, episodeId);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(
+        return androidx.room.e_2.b(
                 this.database,
                 _cancellationSignal,
                 new FindHistoryCallable(
@@ -164,7 +159,7 @@ public final class ReadHistoryDaoImpl implements ReadHistoryDao {
 
     @Override
     public Object deleteByUserId(String userId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(
+        return androidx.room.e_2.c(
                 this.database,
                 new Callable() {
                     @Override

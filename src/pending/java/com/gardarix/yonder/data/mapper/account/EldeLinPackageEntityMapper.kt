@@ -1,9 +1,9 @@
 package com.gardarix.yonder.data.mapper.account
 
-import eldelin.EldeLinPackage
-import eldelin.CoinTier
-import eldelin.Notice
-import eldelin.SpecialCoinTier
+import app.eldelin.EldeLinPackage
+import app.eldelin.CoinTier
+import app.eldelin.Notice
+import app.eldelin.SpecialCoinTier
 import com.gardarix.yonder.data.entity.account.eldelin.EldeLinPackageEntity
 import com.gardarix.yonder.data.mapper.Mapper
 

@@ -1,9 +1,9 @@
 package com.gardarix.yonder.data.repository.account
 
-import account.AccountCoinData
-import api.PaymentApiService
-import eldelin.CoinPurchaseResponse
-import eldelin.EldeLinPackage
+import app.account.model.AccountCoinData
+import network.api.PaymentApiService
+import app.eldelin.CoinPurchaseResponse
+import app.eldelin.EldeLinPackage
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.account.eldelin.CoinPurchaseRequest
 import com.gardarix.yonder.data.mapper.account.EldeLinPackageEntityMapper
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import repository.CoinShopRepository
 
-internal class EldeLinRepositoryImpl(
+class EldeLinRepositoryImpl(
     private val api: PaymentApiService,
     private val eldeLinPackageEntityMapper: EldeLinPackageEntityMapper,
 ) : CoinShopRepository {

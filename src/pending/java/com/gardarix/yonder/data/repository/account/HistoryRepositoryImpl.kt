@@ -3,7 +3,7 @@ package com.gardarix.yonder.data.repository.account
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import api.PaymentApiService
+import network.api.PaymentApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.mapper.account.ChapterMeldeNexDataEntityMapper
 import com.gardarix.yonder.data.mapper.account.CoinPurchaseHistoryDataEntityMapper
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import repository.CoinRepository
 
-internal class HistoryRepositoryImpl(
+class HistoryRepositoryImpl(
     private val api: PaymentApiService,
     private val coinPurchaseHistoryDataEntityMapper: CoinPurchaseHistoryDataEntityMapper,
     private val chapterMeldeNexDataEntityMapper: ChapterMeldeNexDataEntityMapper,

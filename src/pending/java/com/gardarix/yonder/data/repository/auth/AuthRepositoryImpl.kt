@@ -1,7 +1,7 @@
 package com.gardarix.yonder.data.repository.auth
 
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
-import com.gardarix.yonder.data.datasource.common.remote.AuthApi
+import network.api.AuthApi
 import com.gardarix.yonder.data.datasource.common.remote.AuthManager
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
@@ -38,7 +38,10 @@ import auth.model.AuthUser
 import com.gardarix.yonder.domain.model.auth.OAuthProvider
 import auth.model.SnsAuthRegistration
 import auth.repository.AuthRepository
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import com.gardarix.yonder.data.datasource.common.remote.GuestUserFlow
+import com.gardarix.yonder.data.entity.auth.UserEntity
 import timber.log.Timber
 
 /**
@@ -46,7 +49,7 @@ import timber.log.Timber
  * exceptions, and keeping the stored current user in GlobalUserPreferences in step with the
  * server.
  */
-internal class AuthRepositoryImpl(
+class AuthRepositoryImpl(
     private val authManager: AuthManager,
     private val authApi: AuthApi,
     private val globalUserPreferences: GlobalUserPreferences,
@@ -61,9 +64,9 @@ internal class AuthRepositoryImpl(
     private val viewerDataStore: ViewHistoryDataSource,
 ) : AuthRepository {
 
-    override suspend fun loginEmail(email: String, password: String): AuthUser.RegisteredUser.EmailUser {
+    override suspend fun loginWithEmail(email: String, password: String): AuthUser.RegisteredUser.EmailUser {
         val result = try {
-            authApi.loginEmail(EmailLoginBody(email, password)).unwrapResponse<EmailUserEntity>()
+            authApi.loginWithEmail(EmailLoginBody(email, password)).unwrapResponse<EmailUserEntity>()
         } catch (error: ApiError) {
             // Codes other than 9006, 9003 and 9004 are passed through as the original ApiError.
             when (error.errorCode) {
@@ -77,16 +80,16 @@ internal class AuthRepositoryImpl(
         return emailUserMapper(result)
     }
 
-    override suspend fun registerSNSAuthToken(snsAuthRegistration: SnsAuthRegistration): AuthUser.RegisteredUser.SnsUser {
+    override suspend fun registerSnsUser(snsAuthRegistration: SnsAuthRegistration): AuthUser.RegisteredUser.SnsUser {
         val result = try {
             // Google tokens are exchanged first; the original token is used when no exchanged one comes back.
             val accessToken = snsAuthRegistration.takeIf { it.snsType == OAuthProvider.GOOGLE }
                 ?.let {
-                    authApi.googleAccessToken(it.snsAccessToken).unwrapResponse<GoogleAccessToken>().accessToken
+                    authApi.exchangeGoogleToken(it.snsAccessToken).unwrapResponse<GoogleAccessToken>().accessToken
                 }
                 ?: snsAuthRegistration.snsAccessToken
 
-            authApi.registerSnsAuthToken(
+            authApi.requestSnsToken(
                 snsAuthRegistration.snsType.code,
                 RegistrationBody(
                     snsAuthRegistration.snsClientId,
@@ -106,11 +109,11 @@ internal class AuthRepositoryImpl(
     /**
      * Exposes the AuthManager guest user stream directly, with no mapping.
      */
-    override fun guestUserFlow() = authManager.getGuestUser()
+    override fun getGuestUser() = GuestUserFlow(globalUserPreferences.userGuestFlow, authManager).filterNotNull()
 
-    override suspend fun emailSignUp(email: String, password: String, nickname: String) {
+    suspend fun emailSignUp(email: String, password: String, nickname: String) {
         try {
-            authApi.emailSignUp(EmailSignUpRequestBody(email, password, nickname)).unwrapResponse()
+            authApi.initEmailSignUp(EmailSignUpRequestBody(email, password, nickname)).unwrapResponse()
         } catch (error: Exception) {
             // Non-API exceptions pass through unchanged. Only ApiError codes are translated.
             if (error !is ApiError) throw error
@@ -125,16 +128,16 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun validateNickname(nickname: String) {
+    override suspend fun checkNickname(nickname: String) {
         // The call is wrapped so that both nickname endpoints share one code-to-exception mapping.
         val result = runCatching { authApi.validateNickname(NicknameRequestBody(nickname)).unwrapResponse() }
         result.throwNicknameError()
     }
 
-    override suspend fun changeNickname(nickname: String): Nickname {
+    suspend fun changeNickname(nickname: String): Nickname {
         val result = runCatching {
             Nickname(
-                authApi.changeNickname(NicknameRequestBody(nickname)).unwrapResponse<NicknameEntity>().name,
+                authApi.updateNickname(NicknameRequestBody(nickname)).unwrapResponse<NicknameEntity>().nickname,
             )
         }
         result.throwNicknameError()
@@ -144,17 +147,17 @@ internal class AuthRepositoryImpl(
         return result.getOrThrow()
     }
 
-    override suspend fun updateProfile(nickname: String) {
+    suspend fun updateProfile(nickname: String) {
         authApi.updateProfile(UpdateProfileRequestBody(nickname))
     }
 
-    override suspend fun fetchNickname() {
+    suspend fun fetchNickname() {
         // With no current user, or a guest, there is no profile to fetch, so nothing is requested
         // or saved.
         val currentUser = authManager.getCurrentUser().first() ?: return
         if (currentUser !is AuthUser.RegisteredUser) return
 
-        val result = authApi.fetchProfile().unwrapResponse<UserProfileEntity>()
+        val result = authApi.getProfile().unwrapResponse<UserProfileEntity>()
 
         // Only the nickname is replaced. All other session fields come from the stored user.
         val updatedUser = when (currentUser) {
@@ -184,9 +187,9 @@ internal class AuthRepositoryImpl(
         globalUserPreferences.removeCurrentUser()
     }
 
-    override suspend fun extendTokenExpiration(authUser: AuthUser) {
+    suspend fun extendTokenExpiration(authUser: AuthUser) {
         try {
-            val result = authApi.extendTokenExpiration().unwrapResponse<AuthTokenExtensionEntity>()
+            val result = authApi.getSession().unwrapResponse<AuthTokenExtensionEntity>()
             // The new expiry is applied only when the server's idNo matches this user. On a
             // mismatch the stored session is left as it was and only a warning is logged.
             if (result.idNo == authUser.idNo) {
@@ -209,9 +212,9 @@ internal class AuthRepositoryImpl(
 
     override fun observeUser() = authManager.getCurrentUser()
 
-    override suspend fun resetEmailPassword(email: String) {
+    suspend fun resetEmailPassword(email: String) {
         try {
-            authApi.resetEmailPassword(ResetEmailPasswordBody(email)).unwrapResponse()
+            authApi.initPasswordReset(ResetEmailPasswordBody(email)).unwrapResponse()
         } catch (throwable: ApiError) {
             // Only 9004 is translated here. Every other ApiError propagates as is.
             if (throwable.errorCode == 9004) {
@@ -221,9 +224,9 @@ internal class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun changeEmailPassword() {
+    suspend fun changeEmailPassword() {
         try {
-            authApi.changeEmailPassword().unwrapResponse()
+            authApi.initPasswordChange().unwrapResponse()
         } catch (error: ApiError) {
             when (error.errorCode) {
                 9004 -> throw EmailRegisterException(error.errorMessage)
@@ -236,8 +239,8 @@ internal class AuthRepositoryImpl(
      * The server deletion runs first. If it throws, no local data is touched and the current user
      * stays stored.
      */
-    override suspend fun deleteAccount(authUser: AuthUser) {
-        authApi.deleteAccount()
+    suspend fun deleteAccount(authUser: AuthUser) {
+        authApi.withdraw()
         // Local data is cleared by the same idNo before the current user is removed, so the id is
         // still at hand for each store.
         downloadDao.deleteByUserId(userId = authUser.idNo)
@@ -283,4 +286,32 @@ internal class AuthRepositoryImpl(
             else -> apiError
         }
     }
+
+    override suspend fun updateNickname(newNickname: String) {
+        changeNickname(newNickname)
+    }
+
+    override suspend fun getProfile(no: String?): Nickname =
+        Nickname(authApi.getProfile().unwrapResponse<UserProfileEntity>().nickname.orEmpty())
+
+    override suspend fun refreshToken() = extendTokenExpiration(observeUser().first())
+
+    override suspend fun withdraw() = deleteAccount(observeUser().first())
+
+    override suspend fun saveUser(user: AuthUser) = updateUserSession(user)
+
+    override suspend fun updateUser(user: AuthUser) = updateUserSession(user)
+
+    override suspend fun saveGuestUser(id: String, idNo: String, token: String) =
+        globalUserPreferences.saveCurrentUser(UserEntity.GuestUserEntity(id = id, idNo = idNo, token = token))
+
+    /** Stores [token] as the current user's session token. */
+    override suspend fun updateToken(token: String) = updateUserSession(
+        when (val user = observeUser().first()) {
+            is AuthUser.GuestUser -> user.copy(token = token)
+            is AuthUser.RegisteredUser.EmailUser -> user.copy(token = token)
+            is AuthUser.RegisteredUser.SnsUser -> user.copy(token = token)
+            else -> user
+        },
+    )
 }

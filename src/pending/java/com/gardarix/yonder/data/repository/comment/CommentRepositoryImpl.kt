@@ -10,7 +10,7 @@ import com.gardarix.yonder.data.entity.comment.CommentEmptyResultEntity
 import com.gardarix.yonder.data.entity.comment.CommentListResultEntity
 import com.gardarix.yonder.data.entity.comment.CommentVoteResultEntity
 import com.gardarix.yonder.domain.comment.model.CommentFilter
-import result.unwrapResult
+import app.comment.result.unwrapResult
 import comment.CommentCount
 import comment.CommentDeleteResult
 import comment.CommentEmptyResult
@@ -19,11 +19,11 @@ import comment.CommentVoteResult
 import comment.usecase.CommentPagingDataResult
 import comment.usecase.CommentReplyUseCase.ReplyParams
 import comment.usecase.CommentVoteUseCase.VoteParams
-import mapper.CommentCountResultMapper
-import mapper.CommentDeleteResultMapper
-import mapper.CommentEmptyResultMapper
-import mapper.CommentListResultMapper
-import mapper.CommentVoteResultMapper
+import comment.mapper.CommentCountResultMapper
+import comment.mapper.CommentDeleteResultMapper
+import comment.mapper.CommentEmptyResultMapper
+import comment.mapper.CommentListResultMapper
+import comment.mapper.CommentVoteResultMapper
 import repository.CommentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

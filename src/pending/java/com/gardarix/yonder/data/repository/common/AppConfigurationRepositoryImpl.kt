@@ -2,12 +2,12 @@ package com.gardarix.yonder.data.repository.common
 
 import app.contract.AppConfigurationRepository
 import com.gardarix.yonder.data.datasource.common.datastore.AppConfigurationStore
-import com.gardarix.yonder.data.datasource.common.remote.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.mapper.AppConfigurationMapper
 import kotlinx.coroutines.flow.map
 
-internal class AppConfigurationRepositoryImpl(
+class AppConfigurationRepositoryImpl(
     private val api: DisplayApiService,
     private val appConfigurationStore: AppConfigurationStore,
     private val mapper: AppConfigurationMapper,
@@ -25,7 +25,7 @@ internal class AppConfigurationRepositoryImpl(
      * unwrapping throws.
      */
     suspend fun fetch() {
-        api.fetchAppConfiguration()
+        api.getAppConfig()
             .unwrapResponse()
             .let { appConfigurationStore.saveAppConfiguration(it) }
     }

@@ -2,11 +2,11 @@ package com.gardarix.yonder.data.repository.common
 
 import app.contract.TitleListRepository
 import app.mapper.TitleMapper
-import com.gardarix.yonder.app.model.Title
-import com.gardarix.yonder.data.datasource.common.remote.DisplayApiService
+import app.model.Title
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 
-internal class TitleListRepositoryImpl(
+class TitleListRepositoryImpl(
     private val api: DisplayApiService,
     private val mapper: TitleMapper,
 ) : TitleListRepository {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import logger.AppLogger
+import com.gardarix.yonder.util.log.AppLogger
 
 class ConversionDataRepositoryImpl: ConversionDataRepository {
 

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.data.repository.device
 
 import android.os.Build
-import api.AuthApi
+import network.api.AuthApi
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.exception.device.DeviceDeregisterException
@@ -54,9 +54,9 @@ class DeviceManagementRepositoryImpl @Inject constructor(
      */
     override fun deregisterDevice(deviceSeq: Int): Flow<RegisteredDeviceInfo> = flow {
         try {
-            val response = remoteDataSource.deregisterDevice(
-                deviceSeq = deviceSeq,
-                deviceKey = _currentDeviceId.value,
+            val response = remoteDataSource.unregisterDevice(
+                deviceSeq,
+                _currentDeviceId.value,
             ).unwrapResponse()
 
             emit(response.toRegisteredDeviceInfo())
@@ -73,8 +73,8 @@ class DeviceManagementRepositoryImpl @Inject constructor(
 
     override fun getRegisteredDeviceInfo(): Flow<RegisteredDeviceInfo> = flow {
         try {
-            val response = remoteDataSource.getRegisteredDeviceInfo(
-                deviceKey = _currentDeviceId.value,
+            val response = remoteDataSource.getDevices(
+                _currentDeviceId.value,
             ).unwrapResponse()
             emit(response.toRegisteredDeviceInfo())
         } catch (e: ApiError) {
@@ -86,4 +86,7 @@ class DeviceManagementRepositoryImpl @Inject constructor(
      * Returns the same hashed ID sent as deviceKey in every request.
      */
     override fun getCurrentDeviceId(): String = _currentDeviceId.value
+
+    /** The device id the promotion calls send, under the name the promotion use cases call. */
+    fun getTitleName(): String = getCurrentDeviceId()
 }

@@ -1,14 +1,14 @@
 package com.gardarix.yonder.data.repository.download
 
 import android.content.Context
-import api.DownloadApi
+import network.api.DownloadApi
 import authority.toEntity
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.datasource.download.db.DownloadPathUtils
 import com.gardarix.yonder.data.entity.download.DownloadEntity
 import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
 import downloadmodel.DownloadEntityModel
-import downloadstate.toDownloadStateEntity
+import app.download.mapper.toDownloadStateEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map

@@ -3,8 +3,9 @@ package com.gardarix.yonder.data.repository.download
 import com.gardarix.yonder.data.datasource.download.db.DownloadRequestDao
 import com.gardarix.yonder.data.entity.download.DownloadRequestEntity
 import com.gardarix.yonder.domain.model.download.DownloadState
-import downloadmodel.DownloadRequest
-import downloadstate.toDownloadStateEntity
+import download.model.DownloadRequest
+import app.download.mapper.toDownloadRequest
+import app.download.mapper.toDownloadStateEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import repository.DownloadRequestRepository
@@ -18,7 +19,7 @@ class DownloadRequestRepositoryImpl(
 
     override suspend fun insertDownloadRequest(downloadRequest: DownloadRequest) {
         downloadRequest.let {
-            downloadRequestDao.insert(
+            downloadRequestDao.insertRow(
                 DownloadRequestEntity(
                     userIdNo = it.userIdNo,
                     titleId = it.titleId,
@@ -28,8 +29,8 @@ class DownloadRequestRepositoryImpl(
                     episodeNo = it.episodeNo,
                     episodeName = it.episodeName,
                     fileUrl = it.fileUrl,
-                    filePath = it.filePath,
-                    timestamp = it.timestamp,
+                    downloadSize = it.downloadSize,
+                    progress = it.progress,
                     fileSize = it.fileSize,
                     downloadState = it.downloadState.toDownloadStateEntity(),
                     authority = it.authority,
@@ -50,9 +51,9 @@ class DownloadRequestRepositoryImpl(
         userIdNo: String,
     ) {
         downloadRequestDao.deleteDownloadRequest(
-            titleId = titleId,
-            episodeId = episodeId,
-            userIdNo = userIdNo,
+            titleId,
+            episodeId,
+            userIdNo,
         )
     }
 
@@ -69,12 +70,12 @@ class DownloadRequestRepositoryImpl(
         state: DownloadState,
     ) {
         downloadRequestDao.updateDownloadState(
-            userIdNo = userIdNo,
-            titleId = titleId,
-            episodeId = episodeId,
-            downloadSize = downloadSize,
-            retryCount = retryCount,
-            downloadState = state,
+            userIdNo,
+            titleId,
+            episodeId,
+            downloadSize,
+            retryCount,
+            state,
         )
     }
 
@@ -84,7 +85,7 @@ class DownloadRequestRepositoryImpl(
      */
     override fun getProgressDownloadRequest(
         userIdNo: String,
-    ): Flow<List<DownloadRequest>> = downloadRequestDao.observeDownloadRequestsByUser(userIdNo).map { entities -> entities.map { it.toModel() } }
+    ): Flow<List<DownloadRequest>> = (downloadRequestDao.observeDownloadRequestsByUser(userIdNo) as Flow<List<DownloadRequestEntity>>).map { entities -> entities.map { it.toDownloadRequest() } }
 
     /**
      * Emits null while no request row exists for the triple, for example after
@@ -94,9 +95,9 @@ class DownloadRequestRepositoryImpl(
         titleId: Long,
         episodeId: Long,
         userIdNo: String,
-    ): Flow<DownloadRequest?> = downloadRequestDao.observeDownloadRequests(
-        titleId = titleId,
-        episodeId = episodeId,
-        userIdNo = userIdNo,
-    ).map { entity -> entity?.toModel() }
+    ): Flow<DownloadRequest?> = (downloadRequestDao.observeDownloadRequests(
+        titleId,
+        episodeId,
+        userIdNo,
+    ) as Flow<DownloadRequestEntity?>).map { entity -> entity?.toDownloadRequest() }
 }

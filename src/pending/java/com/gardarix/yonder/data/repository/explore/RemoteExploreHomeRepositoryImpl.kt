@@ -3,7 +3,7 @@ package com.gardarix.yonder.data.repository.explore
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.datasource.common.remote.flowResponse
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse

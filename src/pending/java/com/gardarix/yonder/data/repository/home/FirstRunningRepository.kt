@@ -3,7 +3,7 @@ package com.gardarix.yonder.data.repository.home
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import kotlinx.coroutines.flow.first
 
-internal class FirstRunningRepository (
+class FirstRunningRepository (
     private val preferences: GlobalUserPreferences,
 ) {
     private var cachedIsFirstRunning: Boolean? = null

@@ -14,10 +14,10 @@ class FirstRunningRepositoryImpl(
      */
     private var cachedIsFirstRunning: Boolean? = null
 
-    override suspend fun isFirstRunning(): Boolean {
+    override suspend fun awaitFlag(): Boolean {
         cachedIsFirstRunning?.let { return it }
 
-        val isFirstRunning = preferences.isAppFirstRunning.first()
+        val isFirstRunning = preferences.isAppFirstRunningFlow.first() ?: true
 
         // Clears the stored flag, so later launches report false; calls after this one are
         // answered from the cache.

@@ -20,7 +20,7 @@ class RemoteHomeRepositoryImpl(
         val frontBannerDataResponse = api.frontinfo(
             frontInfo = HomeProposalApiRequest(
                 states = listOf(),
-                size = (firstRunningRepository.isFirstRunning()).let { firstRunning  ->
+                size = (firstRunningRepository.awaitFlag()).let { firstRunning  ->
                     if (firstRunning) InitialFirstAndSaveItemSize else InitialItemSize
                 }
             )
@@ -48,7 +48,7 @@ class RemoteHomeRepositoryImpl(
 
         val homeProposalApiRequest = HomeProposalApiRequest(
             states = listOf(),
-            size = (firstRunningRepository.isFirstRunning()).let { firstRunning  ->
+            size = (firstRunningRepository.awaitFlag()).let { firstRunning  ->
                 if (firstRunning) InitialFirstAndSaveItemSize else InitialItemSize
             }
         )

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.data.repository.onboarding
 
-import com.gardarix.yonder.data.datasource.common.remote.DisplayApiService
-import com.gardarix.yonder.data.datasource.common.remote.UserDataApi
+import network.api.DisplayApiService
+import network.api.UserDataApi
 import com.gardarix.yonder.data.datasource.common.remote.flowResponse
 import com.gardarix.yonder.data.datasource.common.remote.mapApiError
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse

@@ -18,8 +18,8 @@ import payment.PaymentEpisodeInfo
 import payment.PaymentResult
 import payment.PaymentValidation
 import rewards.domain.RewardsRepository
-import xa.DisplayApiService
-import xa.PaymentApiService
+import network.api.DisplayApiService
+import network.api.PaymentApiService
 
 class PaymentRepositoryImpl(
     private val remoteDataSource: PaymentApiService,

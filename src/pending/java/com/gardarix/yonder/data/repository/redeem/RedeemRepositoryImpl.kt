@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.repository.redeem
 
-import api.PaymentApiService
+import network.api.PaymentApiService
 import app.coins.CoinState
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.domain.exception.common.ApiError

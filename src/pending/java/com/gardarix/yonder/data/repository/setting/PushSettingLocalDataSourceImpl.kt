@@ -6,6 +6,6 @@ import repository.PushSettingDataSource
 /**
  * Local push-setting source backed by the shared user preferences, adding no members of its own.
  */
-internal class PushSettingLocalDataSourceImpl(
+class PushSettingLocalDataSourceImpl(
     private val globalUserPreferences: GlobalUserPreferences
 ) : PushSettingDataSource

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.repository.setting
 
-import api.PushApi
+import network.api.PushApi
 import app.model.AppVersionInfo
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
@@ -16,7 +16,7 @@ import pushsettings.DevicePushSettingMapper
 import repository.PushSettingRepository
 import timber.log.Timber
 
-internal class PushSettingRepositoryImpl(
+class PushSettingRepositoryImpl(
     private val userPreferences: GlobalUserPreferences,
     private val pushSettingApi: PushApi,
     private val deviceInfo: AppVersionInfo,

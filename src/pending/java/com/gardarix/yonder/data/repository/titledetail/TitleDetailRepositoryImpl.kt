@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
-import api.DisplayApiService
+import network.api.DisplayApiService
 import api.UserDataApi
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse

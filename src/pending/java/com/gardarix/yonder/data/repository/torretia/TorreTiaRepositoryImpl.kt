@@ -12,7 +12,7 @@ import model.ManualCollectionModel
 import model.ManualCollectionTopicModel
 
 @Singleton
-internal class TorreTiaRepositoryImpl @Inject constructor(
+class TorreTiaRepositoryImpl @Inject constructor(
     private val api: ManualCollectionApi,
     private val dataSource: TitleMapper,
 ) : TorreTiaRepository {

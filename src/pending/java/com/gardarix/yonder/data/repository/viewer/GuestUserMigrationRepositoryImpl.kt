@@ -33,7 +33,7 @@ import repository.GuestUserMigrationRepository
  * @param database Yonder database instance
  * @param remoteService API service for migration operations
  */
-internal class GuestUserMigrationRepositoryImpl(
+class GuestUserMigrationRepositoryImpl(
     private val context: Context,
     private val readHistoryDataSource: ReadHistoryDao,
     private val recentReadDataSource: RecentTitleDao,

@@ -26,7 +26,7 @@ class LocalViewerReadHistoryRepositoryImpl(
             titleId,
             episodeId,
             user.idNo,
-        )
+        ) as ReadHistoryEntity?
 
         // With no stored row, this returns an empty readCfi and a readDate of 0 rather than null.
         return ReadHistoryData(
@@ -41,7 +41,7 @@ class LocalViewerReadHistoryRepositoryImpl(
         val user = authRepository.observeUser().first()
 
         dataSource.insertAll(
-            saveHistoryDataList.map {
+            ArrayList(saveHistoryDataList.map {
                 ReadHistoryEntity(
                     userIdNo = user.idNo,
                     titleId = it.titleId,
@@ -49,7 +49,7 @@ class LocalViewerReadHistoryRepositoryImpl(
                     readCfi = it.readCfi,
                     readDate = it.readDate,
                 )
-            },
+            }),
         )
     }
 
@@ -65,14 +65,14 @@ class LocalViewerReadHistoryRepositoryImpl(
     override fun getReadHistories(
         titleId: Long,
         userIdNo: String,
-    ): Flow<List<ReadHistoryData>> = dataSource.observeHistoryByTitle(
-        titleId = titleId,
-        userIdNo = userIdNo,
-    ).map { readHistories ->
+    ): Flow<List<ReadHistoryData>> = (dataSource.observeHistoryByTitle(
+        titleId,
+        userIdNo,
+    ) as Flow<List<ReadHistoryEntity>>).map { readHistories ->
         readHistories.map { readHistory ->
             ReadHistoryData(
                 episodeId = readHistory.episodeId,
-                readCfi = readHistory.readCfi,
+                readCfi = readHistory.readCfi.orEmpty(),
                 readDate = readHistory.readDate,
             )
         }

@@ -1,10 +1,10 @@
 package com.gardarix.yonder.data.repository.viewer
 
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.viewer.EndViewDataEntity
 import common.Genre
-import common.Thumbnail
+import app.model.Thumbnail
 import converter.toEndViewEpisodeData
 import app.mapper.ServiceStateMapper
 import repository.EndViewRepository

@@ -18,7 +18,7 @@ class RemoteViewerReadHistoryRepositoryImpl(
     private val json: Json,
 ) : ReadHistoryRepository {
 
-    override suspend fun postOpenSuccess(titleId: Long, episodeId: Long) {
+    suspend fun postOpenSuccess(titleId: Long, episodeId: Long) {
         val body = ViewerOpenSuccessRequestBody(
             titleId = titleId,
             episodeId = episodeId,
@@ -37,8 +37,8 @@ class RemoteViewerReadHistoryRepositoryImpl(
                 SaveHistoryDataEntity(
                     titleId = temp.titleId,
                     episodeId = temp.episodeId,
-                    readCfi = temp.readCfi,
-                    readDate = temp.readDate,
+                    location = temp.readCfi,
+                    viewedAt = temp.readDate,
                     readCompleted = temp.readCompleted,
                 )
             }
@@ -65,15 +65,17 @@ class RemoteViewerReadHistoryRepositoryImpl(
         // 임시로 빈 값 반환
         return ReadHistoryData(
             episodeId = episodeId,
-            remainingHours = 0,
-            lastOverview = ""
+            readCfi = "",
+            readDate = 0L
         )
     }
 
-    override fun observeHistory(
+    override fun getReadHistories(
         titleId: Long,
         userIdNo: String
-    ): Flow<ReadHistoryData> {
+    ): Flow<List<ReadHistoryData>> {
         return emptyFlow()
     }
+
+    override suspend fun deletePosition(titleId: Long, episodeId: Long) = Unit
 }

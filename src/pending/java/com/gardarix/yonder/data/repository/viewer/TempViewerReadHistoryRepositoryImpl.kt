@@ -20,7 +20,7 @@ class TempViewerReadHistoryRepositoryImpl(
                 SaveHistoryData(
                     titleId = temp.titleId,
                     episodeId = temp.episodeId,
-                    readCfi = temp.readCfi,
+                    readCfi = temp.readCfi.orEmpty(),
                     readDate = temp.readDate,
                     readCompleted = temp.readCompleted,
                 )

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.repository.viewer
 
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.datasource.viewer.InkaDataSource
@@ -34,12 +34,12 @@ class ViewerRepositoryImpl(
         openLastEpisode: Boolean?,
     ): ValidEpisodeInfo {
         return try {
-            val entity = viewerDataSource.getValidEpisodeInfo(
-                titleNo = titleNo,
-                startEpisodeNo = startEpisodeNo,
-                openLastEpisode = openLastEpisode,
+            val entity = viewerDataSource.getNextEpisode(
+                titleNo,
+                startEpisodeNo,
+                openLastEpisode,
             ).unwrapResponse<ValidEpisodeInfoEntity>()
-            ValidEpisodeInfo(entity.episodeNo, entity.message, entity.isValid)
+            ValidEpisodeInfo(entity.id, entity.no, entity.isFree)
         } catch (e: Throwable) {
             // Any failure type is caught; only an ApiError with code 8001 is converted, everything
             // else is rethrown unchanged after logging.
@@ -58,11 +58,11 @@ class ViewerRepositoryImpl(
     }
 
     override suspend fun getDownloadPath(titleNo: Long, episodeId: Long, subscriberId: String): String {
-        val removeEpisode = downloadDataSource.removeEpisodeSafe(
-            titleNo = titleNo,
+        val removeEpisode = downloadDataSource.getSuccessfulEpisodeDownload(
+            titleId = titleNo,
             episodeId = episodeId,
             userIdNo = subscriberId,
-        )
+        )?.filePath
 
         // A null result from removeEpisodeSafe means no stored path, reported as
         // FileNotFoundException with both ids.
@@ -72,26 +72,23 @@ class ViewerRepositoryImpl(
     }
 
     override suspend fun getEpisodeListFromRemote(titleNo: Long): List<ViewerEpisode> {
-        val episodes = viewerDataSource.getEpisodeList(titleNo = titleNo)
+        val episodes = viewerDataSource.getViewerEpisodes(titleNo)
 
         return episodes.data.map { episodeData ->
-            episodeMapper(episodeData)
+            episodeMapper.map(episodeData) as ViewerEpisode
         }
     }
 
     override suspend fun getEpisodeListFromLocal(subscriberId: String, titleId: Long): List<ViewerEpisode> {
         // Returns an empty list rather than failing when the title has no local id or no
         // downloaded episodes.
-        val titleNoId = downloadDataSource.getTitleNoId(titleId = titleId)
-            ?: return emptyList()
-
-        val episodes = downloadDataSource.getDownloadedEpisodes(
+        val episodes = downloadDataSource.getTitleDownloads(
             userIdNo = subscriberId,
-            titleNoId = titleNoId,
-        ) ?: return emptyList()
+            titleNo = titleId,
+        )
 
         return episodes.map { entity ->
-            downloadMapper(entity)
+            downloadMapper.map(entity) as ViewerEpisode
         }
     }
 

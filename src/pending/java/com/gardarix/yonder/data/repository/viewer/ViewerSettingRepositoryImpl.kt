@@ -97,7 +97,7 @@ class ViewerSettingRepositoryImpl(
     }
 
     override fun getDisplayStatusBar(): Flow<Boolean?> = flow {
-        emitAll(personalPreference.getDisplayStatusBar())
+        emitAll(personalPreference.getDisplayStatsBar())
     }
 
     override suspend fun setDisplayStatusBar(displayStatusBar: Boolean) {

@@ -9,6 +9,6 @@ import com.gardarix.yonder.data.datasource.download.db.DownloadRequestDao;
  */
 public abstract class YonderInMemoryDatabase extends RoomDatabase {
 
-    public abstract DownloadRequestDao getInMemoryDownloadDao();
+    public abstract DownloadRequestDao downloadRequestDao();
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * nullable fields decode as null.
  */
 @Serializable
-internal data class ChapterMeldeNexDataEntity(
+data class ChapterMeldeNexDataEntity(
     val titleId: Long,
     val titleName: String,
     val purchaseDate: Long,

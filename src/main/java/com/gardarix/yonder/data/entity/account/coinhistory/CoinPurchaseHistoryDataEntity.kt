@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With no defaults, decoding needs every key present; nullable fields merely also accept null.
  */
 @Serializable
-internal data class CoinPurchaseHistoryDataEntity(
+data class CoinPurchaseHistoryDataEntity(
     val purchaseNo: Long,
     val purchasedAt: Long,
     val coinType: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serialized as the request body; the property name is the key sent.
  */
 @Serializable
-internal data class CoinPurchaseRequest(
+data class CoinPurchaseRequest(
     val coinTicketId: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if billingReserveSeq is absent; it is kept as text.
  */
 @Serializable
-internal data class CoinPurchaseResponseEntity(
+data class CoinPurchaseResponseEntity(
     val billingReserveSeq: String,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SearchWordEntity(
-    val recentSearchWord: String,
-    val timestamp: Long,
+    @JvmField val recentSearchWord: String,
+    @JvmField val timestamp: Long,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the serialized key, so renaming it changes the request body.
  */
 @Serializable
-internal data class PurchasedRequestBody(
+data class PurchasedRequestBody(
     val titleIdList: List<Long>
 )

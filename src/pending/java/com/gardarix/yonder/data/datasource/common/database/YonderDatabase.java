@@ -17,16 +17,16 @@ import app.search.data.SearchWordDao;
  */
 public abstract class YonderDatabase extends RoomDatabase {
 
-    public abstract SearchWordDao getWordDao();
+    public abstract SearchWordDao searchWordDao();
 
-    public abstract LastReadDao getViewerHistoryDao();
+    public abstract LastReadDao viewerEndViewDao();
 
-    public abstract ReadHistoryDao getViewerCacheDao();
+    public abstract ReadHistoryDao viewerReadHistoryDao();
 
-    public abstract ViewHistoryDataSource getViewerDao();
+    public abstract ViewHistoryDataSource tempViewerReadHistoryDao();
 
-    public abstract RecentTitleDao getRecentLibraryDao();
+    public abstract RecentTitleDao recentReadDao();
 
-    public abstract DownloadDao getDownloadDao();
+    public abstract DownloadDao downloadDao();
 
 }

@@ -292,22 +292,22 @@ public class YonderDatabase_Impl : YonderDatabase() {
 
   public override fun clearAllTables() = performClear(false, "SearchWordEntity", "RecentReadTitleEntity", "DownloadEntity", "ReadHistoryEntity", "FailedRemoteSaveReadHistoryEntity", "ViewerEndViewLocalDataEntity")
 
-  public override fun getWordDao(): SearchWordDao = _wordDao.value
+  public override fun searchWordDao(): SearchWordDao = _wordDao.value
 
-  public override fun getRecentLibraryDao(): RecentTitleDao = _recentReadTitleDao.value
+  public override fun recentReadDao(): RecentTitleDao = _recentReadTitleDao.value
 
-  public override fun getDownloadDao(): DownloadDao = _downloadDao.value
+  public override fun downloadDao(): DownloadDao = _downloadDao.value
 
   /**
    * Returns the ViewHistoryDataSource implementation, not the ReadHistoryDao one, despite the
    * getter name.
    */
-  public override fun getViewerDao(): ViewHistoryDataSource = _readHistoryDao.value
+  public override fun tempViewerReadHistoryDao(): ViewHistoryDataSource = _readHistoryDao.value
 
-  public override fun getViewerHistoryDao(): LastReadDao = _endViewLocalDataDao.value
+  public override fun viewerEndViewDao(): LastReadDao = _endViewLocalDataDao.value
 
   /**
    * Returns the ReadHistoryDao implementation held in the second read-history field.
    */
-  public override fun getViewerCacheDao(): ReadHistoryDao = _readHistoryDao_2.value
+  public override fun viewerReadHistoryDao(): ReadHistoryDao = _readHistoryDao_2.value
 }

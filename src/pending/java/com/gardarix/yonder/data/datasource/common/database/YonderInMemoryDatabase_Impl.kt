@@ -223,5 +223,5 @@ internal class YonderInMemoryDatabase_Impl : YonderInMemoryDatabase() {
     /**
      * Always returns the same lazily created DAO.
      */
-    public override fun getInMemoryDownloadDao(): DownloadRequestDao = downloadDao.value
+    public override fun downloadRequestDao(): DownloadRequestDao = downloadDao.value
 }

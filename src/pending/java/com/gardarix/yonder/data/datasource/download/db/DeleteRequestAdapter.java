@@ -25,10 +25,10 @@ public final class DeleteRequestAdapter extends h_2 {
         // Only the key fields are read; the rest of the entity has no effect on which row is
         // removed.
         DownloadRequestEntity entity = (DownloadRequestEntity) o;
-        if (entity.userId == null) {
+        if (entity.userIdNo == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, entity.userId);
+            statement.bindString(1, entity.userIdNo);
         }
         statement.bindLong(2, entity.titleId);
         statement.bindLong(3, entity.episodeId);

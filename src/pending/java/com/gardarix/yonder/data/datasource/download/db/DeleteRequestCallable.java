@@ -26,7 +26,7 @@ public final class DeleteRequestCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        SharedSQLiteStatement deleteStatement = this.dao.deleteStatement;
+        DeleteRequestStatement deleteStatement = this.dao.deleteStatement;
         // The acquired statement must be released in finally, or later callers cannot reuse it.
         f_2 statement = deleteStatement.a();
         if (this.userId == null) {

@@ -47,7 +47,7 @@ interface DownloadDao : EntityDao<DownloadEntity> {
                 ),
             )
         } else {
-            insert(download)
+            insertRow(download)
         }
     }
 
@@ -123,7 +123,7 @@ interface DownloadDao : EntityDao<DownloadEntity> {
     fun observeTitleCount(titleId: Long, userIdNo: String): Flow<Int>
 
     @Query("SELECT * FROM Download WHERE titleId = :titleNo AND userIdNo = :userIdNo AND downloadState = 'COMPLETED'")
-    fun observeTitleDownloads(titleNo: Long, userIdNo: String): TitleDownloadQuery
+    fun observeTitleDownloads(titleNo: Long, userIdNo: String): Flow<List<DownloadEntity>>
 
     @Query("SELECT * FROM Download WHERE userIdNo = :userIdNo ORDER BY localDateTime DESC")
     fun observeAll(userIdNo: String): Flow<List<DownloadEntity>>

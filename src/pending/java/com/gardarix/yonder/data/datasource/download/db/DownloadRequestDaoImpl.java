@@ -47,10 +47,10 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
             @Override
             public final void d(f_2 statement, Object o) {
                 DownloadRequestEntity entity = (DownloadRequestEntity) o;
-                if (entity.userId == null) {
+                if (entity.userIdNo == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.userId);
+                    statement.bindString(1, entity.userIdNo);
                 }
                 if (entity.title == null) {
                     statement.bindNull(2);
@@ -115,10 +115,10 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
             @Override
             public final void d(f_2 statement, Object o) {
                 DownloadRequestEntity entity = (DownloadRequestEntity) o;
-                if (entity.userId == null) {
+                if (entity.userIdNo == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.userId);
+                    statement.bindString(1, entity.userIdNo);
                 }
                 if (entity.title == null) {
                     statement.bindNull(2);
@@ -170,10 +170,10 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
                 statement.bindLong(15, entity.isFree ? 1L : 0L);
                 // Placeholders 16 to 18 are the WHERE keys, so a null user id binds NULL and,
                 // under SQL comparison rules, matches no row.
-                if (entity.userId == null) {
+                if (entity.userIdNo == null) {
                     statement.bindNull(16);
                 } else {
-                    statement.bindString(16, entity.userId);
+                    statement.bindString(16, entity.userIdNo);
                 }
                 statement.bindLong(17, titleId);
                 statement.bindLong(18, episodeId);
@@ -260,17 +260,28 @@ public final class DownloadRequestDaoImpl implements DownloadRequestDao {
     }
 
     @Override
-    public final Object deleteDownloadRequest(final long titleId, final long episodeId, final String userId, Continuation<? super Unit> continuation) {
+    public final Object deleteDownloadRequest(final long titleId, final long episodeId, final String userId, Continuation continuation) {
         // Runs the delete off the caller's thread inside a transaction; deleting a key with no row
         // is not an error.
         return e_2.c(this.database, new DeleteRequestCallable(this, userId, titleId, episodeId), continuation);
     }
 
     @Override
-    public final Object insert(Object o, Continuation<? super Long> continuation) {
+    public final Object insertRow(DownloadRequestEntity o, Continuation<? super Long> continuation) {
         DownloadRequestEntity request = (DownloadRequestEntity) o;
         // Returns the SQLite row id of the inserted or replacing row.
         return e_2.c(this.database, new InsertRequestCallable(this, request), continuation);
+    }
+
+    @Override
+    public final Object updateRow(DownloadRequestEntity row, Continuation<? super Integer> continuation) {
+        // The insert replaces the row with the same key.
+        return e_2.c(this.database, () -> insertAdapter.h(row) >= 0 ? 1 : 0, continuation);
+    }
+
+    @Override
+    public final Object insertAll(java.util.ArrayList rows, Continuation continuation) {
+        return e_2.c(this.database, () -> insertAdapter.f(rows), continuation);
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class InsertDownloadCallable implements Callable {
 
   @Override
   public final Object call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
       // The success mark is set only after the insert returns, so if the insert throws, the
       // transaction is ended without being marked successful.
       final Long _result = dao.insertAdapter.h(entity);
-      dao.database.s();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
       // Ending the transaction in finally ensures it is always closed, whether or not the insert
       // succeeded.
-      dao.database.n();
+      dao.database.endTransaction();
     }
   }
 

@@ -2,14 +2,14 @@ package com.gardarix.yonder.data.datasource.library.download
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.entity.common.TitleEntity
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.usecase.library.download.LibraryDownloadAction
 import download.DownloadTitleEntity
-import log.Logger
+import logging.Logger
 import repository.ServerTimeRepository
 import java.io.IOException
 

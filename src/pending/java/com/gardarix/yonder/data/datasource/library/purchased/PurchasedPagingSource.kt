@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.datasource.library.purchased
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
 import com.gardarix.yonder.data.entity.common.TitleEntity

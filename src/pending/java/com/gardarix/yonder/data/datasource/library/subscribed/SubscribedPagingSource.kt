@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.datasource.library.subscribed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.ResponseHandler
 import com.gardarix.yonder.data.entity.common.PagingEntity
 

@@ -2,10 +2,10 @@ package com.gardarix.yonder.data.datasource.reward.readforfree
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.ResponseHandler
 import com.gardarix.yonder.data.entity.common.PagingEntity
-import log.Logger
+import logging.Logger
 
 class CountdownDealPagingSource(
     private val displayApiService: DisplayApiService,

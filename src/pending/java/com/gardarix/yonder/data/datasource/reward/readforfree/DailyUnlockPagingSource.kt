@@ -2,9 +2,9 @@ package com.gardarix.yonder.data.datasource.reward.readforfree
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.entity.common.PagingEntity
-import log.Logger
+import logging.Logger
 
 class DailyUnlockPagingSource(
     private val unlockId: Long?,

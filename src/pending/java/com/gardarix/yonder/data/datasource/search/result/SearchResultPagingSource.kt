@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.datasource.search.result
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.search.result.SearchResultItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,7 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import app.contract.ServerTimeRepository
 import java.io.File
 import javax.inject.Inject
-import jb.AuthorityMapper
+import download.mapper.AuthorityMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +21,7 @@ import app.download.model.DownloadEpisode
 import app.download.model.DownloadTitle
 import app.download.model.DownloadTitleExpiration
 import nd.DownloadListRepository
-import xa.DisplayApiService
+import network.api.DisplayApiService
 
 /**
  * Repository for downloaded titles and episodes, scoped per member number; it coordinates the DAO

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import com.gardarix.yonder.data.datasource.library.purchased.PurchasedPagingSource
 import dc.PipeData
-import ga.TitleMapper
+import app.mapper.TitleMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import w9.HomeApiService
@@ -40,6 +40,6 @@ class PurchasedRepositoryImpl(
      * paged list is not invalidated here.
      */
     override suspend fun updatePurchased(titleNumbers: List<Long>) {
-        apiService.fetchPurchased(PurchasedRequestBody(titleNumbers = titleNumbers))
+        apiService.fetchPurchased(PurchasedRequestBody(titleIdList = titleNumbers))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import mapper.ViewerDataEntityMapper
-import model.HomeRecentTitleData
+import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
 import network.api.DisplayApiService
 import network.api.UserDataApi
@@ -28,7 +28,7 @@ import viewer.RecentTitleUpsertData
  * Keeps recent-read titles in a local table and mirrors deletions to the server; every query is
  * scoped by userIdNo.
  */
-internal class RecentReadRepositoryImpl(
+class RecentReadRepositoryImpl(
     private val settings: DisplayApiService,
     private val remoteDataSource: UserDataApi,
     private val localDataSource: RecentTitleDao,

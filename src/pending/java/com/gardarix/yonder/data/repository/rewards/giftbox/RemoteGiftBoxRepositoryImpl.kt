@@ -1,7 +1,7 @@
 package com.gardarix.yonder.data.repository.rewards.giftbox
 
-import api.DisplayApiService
-import api.PaymentApiService
+import network.api.DisplayApiService
+import network.api.PaymentApiService
 import api.ViewerApi
 import app.viewer.benefit.FreeBenefitMessage
 import app.viewer.benefit.GiftBoxInfo
@@ -65,7 +65,7 @@ class RemoteGiftBoxRepositoryImpl(
         val entity = unwrapResponse(benefitDataSource.getViewerEndFreeBenefit(titleId, episodeId))
 
         return ViewerEndFreeBenefit(
-            giftBoxInfo = entity.giftBoxInfo?.let {
+            giftBoxInfo = entity.giftBox?.let {
                 GiftBoxInfo(
                     titleId = it.titleId,
                     giftBoxId = it.giftBoxId,

@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.repository.rewards.readforfree
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import conversion.Converter
 import feature.genre.GenreState

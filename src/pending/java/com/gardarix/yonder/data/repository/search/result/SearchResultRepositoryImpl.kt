@@ -2,7 +2,7 @@ package com.gardarix.yonder.data.repository.search.result
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import api.DisplayApiService
+import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.search.result.SearchResultPagingSource
 import app.content.source.SourceFactory
 import app.search.PagedSearchResult

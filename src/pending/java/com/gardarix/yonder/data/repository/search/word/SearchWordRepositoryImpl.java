@@ -21,7 +21,7 @@ public final class SearchWordRepositoryImpl implements ContentStore {
 
     @Override
     public final j1_2 observe() {
-        return new j1_2(new SearchWordRepositoryImpl$getSearchWordData$1(this, null));
+        return localSource.observeAll();
     }
 
     @Override

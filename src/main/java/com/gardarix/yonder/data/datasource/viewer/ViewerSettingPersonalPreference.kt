@@ -69,4 +69,23 @@ class ViewerSettingPersonalPreference(
      */
     suspend fun getDisplayStatsBar(): Flow<Boolean> =
         personalUserPreferences.getValue(displayStatusBarKey, false).filterNotNull().distinctUntilChanged()
+
+    suspend fun setTheme(theme: String) = personalUserPreferences.setValue(themeKey, theme)
+
+    suspend fun setBrightness(brightness: Float) = personalUserPreferences.setValue(brightnessKey, brightness)
+
+    suspend fun setBrightnessAuto(brightnessAuto: Boolean) = personalUserPreferences.setValue(brightnessAutoKey, brightnessAuto)
+
+    suspend fun setFontFamily(fontFamily: String) = personalUserPreferences.setValue(fontFamilyKey, fontFamily)
+
+    suspend fun setFontScale(fontScale: Float) = personalUserPreferences.setValue(fontScaleKey, fontScale)
+
+    suspend fun setLineHeightScale(lineHeightScale: Float) = personalUserPreferences.setValue(lineHeightScaleKey, lineHeightScale)
+
+    suspend fun setViewType(viewType: String) = personalUserPreferences.setValue(viewTypeKey, viewType)
+
+    suspend fun setPagingByVolumeButton(pagingByVolumeButton: Boolean) =
+        personalUserPreferences.setValue(pagingByVolumeButtonKey, pagingByVolumeButton)
+
+    suspend fun setDisplayStatusBar(displayStatusBar: Boolean) = personalUserPreferences.setValue(displayStatusBarKey, displayStatusBar)
 }

@@ -5,7 +5,7 @@ import com.gardarix.yonder.data.entity.auth.UserEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserEntityCollector(
-    private val collector: FlowCollector<UserEntity>,
+    private val collector: FlowCollector<UserEntity?>,
     private val preferences: GlobalUserPreferences,
 ) : FlowCollector<Preferences> {
     /**
@@ -14,7 +14,7 @@ class UserEntityCollector(
      */
     override suspend fun emit(value: Preferences) {
         // The stored SNS user wins over the e-mail user; with neither, a guest entity is built.
-        val userEntity: UserEntity = when {
+        val userEntity: UserEntity? = when {
             value[preferences.userSns] != null -> {
                 // Decoding failures throw out of emit and end the collecting flow.
                 preferences.json.decodeFromString<UserEntity.SignUpUserEntity.SnsUserEntity>(value[preferences.userSns]!!)

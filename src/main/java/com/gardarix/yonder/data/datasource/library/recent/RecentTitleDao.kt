@@ -34,13 +34,13 @@ interface RecentTitleDao : EntityDao<RecentReadTitleEntity> {
             title = data.title,
             episodeName = data.episodeName,
             nextEpisodeName = null,
-            grayEpisodeName = data.grayEpisodeName,
-            grayNextEpisodeName = data.grayNextEpisodeName,
-            writer = null,
+            incrementalEpisodeName = data.incrementalEpisodeName,
+            incrementalNextEpisodeName = data.incrementalNextEpisodeName,
+            promotionBadge = null,
             thumbnail = data.thumbnail,
-            genreList = emptyList(),
-            tagList = emptyList(),
-            readCompleted = data.readCompleted,
+            genres = emptyList(),
+            stateBadges = emptyList(),
+            readComplete = data.readCompleted,
         )
         val result = insertRow(entity)
 

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class UserEntityFlow(
     private val flow: Flow<Preferences>,
     private val preferences: GlobalUserPreferences,
-) : Flow<UserEntity> {
+) : Flow<UserEntity?> {
     /**
      * Each collect starts a fresh upstream collection; the flow keeps no state between collectors.
      */
-    override suspend fun collect(collector: FlowCollector<UserEntity>) {
+    override suspend fun collect(collector: FlowCollector<UserEntity?>) {
         flow.collect(UserEntityCollector(collector, preferences))
     }
 }

@@ -19,52 +19,52 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 class GlobalUserPreferences(
-    private val dataStore: DataStore<Preferences>,
-    private val json: Json,
+    internal val dataStore: DataStore<Preferences>,
+    internal val json: Json,
 ) {
     // LongPreferences
-    private val lastSeenGenreValue = longPreferencesKey("last_seen_genre_value_key")
+    internal val lastSeenGenreValue = longPreferencesKey("last_seen_genre_value_key")
 
     // StringPreferences
-    private val userSns = stringPreferencesKey("user_sns")
-    private val userEmail = stringPreferencesKey("user_email")
-    private val userGuest = stringPreferencesKey("user_guest")
-    private val lanNoticeLanguageValue = stringPreferencesKey("lan_notice_language_value_key")
+    internal val userSns = stringPreferencesKey("user_sns")
+    internal val userEmail = stringPreferencesKey("user_email")
+    internal val userGuest = stringPreferencesKey("user_guest")
+    internal val lanNoticeLanguageValue = stringPreferencesKey("lan_notice_language_value_key")
 
     // Boolean Notify Preferences
-    private val eventNoticeNotificationEnabled =
+    internal val eventNoticeNotificationEnabled =
         booleanPreferencesKey("event_notice_notification_enabled_key")
 
-    private val subscribedTitleUpdateNotificationEnabled =
+    internal val subscribedTitleUpdateNotificationEnabled =
         booleanPreferencesKey("subscribed_title_update_notification_enabled_key")
 
-    private val dailyUnlockNotificationEnabled =
+    internal val dailyUnlockNotificationEnabled =
         booleanPreferencesKey("daily_unlock_notification_enabled_key")
 
     // Boolean Preferences
-    private val isAppFirstRunning = booleanPreferencesKey("is_app_first_running")
-    private val shownCoachMarkValue = booleanPreferencesKey("shown_coach_mark_value_key")
+    internal val isAppFirstRunning = booleanPreferencesKey("is_app_first_running")
+    internal val shownCoachMarkValue = booleanPreferencesKey("shown_coach_mark_value_key")
 
     // String Preferences (FCM Push)
-    private val fcmPushToken = stringPreferencesKey("fcm_push_token_key")
+    internal val fcmPushToken = stringPreferencesKey("fcm_push_token_key")
 
     // Boolean Preferences (Notification Permission Request State)
-    private val permissionRequiredNotified = booleanPreferencesKey("permission_required_notified")
-    private val shareTooltipShown = booleanPreferencesKey("shown_share_tooltip_key")
+    internal val permissionRequiredNotified = booleanPreferencesKey("permission_required_notified")
+    internal val shareTooltipShown = booleanPreferencesKey("shown_share_tooltip_key")
 
     // 첫 실행 플래그
-    private val eldeLinPurchaseCompleteFirst = booleanPreferencesKey("eldelin_purchase_complete_first")
-    private val screenViewViewerFirst = booleanPreferencesKey("screenview_viewer_first")
-    private val titleDetailSubscribeCompleteFirst = booleanPreferencesKey("titledetail_subscribe_complete_first")
+    internal val eldeLinPurchaseCompleteFirst = booleanPreferencesKey("eldelin_purchase_complete_first")
+    internal val screenViewViewerFirst = booleanPreferencesKey("screenview_viewer_first")
+    internal val titleDetailSubscribeCompleteFirst = booleanPreferencesKey("titledetail_subscribe_complete_first")
 
     // StringPreferences
-    private val viewerTimeRecord = stringPreferencesKey("viewer_time_record_key")
+    internal val viewerTimeRecord = stringPreferencesKey("viewer_time_record_key")
 
     // Int Preferences
-    private val notificationPermissionRequestCount = intPreferencesKey("notification_permission_request_count_value_key")
+    internal val notificationPermissionRequestCount = intPreferencesKey("notification_permission_request_count_value_key")
 
     // 쿠키 허용 설정 (isOptOut)
-    private val cookieAllowance = booleanPreferencesKey("cookie_allowance_key")
+    internal val cookieAllowance = booleanPreferencesKey("cookie_allowance_key")
 
     /**
      * Null means the flag has never been written. setIsAppFirstRunning only ever stores false.
@@ -97,19 +97,7 @@ class GlobalUserPreferences(
      * user with no saved email gets an empty string. An unrecognised stored sns name makes valueOf
      * throw inside the flow.
      */
-    val currentUserFlow: Flow<UserEntity?> =
-        dataStore.data.map { preferences ->
-            val cachedGuest = getGuestUserEntity(preferences)
-            val cachedUser = preferences[userSns]?.let { sns ->
-                UserEntity.User(
-                    sns = Friend.Social.valueOf(sns),
-                    email = preferences[userEmail] ?: "",
-                )
-            }
-            // saveCurrentUser removes the other kind when it writes one, so normally at most one
-            // is present. This ordering only matters if both keys exist.
-            cachedGuest ?: cachedUser
-        }
+    val currentUserFlow: Flow<UserEntity?> = UserEntityFlow(dataStore.data, this)
 
     val notificationPermissionRequestCountFlow: Flow<Int> =
         dataStore.data.map { preferences ->
@@ -135,28 +123,11 @@ class GlobalUserPreferences(
      */
     suspend fun saveCurrentUser(userInfo: UserEntity) {
         dataStore.edit { preferences ->
-            when (userInfo) {
-                is UserEntity.GuestUserEntity -> {
-                    preferences.remove(userSns)
-                    preferences.remove(userEmail)
-                    preferences.remove(eventNoticeNotificationEnabled)
-                    preferences[userGuest] =
-                        json.encodeToString(UserEntity.GuestUserEntity.serializer(), userInfo)
-                }
-
-                is UserEntity.User -> {
-                    preferences.remove(userGuest)
-                    preferences.remove(eventNoticeNotificationEnabled)
-
-                    preferences.remove(viewerTimeRecord)
-                    preferences[userSns] = userInfo.sns.name
-                    preferences[userEmail] = userInfo.email
-                }
-            }
+            SaveCurrentUserBlock(userInfo, this)(preferences)
         }
     }
 
-    private fun getGuestUserEntity(preferences: Preferences) =
+    internal fun getGuestUserEntity(preferences: Preferences) =
         preferences[userGuest]
             ?.let { guest ->
                 json.decodeFromString(UserEntity.GuestUserEntity.serializer(), guest)
@@ -169,19 +140,7 @@ class GlobalUserPreferences(
     suspend fun removeCurrentUser() {
         currentUserFlow.first()?.let { cached ->
             dataStore.edit { preferences ->
-                when (cached) {
-                    is UserEntity.GuestUserEntity -> {
-                        preferences.remove(userGuest)
-                    }
-
-                    is UserEntity.User -> {
-                        preferences.remove(userSns)
-                        preferences.remove(userEmail)
-                        preferences.remove(eventNoticeNotificationEnabled)
-
-                        preferences.remove(viewerTimeRecord)
-                    }
-                }
+                RemoveCurrentUserBlock(cached, this)(preferences)
             }
         }
     }
@@ -316,7 +275,7 @@ class GlobalUserPreferences(
     val closeCountFlow: Flow<Map<Long, Int>?> =
         dataStore.data.map { preferences ->
             currentUserFlow.first()?.let { user ->
-                preferences[stringPreferencesKey("front_banner_close_count_" + user.userIdentifier)]
+                preferences[stringPreferencesKey("front_banner_close_count_" + user.idNo)]
                     ?.decodeUnicodeEscapes()
                     ?.let(::parseBannerCloseCounts)
             }

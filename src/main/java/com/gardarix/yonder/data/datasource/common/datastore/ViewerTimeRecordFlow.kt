@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each stored Preferences snapshot to the decoded viewer time record, or null when the key is
  * absent.
  */
-class ViewerTimeRecordFlow(
+internal class ViewerTimeRecordFlow(
   private val upstream: Flow<Preferences>,
   private val preferences: GlobalUserPreferences,
 ) : Flow<ViewerTimeRecordEntity?> {

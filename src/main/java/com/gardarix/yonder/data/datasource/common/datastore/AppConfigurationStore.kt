@@ -7,9 +7,10 @@ import androidx.datastore.preferences.core.edit
 
 import com.gardarix.yonder.data.entity.common.AppConfigurationEntity
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.Json
 
-internal class AppConfigurationStore constructor(
+class AppConfigurationStore constructor(
     private val dataStore: DataStore<Preferences>,
     internal val json: Json,
 ) {
@@ -17,7 +18,10 @@ internal class AppConfigurationStore constructor(
      * A single preference key holds the whole configuration as one JSON string.
      */
     internal val configurationKey: Preferences.Key<String> =
-        androidx.compose.foundation.gestures.b.k0("app_configuration")
+        androidx.datastore.preferences.core.stringPreferencesKey("app_configuration")
+
+    /** The stored configuration, or the defaults until one is saved. */
+    internal val appConfiguration: Flow<AppConfigurationEntity> = AppConfigurationFlow(dataStore.data, this)
     internal suspend fun saveAppConfiguration(appConfiguration: AppConfigurationEntity) {
         // The edit replaces the stored string in one atomic write, so readers see either the old
         // or the new configuration, never a partial one.

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.datasource.common.remote
 
-import api.AuthApi
+import network.api.AuthApi
 import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.entity.auth.UserEntity
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import mapper.EmailUserMapper
-import mapper.GuestUserMapper
-import mapper.SnsUserMapper
+import com.gardarix.yonder.data.mapper.auth.EmailUserMapper
+import com.gardarix.yonder.data.mapper.auth.GuestUserMapper
+import com.gardarix.yonder.data.mapper.auth.SnsUserMapper
 import okhttp3.Cookie
 import timber.log.Timber
 import device.model.UserMessageToken
@@ -73,7 +73,7 @@ class AuthManager(
         return try {
             // The new guest is saved before returning, so later reads of currentUserFlow see it
             // instead of joining again.
-            val user = authApi.joinGuest().unwrapResponse<UserEntity.GuestUserEntity>().also {
+            val user = authApi.joinAsGuest().unwrapResponse<UserEntity.GuestUserEntity>().also {
                 userPreferences.saveCurrentUser(it)
                 Timber.d("joined guest. $it")
             }
@@ -116,7 +116,7 @@ class AuthManager(
     }
 
     fun getUserMessageToken(): Flow<UserMessageToken> {
-        return userPreferences.currentUserFlow.combine(userPreferences.getLanNoticeLanguageFlow) { user, lanNoticeLanguage ->
+        return userPreferences.currentUserFlow.combine(userPreferences.lanNoticeLanguageFlow) { user, lanNoticeLanguage ->
             UserMessageToken(user?.idNo, lanNoticeLanguage)
         }
     }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 import com.gardarix.yonder.data.entity.auth.UserEntity
 
-private class RemoveCurrentUserBlock(
+internal class RemoveCurrentUserBlock(
     private val currentUser: UserEntity,
     private val globalUserPreferences: GlobalUserPreferences,
 ) {
@@ -12,11 +12,11 @@ private class RemoveCurrentUserBlock(
         // Only the key matching the user's type is removed; entries stored under the other user
         // keys are left in place.
         when (currentUser) {
-            is UserEntity.SignUpUserEntity.SnsUserEntity -> preferences.d(
+            is UserEntity.SignUpUserEntity.SnsUserEntity -> preferences.remove(
                 globalUserPreferences.userSns,
             )
-            is UserEntity.GuestUserEntity -> preferences.d(globalUserPreferences.userGuest)
-            is UserEntity.SignUpUserEntity.EmailUserEntity -> preferences.d(globalUserPreferences.userEmail)
+            is UserEntity.GuestUserEntity -> preferences.remove(globalUserPreferences.userGuest)
+            is UserEntity.SignUpUserEntity.EmailUserEntity -> preferences.remove(globalUserPreferences.userEmail)
         }
     }
 }

@@ -19,8 +19,8 @@ internal class AppConfigurationFlowCollector constructor(
             store.json.decodeFromString<AppConfigurationEntity>(
                 deserializer = AppConfigurationEntity.serializer(),
                 string = json,
-            ) ?: AppConfigurationDefaults.defaultConfiguration
-        } ?: AppConfigurationDefaults.defaultConfiguration
+            ) ?: AppConfigurationDefaults.DEFAULT
+        } ?: AppConfigurationDefaults.DEFAULT
         downstream.emit(appConfiguration)
     }
 }

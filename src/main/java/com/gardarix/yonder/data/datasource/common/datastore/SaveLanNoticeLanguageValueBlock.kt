@@ -15,6 +15,6 @@ private class SaveLanNoticeLanguageValueBlock(
     suspend operator fun invoke(preferences: MutablePreferences) {
         // Overwrites any previous language value; an empty string is stored as given, not treated
         // as removal.
-        preferences.e(globalUserPreferences.lanNoticeLanguageValue, value)
+        preferences.set(globalUserPreferences.lanNoticeLanguageValue, value)
     }
 }

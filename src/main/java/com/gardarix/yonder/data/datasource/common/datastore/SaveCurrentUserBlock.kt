@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 
 import com.gardarix.yonder.data.entity.auth.UserEntity
 
-private class SaveCurrentUserBlock(
+internal class SaveCurrentUserBlock(
     private val user: UserEntity,
     private val globalUserPreferences: GlobalUserPreferences,
 ) {
@@ -13,7 +13,7 @@ private class SaveCurrentUserBlock(
         // concrete serializer.
         when (user) {
             is UserEntity.SignUpUserEntity.SnsUserEntity -> preferences.apply {
-                e(
+                set(
                     globalUserPreferences.userSns,
                     globalUserPreferences.json.encodeToString(
                         UserEntity.SignUpUserEntity.SnsUserEntity.serializer(),
@@ -22,10 +22,10 @@ private class SaveCurrentUserBlock(
                 )
                 // Saving an SNS user drops any stored email user so only one signed-up user key is
                 // set; the guest entry is left untouched.
-                d(globalUserPreferences.userEmail)
+                remove(globalUserPreferences.userEmail)
             }
             is UserEntity.SignUpUserEntity.EmailUserEntity -> preferences.apply {
-                e(
+                set(
                     globalUserPreferences.userEmail,
                     globalUserPreferences.json.encodeToString(
                         UserEntity.SignUpUserEntity.EmailUserEntity.serializer(),
@@ -34,10 +34,10 @@ private class SaveCurrentUserBlock(
                 )
                 // Mirrors the SNS branch: storing an email user clears the SNS entry so both
                 // signed-up keys are never set together.
-                d(globalUserPreferences.userSns)
+                remove(globalUserPreferences.userSns)
             }
             is UserEntity.GuestUserEntity ->
-                preferences.e(
+                preferences.set(
                     globalUserPreferences.userGuest,
                     globalUserPreferences.json.encodeToString(
                         UserEntity.GuestUserEntity.serializer(),

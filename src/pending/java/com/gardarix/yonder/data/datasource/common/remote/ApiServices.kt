@@ -1,10 +1,15 @@
 package com.gardarix.yonder.data.datasource.common.remote
 
+import api.ViewerApi
+import com.gardarix.yonder.data.datasource.comment.CommentApi
 import di.ServerConfig
 import kotlinx.serialization.json.Json
 import network.api.AuthApi
+import network.api.DisplayApiService
 import network.api.DownloadApi
 import network.api.NoAuthCookieApi
+import network.api.PaymentApiService
+import network.api.PromotionApi
 import network.api.PushApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
@@ -28,7 +33,9 @@ class RetrofitApiServices(
         .addInterceptor(defaultHeaderInterceptor)
         .addInterceptor(oAuthHeaderInterceptor)
         .addInterceptor(loggingInterceptor)
+        .cookieJar(authTokenStore)
         .build()
+        .also { authTokenStore.httpClient = it }
 
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(serverConfig.baseUrl)
@@ -40,5 +47,10 @@ class RetrofitApiServices(
     val readHistoryApi: UserDataApi by lazy { retrofit.create(UserDataApi::class.java) }
     val downloadApi: DownloadApi by lazy { retrofit.create(DownloadApi::class.java) }
     val pushApi: PushApi by lazy { retrofit.create(PushApi::class.java) }
+    val contentApi: DisplayApiService by lazy { retrofit.create(DisplayApiService::class.java) }
+    val memberApi: PaymentApiService by lazy { retrofit.create(PaymentApiService::class.java) }
+    val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
+    val viewerApi: ViewerApi by lazy { retrofit.create(ViewerApi::class.java) }
+    val promotionApi: PromotionApi by lazy { retrofit.create(PromotionApi::class.java) }
     val termsApi: Lazy<NoAuthCookieApi> = lazy { retrofit.create(NoAuthCookieApi::class.java) }
 }

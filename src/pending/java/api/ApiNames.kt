@@ -7,3 +7,6 @@ package api
 typealias AccountApi = network.api.AuthApi
 typealias ReadHistoryApi = network.api.UserDataApi
 typealias UserDataApi = network.api.UserDataApi
+typealias ContentApi = network.api.DisplayApiService
+typealias MemberApi = network.api.PaymentApiService
+typealias ManualCollectionApi = network.api.DisplayApiService

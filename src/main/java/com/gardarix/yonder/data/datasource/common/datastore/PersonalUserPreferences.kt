@@ -43,7 +43,7 @@ class PersonalUserPreferences(
                         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() },
                         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
                         produceFile = {
-                            AppConfigurationMapper.preferencesFile(context, user.idNo)
+                            PreferencesFileProvider(context, user.idNo)()
                         },
                     )
                 }

@@ -1,0 +1,4 @@
+package mapper
+
+/** The component code names the countdown/download entity mapper by this name. */
+typealias GenreMapper = app.mapper.EntityMapper
