@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.getDataOrNull
-import explore.Genre
-import explore.SubGenre
+import com.gardarix.yonder.domain.model.genre.Genre
+import com.gardarix.yonder.domain.model.genre.SubGenre
 import app.genre.GenreGroupUiState
-import genreui.SubGenreUiState
+import app.genre.SubGenreUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import onboardingusecase.GetUserOnBoardingDataUseCase
-import onboardingusecase.SaveOnBoardingGenresUseCase
+import onboarding.OnBoardingUseCase as GetUserOnBoardingDataUseCase
+import onboarding2.SaveOnBoardingGenresUseCase
 import usecase.SwitchingUseCase
 
 class OnBoardingViewModel(
@@ -43,13 +43,13 @@ class OnBoardingViewModel(
     /**
      * Alias of the public flow; both names update the same state.
      */
-    private val selectedSubGenres = selectedSubGenresFlow
+    val selectedSubGenres = selectedSubGenresFlow
 
     // 선택 가능 장르 + 선택된 장르 상태를 표시하려는 데이터
     val selectableGenreUiState: Flow<List<GenreGroupUiState>?> = combine(
         selectableUiState, selectedSubGenres
     ) { selectableGenreUiState, selectedSubGenres ->
-        (getDataOrNull(selectableGenreUiState))?.let { genres ->
+        selectableGenreUiState.getDataOrNull()?.let { genres ->
             genres.map { genre ->
                 GenreGroupUiState(
                     mainGenre = genre,
@@ -63,7 +63,7 @@ class OnBoardingViewModel(
         }
     }
 
-    private val _submitEvents = MutableSharedFlow<DataResult<List<SubGenre>>>()
+    private val _submitEvents = MutableSharedFlow<DataResult<*>>()
     val submitEvents = _submitEvents.asSharedFlow()
 
     // 온보딩 결과 화면을 띄우기 위해 설정한 세부장르 가져오기
@@ -74,7 +74,7 @@ class OnBoardingViewModel(
         viewModelScope.launch {
             // Only the first emission of the saved-data flow is read, so later changes to saved
             // onboarding data do not reach this screen.
-            val savedGenres = (getDataOrNull(getUserOnBoardingDataUseCase(Unit).first()))?.subGenreIds
+            val savedGenres = getUserOnBoardingDataUseCase.createFlow(Unit).first().getDataOrNull()?.subGenreIds
             if (savedGenres == null) {
                 // replay = 1 keeps this value for a screen that starts collecting after init has
                 // finished.
@@ -85,7 +85,7 @@ class OnBoardingViewModel(
 
             // 선택한 정보가 있는 경우
             val genres = selectableUiState.first { it !is DataResult.Loading }
-            val mainGenres = getDataOrNull(genres)
+            val mainGenres = genres.getDataOrNull()
             mainGenres?.forEach { mainGenre ->
                 mainGenre.subGenres.forEach { subGenre ->
                     if (savedGenres.contains(subGenre.id)) {
