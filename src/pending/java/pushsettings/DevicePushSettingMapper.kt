@@ -11,17 +11,17 @@ class DevicePushSettingMapper(
 ) : Mapper<DevicePushSettingEntity, DevicePushSetting> {
 
     /**
-     * Each device setting maps one-to-one. Its code becomes allow and its value becomes title. An
-     * empty list gives an empty devicePushSettings.
+     * Each device setting maps one-to-one. Its code and value are kept. An empty list gives an
+     * empty deviceSettings.
      */
     override fun map(source: DevicePushSettingEntity): DevicePushSetting {
         return DevicePushSetting(
             deviceId = source.deviceId,
             pushToken = source.pushToken,
-            devicePushSettings = source.deviceSettings.map {
+            deviceSettings = source.deviceSettings.map {
                 NotificationConfig(
-                    allow = it.code,
-                    title = it.value
+                    code = it.code,
+                    value = it.value
                 )
             }
         )

@@ -51,7 +51,7 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     fun signUp(email: String, password: String, nickname: String): Account {
         if (!email.contains('@')) throw ApiFailure(400, 2001, "invalid email address")
         if (password.length < 8) throw ApiFailure(400, 2002, "password too short")
-        if (accounts.values.any { it.email.equals(email, ignoreCase = true) }) throw ApiFailure(409, 2003, "email already registered")
+        if (accounts.values.any { it.email.equals(email, ignoreCase = true) }) throw ApiFailure(409, 9002, "email already registered")
         val salt = UUID.randomUUID().toString()
         val account = Account("U" + nextNo++, email, salt, hash(salt, password), nickname, catalog.startCoins)
         accounts[account.idNo] = account
@@ -61,8 +61,8 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     @Synchronized
     fun login(email: String, password: String): Pair<Account, String> {
         val account = accounts.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
-            ?: throw ApiFailure(401, 2101, "unknown email or wrong password")
-        if (account.passwordHash != hash(account.salt, password)) throw ApiFailure(401, 2101, "unknown email or wrong password")
+            ?: throw ApiFailure(401, 9004, "no account with this email")
+        if (account.passwordHash != hash(account.salt, password)) throw ApiFailure(401, 9006, "wrong password")
         return account to newSession(account)
     }
 
@@ -81,7 +81,7 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     /** The account of a bearer token; a missing or unknown token is refused. */
     @Synchronized
     fun account(token: String?): Account =
-        token?.let { sessions[it] }?.let { accounts[it] } ?: throw ApiFailure(401, 1001, "login required")
+        token?.let { sessions[it] }?.let { accounts[it] } ?: throw ApiFailure(401, 1004, "login required")
 
     fun title(id: Long): Title = catalog.titles.firstOrNull { it.id == id } ?: throw ApiFailure(404, 3001, "no title $id")
 

@@ -209,8 +209,15 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/user/coins/history" -> {
                     val account = state.account(token)
-                    ok(page(account.coinHistory.reversed(), qInt("offset", 0), qInt("limit", 20)) { (amount, what) ->
-                        buildJsonObject { put("amount", amount); put("description", what) }
+                    val history = account.coinHistory.withIndex().reversed()
+                    ok(page(history, qInt("offset", 0), qInt("limit", 20)) { (no, entry) ->
+                        val (amount, what) = entry
+                        buildJsonObject {
+                            put("amount", amount); put("description", what)
+                            put("purchaseNo", no); put("purchasedAt", 0); put("coinType", q("coinType") ?: "COST")
+                            put("currency", ""); put("price", 0.0); put("totalCount", amount); put("issueCount", amount)
+                            put("bonusCount", 0); put("units", "coins"); put("eventName", what)
+                        }
                     })
                 }
                 path == "v1/coins/shop" -> ok(buildJsonObject {
@@ -263,7 +270,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     commentOk(buildJsonObject {
                         put("commentList", JsonArray(items.map { commentJson(it, me) }))
                         put("pageModel", buildJsonObject {
-                            put("page", pageNo); put("pageSize", size); put("totalRows", all.size)
+                            put("page", pageNo); put("pageNo", pageNo); put("pageSize", size); put("totalRows", all.size)
                             put("lastPage", (all.size + size - 1) / size)
                         })
                     })

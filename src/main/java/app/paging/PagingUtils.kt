@@ -42,3 +42,10 @@ fun LoadStates.isFullyLoaded(): Boolean =
  */
 fun <Value : Any> getAnchorPosition(state: PagingState<Int, Value>): Int? =
     state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
+
+/** The helpers above under the object name the paging sources call them by. */
+object PagingUtils {
+    fun adjustIndex(params: PagingSource.LoadParams<*>, index: Int): Int = params.adjustIndex(index)
+
+    fun <Value : Any> getAnchorPosition(state: PagingState<Int, Value>): Int? = app.paging.getAnchorPosition(state)
+}

@@ -9,21 +9,21 @@ import download.model.DownloadRequest
  * Arguments are positional, so their order must match the DownloadRequest constructor exactly.
  */
 fun DownloadRequestEntity.toDownloadRequest() = DownloadRequest(
+    userIdNo.orEmpty(),
+    title.orEmpty(),
+    thumbnail.orEmpty(),
     titleId,
     episodeId,
-    downloadedRootUri,
-    episodeSeq,
-    price,
-    titleName,
+    episodeNo.orEmpty(),
     episodeName,
-    priceType,
-    totalDownloadSize,
-    totalPages,
+    fileUrl.orEmpty(),
+    fileSize,
+    progress,
     downloadState.toDownloadState(),
-    downloadTime,
+    downloadSize,
     authority,
-    discountRate,
-    isMature
+    expirationTime,
+    isFree
 )
 
 /**

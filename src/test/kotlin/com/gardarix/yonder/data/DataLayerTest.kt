@@ -1,11 +1,27 @@
 package com.gardarix.yonder.data
 
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.gardarix.yonder.data.datasource.common.database.YonderInMemoryDatabase
+import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
+import com.gardarix.yonder.domain.model.download.DownloadState
+import com.gardarix.yonder.domain.model.library.download.Authority
+import download.model.DownloadRequest
+import org.junit.Assert.assertNull
+import auth.model.AuthUser
+import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
+import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
+import com.gardarix.yonder.data.datasource.common.remote.AuthManager
 import com.gardarix.yonder.data.datasource.common.remote.AuthTokenStore
 import com.gardarix.yonder.data.datasource.common.remote.DefaultHeaderInterceptor
 import com.gardarix.yonder.data.datasource.common.remote.OAuthHeaderInterceptor
 import com.gardarix.yonder.data.datasource.common.remote.RetrofitApiServices
 import com.gardarix.yonder.data.entity.auth.UserEntity
+import com.gardarix.yonder.data.mapper.auth.EmailUserMapper
+import com.gardarix.yonder.data.mapper.auth.GuestUserMapper
+import com.gardarix.yonder.data.mapper.auth.SnsUserMapper
 import com.gardarix.yonder.data.repository.auth.EmailLoginBody
 import com.gardarix.yonder.data.repository.device.DeviceRepository
 import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
@@ -13,6 +29,7 @@ import com.gardarix.yonder.data.repository.library.subscribed.TitleSubscribedReq
 import com.gardarix.yonder.data.repository.login.email.EmailSignUpRequestBody
 import di.ServerConfigModule
 import di.ServerConfigProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.logging.HttpLoggingInterceptor
@@ -54,7 +71,7 @@ class DataLayerTest {
         assertEquals(409, again.code())
         val wrong = api.accountApi.loginWithEmail(EmailLoginBody("ann@example.org", "wrong-horse"))
         assertEquals(401, wrong.code())
-        assertTrue(wrong.errorBody()!!.string().contains("\"code\":2101"))
+        assertTrue(wrong.errorBody()!!.string().contains("\"code\":9006"))
         val user = api.accountApi.loginWithEmail(EmailLoginBody("ann@example.org", "correct-horse")).body()!!
         assertEquals("Ann", user.nickname)
 
@@ -66,5 +83,50 @@ class DataLayerTest {
         // A title the catalog does not hold is refused with the server's error body.
         val unknown = api.readHistoryApi.setSubscribed(SubscribedRequestBody(listOf(TitleSubscribedRequest(999, true))))
         assertEquals(404, unknown.code())
+    }
+
+    @Test
+    fun firstUseJoinsAsGuestAndTheStoredSessionAuthorizesRequests() = runBlocking {
+        val api = services()
+        val preferences = GlobalUserPreferences(
+            PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("guest-session-test") },
+            DefaultJsonProvider.json,
+        )
+        val authManager = AuthManager(preferences, SnsUserMapper(), EmailUserMapper(), GuestUserMapper(), api.accountApi, api.authTokenStore)
+        val subscribe = SubscribedRequestBody(listOf(TitleSubscribedRequest(102, true)))
+        assertEquals(401, api.readHistoryApi.setSubscribed(subscribe).code())
+
+        // No stored user: the manager joins as a guest, stores it and sends its session from then on.
+        val guest = authManager.getCurrentUser().first()
+        assertTrue(guest is AuthUser.GuestUser)
+        assertEquals(guest.idNo, preferences.currentUserFlow.first()?.idNo)
+        assertTrue(api.readHistoryApi.setSubscribed(subscribe).isSuccessful)
+        // A second manager over the same preferences finds the stored guest instead of joining again.
+        val again = AuthManager(preferences, SnsUserMapper(), EmailUserMapper(), GuestUserMapper(), api.accountApi, api.authTokenStore)
+        assertEquals(guest.idNo, again.getCurrentUser().first().idNo)
+    }
+
+    @Test
+    fun downloadRequestsAreStoredUpdatedAndRemovedInTheInMemoryDatabase() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(context, YonderInMemoryDatabase::class.java).build()
+        val requests = DownloadRequestRepositoryImpl(database.downloadRequestDao())
+        val request = DownloadRequest(
+            userIdNo = "U1", title = "The Lighthouse", thumbnail = "", titleId = 101, episodeId = 1001,
+            episodeNo = "1", episodeName = "Arrival", fileUrl = "files/1001.epub", fileSize = 2048, progress = 0,
+            downloadState = DownloadState.NONE, downloadSize = 0, authority = Authority.NONE, expirationTime = 0,
+            isFree = true,
+        )
+        requests.insertDownloadRequest(request)
+        assertEquals(request, requests.getDownloadRequest(101, 1001, "U1").first())
+        assertNull(requests.getDownloadRequest(101, 1001, "U2").first())
+
+        requests.updateDownloadRequestState("U1", 101, 1001, downloadSize = 1024, retryCount = 0, state = DownloadState.PROGRESS)
+        val inProgress = requests.getProgressDownloadRequest("U1").first().single()
+        assertEquals(1024L, inProgress.downloadSize)
+        assertEquals(DownloadState.PROGRESS, inProgress.downloadState)
+
+        requests.removeDownloadRequest(101, 1001, "U1")
+        assertNull(requests.getDownloadRequest(101, 1001, "U1").first())
+        database.close()
     }
 }

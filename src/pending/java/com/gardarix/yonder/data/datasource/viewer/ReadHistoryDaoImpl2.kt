@@ -30,6 +30,16 @@ class ReadHistoryDaoImpl2(
 
     val deleteByUserIdStatement = DeleteByUserIdStatement(database)
 
+    override suspend fun insertRow(row: ReadProgressEntity): Long =
+        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insertAndReturnId(row) })
+
+    override suspend fun updateRow(row: ReadProgressEntity): Int =
+        CoroutinesRoom.execute(database, true, Callable { updateAdapter.handle(row) })
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun insertAll(rows: ArrayList<*>?): Any? =
+        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(rows as ArrayList<ReadProgressEntity>) })
+
     /**
      * INSERT OR REPLACE, so an entity whose key conflicts with a stored row replaces that row
      * instead of failing.

@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import com.gardarix.yonder.data.entity.account.freepasshistory.PelsaTroHistoryDataEntity
 import com.gardarix.yonder.data.mapper.Mapper
-import pelsatro.PelsaTroHistory
+import pelsatro.model.PelsaTroHistoryData as PelsaTroHistory
 
 /**
  * Maps paged free pass history entities to domain models.
@@ -13,18 +13,18 @@ class PelsaTroHistoryDataEntityMapper :
     Mapper<PagingData<PelsaTroHistoryDataEntity>, PagingData<PelsaTroHistory>> {
 
     /**
-     * Copies every field one to one with no defaults or parsing, so status and dates keep whatever
-     * form the entity holds; any validation has to happen before this point.
+     * Copies every field one to one with no defaults or parsing, so dates keep whatever form the
+     * entity holds; any validation has to happen before this point.
      */
     override fun map(source: PagingData<PelsaTroHistoryDataEntity>): PagingData<PelsaTroHistory> =
         source.map { dataEntity ->
             PelsaTroHistory(
-                pelsaTroNo = dataEntity.pelsaTroNo,
-                purchasedAt = dataEntity.purchasedAt,
-                amount = dataEntity.amount,
-                usedAt = dataEntity.usedAt,
-                expiredAt = dataEntity.expiredAt,
-                status = dataEntity.status,
+                issueDate = dataEntity.issueDate,
+                titleName = dataEntity.titleName,
+                expireDate = dataEntity.expireDate,
+                passName = dataEntity.voucherName,
+                issueCount = dataEntity.issueCount,
+                usableCount = dataEntity.usableCount,
             )
         }
 }

@@ -24,13 +24,13 @@ class EldeLinRepositoryImpl(
      * The response is unwrapped before mapping, so the mapper only receives the unwrapped payload.
      */
     override suspend fun getEldeLinPackage(): EldeLinPackage =
-        eldeLinPackageEntityMapper.toEldeLinPackage(api.getEldeLinPackage().unwrapResponse())
+        eldeLinPackageEntityMapper.map(api.getEldeLin().unwrapResponse())
 
     override suspend fun reserveCoinSequence(
         productCode: String,
     ): CoinPurchaseResponse = runCatching {
         CoinPurchaseResponse(
-            billingReserveSeq = api.reserveCoinPurchase(CoinPurchaseRequest(productCode)).unwrapResponse().billingReserveSeq,
+            billingReserveSeq = api.purchaseCoins(CoinPurchaseRequest(productCode)).unwrapResponse().billingReserveSeq,
         )
     }.getOrElse { error ->
         // Translate known server error codes into domain exceptions
@@ -49,7 +49,7 @@ class EldeLinRepositoryImpl(
     }
 
     override fun getAccountCoinData(): Flow<AccountCoinData> =
-        flow { emit(api.getAccountCoinData()) }.map {
+        flow { emit(api.getCoinCount()) }.map {
             // Only the three counts are copied from the unwrapped response into AccountCoinData.
             it.unwrapResponse().run { AccountCoinData(totalCount, costCount, freeCount) }
         }

@@ -44,9 +44,9 @@ class HistoryRepositoryImpl(
      */
     override fun getCoinPurchaseHistory(coinType: CoinType): Flow<PagingData<CoinPurchaseHistory>> =
         Pager(PagingConfig(pageSize = 25, initialLoadSize = 25), 0) {
-            CoinPurchaseHistoryPagingSource(api, coinType)
+            CoinPurchaseHistoryPagingSource(api, coinType.name)
         }.flow.mapper(coinPurchaseHistoryDataEntityMapper)
 
     override fun getUsablePassCount(titleNo: Long): Flow<Int> =
-        flow { emit(api.getUsablePassCount(titleNo).unwrapResponse()) }
+        flow { emit(api.getUsablePassCount(titleNo).unwrapResponse().usableCount) }
 }

@@ -93,7 +93,7 @@ class AuthRepositoryImpl(
                 snsAuthRegistration.snsType.code,
                 RegistrationBody(
                     snsAuthRegistration.snsClientId,
-                    accessToken,
+                    accessToken.orEmpty(),
                     snsAuthRegistration.snsUserId,
                 ),
             ).unwrapResponse<SnsUserEntity>()
@@ -163,6 +163,7 @@ class AuthRepositoryImpl(
         val updatedUser = when (currentUser) {
             is AuthUser.RegisteredUser.SnsUser -> currentUser.copy(nickname = result.nickname)
             is AuthUser.RegisteredUser.EmailUser -> currentUser.copy(nickname = result.nickname)
+            else -> currentUser
         }
 
         updateUserSession(updatedUser)
@@ -197,6 +198,7 @@ class AuthRepositoryImpl(
                     is AuthUser.RegisteredUser.EmailUser -> authUser.copy(expireTime = result.expireTime)
                     is AuthUser.RegisteredUser.SnsUser -> authUser.copy(expireTime = result.expireTime)
                     is AuthUser.GuestUser -> authUser.copy(expireTime = result.expireTime)
+                    else -> authUser
                 }
                 updateUserSession(updatedUser)
             } else {
@@ -243,9 +245,9 @@ class AuthRepositoryImpl(
         authApi.withdraw()
         // Local data is cleared by the same idNo before the current user is removed, so the id is
         // still at hand for each store.
-        downloadDao.deleteByUserId(userId = authUser.idNo)
-        viewerLocalStore.deleteByUserId(userId = authUser.idNo)
-        recentLibraryStore.deleteByUser(userId = authUser.idNo)
+        downloadDao.deleteByUserId(userIdNo = authUser.idNo)
+        viewerLocalStore.deleteByUserId(authUser.idNo)
+        recentLibraryStore.deleteByUser(userIdNo = authUser.idNo)
         viewerDataStore.removeViewHistory(userId = authUser.idNo)
         globalUserPreferences.removeCurrentUser()
     }
@@ -265,6 +267,7 @@ class AuthRepositoryImpl(
             is AuthUser.RegisteredUser.EmailUser -> {
                 emailUserEntityMapper(authUser)
             }
+            else -> return
         }
 
         globalUserPreferences.saveCurrentUser(updatedUser)

@@ -16,7 +16,7 @@ class TitleListRepositoryImpl(
      * reaches the caller.
      */
     override suspend fun getTitles(recommendIds: List<String>): List<Title> {
-        return api.fetchTitles(recommendIds)
+        return api.getTitlesByIds(recommendIds.mapNotNull { it.toLongOrNull() })
             .unwrapResponse()
             .data.map(mapper::map)
     }

@@ -22,7 +22,7 @@ class CountdownDealPagingDataRepositoryImpl @Inject constructor(
             initialKey = 0,
             pagingSourceFactory = {
                 CountdownDealPagingSource(
-                    remoteDataSource = remoteDataSource,
+                    countdownDealListRepository = remoteDataSource,
                 )
             },
         ).flow

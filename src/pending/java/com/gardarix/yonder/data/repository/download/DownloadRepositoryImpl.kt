@@ -2,19 +2,21 @@ package com.gardarix.yonder.data.repository.download
 
 import android.content.Context
 import network.api.DownloadApi
-import authority.toEntity
+import download.mapper.toAuthority
+import download.mapper.toAuthorityEntity
+import app.download.mapper.toDownloadState
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.datasource.download.db.DownloadPathUtils
 import com.gardarix.yonder.data.entity.download.DownloadEntity
 import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
-import downloadmodel.DownloadEntityModel
+import download.model.Download as DownloadEntityModel
 import app.download.mapper.toDownloadStateEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import app.model.EpisodeUserRight
-import model.toAuthority
+import app.model.toAuthority
 import repository.DownloadRepository
 import java.io.File
 
@@ -38,9 +40,9 @@ class DownloadRepositoryImpl(
         userIdNo: String,
     ): Boolean {
         // 저장된 파일이 존재하고 크기가 기대 크기 이상이면 성공
-        val exists = downloadDao.removeEpisodeSafe(
+        val exists = downloadDao.getSuccessfulEpisodeDownload(
             titleId = titleId, episodeId = episodeId, userIdNo = userIdNo
-        )?.let { path ->
+        )?.filePath?.let { path ->
             File(path).takeIf { it.exists() }?.let { file ->
                 return fileSize <= file.length()
             }
@@ -61,7 +63,7 @@ class DownloadRepositoryImpl(
         fileSize: Long,
     ): Flow<Any> = flow {
         // Only one value is emitted here. The stored file is checked later in onCompletion.
-        emit(downloadApi.downloadFile(fileUrl))
+        emit(downloadApi.downloadByUrl(fileUrl))
     }.onCompletion { cause ->
         // 정상 완료 시 저장된 파일을 검증
         if (cause == null) {
@@ -74,7 +76,7 @@ class DownloadRepositoryImpl(
      * converters.
      */
     override suspend fun insertDownload(downloadEntityModel: DownloadEntityModel) {
-        downloadDao.insert(
+        downloadDao.insertRow(
             DownloadEntity(
                 userIdNo = downloadEntityModel.userIdNo,
                 title = downloadEntityModel.title,
@@ -88,7 +90,7 @@ class DownloadRepositoryImpl(
                 fileSize = downloadEntityModel.fileSize,
                 downloadSize = downloadEntityModel.downloadSize,
                 timestamp = downloadEntityModel.timestamp,
-                authority = downloadEntityModel.authority.toEntity(),
+                authority = downloadEntityModel.authority.toAuthorityEntity(),
                 expirationTime = downloadEntityModel.expirationTime,
                 isFree = downloadEntityModel.isFree,
                 downloadState = downloadEntityModel.downloadState.toDownloadStateEntity(),
@@ -109,8 +111,8 @@ class DownloadRepositoryImpl(
                 userIdNo = userIdNo,
                 titleId = titleId,
                 episodeId = episodeId,
-                episodeUserRightEntity = episodeUserRight.rightType.toAuthority().toEntity(),
-                endDate = episodeUserRight.endDate ?: 0,
+                authority = episodeUserRight.rightType.toAuthority().toAuthorityEntity(),
+                expirationTime = episodeUserRight.endDate ?: 0,
                 isFree = isFree,
             )
         )
@@ -133,5 +135,12 @@ class DownloadRepositoryImpl(
         titleId = titleId,
         episodeId = episodeId,
         userIdNo = userIdNo,
-    ).map { entity -> entity?.toModel() }
+    ).map { entity ->
+        entity?.run {
+            DownloadEntityModel(
+                userIdNo, title, thumbnail, titleId, episodeId, episodeNo, episodeName, fileUrl, filePath, fileSize,
+                downloadSize, timestamp, authority.toAuthority(), expirationTime, isFree, downloadState.toDownloadState(),
+            )
+        }
+    }
 }

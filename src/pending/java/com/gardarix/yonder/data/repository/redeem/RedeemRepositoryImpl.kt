@@ -16,7 +16,7 @@ class RedeemRepositoryImpl(
      */
     override suspend fun getRedeemData(code: String): CoinState {
         return try {
-            val redeemResponse = dataSource.joinRedeemCode(code = code).unwrapResponse()
+            val redeemResponse = dataSource.joinRedeemCode(code).unwrapResponse()
             CoinState.ValidState(redeemResponse.itemCount, redeemResponse.expireAt)
         } catch (e: ApiError) {
             // ApiError 의 errorCode 가 -1 이면

@@ -2,6 +2,7 @@ package com.gardarix.yonder.data.repository.setting
 
 import network.api.PushApi
 import app.model.AppVersionInfo
+import com.gardarix.yonder.data.datasource.common.datastore.FcmPushTokenFlow
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.setting.DevicePushSettingEntity
@@ -32,19 +33,17 @@ class PushSettingRepositoryImpl(
         enabled: Boolean
     ) {
         try {
-            unwrapResponse(
-                response = pushSettingApi.registerDevicePushSetting(
-                    DevicePushSettingEntity(
-                        deviceId = deviceId,
-                        lan = userPreferences.lanNoticeLanguageFlow.first().orEmpty(),
-                        pushType = PushType.FCM,
-                        appVersion = deviceInfo.version,
-                        notificationConfigs = listOf(
-                            NotificationConfigEntity(code = type.name, enabled = enabled)
-                        )
+            pushSettingApi.updatePushSettings(
+                DevicePushSettingEntity(
+                    deviceId = deviceId,
+                    pushToken = FcmPushTokenFlow(userPreferences.dataStore.data, userPreferences).first().orEmpty(),
+                    pushPlatformType = PushType.FCM,
+                    appVersion = deviceInfo.version,
+                    deviceSettings = listOf(
+                        NotificationConfigEntity(code = type.name, value = enabled)
                     )
                 )
-            )
+            ).unwrapResponse()
         } catch (e: ApiError) {
             // The original ApiError is only logged. Callers receive just the notification type in
             // the replacement exception.
@@ -60,24 +59,22 @@ class PushSettingRepositoryImpl(
     override suspend fun fetchPushSetting(deviceId: String) {
         try {
             // 서버에서 가져온 device push setting에 맞춰서 updates push 활성화 정보를 업데이트한다.
-            unwrapResponse(
-                response = pushSettingApi.fetchDevicePushSetting(deviceId = deviceId)
-            ).let { devicePushSetting ->
-                pushSettingMapper.map(entity = devicePushSetting)
+            pushSettingApi.getDevicePushSettings(deviceId).unwrapResponse().let { devicePushSetting ->
+                pushSettingMapper.map(devicePushSetting)
             }.also { devicePushSetting ->
-                devicePushSetting.notificationConfigs.forEach { notificationConfig ->
+                devicePushSetting.deviceSettings.forEach { notificationConfig ->
                     when(YonderNotificationType.entries.find { notificationConfig.code == it.name }) {
                         // A code that matches no enum name makes find return null and falls to the
                         // else branch, so unknown server codes are ignored and never touch local
                         // preferences.
                         YonderNotificationType.EVENT_AND_NOTICE -> {
-                            userPreferences.setEventNoticeNotificationEnabled(notificationConfig.enabled)
+                            userPreferences.setEventNoticeNotificationEnabled(notificationConfig.value)
                         }
                         YonderNotificationType.TITLE_SUBSCRIPTION -> {
-                            userPreferences.setSubscribedTitleUpdateNotificationEnabled(notificationConfig.enabled)
+                            userPreferences.setSubscribedTitleUpdateNotificationEnabled(notificationConfig.value)
                         }
                         YonderNotificationType.DAILY_UNLOCK -> {
-                            userPreferences.setDailyUnlockNotificationEnabled(notificationConfig.enabled)
+                            userPreferences.setDailyUnlockNotificationEnabled(notificationConfig.value)
                         }
                         else -> {}
                     }
@@ -95,13 +92,13 @@ class PushSettingRepositoryImpl(
     ) {
         // Sends no notification configs. The response is not passed through unwrapResponse, so no
         // ApiError mapping happens here.
-        pushSettingApi.registerDevicePushSetting(
+        pushSettingApi.updatePushSettings(
             DevicePushSettingEntity(
                 deviceId = deviceId,
-                lan = pushToken,
-                pushType = PushType.FCM,
+                pushToken = pushToken,
+                pushPlatformType = PushType.FCM,
                 appVersion = deviceInfo.version,
-                notificationConfigs = emptyList()
+                deviceSettings = emptyList()
             ),
         )
     }

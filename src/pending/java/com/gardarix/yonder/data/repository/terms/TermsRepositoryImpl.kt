@@ -13,7 +13,7 @@ class TermsRepositoryImpl(
     override suspend fun agreeTermsOfUse(registeredUser: AuthUser.RegisteredUser): Long {
         // The user's session token is sent as the NEO_SES cookie; the returned value is the
         // entity's termsAgreedAt.
-        val response = api.getTermsAgreement(cookie = "NEO_SES=${registeredUser.token}")
+        val response = api.getTermsAgreement("NEO_SES=${registeredUser.token}")
         val entity = response.unwrapResponse<TermsAgreementEntity>()
         return entity.termsAgreedAt
     }

@@ -44,6 +44,6 @@ public final class InkaRepositoryImpl implements LicenseRepository {
 
     @Override
     public final void release() {
-        dataSource.reader.release();
+        dataSource.getAgent().release();
     }
 }

@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import network.api.PaymentApiService
+import com.gardarix.yonder.data.entity.account.chapterhistory.ChapterMeldeNexDataEntity
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
 import logging.Logger
@@ -26,19 +27,19 @@ import app.paging.PagingUtils
 class ChapterMeldeNexPagingSource(
     private val paymentApiService: PaymentApiService,
     private val userNo: Long?,
-) : PagingSource<Int, Any>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+) : PagingSource<Int, ChapterMeldeNexDataEntity>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChapterMeldeNexDataEntity> {
         return try {
             // The key is an item offset, not a page number; a null key on the first load starts at
             // 0.
             val offset = params.key ?: 0
             val limit = params.loadSize
             val response = paymentApiService.getChapterMeldeNex(
-                offset = offset,
-                limit = limit,
-                parentUserNo = userNo,
+                offset,
+                limit,
+                userNo,
             )
-            val pagingEntity = response.unwrapResponse<Any, PagingEntity>()
+            val pagingEntity = response.unwrapResponse()
             val items = pagingEntity.data
             // With offset 40 and limit 20, the next key is 60. The server's hasMore flag alone
             // decides whether another page exists.
@@ -57,6 +58,6 @@ class ChapterMeldeNexPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, ChapterMeldeNexDataEntity>): Int? =
         PagingUtils.getAnchorPosition(state)
 }

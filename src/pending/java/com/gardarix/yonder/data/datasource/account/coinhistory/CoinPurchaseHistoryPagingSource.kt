@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import network.api.PaymentApiService
+import com.gardarix.yonder.data.entity.account.coinhistory.CoinPurchaseHistoryDataEntity
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
 import logging.Logger
@@ -16,21 +17,21 @@ import app.paging.PagingUtils
 class CoinPurchaseHistoryPagingSource(
     private val paymentApiService: PaymentApiService,
     private val coinType: String,
-) : PagingSource<Int, Any>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+) : PagingSource<Int, CoinPurchaseHistoryDataEntity>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CoinPurchaseHistoryDataEntity> {
         return try {
             // Despite the name, this key moves forward by pageSize per load, so it behaves as an
             // item offset.
             val page = params.key ?: 0
             val pageSize = params.loadSize
 
-            val response = paymentApiService.getCoinPurchaseHistory(
-                page = page,
-                size = pageSize,
-                filter = coinType,
+            val response = paymentApiService.getCoinHistory(
+                page,
+                pageSize,
+                coinType,
             )
 
-            val pagingResponse = response.unwrapResponse<Any, PagingEntity>()
+            val pagingResponse = response.unwrapResponse()
 
             val items = pagingResponse.data
 
@@ -50,7 +51,7 @@ class CoinPurchaseHistoryPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, CoinPurchaseHistoryDataEntity>): Int? {
         return PagingUtils.getAnchorPosition(state)
     }
 }

@@ -5,6 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import network.api.PaymentApiService
+import com.gardarix.yonder.data.entity.account.freepasshistory.PelsaTroHistoryDataEntity
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
 import logging.Logger
@@ -17,21 +18,21 @@ class PelsaTroHistoryPagingSource(
     private val paymentApiService: PaymentApiService,
     private val canUse: Boolean,
     private val titleNo: Long?,
-) : PagingSource<Int, Any>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
+) : PagingSource<Int, PelsaTroHistoryDataEntity>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PelsaTroHistoryDataEntity> = try {
         // The key is an item offset; a missing key means the first load starts at 0.
         val offset = params.key ?: 0
         val limit = params.loadSize
 
         // canUse and titleNo are fixed per source, so changing a filter needs a new source.
         val response = paymentApiService.getPelsaTroHistory(
-            offset = offset,
-            limit = limit,
-            canUse = canUse,
-            titleNo = titleNo,
+            offset,
+            limit,
+            canUse,
+            titleNo,
         )
 
-        val pagingResponse = response.unwrapResponse<Any, PagingEntity>()
+        val pagingResponse = response.unwrapResponse()
         val items = pagingResponse.data
 
         // If the server says there's more data, set the next page key
@@ -63,5 +64,5 @@ class PelsaTroHistoryPagingSource(
         LoadResult.Error(e)
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = PagingUtils.getAnchorPosition(state)
+    override fun getRefreshKey(state: PagingState<Int, PelsaTroHistoryDataEntity>): Int? = PagingUtils.getAnchorPosition(state)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns every Preferences value into a GuestUserEntity and forwards it in the order received.
  */
 class GuestUserEntityCollector(
-    private val downstream: FlowCollector<UserEntity.GuestUserEntity>,
+    private val downstream: FlowCollector<UserEntity.GuestUserEntity?>,
     private val preferences: GlobalUserPreferences,
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class GuestUserEntityFlow(
     private val upstream: Flow<Preferences>,
     private val preferences: GlobalUserPreferences,
-) : Flow<UserEntity.GuestUserEntity> {
+) : Flow<UserEntity.GuestUserEntity?> {
     
-    override suspend fun collect(collector: FlowCollector<UserEntity.GuestUserEntity>) {
+    override suspend fun collect(collector: FlowCollector<UserEntity.GuestUserEntity?>) {
         // A fresh collector is built per collection, so concurrent collectors never share
         // downstream state.
         upstream.collect(GuestUserEntityCollector(collector, preferences))

@@ -25,7 +25,7 @@ class InkaDataSource(
     private val context: Context,
     private val paymentApiService: PaymentApiService,
 ) {
-    private val agent: Ncg2Agent = Ncg2SdkFactory.getNcgAgentInstance()
+    val agent: Ncg2Agent = Ncg2SdkFactory.getNcgAgentInstance()
 
     private suspend fun init(userIdNo: String) {
         if (!agent.isInitialized) {

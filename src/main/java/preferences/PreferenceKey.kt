@@ -1,0 +1,6 @@
+package preferences
+
+/** A preferences entry named by [key]. */
+interface PreferenceKey {
+    val key: String
+}
