@@ -1,6 +1,6 @@
 package com.gardarix.yonder.data.repository.redeem
 
-import api.PaymentApiService
+import network.api.PaymentApiService
 import app.coins.CoinState
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.domain.exception.common.ApiError
@@ -16,7 +16,7 @@ class RedeemRepositoryImpl(
      */
     override suspend fun getRedeemData(code: String): CoinState {
         return try {
-            val redeemResponse = dataSource.joinRedeemCode(code = code).unwrapResponse()
+            val redeemResponse = dataSource.joinRedeemCode(code).unwrapResponse()
             CoinState.ValidState(redeemResponse.itemCount, redeemResponse.expireAt)
         } catch (e: ApiError) {
             // ApiError 의 errorCode 가 -1 이면
