@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Bare container layout with nothing bound; only the dirty flag is kept.

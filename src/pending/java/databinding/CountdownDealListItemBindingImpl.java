@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.promotion.countdowndeal.model.CountdownDealLi
 import app.model.Thumbnail;
 import promotion.DimenRes;
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;

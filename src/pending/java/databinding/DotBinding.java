@@ -13,7 +13,7 @@ import app.promotion.IdRes;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import com.gardarix.yonder.feature.common.uistate.FontColorReplaceDataUiState;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Renders one FontColorReplaceDataUiState as styled text.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.promotion.IdRes;
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds one string into a text view beside a dot view.

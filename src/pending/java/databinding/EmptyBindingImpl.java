@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with nothing to bind; it only keeps the dirty state consistent.

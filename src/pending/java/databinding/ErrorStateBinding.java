@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a root with a content list and two included error covers, showing one of the three

@@ -13,7 +13,7 @@ import app.torretia.TorreTiaBannerUiState;
 import torretia.TorreTiaSection;
 import shared.ImageTextBinding;
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 

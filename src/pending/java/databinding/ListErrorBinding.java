@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Shows either the error cover or the list, depending on the ViewState.

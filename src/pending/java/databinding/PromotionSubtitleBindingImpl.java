@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComponentUiState;
 
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the title of a Header state into one text view.

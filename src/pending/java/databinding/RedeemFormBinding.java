@@ -19,14 +19,14 @@ import com.gardarix.yonder.feature.common.ColorRes;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.promotion.redeem.ui.RedeemViewModel;
 import app.promotion.IdRes;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import callback.EnabledCallback;
 import callback.TextWatchCallback;
 import kotlinx.coroutines.flow.i1_2;
 import kotlinx.coroutines.flow.q1_2;
 import redeem2.RedeemResult;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the redeem code form: input text, error message, card outline and submit button, all

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Layout with only a Space. There is nothing to bind, so rebinds only clear the flag.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import adapters.TextBindingAdapter;
 import app.promotion.LayoutRes;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a header text and a list of styled description lines from a Terms state into a header view

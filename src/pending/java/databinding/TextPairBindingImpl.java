@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.torretia.TorreTiaItem;
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a TopicName into two text views.

@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.promotion.template.normal.model.TitleUiState;
 import itembinding.ImageTextBinding;
 import kotlin.Unit;
 
-import bindinglib.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a title item's thumbnail and two badges and forwards root clicks to the item's own

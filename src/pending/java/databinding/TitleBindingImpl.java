@@ -23,7 +23,7 @@ import shared.ImageTextBinding;
 import listeners.ClickCallback;
 import functions.Function0;
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.gardarix.yonder.feature.login.LoginViewIds;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 public final class MainBinding
 extends ToolbarBinding {

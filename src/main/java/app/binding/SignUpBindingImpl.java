@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.login.LoginViewIds;
 import com.gardarix.yonder.feature.login.ui.BottomTextAlignmentTextInputLayout;
 
-import bindingtags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Single dirty bit 1 for the initial bind; f() only clears it since no expressions exist.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.account.ViewIds;
 
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class CheckBoxTextBindingImpl extends CheckBoxTextBinding {
     // View ids mapped to their index in the bindings array

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
     // Pending change flags; -1 until the first invalidation

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import ids.BindingIds;
+import binding.BindingIds;
 
 /**
  * Has no variables, so the only dirty bit is 0x1, the full rebind.

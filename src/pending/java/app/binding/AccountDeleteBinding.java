@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.login.LoginViewIds;
 
 import java.util.List;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 public final class AccountDeleteBinding
 extends TermsBinding {

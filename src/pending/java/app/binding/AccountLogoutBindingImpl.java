@@ -26,8 +26,8 @@ import com.gardarix.yonder.feature.login.LoginViewIds;
 
 import account.AccountInfo;
 import auth.model.AuthUser;
-import bindingadapters.TextBindingAdapter;
-import bindingtags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.login.ui.BottomTextAlignmentTextInputLayout;
 import com.gardarix.yonder.feature.login.uistate.LoginUiState;
 
 import adapters.TextBindingAdapter;
-import tags.BindingTags;
+import binding.BindingTags;
 
 public final class EmailLoginBinding
 extends LoginBinding {

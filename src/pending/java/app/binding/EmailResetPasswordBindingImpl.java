@@ -16,8 +16,8 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.login.LoginViewIds;
 import com.gardarix.yonder.feature.login.ui.BottomTextAlignmentTextInputLayout;
 
-import bindingadapters.TextBindingAdapter;
-import bindingtags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 /**
  * Dirty bit 1 means the email text changed (via the inverse listener), bit 2 a full bind; mask 3

@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.login.LoginViewIds;
 import com.gardarix.yonder.feature.login.uistate.LoginUiState;
 
-import bindingtags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Dirty bit 1 means uiState changed and bit 2 means a full initial bind; f() tests both through

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindingadapter.TextBindingAdapter
-import bindingtag.BindingTags
+import adapters.TextBindingAdapter
+import binding.BindingTags
 import comment.ui.CommentUiState
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.comment.model.CommentFilter

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingadapter.TextBindingAdapter
-import bindingtag.BindingTags
+import adapters.TextBindingAdapter
+import binding.BindingTags
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.model.comment.TimeAgo

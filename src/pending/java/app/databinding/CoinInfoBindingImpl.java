@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.utils.DateFormatType;
 
 import adapters.TextAdapter;
 import app.coin.ui.CoinPurchaseHistoryUiState;
-import ids.BindingIds;
+import binding.BindingIds;
 
 /**
  * Dirty bits: 0x1 coinInfo, 0x2 label, 0x4 full rebind. Mask 0x5 covers views fed by coinInfo,

@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.LayoutIds;
 import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
-import v1.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the coin shop layout that switches between the list and two included error covers

@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.common.utils.DateFormatType;
 
 import adapters.TextAdapter;
 import pelsatro.PelsaTroHistoryUiState;
-import ids.BindingIds;
+import binding.BindingIds;
 
 /**
  * Dirty bits: 0x1 passInfo, 0x2 expiresText, 0x4 isExpired, 0x8 title, 0x10 full rebind; each mask

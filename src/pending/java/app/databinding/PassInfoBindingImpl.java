@@ -11,8 +11,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import purchasehistory.ChapterMeldeNexUiState;
-import u1.TextBindingAdapter;
-import v1.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 public final class PassInfoBindingImpl extends PassInfoBinding {
     public long dirtyFlags = -1L;

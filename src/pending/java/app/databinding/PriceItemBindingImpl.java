@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 
 import app.eldelin.CoinTier;
-import ids.BindingIds;
+import binding.BindingIds;
 import res.DrawableResourcesUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
     public long dirtyFlags;

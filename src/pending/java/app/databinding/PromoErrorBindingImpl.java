@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class PromoErrorBindingImpl extends PromoErrorBinding {
     // Included error cover layouts at indexes 2, 3 and 4

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class TextOnlyBindingImpl extends TextOnlyBinding {
     public long dirtyFlags;

@@ -13,8 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.account.ViewIds;
 import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
 
-import u1.TextBindingAdapter;
-import v1.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 public final class TextTitleBindingImpl extends TextTitleBinding {
     // View ids mapped to their index in the bindings array

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.StringIds;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import title.usable.TitleNameWithUsableCount;
-import u1.TextBindingAdapter;
-import v1.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 public final class TicketCountBindingImpl extends TicketCountBinding {
     public long dirtyFlags = -1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.account.ViewIds;
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class UsablePassBindingImpl extends UsablePassBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

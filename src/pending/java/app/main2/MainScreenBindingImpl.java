@@ -39,7 +39,7 @@ public final class MainScreenBindingImpl extends MainScreenBinding {
 		// The progress bar is mapped so the layout stays fully bound but is never kept or updated.
 		CircularProgressIndicator progressBar = (CircularProgressIndicator) bindings[2];
 		this.rootLayout.setTag(null);
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(binding.BindingTags.dataBinding, this);
 		// Marks everything dirty and schedules the first bind.
 		p();
 	}

@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.databinding.ToolbarBinding
 import feature.genre.GenreState
-import v1.BindingTags
+import binding.BindingTags
 
 class ReadForFreeLabelBinding(
     bindingComponent: DataBindingComponent,

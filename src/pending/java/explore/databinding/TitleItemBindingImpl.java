@@ -22,7 +22,7 @@ import com.gardarix.yonder.feature.common.uistate.PromotionBadge;
 import com.gardarix.yonder.feature.common.uistate.StateBadge;
 import com.gardarix.yonder.feature.explore.ExploreDimens;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 import java.util.List;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.model.Genre;
-import bindingadapter.TextBindingAdapter;
-import tags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 /**
  * Binds a genre's name to one text view; bit 1 tracks the model and bit 2 forces an initial full

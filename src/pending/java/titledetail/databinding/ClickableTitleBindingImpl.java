@@ -34,7 +34,7 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 		ConstraintLayout rootBinding = (ConstraintLayout) this.dotView;
 		rootBinding.setTag(null);
 		((MaterialTextView) this.textView).setTag(null);
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(binding.BindingTags.dataBinding, this);
 		// Created once per binding, after the view tags are set, and reused for every click.
 		this.clickListener = new EpisodeClickHandler(this);
 		p();

@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.titledetail.R;
 
-import u1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 
@@ -43,7 +43,7 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 		root0.setTag(null);
 		this.badgeView.setTag(null);
 		this.episodeCountView.setTag(null);
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(binding.BindingTags.dataBinding, this);
 		p();
 	}
 

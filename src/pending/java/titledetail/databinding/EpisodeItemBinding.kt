@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
-import bindingres.BindingTags
+import binding.BindingTags
 import callback.EpisodeClickHandler
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.model.library.download.Authority

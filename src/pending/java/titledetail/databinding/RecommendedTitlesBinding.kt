@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import adapters.TextBindingAdapter
-import bindingres.BindingTags
+import binding.BindingTags
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.DimenRes

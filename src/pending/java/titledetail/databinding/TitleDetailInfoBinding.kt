@@ -25,7 +25,7 @@ import com.gardarix.yonder.feature.titledetail.ViewIdResources
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 import app.model.Thumbnail
 import extensions.FlowCollectKt
-import library.BindingTags
+import binding.BindingTags
 import result.ResultKt
 import java.text.SimpleDateFormat
 import java.util.Date

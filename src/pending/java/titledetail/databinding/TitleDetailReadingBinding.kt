@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import bindingres.BindingTags
+import binding.BindingTags
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.LayoutIds

@@ -18,8 +18,8 @@ import com.gardarix.yonder.feature.titledetail.ViewIdResources;
 import com.gardarix.yonder.feature.titledetail.model.EpisodeUiState;
 
 import authority.AuthorityBindingAdapter;
-import bindingadapter.TextBindingAdapter;
-import tags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 /**
  * Renders one episode row header; bit 1 means the model changed and bit 2 forces a full rebind.

@@ -12,7 +12,7 @@ import androidx.databinding.e_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.titledetail.R;
 
-import u1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
@@ -45,7 +45,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		LinearLayout contentBinding = (LinearLayout) bindings[0];
 		contentBinding.setTag(null);
 		this.subtitleView.setTag(null);
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(binding.BindingTags.dataBinding, this);
 		p();
 	}
 

@@ -17,8 +17,8 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.titledetail.ViewIdResources;
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState;
 
-import bindingadapter.TextBindingAdapter;
-import tags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 /**
  * Dirty bits: 0x1 model, 0x2 editing, 0x4 selected, 0x8 share visibility, 0x10 subscribed, 0x20

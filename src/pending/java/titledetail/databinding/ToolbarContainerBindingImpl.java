@@ -44,7 +44,7 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 			// Links the included binding back to this one, so its changes reach this binding.
 			episodeListBinding.j = this;
 		}
-		root.setTag(v1.BindingTags.dataBinding, this);
+		root.setTag(binding.BindingTags.dataBinding, this);
 		p();
 	}
 

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.DotIndicator;
 import com.gardarix.yonder.feature.home.HomeIds;
 
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 import java.util.List;

@@ -21,7 +21,7 @@ import app.home.uistate.HomeRecentOpenUiState;
 
 import app.home.recent.HomeRecentTitleData;
 
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.gardarix.yonder.feature.common.LayoutIds
 import com.gardarix.yonder.feature.common.databinding.LayoutOnlyThumbnailItemTypeBinding
-import ids.BindingTags
+import binding.BindingTags
 import app.home.uistate.HomeRankingUiState
 
 /**

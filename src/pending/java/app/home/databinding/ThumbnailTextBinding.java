@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 
 import app.home.uistate.HomeGenreUiState;
 
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {

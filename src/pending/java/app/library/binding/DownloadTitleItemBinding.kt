@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindingadapter.TextBindingAdapter
-import bindinglib.BindingTags
+import adapters.TextBindingAdapter
+import binding.BindingTags
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.R

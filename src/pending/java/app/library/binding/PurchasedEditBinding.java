@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import u1.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 
 public final class PurchasedEditBinding extends PurchasedEditBaseBinding {

@@ -19,7 +19,7 @@ import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
-import bindingtags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the recent list screen: one ViewState picks which of the app bar, refresh layout and three

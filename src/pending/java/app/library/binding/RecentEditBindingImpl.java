@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
 import com.gardarix.yonder.feature.library.recent.RecentEditViewModel;
-import bindingadapters.TextBindingAdapter;
-import bindingtags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 import java.util.Set;
 

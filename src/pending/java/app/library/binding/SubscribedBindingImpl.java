@@ -22,7 +22,7 @@ import com.gardarix.yonder.feature.common.view.ViewState;
 import com.gardarix.yonder.feature.library.LibraryViewIds;
 import com.gardarix.yonder.feature.library.subscribed.SubscribedViewModel;
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType;
-import bindingtags.BindingTags;
+import binding.BindingTags;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlow;

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.genre.GenreGroupUiState;
 import onboardres.ViewIds;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 = item, 2 = invalidate all; mask 3 covers both.

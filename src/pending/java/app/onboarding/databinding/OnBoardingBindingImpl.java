@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 
 
 import onboardres.ViewIds;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Dirty bits: 1 = saved, 2 = loading, 4 = invalidate all; 8 and 16 are local branch flags.

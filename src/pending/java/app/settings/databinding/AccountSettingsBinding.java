@@ -22,12 +22,12 @@ import auth.model.AuthUser;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import ui.state.AccountUiState;
 import ui.state.AppConfigUiState;
 import ui.state.NotificationSettingsState;
 
-import bindingtag.BindingTags;
+import binding.BindingTags;
 import includes.HeaderBinding;
 
 /**

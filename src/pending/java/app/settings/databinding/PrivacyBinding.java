@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.view.AdjustableSwitchCompat;
 import com.gardarix.yonder.feature.setting.SettingViewIds;
 
-import bindingtag.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds the privacy screen's root layout and its single switch, which is checked from the nullable

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingtags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 import com.google.android.material.textview.MaterialTextView;
 

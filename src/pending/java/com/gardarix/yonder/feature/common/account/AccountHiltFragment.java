@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
@@ -19,7 +19,7 @@ import viewmodel.HiltViewModelFactories;
  * Hilt base for the invalid-account dialog: wraps the fragment context, injects once on attach and
  * supplies a Hilt view-model factory.
  */
-public abstract class AccountHiltFragment extends l_2 implements GeneratedComponentManager {
+public abstract class AccountHiltFragment extends DialogFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFallback;

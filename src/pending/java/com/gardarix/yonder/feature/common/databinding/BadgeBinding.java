@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import binding.BindingTags;
 import app.model.Thumbnail;
 
 import com.gardarix.yonder.feature.common.DimenRes;

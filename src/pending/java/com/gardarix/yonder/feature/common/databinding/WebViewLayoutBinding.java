@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import bindingtags.BindingTags;
+import binding.BindingTags;
 import app.click.PositionClickListener;
 
 import com.gardarix.yonder.feature.common.R;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
-import navigation.Navigator
+import app.navigation2.Navigator
 import kotlin.coroutines.resume
 
 /**
@@ -90,7 +90,7 @@ fun View.openDeepLink(deepLink: String) {
         runCatching { Navigation.findNavController(this) }
             .mapCatching { navController ->
                 val uri = Uri.parse(deepLink)
-                Navigator.navigateDeepLink(navController, uri)
+                Navigator.navigateToDeepLink(navController, uri)
             }.getOrDefault(false)
     }.getOrDefault(false)
 

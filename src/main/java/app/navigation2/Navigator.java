@@ -16,12 +16,13 @@ public final class Navigator {
      * inclusive; each -1 leaves an animation unset.
      */
     public static final NavOptions createNavOptions(NavController navController) {
-        return new NavOptions(true, true, NavGraph.Companion.a(navController.j()).h, false, true, -1, -1, -1, -1);
+        return new NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true)
+                .setPopUpTo(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), false, true).build();
     }
 
     public static final void navigateTo(NavController navController, int destinationId, Bundle bundle) {
         try {
-            navController.o(destinationId, bundle, createNavOptions(navController));
+            navController.navigate(destinationId, bundle, createNavOptions(navController));
         } catch (IllegalArgumentException origin) {
 
             // An unknown destination is logged and swallowed, so the current screen stays as it
@@ -37,11 +38,11 @@ public final class Navigator {
         try {
             // Navigation runs only if the graph matches the URI; a miss or any exception returns
             // false.
-            if (navController.j().m(new NavDeepLinkRequest(uri, null, null)) != null) {
+            if (navController.getGraph().hasDeepLink(new NavDeepLinkRequest(uri, null, null))) {
                 z = true;
             }
             if (z) {
-                navController.p(uri, createNavOptions(navController));
+                navController.navigate(uri, createNavOptions(navController));
                 return true;
             } else {
                 return false;
