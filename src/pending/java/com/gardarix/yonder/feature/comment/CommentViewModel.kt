@@ -7,13 +7,16 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import com.gardarix.yonder.domain.comment.model.CommentFilter
 import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.comment.CommentVoteStatus
 import com.gardarix.yonder.domain.model.comment.TimeAgo
 import com.gardarix.yonder.domain.model.getDataOrThrow
 import com.gardarix.yonder.domain.model.hasData
 import com.gardarix.yonder.feature.common.view.ViewState
-import commentmodel.COMMENT_DATE_FORMAT
+import comment.DateFormatHolder.ISO_DATE_FORMAT as COMMENT_DATE_FORMAT
 import comment.Comment
 import comment.CommentDeleteResult
+import comment.CommentEmptyResult
+import comment.CommentVoteResult
 import comment.CommentListResult
 import comment.ui.CommentUiState
 import comment.usecase.CommentCountUseCase
@@ -39,9 +42,9 @@ import kotlinx.coroutines.launch
 class CommentViewModel @AssistedInject constructor(
   private val commentListUseCase: CommentPostUseCase,
   private val commentInfoUseCase: CommentCountUseCase,
-  private val deleteCommentUseCase: CommentVoteUseCase,
-  private val postCommentUseCase: CommentRepliesUseCase,
-  private val commentLikeUseCase: CommentDetailUseCase,
+  private val deleteCommentUseCase: CommentRepliesUseCase,
+  private val postCommentUseCase: CommentDetailUseCase,
+  private val commentLikeUseCase: CommentVoteUseCase,
   private val timeAgoFormatter: CommentDependencies,
   @Assisted("titleNo") private val titleNo: Long,
   @Assisted("episodeNo") private val episodeNo: Long?
@@ -50,7 +53,7 @@ class CommentViewModel @AssistedInject constructor(
   /**
    * Starts with a count of 0, the TOP filter and a hidden layout until the first results arrive.
    */
-  private val _uiState = MutableStateFlow(CommentUiState(0, CommentFilter.TOP, ViewState.HiddenState))
+  private val _uiState = MutableStateFlow(CommentUiState(0, CommentFilter.TOP, ViewState.HiddenState.instance))
   val uiStateFlow = _uiState.asStateFlow()
 
   private val _pagingDataState = MutableStateFlow<PagingData<Comment>>(PagingData.empty())
@@ -82,7 +85,7 @@ class CommentViewModel @AssistedInject constructor(
           val result = value.getDataOrThrow().count
           // A count of zero shows the empty layout. Any other count, including null, keeps the
           // current layout.
-          val newViewState = if (result?.count == 0) ViewState.ShownState else currentState.layoutState
+          val newViewState = if (result?.count == 0) ViewState.ShownState.instance else currentState.layoutState
           currentState.copy(totalCommentCount = result?.count, layoutState = newViewState)
         }
       }
@@ -130,8 +133,8 @@ class CommentViewModel @AssistedInject constructor(
     viewModelScope.launch {
       val commentCountResult = commentInfoUseCase.createFlow(
         CommentCountUseCase.CommentCountParams(
-          titleNo = titleNo,
-          episodeNo = episodeNo
+          titleId = titleNo,
+          episodeId = episodeNo
         )
       ).first()
 
@@ -152,12 +155,12 @@ class CommentViewModel @AssistedInject constructor(
     viewModelScope.launch {
       // The filter is read when the coroutine runs. Callers must update selectedFilter before
       // calling, as updateFilter does.
-      val commentPagingResult: DataResult<CommentPagingDataResult> = commentListUseCase.execute(
+      val commentPagingResult: DataResult<CommentPagingDataResult> = commentListUseCase(
         CommentPostUseCase.PostParams(
-          titleNo = titleNo,
-          episodeNo = episodeNo,
+          titleId = titleNo,
+          episodeId = episodeNo,
           commentFilter = _uiState.value.selectedFilter,
-          newComment = commentPostResult
+          commentPostResult = commentPostResult
         )
       )
 
@@ -167,7 +170,7 @@ class CommentViewModel @AssistedInject constructor(
         commentPagingResult.getDataOrThrow().commentCount.collect { result ->
           if (result != null) {
             _uiState.update { currentState ->
-              currentState.copy(totalCommentCount = result.totalCount)
+              currentState.copy(totalCommentCount = result.count)
             }
           }
         }
@@ -182,13 +185,13 @@ class CommentViewModel @AssistedInject constructor(
             val dateTime = comment.regTime
 
             val timeDifferenceMillis: Long = try {
-              val currentTime = timeAgoFormatter.serverTimeRepository.now()
+              val currentTime = timeAgoFormatter.serverTimeRepository.id
               // A parse that yields null counts as time zero, which makes the difference large
               // enough to land in MORE_THAN_DAY.
               val dateTimeInMillis = COMMENT_DATE_FORMAT.parse(dateTime)?.time ?: 0L
               currentTime - dateTimeInMillis
             } catch (e: Exception) {
-              timeAgoFormatter.logger.error(e)
+              timeAgoFormatter.logger.logError(e)
               comment.timeFormat = null
               return@map comment
             }
@@ -226,6 +229,23 @@ class CommentViewModel @AssistedInject constructor(
       }
     }
   }
+
+  fun updateLayoutState(layoutState: ViewState) {
+    _uiState.update { currentState -> currentState.copy(layoutState = layoutState) }
+  }
+
+  fun commentVote(voteStatus: CommentVoteStatus, comment: Comment): Flow<DataResult<CommentVoteResult>> =
+    commentLikeUseCase.createFlow(
+      CommentVoteUseCase.VoteParams(titleId = titleNo, voteStatus = voteStatus.name, commentNo = comment.commentNo)
+    )
+
+  fun deleteComment(commentNo: Long): Flow<DataResult<CommentDeleteResult>> = DeleteCommentFlow(
+    deleteCommentUseCase.createFlow(CommentRepliesUseCase.Params(titleId = titleNo, commentNo = commentNo, episodeId = episodeNo)),
+    this,
+  )
+
+  fun reportComment(commentNo: Long): Flow<DataResult<CommentEmptyResult>> =
+    postCommentUseCase.createFlow(CommentDetailUseCase.Params(titleId = titleNo, commentNo = commentNo))
 
   fun updateFilter(
     filter: CommentFilter,
