@@ -31,7 +31,7 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Co
                 // isPressed limits the update to user taps, so setting the switch from code
                 // neither saves the value nor logs an event.
                 if (buttonView.isPressed) {
-                    fragment.viewModel.setNotificationEnabled(
+                    fragment.viewModel.updateNotificationPreference(
                         YonderNotificationType.EVENT_AND_NOTICE,
                         isChecked,
                     )

@@ -11,7 +11,7 @@ data class AccountUiState(val user: AuthUser) {
      * Guests get an empty name; email users fall back to their id and SNS users to their SNS
      * nickname.
      */
-    private val fallbackName: String? = when (loggedInUser) {
+    val fallbackName: String? = when (loggedInUser) {
         is AuthUser.RegisteredUser.EmailUser -> loggedInUser.id
         is AuthUser.RegisteredUser.SnsUser -> loggedInUser.snsNickname
         else -> ""

@@ -186,7 +186,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       if (authUser instanceof AuthUser.RegisteredUser.EmailUser) {
         str = authUser.getId();
       } else if (authUser instanceof AuthUser.RegisteredUser.SnsUser) {
-        str = ((AuthUser.RegisteredUser.SnsUser) authUser).snsNickname;
+        str = ((AuthUser.RegisteredUser.SnsUser) authUser).getSnsNickname();
       } else {
         // The user must be an EmailUser or SnsUser; any other subtype throws during binding.
         throw new NoWhenBranchMatchedException();
@@ -195,7 +195,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       if (user instanceof AuthUser.RegisteredUser.EmailUser) {
         i = DrawableRes.ic_login_email;
       } else if (user instanceof AuthUser.RegisteredUser.SnsUser) {
-        OAuthProvider provider = ((AuthUser.RegisteredUser.SnsUser) user).snsCd;
+        OAuthProvider provider = ((AuthUser.RegisteredUser.SnsUser) user).getSnsCd();
         switch (provider) {
           case GOOGLE:
             i = DrawableRes.ic_login_google;

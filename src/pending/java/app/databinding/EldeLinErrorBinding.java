@@ -28,9 +28,10 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
     public long dirtyFlags;
 
     public EldeLinErrorBinding(DataBindingComponent component, View view) {
-        // The root view has five binding slots: 0 is the root, 1 the list, 2 and 3 the included
-        // covers, 4 the progress indicator found by id.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, INCLUDES, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private EldeLinErrorBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (CircularProgressIndicator) bindings[4],
                 (RecyclerView) bindings[1],
                 (NetworkErrorBindingBase) bindings[2],

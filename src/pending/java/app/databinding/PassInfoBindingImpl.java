@@ -97,9 +97,10 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
     }
 
     public PassInfoBindingImpl(DataBindingComponent component, View view) {
-        // Seven slots: the root at 0 and the six child views at 1 to 6, passed in the order the
-        // constructor expects them.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, null));
+    }
+
+    private PassInfoBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[4],
                 (MaterialTextView) bindings[1],
                 (MaterialTextView) bindings[3],

@@ -18,7 +18,10 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
     public long dirtyFlags;
 
     public ProgressErrorBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, INCLUDES, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, INCLUDES, null));
+    }
+
+    private ProgressErrorBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (RecyclerView) bindings[1], (NetworkErrorBindingBase) bindings[2], (NetworkErrorBindingBase) bindings[3], (NetworkErrorBindingBase) bindings[4]);
         this.dirtyFlags = -1L;
         this.list.setTag(null);

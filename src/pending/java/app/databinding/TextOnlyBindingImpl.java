@@ -48,8 +48,10 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
     }
 
     public TextOnlyBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-        // Slot 0 is both the root and the label, so the label gets its tag cleared only once.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private TextOnlyBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[0]);
         this.dirtyFlags = -1L;
         this.label.setTag(null);

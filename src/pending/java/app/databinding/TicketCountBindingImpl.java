@@ -76,8 +76,10 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
     }
 
     public TicketCountBindingImpl(DataBindingComponent component, View view) {
-        // Three slots: 0 is the root, 2 the count view and 1 the title view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private TicketCountBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
         Object bindings0 = bindings[0];
         ((ConstraintLayout) bindings0).setTag(null);

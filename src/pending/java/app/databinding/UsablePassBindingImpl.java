@@ -54,8 +54,10 @@ public final class UsablePassBindingImpl extends UsablePassBinding {
     }
 
     public UsablePassBindingImpl(DataBindingComponent component, View view) {
-        // The two child views are found by their ids through VIEWS_WITH_IDS, at slots 1 and 2.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, VIEWS_WITH_IDS);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private UsablePassBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (CheckBox) bindings[1],  (MaterialTextView) bindings[2]);
 
         this.dirtyFlags = -1L;

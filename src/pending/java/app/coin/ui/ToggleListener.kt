@@ -21,7 +21,7 @@ class ToggleListener(val owner: Any, val kind: Int) : CompoundButton.OnCheckedCh
                 // Only user presses are handled, so setting isChecked in code neither changes the
                 // setting nor logs.
                 if (buttonView.isPressed) {
-                    fragment.viewModel.setNotificationEnabled(YonderNotificationType.DAILY_UNLOCK, isChecked)
+                    fragment.viewModel.updateNotificationPreference(YonderNotificationType.DAILY_UNLOCK, isChecked)
                     val value = isChecked.toString()
                     // The toggle state is sent as the string "true" or "false".
                     buttonView.logSimpleEvent("setting_noti_daily_drop_click", params = mapOf("toggle_value" to value))

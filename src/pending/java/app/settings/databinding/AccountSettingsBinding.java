@@ -45,11 +45,10 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     public AccountSettingsBinding(final DataBindingComponent bindingComponent, final View root) {
-        // 39 slots: 0..13 are found by the binding itself and 14..38 come from idToIndex. The
-        // count must cover the highest index, 38.
-        Object[] views = mapBindings(bindingComponent, root, 39, null, idToIndex);
-        // The casts follow the base constructor's parameter order. Slot 14 is wrapped in a
-        // HeaderBinding only when present, otherwise null is passed.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, idToIndex));
+    }
+
+    private AccountSettingsBinding(final DataBindingComponent bindingComponent, final View root, Object[] views) {
         super(bindingComponent, root,
                 (TextView) views[13], views[14] != null ? new HeaderBinding((LinearLayout) views[14], 8) : null,
                 (ConstraintLayout) views[12], (ConstraintLayout) views[29], (ConstraintLayout) views[31], (ConstraintLayout) views[35],
@@ -169,7 +168,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
         }
         // If toggleItem is null, itemVisible stays false and the account row is hidden.
         if ((dirtyFlags & 0x82L) != 0L && item != null) {
-            itemVisible = item.visible;
+            itemVisible = item.getDoNotSellMyInfoEnabled();
         }
         if ((dirtyFlags & 0x84L) != 0L) {
             boolean eventNoticeEnabledValue = safeUnbox(eventNoticeEnabled);
@@ -203,7 +202,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
         long dirtyFlags2  = dirtyFlags & 0xc0L;
         if (dirtyFlags2 != 0L) {
             if (loginItem != null) {
-                AuthUser user = loginItem.user;
+                AuthUser user = loginItem.getUser();
                 // Every user must be a guest, email or SNS user. Any other type, including a null
                 // user, throws NoWhenBranchMatchedException and aborts the whole binding pass.
                 if(user instanceof AuthUser.GuestUser){
@@ -211,7 +210,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
                 } else if(user instanceof AuthUser.RegisteredUser.EmailUser){
                     loginItemIconResToArrowIconSrcAndroidDrawableIcEmptyArrowIconSrcAndroidDrawableIcLoginFacebookArrowIconSrcAndroidDrawableIcLoginGoogleArrowIconSrcAndroidDrawableIcLoginEmail = DrawableRes.ic_login_email;
                 }else if(user instanceof AuthUser.RegisteredUser.SnsUser){
-                    OAuthProvider snsUserSnsCd = ((AuthUser.RegisteredUser.SnsUser)user).snsCd;
+                    OAuthProvider snsUserSnsCd = ((AuthUser.RegisteredUser.SnsUser)user).getSnsCd();
                     switch (snsUserSnsCd){
                         case GOOGLE: loginItemIconResToArrowIconSrcAndroidDrawableIcEmptyArrowIconSrcAndroidDrawableIcLoginFacebookArrowIconSrcAndroidDrawableIcLoginGoogleArrowIconSrcAndroidDrawableIcLoginEmail = DrawableRes.ic_login_google;
                             break;
@@ -227,10 +226,10 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                 loginItemIsLoggedInEmpty14 = loginItem.isLoggedIn;
-                 loginItemDisplayName = loginItem.displayName;
-                 loginItemFallbackName = loginItem.fallbackName;
-                 loginItemIsAlternateUser = loginItem.isAlternateUser;
+                 loginItemIsLoggedInEmpty14 = loginItem.isLoggedIn();
+                 loginItemDisplayName = loginItem.getDisplayName();
+                 loginItemFallbackName = loginItem.getFallbackName();
+                 loginItemIsAlternateUser = loginItem.isAlternateUser();
             }
 
              // This flag is the inverse of isLoggedIn and drives the license row, so the license

@@ -13,8 +13,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     public ActivitySettingBinding(Object obj, View view, MaterialToolbar materialToolbar) {
-        Object object = obj;
-        super(object, view, 0);
+        super(obj, view, 0);
         this.toolbar = materialToolbar;
     }
 }

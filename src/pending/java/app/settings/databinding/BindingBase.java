@@ -19,8 +19,7 @@ public abstract class BindingBase extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
 
     public BindingBase(Object obj, View view, MaterialTextView materialTextView, AdjustableSwitchCompat adjustableSwitchCompat) {
-        Object object = obj;
-        super(object, view, 0);
+        super(obj, view, 0);
         this.titleView = materialTextView;
         this.toggleView = adjustableSwitchCompat;
     }

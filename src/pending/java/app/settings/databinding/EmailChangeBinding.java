@@ -17,8 +17,7 @@ public abstract class EmailChangeBinding extends ViewDataBinding {
     public final MaterialTextView titleText;
 
     public EmailChangeBinding(Object obj, View view, MaterialTextView materialTextView, MaterialTextView descriptionTextView, MaterialTextView helpTextView, MaterialTextView helperTextView) {
-        Object object = obj;
-        super(object, view, 0);
+        super(obj, view, 0);
         this.titleText = materialTextView;
         this.descriptionText = descriptionTextView;
         this.helpText = helpTextView;

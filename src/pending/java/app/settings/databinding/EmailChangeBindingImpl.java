@@ -45,17 +45,13 @@ public final class EmailChangeBindingImpl extends EmailChangeBinding {
     }
 
     public EmailChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds);
-        MaterialTextView titleTextView = (MaterialTextView) views[2];
-        MaterialTextView descriptionTextView = (MaterialTextView) views[1];
-        ConstraintLayout addressContainer = (ConstraintLayout) views[5];
-        MaterialTextView passwordDescription = (MaterialTextView) views[4];
-        MaterialTextView helpTextView = (MaterialTextView) views[7];
-        MaterialTextView helperTextView = (MaterialTextView) views[6];
-        MaterialTextView passwordTitle = (MaterialTextView) views[3];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private EmailChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // Only the title and description views are tagged and cleared. The other slots are passed
         // up or left as they are.
-        super(bindingComponent, view, titleTextView, descriptionTextView, helpTextView, helperTextView);
+        super(bindingComponent, view, (MaterialTextView) views[2], (MaterialTextView) views[1], (MaterialTextView) views[7], (MaterialTextView) views[6]);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);

@@ -27,9 +27,10 @@ public final class FallbackToolbarBinding extends ToolbarBinding {
     }
 
     public FallbackToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
-        // views[0] is the root layout. Its tag is cleared and the binding is stored on the root
-        // view instead.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private FallbackToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (Toolbar) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);

@@ -30,8 +30,7 @@ public abstract class FragmentNicknameChangeBinding extends ViewDataBinding {
      * InputFormBindingImpl.
      */
     public FragmentNicknameChangeBinding(Object obj, View view, MaterialTextView materialTextView, TextInputEditText textInputEditText, MaterialButton materialButton) {
-        Object object = obj;
-        super(object, view, 0);
+        super(obj, view, 0);
         this.titleView = materialTextView;
         this.inputView = textInputEditText;
         this.submitButton = materialButton;

@@ -14,8 +14,7 @@ public abstract class FragmentOpenSourceLicenseBinding extends ViewDataBinding {
     public final MaterialTextView textView;
 
     public FragmentOpenSourceLicenseBinding(Object obj, View view, MaterialTextView materialTextView) {
-        Object object = obj;
-        super(object, view, 0);
+        super(obj, view, 0);
         this.textView = materialTextView;
     }
 

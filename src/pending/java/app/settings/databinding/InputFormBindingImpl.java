@@ -34,13 +34,15 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
     }
 
     public InputFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds);
-        // views[4] and views[5] come from sViewsWithIds but are not kept after construction.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private InputFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, (MaterialTextView) views[2], (TextInputEditText) views[1], (MaterialButton) views[3]);
         TextView descriptionView = (TextView) views[5];
         MaterialTextView messageView = (MaterialTextView) views[2];
         TextInputEditText nicknameInput = (TextInputEditText) views[1];
         MaterialTextView inputTitleView = (MaterialTextView) views[4];
-        super(bindingComponent, view, messageView, nicknameInput, (MaterialButton) views[3]);
         this.titleView.setTag(null);
         this.inputView.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);

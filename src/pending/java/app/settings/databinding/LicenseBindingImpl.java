@@ -26,9 +26,10 @@ public final class LicenseBindingImpl extends FragmentOpenSourceLicenseBinding {
     }
 
     public LicenseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
-        // views[0] is the ScrollView root. Its tag is cleared and the binding is stored on the
-        // view passed in.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private LicenseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (MaterialTextView) views[1]);
         ((ScrollView) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);

@@ -26,7 +26,10 @@ public final class MaterialToolbarBinding extends ActivitySettingBinding {
     }
 
     public MaterialToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private MaterialToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (MaterialToolbar) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(BindingIds.dataBinding, this);

@@ -30,10 +30,10 @@ public final class PrivacyBinding extends BindingBase {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     public PrivacyBinding(final DataBindingComponent bindingComponent, final View root) {
-        // 15 slots: 0 and 1 plus the thirteen ids 2..14 registered in the static block. Widening
-        // the layout means raising this count.
-        Object[] views = mapBindings(bindingComponent, root, 15, null, idToIndex);
-        // Slot 13 is the create-new-request text view; slot 1 is the privacy switch.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, idToIndex));
+    }
+
+    private PrivacyBinding(final DataBindingComponent bindingComponent, final View root, Object[] views) {
         super(bindingComponent, root, (MaterialTextView) views[13], (AdjustableSwitchCompat) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         privacySwitch.setTag(null);

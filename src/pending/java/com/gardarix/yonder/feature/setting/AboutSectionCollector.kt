@@ -17,7 +17,7 @@ class AboutSectionCollector(
         val binding = data
         val fragment_ = fragment
 
-        binding.aboutTermsOfUseLayout.onThrottleClicked(aboutTermsOfUseClick(fragment_, state))
-        binding.aboutPrivacyPolicyLayout.onThrottleClicked(aboutPrivacyPolicyClick(fragment_, state))
+        binding.noticeRow.onThrottleClicked(TermsOfUseClickListener(fragment_, state))
+        binding.helpRow.onThrottleClicked(PrivacyPolicyClickListener(fragment_, state))
     }
 }

@@ -27,7 +27,6 @@ public final class NotificationAttributeCollector<T> implements FlowCollector {
         // The element must be a Pair whose first value is a YonderNotificationType. Any other
         // element fails here with ClassCastException.
         Pair pair = (Pair) obj;
-        int defaultFlags = SettingFragment.DEFAULT_FLAGS;
         SettingFragment settingFragment = fragment;
         settingFragment.getClass();
         YonderNotificationType pushType = (YonderNotificationType) pair.getFirst();
@@ -51,7 +50,7 @@ public final class NotificationAttributeCollector<T> implements FlowCollector {
         // retry.
         Context context = settingFragment.getContext();
         if (context != null) {
-            EventLoggerKt.logEvent(context, new SettingFragment$sendBrazeNotificationAttribute$1(attributeKey, pair));
+            EventLoggerKt.logEvent(context, new BrazeAttributeLogger(attributeKey, pair));
         }
         return Unit.INSTANCE;
     }

@@ -4,48 +4,42 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.R.string as commonStringR
-import com.gardarix.yonder.feature.common.analytics.trackScreen
+import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.dialog.DialogState
-import com.gardarix.yonder.feature.common.extension.setDebounceClickListener
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
 import com.gardarix.yonder.feature.common.utils.showDialogAndGetResult
 import com.gardarix.yonder.navigation.StarterProvider
 import settings.SettingNavigator
-import app.model.AppVersionInfo
-import databinding.SettingFragmentBinding
+import app.coin.ui.ToggleListener
+import app.settings.databinding.SettingsBindingBase
+import pelsatro.CheckedChangeListener
 import notification.isNotificationChannelEnabled
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingFragment : Fragment(), View.OnTouchListener {
+class SettingFragment : SettingFragmentBase(SettingLayoutIds.setting_fragment), View.OnTouchListener {
 
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     lateinit var settingNavigator: SettingNavigator
 
-    val activityNavigation: StarterProvider
-        get() = navigator
-    private val viewModel by viewModels<SettingViewModel>()
+    val viewModel by viewModels<SettingViewModel>()
 
-    @Inject
-    lateinit var appVersionInfo: AppVersionInfo
-
-    lateinit var binding: SettingFragmentBinding
+    var binding: SettingsBindingBase by autoCleared()
 
     /**
      * Cached device channel states, true until the first onResume reads the real values; onTouch
@@ -55,20 +49,6 @@ class SettingFragment : Fragment(), View.OnTouchListener {
     private var updateNotificationEnabled: Boolean = true
     private var dailyUnlockNotificationEnabled: Boolean = true
 
-    override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
-    ): View {
-        binding = DataBindingUtil.inflate<SettingFragmentBinding>(
-            inflater, R.layout.setting_fragment, container, false,
-        ).apply {
-            // Needed so data-bound fields observe the view lifecycle and stop updating after the
-            // view is destroyed.
-            lifecycleOwner = viewLifecycleOwner
-            appVersion = getString(commonStringR.setting_about_app_version_format, appVersionInfo.version)
-        }
-        return binding.root
-    }
-
     override fun onResume() {
         super.onResume()
 
@@ -76,90 +56,78 @@ class SettingFragment : Fragment(), View.OnTouchListener {
         // settings while away from this screen.
         viewModel.fetchAppConfiguration()
         eventNotificationEnabled = requireContext().isNotificationChannelEnabled(AppNotificationChannel.EVENT.id)
-        binding.eventPushEnabled = eventNotificationEnabled
+        binding.setEventNoticeEnabled(eventNotificationEnabled)
 
         updateNotificationEnabled = requireContext().isNotificationChannelEnabled(AppNotificationChannel.UPDATE.id)
-        binding.updatePushEnabled = updateNotificationEnabled
+        binding.setSubscribedEnabled(updateNotificationEnabled)
 
         dailyUnlockNotificationEnabled = requireContext().isNotificationChannelEnabled(AppNotificationChannel.DAILY_UNLOCK.id)
-        binding.dailyUnlockPushEnabled = dailyUnlockNotificationEnabled
+        binding.setDailyUnlockEnabled(dailyUnlockNotificationEnabled)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Collected for the whole view lifetime without repeatOnLifecycle, so updates keep binding
-        // even while stopped.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.appConfiguration.collect { binding.appConfiguration = it }
+        binding = DataBindingUtil.bind<SettingsBindingBase>(view)!!.apply {
+            // Needed so data-bound fields observe the view lifecycle and stop updating after the
+            // view is destroyed.
+            lifecycleOwner = viewLifecycleOwner
+            val version = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+            setCaption(getString(commonStringR.setting_about_app_version_format, version))
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return, so each flow re-emits its
-            // latest value to the binding.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pushSetting.collect { binding.pushSetting = it }
-            }
-        }
+        // Account section: login when signed out; login type, nickname and e-mail password when
+        // signed in; privacy rights where the configuration offers them.
+        binding.licenseRow.onThrottleClicked(AccountClickListener(this))
+        binding.termsRow.onThrottleClicked(LogoutClickListener(this))
+        binding.privacyRow.onThrottleClicked(UsernameClickListener(this))
+        binding.labelRow.onThrottleClicked(AccountEmailClickListener(this))
+        binding.accountRow.onThrottleClicked(PrivacyRightsClickListener(this))
+        // Options and about sections; terms of use and privacy policy follow the configuration.
+        binding.profileRow.onThrottleClicked(DeviceManagementClickListener(this))
+        binding.notificationRow.onThrottleClicked(HelpClickListener(this))
+        binding.reportRow.onThrottleClicked(UserCsFormClickListener(this))
+        binding.optionsRow.onThrottleClicked(AnnouncementClickListener(this))
+        binding.aboutRow.onThrottleClicked(OpenSourceLicenseClickListener(this))
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.nickname.collect { binding.nickname = it }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loginType.collect { binding.loginType = it }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isLoggedIn.collect { binding.isLoggedIn = it }
-            }
-        }
-
-        binding.eventPushSwitch.setOnCheckedChangeListener { _, value: Boolean ->
-            viewModel.setEventPushEnabled(value)
-        }
-        binding.dailyUnlockPushSwitch.setOnCheckedChangeListener { _, value: Boolean ->
-            viewModel.setDailyUnlockPushEnabled(value)
-        }
-        binding.updatePushSwitch.setOnCheckedChangeListener { _, value: Boolean ->
-            viewModel.setUpdatePushEnabled(value)
-        }
+        binding.marketingSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 2))
+        binding.dailySwitch.setOnCheckedChangeListener(SettingSwitchListener(this, 0))
+        binding.pushSwitch.setOnCheckedChangeListener(ToggleListener(this, 1))
         // The touch listener runs before the click that toggles the switch, which lets onTouch
         // block the change.
-        binding.eventPushSwitch.setOnTouchListener(this)
-        binding.dailyUnlockPushSwitch.setOnTouchListener(this)
-        binding.updatePushSwitch.setOnTouchListener(this)
-        binding.aboutNoticeLayout.setDebounceClickListener { activityNavigation.openNotice(requireContext()) }
-        binding.aboutHelpLayout.setDebounceClickListener { activityNavigation.openHelp(requireContext()) }
-        binding.accountNotLoggedIn.setDebounceClickListener { activityNavigation.openNotLoggedIn(requireContext()) }
-        binding.accountNickNameLayout.setDebounceClickListener { activityNavigation.openNickname(requireActivity()) }
-        binding.optionsManageDeviceLayout.setDebounceClickListener { activityNavigation.openManageDevice(requireActivity()) }
-        binding.accountLoginSnsTypeLayout.setDebounceClickListener { activityNavigation.openLoginSnsType(requireContext()) }
-        binding.aboutDoNotSellMyInformation.setDebounceClickListener { activityNavigation.openDoNotSellMyInformation(requireActivity()) }
-        binding.aboutOpenSourceLicenseLayout.setDebounceClickListener { activityNavigation.openLicense(requireActivity()) }
-        binding.emailChangePasswordLayout.setDebounceClickListener { activityNavigation.openChangePassword(requireActivity()) }
-        binding.aboutReportLayout.setDebounceClickListener { activityNavigation.openReport(requireActivity()) }
+        binding.marketingSwitch.setOnTouchListener(this)
+        binding.dailySwitch.setOnTouchListener(this)
+        binding.pushSwitch.setOnTouchListener(this)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchAccountInfoCollection(Lifecycle.State.STARTED, this@SettingFragment, binding)
+        }
+        viewLifecycleOwner.lifecycleScope.launch { observeAccountInfo(Lifecycle.State.STARTED) }
+        viewLifecycleOwner.lifecycleScope.launch { observeErrors(Lifecycle.State.STARTED) }
+        viewLifecycleOwner.lifecycleScope.launch { observeNotificationUpdates(Lifecycle.State.STARTED) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { observeNotificationSettings() }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.accountState.collect(SettingHeaderCollector(this@SettingFragment))
+            }
+        }
 
         // Fetched once per view creation, unlike the app configuration, which is refreshed on each
         // resume.
         viewModel.fetchPushSetting()
         viewModel.fetchNickname()
-        trackScreen("setting")
+        logScreenViewWhenResumed("setting")
     }
 
     /**
      * Maps a touched switch to the last known device channel state; any other view counts as off.
      */
-    private fun isSwitchChecked(switch: View): Boolean {
+    fun isSwitchEnabled(switch: View): Boolean {
         return when (switch) {
-            binding.dailyUnlockPushSwitch -> dailyUnlockNotificationEnabled
-            binding.updatePushSwitch -> updateNotificationEnabled
-            binding.eventPushSwitch -> eventNotificationEnabled
+            binding.pushSwitch -> dailyUnlockNotificationEnabled
+            binding.dailySwitch -> updateNotificationEnabled
+            binding.marketingSwitch -> eventNotificationEnabled
             else -> false
         }
     }
@@ -183,7 +151,7 @@ class SettingFragment : Fragment(), View.OnTouchListener {
             when (event?.action) {
                 MotionEvent.ACTION_UP -> {
                     /* 기기 알림 설정이 OFF일 때 안내 팝업창 표시 */
-                    val isCurrentSwitchOn = isSwitchChecked(v)
+                    val isCurrentSwitchOn = isSwitchEnabled(v)
                     // Only a switch whose device notification channel is disabled shows the
                     // dialog; the cached flags are refreshed in onResume, so returning from system
                     // settings picks up the new state.

@@ -24,8 +24,8 @@ class SettingSwitchListener(
         // SettingErrorCollector.
         if (isPressed) {
           fragment__.viewModel.updateNotificationPreference(
-            notificationType = YonderNotificationType.TITLE_SUBSCRIPTION,
-            isChecked = isChecked
+            YonderNotificationType.TITLE_SUBSCRIPTION,
+            isChecked
           )
           // The toggle value is logged as a string, for example "true".
           p0.logSimpleEvent(

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
 
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     private var binding: FragmentAccountBinding by autoCleared()
 
@@ -115,7 +115,7 @@ class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
     private val helpButtonAdapter by lazy {
         HelpButtonAdapter(
             onButtonClick = {
-                with(navigator as ActivityStarter) {
+                with(activityNavigation as ActivityStarter) {
                     openWebView(getString(commonStringR.url_zendesk_help))
                 }
             },

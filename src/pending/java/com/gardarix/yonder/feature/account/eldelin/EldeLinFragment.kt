@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.databinding.EldeLinBinding
 import app.eldelin.CoinPurchasePipeData
 import com.gardarix.yonder.domain.model.DataResult
-import com.gardarix.yonder.domain.model.account.eldelin.CoinTier
-import com.gardarix.yonder.domain.model.account.eldelin.SpecialCoinTier
+import app.eldelin.CoinTier
+import app.eldelin.SpecialCoinTier
 import com.gardarix.yonder.domain.usecase.account.eldelin.StartEldeLinPipelineUseCase
 import com.gardarix.yonder.domain.usecase.account.eldelin.StartEldeLinRetryPipelineUseCase
 import com.gardarix.yonder.feature.account.AccountInfoAdapter

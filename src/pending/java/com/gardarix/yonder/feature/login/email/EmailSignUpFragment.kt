@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 
 class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var starterProvider: StarterProvider
 
     val activityNavigation: StarterProvider
-        get() = navigator
+        get() = starterProvider
 
     /**
      * autoCleared releases the binding with the view, so it must not be read after onDestroyView.
