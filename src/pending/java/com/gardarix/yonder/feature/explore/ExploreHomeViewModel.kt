@@ -148,7 +148,7 @@ class ExploreHomeViewModel(
      */
     val tabEvents = tabChannel.receiveAsFlow()
 
-    private val uiState = MutableStateFlow<ViewState>(ViewState.HiddenState)
+    private val uiState = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val uiStateFlow = uiState.asStateFlow()
 
     /**

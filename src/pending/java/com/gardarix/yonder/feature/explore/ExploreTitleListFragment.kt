@@ -96,7 +96,7 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
         // outlives any single recycler view job.
         exploreTitleAdapter.addLoadStateListener { loadStates ->
             if (loadStates.refresh is LoadState.Error) {
-                binding.setUiState(ViewState.CollapsedState)
+                binding.setUiState(ViewState.CollapsedState.instance)
             }
         }
 
@@ -117,9 +117,9 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
             }.collect { loadStates ->
                 val viewState = LoadStateMapper.toViewState(loadStates)
                     ?: if (adapter.itemCount == 0) {
-                        ViewState.ShownState
+                        ViewState.ShownState.instance
                     } else {
-                        ViewState.HiddenState
+                        ViewState.HiddenState.instance
                     }
 
                 binding.setUiState(viewState)

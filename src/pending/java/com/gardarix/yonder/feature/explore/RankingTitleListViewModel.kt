@@ -66,6 +66,6 @@ class RankingTitleListViewModel(
    * initialization order holds. Starts hidden before any load.
    */
   private val mutableUiState: MutableStateFlow<ViewState> =
-    MutableStateFlow<ViewState>(ViewState.HiddenState)
+    MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
   val uiState: StateFlow<ViewState> = mutableUiState.asStateFlow()
 }

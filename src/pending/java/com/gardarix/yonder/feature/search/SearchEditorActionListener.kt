@@ -14,7 +14,7 @@ internal class SearchEditorActionListener(private val fragment: SearchFragment) 
             if (searchWord.isEmpty()) {
                 // An empty search shows the result screen in its shown state instead of storing a
                 // word.
-                fragment.searchResultViewModel.value.updateUiState(ViewState.ShownState)
+                fragment.searchResultViewModel.value.updateUiState(ViewState.ShownState.instance)
                 fragment.showSearchResultFragment()
             } else {
                 fragment.searchViewModel.updateSearchWord(searchWord)

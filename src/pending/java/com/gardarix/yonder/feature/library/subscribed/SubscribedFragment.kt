@@ -61,14 +61,14 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                 is LoadState.NotLoading -> {
                     // An empty result after a successful refresh shows the empty-state layout; any
                     // items hide it.
-                    val uiState = if (itemCount > 0) ViewState.HiddenState else ViewState.ShownState
+                    val uiState = if (itemCount > 0) ViewState.HiddenState.instance else ViewState.ShownState.instance
                     subscribedViewModel.setUiState(uiState)
                 }
 
                 is LoadState.Error -> {
                     // A failed refresh collapses the state views and reports the error. Retry from
                     // the network-error layout calls adapter.retry().
-                    subscribedViewModel.setUiState(ViewState.CollapsedState)
+                    subscribedViewModel.setUiState(ViewState.CollapsedState.instance)
                     showError(state.error)
                 }
 

@@ -41,7 +41,7 @@ internal class SubscribedViewModel(
     /**
      * Starts hidden until setUiState is called.
      */
-    private val _uiState = MutableStateFlow<ViewState>(ViewState.HiddenState)
+    private val _uiState = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val uiStateFlow = _uiState.asStateFlow()
 
     /**

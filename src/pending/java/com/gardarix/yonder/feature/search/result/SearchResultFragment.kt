@@ -65,7 +65,7 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
             this@SearchResultFragment.adapter.addLoadStateListener { loadState ->
                 val mapUiState =
                     if (loadState.refresh is LoadState.Error) {
-                        searchResultViewModel.updateUiState(ViewState.CollapsedState)
+                        searchResultViewModel.updateUiState(ViewState.CollapsedState.instance)
                         // On a refresh error the listener returns early, so the count texts keep
                         // their previous values.
                         return@addLoadStateListener
@@ -74,10 +74,10 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
                     ) {
                         // A finished refresh with zero items maps to ShownState rather than going
                         // through LoadStateMapper.
-                        ViewState.ShownState
+                        ViewState.ShownState.instance
                     } else {
                         // When LoadStateMapper gives null, HiddenState is used.
-                        LoadStateMapper.map(loadState) ?: ViewState.HiddenState
+                        LoadStateMapper.map(loadState) ?: ViewState.HiddenState.instance
                     }
                 searchResultViewModel.updateUiState(mapUiState)
 
@@ -147,8 +147,8 @@ class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result
                     is DataResult.Error ->
                         searchResultViewModel.updateUiState(
                             when (state.throwable) {
-                                is IOException -> ViewState.CollapsedState
-                                else -> ViewState.LoadingState
+                                is IOException -> ViewState.CollapsedState.instance
+                                else -> ViewState.LoadingState.instance
                             },
                         )
                 }

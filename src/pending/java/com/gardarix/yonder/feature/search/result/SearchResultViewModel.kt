@@ -33,7 +33,7 @@ class SearchResultViewModel(
     private val searchUseCase: SearchUseCase,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<ViewState>(ViewState.HiddenState)
+    private val _uiState = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val uiState = _uiState.asStateFlow()
 
     /**

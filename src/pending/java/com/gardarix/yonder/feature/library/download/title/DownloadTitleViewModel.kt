@@ -88,12 +88,12 @@ class DownloadTitleViewModel @Inject constructor(
         when {
             // A null count means the expired-id result had no data yet, so loading is shown before
             // any login check.
-            count == null -> ViewState.LoadingState
+            count == null -> ViewState.LoadingState.instance
             // Expired items take priority over login state: any positive count hides the view
             // whatever the user is.
-            count > 0 -> ViewState.HiddenState
-            isLoggedIn -> ViewState.ExpandedState
-            else -> ViewState.ShownState // isLoggedIn.isFalse() 이거와 완전 동일
+            count > 0 -> ViewState.HiddenState.instance
+            isLoggedIn -> ViewState.ExpandedState.instance
+            else -> ViewState.ShownState.instance // isLoggedIn.isFalse() 이거와 완전 동일
         }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ViewState.HiddenState)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ViewState.HiddenState.instance)
 }
