@@ -7,6 +7,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.gardarix.yonder.feature.search.R
 import search.databinding.ItemSearchResultBinding
+import com.gardarix.yonder.feature.search.result.uistate.SearchResultItemUiState
 
 class SearchResultAdapter(
     private val onItemClick: (SearchResultItemUiState) -> Unit

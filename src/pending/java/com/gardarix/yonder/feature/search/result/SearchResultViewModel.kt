@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.search.result
 
-import searchresult.SearchResultItemUiState
-import searchresult.SearchResultMeta
+import com.gardarix.yonder.feature.search.result.uistate.SearchResultItemUiState
+import com.gardarix.yonder.feature.search.result.uistate.SearchResultMeta
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import usecase.SearchUseCase
+import searchresult.SearchResultUseCase as SearchUseCase
 
 class SearchResultViewModel(
     private val searchUseCase: SearchUseCase,
@@ -47,7 +47,7 @@ class SearchResultViewModel(
      * each search, it holds Loading.
      */
     val searchResultState: StateFlow<DataResult<PagedSearchResult>> =
-        searchWords.map { searchUseCase.execute(it) }
+        searchWords.map { searchUseCase(it) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(),
@@ -71,9 +71,9 @@ class SearchResultViewModel(
                     painter = searchResultItem.painter,
                     thumbnail = searchResultItem.thumbnail,
                     // No state badge is shown when it resolves to NONE
-                    updateCycle = if (StateBadge.from(searchResultItem.stateBadges) == StateBadge.NONE) null
-                        else StateBadge.from(searchResultItem.stateBadges),
-                    promotionBadge = PromotionBadge.from(searchResultItem.promotionBadges),
+                    updateCycle = if (StateBadge.fromNames(searchResultItem.stateBadges) == StateBadge.NONE) null
+                        else StateBadge.fromNames(searchResultItem.stateBadges),
+                    promotionBadge = PromotionBadge.fromNames(searchResultItem.promotionBadges),
                     isCompleted = searchResultItem.isCompleted,
                     highlightText = searchResultItem.highlightText,
                 )
@@ -86,7 +86,7 @@ class SearchResultViewModel(
         searchResultState.filter { hasData(it) }
             .flatMapLatest { getDataOrThrow(it).totalCount }
             .filterNotNull()
-            .map { count -> SearchResultMeta(searchResultCount = count) }
+            .map { count -> SearchResultMeta(resultCount = count) }
 
     fun updateUiState(state: ViewState) {
         _uiState.value = state

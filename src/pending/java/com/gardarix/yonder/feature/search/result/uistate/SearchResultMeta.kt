@@ -1,0 +1,6 @@
+package com.gardarix.yonder.feature.search.result.uistate
+
+/**
+ * The number of titles the search word matched.
+ */
+data class SearchResultMeta(val resultCount: Long)
