@@ -1,6 +1,9 @@
 package com.gardarix.yonder
 
 import android.app.NotificationManager
+import android.os.Build
+import com.gardarix.yonder.data.datasource.common.remote.UserAgentProvider
+import com.gardarix.yonder.eventlog.core.EventLogObserver
 import android.content.Context
 import androidx.activity.v_2
 import androidx.compose.animation.core.p0_2
@@ -19,15 +22,15 @@ import api.AccountApi
 import api.ContentApi
 import api.MemberApi
 import api.ReadHistoryApi
-import auth.AuthRepository
+import auth.repository.AuthRepository
 import authmapper.AccountMapper
 import authmapper.GuestTokenMapper
 import authmapper.LoginResultMapper
 import authmapper.ProfileMapper
 import authmapper.TokenMapper
 import authmapper.UserMapper
-import authtoken.RefreshAuthTokenUseCase
-import braze.BrazeConfigurator
+import usecases.DelegatingUseCase as RefreshAuthTokenUseCase
+import app.refresh.BrazeInAppMessageController as BrazeConfigurator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
 import com.gardarix.yonder.data.datasource.common.database.YonderDatabase
@@ -44,11 +47,11 @@ import com.gardarix.yonder.data.datasource.common.remote.DefaultHeaderIntercepto
 import com.gardarix.yonder.data.datasource.common.remote.OAuthHeaderInterceptor
 import com.gardarix.yonder.data.datasource.common.remote.RetrofitApiServices
 import com.gardarix.yonder.data.datasource.download.db.DownloadDao
-import com.gardarix.yonder.data.datasource.library.recent.RecentReadDao
+import com.gardarix.yonder.data.datasource.library.recent.RecentTitleDao as RecentReadDao
 import com.gardarix.yonder.data.datasource.viewer.InkaDataSource
-import com.gardarix.yonder.data.datasource.viewer.TempViewerReadHistoryDao
+import com.gardarix.yonder.data.datasource.viewer.ViewHistoryDataSource as TempViewerReadHistoryDao
 import com.gardarix.yonder.data.datasource.viewer.ViewerCookieDataSource
-import com.gardarix.yonder.data.datasource.viewer.ViewerReadHistoryDao
+import com.gardarix.yonder.data.datasource.viewer.ReadHistoryDao as ViewerReadHistoryDao
 import com.gardarix.yonder.data.mapper.account.AccountBalanceMapper
 import com.gardarix.yonder.data.mapper.account.AccountHistoryMapper
 import com.gardarix.yonder.data.mapper.account.AccountInfoMapper
@@ -78,32 +81,34 @@ import com.gardarix.yonder.data.repository.viewer.RemoteViewerReadHistoryReposit
 import com.gardarix.yonder.data.repository.viewer.TempViewerReadHistoryRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerEndViewLocalDataRepositoryImpl
 import com.gardarix.yonder.data.repository.viewer.ViewerRepositoryImpl
+import com.gardarix.yonder.domain.core.AccessController
 import com.gardarix.yonder.domain.core.ExceptionHandler
 import com.gardarix.yonder.domain.core.ExceptionMapper
-import com.gardarix.yonder.domain.usecase.config.GetAppConfigurationUseCase
+import com.gardarix.yonder.domain.core.ValidationCache
+import com.gardarix.yonder.domain.usecase.config.FetchAppConfigurationUseCase as GetAppConfigurationUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateAppsFlyerDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.deeplink.UpdateFacebookDeepLinkUseCase
 import com.gardarix.yonder.domain.usecase.device.BindPushDeviceUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.CheckDownloadValidityUseCase
+import com.gardarix.yonder.domain.usecase.download.AddDownloadUseCase as CheckDownloadValidityUseCase
 import com.gardarix.yonder.domain.usecase.download.ClearDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.DownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.RemoveDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.SaveDownloadResultUseCase
+import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase as RemoveDownloadRequestUseCase
+import com.gardarix.yonder.domain.usecase.download.GetDownloadFileUseCase as SaveDownloadResultUseCase
 import com.gardarix.yonder.domain.usecase.download.UpdateDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.log.GetLogConfigUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory.IsDebuggableUserUseCase as GetLogConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.FetchRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.InitRemoteConfigUseCase
 import com.gardarix.yonder.domain.usecase.login.AuthTokenExtensionUseCase
-import com.gardarix.yonder.domain.usecase.login.GetLoginStatusUseCase
-import com.gardarix.yonder.domain.usecase.login.GuestUserMigrationUseCase
-import com.gardarix.yonder.domain.usecase.payment.SyncPurchaseUseCase
+import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase as GetLoginStatusUseCase
+import com.gardarix.yonder.domain.usecase.login.MigrateGuestUserDataUseCase as GuestUserMigrationUseCase
+import com.gardarix.yonder.domain.usecase.payment.PaymentDispatchUseCase as SyncPurchaseUseCase
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
 import com.gardarix.yonder.domain.usecase.viewer.FailureOfSaveViewerReadHistoryUseCase
 import com.gardarix.yonder.domain.usecase.viewer.RemoveViewerRecordTimeUseCase
 import com.gardarix.yonder.domain.usecase.viewer.ViewerUseCaseHolder
-import com.gardarix.yonder.eventlog.wstat.remote.WStatApiClient
+import com.gardarix.yonder.eventlog.wstat.remote.WStatRetrofit as WStatApiClient
 import com.gardarix.yonder.feature.download.DownloadWorkerSafeCanceler
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorker
@@ -117,11 +122,11 @@ import com.gardarix.yonder.initializer.LoggerInitializer
 import com.gardarix.yonder.initializer.NeoIdSessionInitializer
 import com.gardarix.yonder.initializer.RemoteConfigInitializer
 import com.gardarix.yonder.initializer.observer.AppLifecycleObserver
-import com.gardarix.yonder.initializer.observer.PurchaseSyncHandler
+import com.gardarix.yonder.initializer.observer.LoginPaymentObserver as PurchaseSyncHandler
 import com.gardarix.yonder.navigation.AppNavigator
 import com.gardarix.yonder.navigation.LanguageState
 import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl
-import com.gardarix.yonder.util.log.Logger
+import com.gardarix.yonder.util.log.AppLogger as Logger
 import com.gardarix.yonder.util.log.Nelo2LogTree
 import common.AppConfigurationMapper
 import common.ScopedModule
@@ -129,23 +134,23 @@ import config.SdkConfig
 import module.AppModule
 import module.ComponentModule
 import module.SingletonModule
-import rounding.DecimalRounder
+import paymentdi.DecimalRounder
 import util.FlowCollectKt
 import contentmapping.ContentMapper
 import converter.ContentConverter
 import converter.ModelConverter
 import converter.ViewerConverter
 import di.ServerConfigProvider
-import di.appConfigurationDataStore
-import di.globalUserDataStore
+import app.datastore.appConfigurationDataStore
+import app.datastore.globalUserDataStore
 import downloadnotification.DownloadWorkNotifier
-import eventlogging.DefaultEventLogInterceptor
-import eventlogging.EventLogInterceptor
-import eventlogging.EventLogInterceptorRegistry
-import externallog.ExternalConversionLogger
-import externallog.ExternalEventLogger
-import applog.AppEventLogger
-import firebaselog.FirebaseEventLogger
+import app.eventlog.receiver.EventReceiverHolder as DefaultEventLogInterceptor
+import app.eventlog.receiver.EventLogRepository as EventLogInterceptor
+import app.eventlog.receiver.EventRepositories as EventLogInterceptorRegistry
+import app.braze.BrazeAttributeLogger as ExternalConversionLogger
+import app.braze.BrazeEventLogger as ExternalEventLogger
+import app.analytics2.AppsFlyerEventLogger as AppEventLogger
+import app.analytics3.GA4EventLogSender as FirebaseEventLogger
 import flipper.NetworkPlugin
 import java.util.Collections
 import javax.inject.Provider
@@ -165,12 +170,12 @@ import modelmapper.TitleMapper
 import okhttp3.logging.HttpLoggingInterceptor
 import preference.UserPreferenceRepository
 import app.preferences.UserPreferencesHolder
-import promotion.PromotionRepository
+import datastore.DataStoreHandle as PromotionRepository
 import pushconfig.PushSettingDefaults
 import pushmapper.PushSettingMapper
-import recent.RecentReadRepository
-import repo.CurrentTimeRepository
-import repo.FirstRunningRepository
+import domain.RecentRepository as RecentReadRepository
+import app.contract.IdProvider as CurrentTimeRepository
+import app.contract.SuspendFlagProvider as FirstRunningRepository
 import servicemapping.ServiceResponseMapper
 import state.AppStateHolder
 import worker.WorkerCreator
@@ -300,6 +305,15 @@ class YonderComponent(
 
     companion object {
 
+        @JvmStatic
+        fun createDownloadRepository(component: YonderComponent) = component.downloadRepository()
+
+        @JvmStatic
+        fun createRetrofitApi(component: YonderComponent) = remoteServiceRepository(component)
+
+        @JvmStatic
+        fun createWordSearchRepository(component: YonderComponent) = searchWordRepository(component)
+
         // These helpers take the component explicitly, so SwitchingProvider branches can call them
         // with their owner.
         @JvmStatic
@@ -377,7 +391,7 @@ class YonderComponent(
         @JvmStatic
         fun searchWordRepository(component: YonderComponent): SearchWordRepositoryImpl {
             return SearchWordRepositoryImpl(
-                component.databaseProvider.get().searchWordDao()!!,
+                component.databaseProvider.get().wordDao!!,
             )
         }
 
@@ -393,7 +407,7 @@ class YonderComponent(
         @JvmStatic
         fun viewerEndViewLocalDataRepository(component: YonderComponent): ViewerEndViewLocalDataRepositoryImpl {
             return ViewerEndViewLocalDataRepositoryImpl(
-                component.databaseProvider.get().viewerEndViewDao()!!
+                component.databaseProvider.get().viewerHistoryDao!!
             )
         }
 
@@ -441,7 +455,7 @@ class YonderComponent(
     }
 
     fun downloadDao(): DownloadDao {
-        return databaseProvider.get().downloadDao()!!
+        return databaseProvider.get().downloadDao!!
     }
 
     /**
@@ -459,7 +473,7 @@ class YonderComponent(
      */
     fun downloadRequestRepository(): DownloadRequestRepositoryImpl {
         return DownloadRequestRepositoryImpl(
-            inMemoryDatabaseProvider.get().downloadRequestDao()!!
+            inMemoryDatabaseProvider.get().inMemoryDownloadDao!!
         )
     }
 
@@ -503,15 +517,15 @@ class YonderComponent(
     }
 
     fun viewerReadHistoryDao(): ViewerReadHistoryDao {
-        return databaseProvider.get().viewerReadHistoryDao()!!
+        return databaseProvider.get().viewerCacheDao!!
     }
 
     fun recentReadDao(): RecentReadDao {
-        return databaseProvider.get().recentReadDao()!!
+        return databaseProvider.get().recentLibraryDao!!
     }
 
     fun tempViewerReadHistoryDao(): TempViewerReadHistoryDao {
-        return databaseProvider.get().tempViewerReadHistoryDao()!!
+        return databaseProvider.get().viewerDao!!
     }
 
     fun readHistoryApi(): ReadHistoryApi {
@@ -587,7 +601,7 @@ class YonderComponent(
     }
 
     override fun inject(initializer: BrazeInitializer) {
-        initializer.brazeConfiguration = brazeConfiguratorProvider.get()
+        initializer.brazeInAppMessageManagerHandler = brazeConfiguratorProvider.get()
     }
 
     override fun inject(application: YonderApplication) {
@@ -634,13 +648,13 @@ class YonderComponent(
     override fun inject(initializer: EventLoggerInitializer) {
         // The initializer receives the logger providers, not loggers, so each logger is built only
         // when the initializer calls get().
-        initializer.firebaseEventLoggerProvider = firebaseEventLoggerProvider
-        initializer.wStatEventLoggerProvider = wStatEventLoggerProvider
-        initializer.appEventLoggerProvider = appEventLoggerProvider
-        initializer.externalEventLoggerProvider = externalEventLoggerProvider
-        initializer.externalConversionLoggerProvider = externalConversionLoggerProvider
+        initializer.gA4ReceiverProvider = firebaseEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.wStatReceiverProvider = wStatEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.appsFlyerReceiverProvider = appEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.brazeEventReceiverProvider = externalEventLoggerProvider as li.a_2<EventLogObserver>
+        initializer.brazeAttributeReceiverProvider = externalConversionLoggerProvider as li.a_2<EventLogObserver>
         deviceRepository()
-        initializer.serverConfig = ServerConfigProvider.provide(serverConfigModule)
+        initializer.userAgentProvider = UserAgentProvider(Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL)
     }
 
     override fun inject(initializer: LoggerInitializer) {
@@ -689,11 +703,36 @@ class YonderComponent(
         return ServiceComponentBuilder(component)
     }
 
+    // The names the other graph classes read these bindings and factories under.
+    var domainCoreHolder: Provider<AccessController> =
+        dagger.internal.a_2.a(Provider { AccessController(ValidationCache()) })
+    val globalPreferencesProvider: Provider<GlobalUserPreferences> get() = globalUserPreferencesProvider
+    val retrofitProvider: Provider<RetrofitApiServices> get() = retrofitApiServicesProvider
+    val firstRunProvider: Provider<FirstRunningRepository> get() = firstRunningRepositoryProvider
+    val personalPreferencesProvider: Provider<PersonalUserPreferences> get() = personalUserPreferencesProvider
+    val promotionProvider: Provider<PromotionRepository> get() = promotionRepositoryProvider
+    val deepLinkProvider: Provider<DeepLinkHintRepositoryImpl> get() = deepLinkHintRepositoryProvider
+    val recentReadProvider: Provider<RecentReadRepository> get() = recentReadRepositoryProvider
+    val serverTimeProvider: Provider<CurrentTimeRepository> get() = currentTimeRepositoryProvider
+    val downloadManagerProvider: Provider<DownloadWorkManager> get() = downloadWorkManagerProvider
+    fun createDeviceManagementRepository() = deviceManagementRepository()
+    fun createDownloadRepository() = downloadRepository()
+    fun createAppConfigurationRepository() = appConfigurationRepository()
+    fun createPushSettingRepository() = pushSettingRepository()
+    fun createRemoteViewerReadHistoryRepository() = remoteViewerReadHistoryRepository()
+    fun createTempViewerReadHistoryRepository() = TempViewerReadHistoryRepositoryImpl(tempViewerReadHistoryDao())
+    fun createViewerRepository() = viewerRepository(this)
+    fun createRecentReadDao() = recentReadDao()
+    fun createUserDataApi() = readHistoryApi()
+    fun createLifecycleOwner() = authSession()
+    fun createLoginUseCase() = getLoginStatusUseCase()
+    fun createConfigUseCase() = getAppConfigurationUseCase()
+
     /** Creates the binding identified by [providerId] on every call. */
     class SwitchingProvider<T>(
         val owner: YonderComponent,
         val providerId: Int,
-    ) : Provider<T> {
+    ) : li.a_2<T> {
         /**
          * Each call runs the branch for providerId again, so every branch builds a new object per
          * get(). Any sharing between callers has to come from the wrapper the component puts
@@ -997,11 +1036,11 @@ class YonderComponent(
                 // above. Since each is a DefaultEventLogInterceptor from branch 33, changing
                 // behaviour for one destination needs a new binding first.
                 39 -> EventLogInterceptorRegistry().apply {
-                    firebaseInterceptor = owner.firebaseEventLogInterceptorProvider.get()
-                    wStatInterceptor = owner.wStatEventLogInterceptorProvider.get()
-                    appInterceptor = owner.appEventLogInterceptorProvider.get()
-                    externalEventInterceptor = owner.externalEventLogInterceptorProvider.get()
-                    externalConversionInterceptor = owner.externalConversionLogInterceptorProvider.get()
+                    ga4Repository = owner.firebaseEventLogInterceptorProvider.get()
+                    wstatRepository = owner.wStatEventLogInterceptorProvider.get()
+                    appsflyerRepository = owner.appEventLogInterceptorProvider.get()
+                    brazeEventRepository = owner.externalEventLogInterceptorProvider.get()
+                    brazeAttributeRepository = owner.externalConversionLogInterceptorProvider.get()
                 }
 
                 40 -> AppNavigator(SettingRepositoryImpl(owner.globalUserPreferencesProvider.get()))
