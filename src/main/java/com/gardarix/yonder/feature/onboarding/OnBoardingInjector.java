@@ -4,6 +4,5 @@ package com.gardarix.yonder.feature.onboarding;
  * Injection entry point for OnBoardingFragment.
  */
 public interface OnBoardingInjector {
-  default void injectOnBoardingFragment() {
-  }
+  void inject();
 }

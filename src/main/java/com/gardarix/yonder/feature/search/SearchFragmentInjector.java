@@ -7,6 +7,5 @@ public interface SearchFragmentInjector {
   /**
    * Takes no fragment argument; it is called once from onAttach.
    */
-  default void injectSearchFragment() {
-  }
+  void inject();
 }

@@ -78,7 +78,7 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
     // injected makes injection run once even though both onAttach overloads can be called.
     if (!injected) {
       injected = true;
-      ((LibraryFragmentInjector) generatedComponent()).injectLibraryFragment((LibraryFragment) this);
+      ((LibraryFragmentInjector) generatedComponent()).inject((LibraryFragment) this);
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
     initializeContext();
     if (!injected) {
       injected = true;
-      ((LibraryFragmentInjector) generatedComponent()).injectLibraryFragment((LibraryFragment) this);
+      ((LibraryFragmentInjector) generatedComponent()).inject((LibraryFragment) this);
     }
   }
 

@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.library;
  * Injects the dependencies of a LibraryFragment; obtained by casting the generated component.
  */
 public interface LibraryFragmentInjector {
-  void injectLibraryFragment(LibraryFragment libraryFragment);
+  void inject(LibraryFragment libraryFragment);
 }

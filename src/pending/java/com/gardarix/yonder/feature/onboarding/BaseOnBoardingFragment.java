@@ -103,7 +103,7 @@ public abstract class BaseOnBoardingFragment extends Fragment implements ki.b {
       OnBoardingInjector injector = (OnBoardingInjector) a();
       // Fails fast when this base is not an OnBoardingFragment.
       OnBoardingFragment fragment = (OnBoardingFragment) this;
-      injector.injectOnBoardingFragment();
+      injector.inject();
     }
   }
 

@@ -75,7 +75,7 @@ public abstract class SearchBaseFragment extends Fragment implements ki.b {
       SearchFragmentInjector injector = (SearchFragmentInjector) a();
       // The cast only checks the fragment type; the injector takes no argument.
       SearchFragment fragment = (SearchFragment) this;
-      injector.injectSearchFragment();
+      injector.inject();
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class SearchBaseFragment extends Fragment implements ki.b {
       SearchFragmentInjector injector = (SearchFragmentInjector) a();
       // The cast only checks the fragment type; the injector takes no argument.
       SearchFragment fragment = (SearchFragment) this;
-      injector.injectSearchFragment();
+      injector.inject();
     }
   }
 

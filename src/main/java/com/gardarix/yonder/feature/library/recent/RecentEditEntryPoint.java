@@ -7,6 +7,5 @@ public interface RecentEditEntryPoint {
   /**
    * Injects the fragment.
    */
-  default void injectRecentEdit() {
-  }
+  void injectRecentEdit();
 }

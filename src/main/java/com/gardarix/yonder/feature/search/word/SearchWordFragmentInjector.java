@@ -4,6 +4,5 @@ package com.gardarix.yonder.feature.search.word;
  * Cast target for the generated component in SearchWordFragmentBase.
  */
 public interface SearchWordFragmentInjector {
-   default void injectSearchWordFragment() {
-   }
+   void inject();
 }

@@ -7,5 +7,5 @@ public interface SubscribedEditEntryPoint {
   /**
    * Injects the fragment.
    */
-  void injectSubscribedEditFragment(SubscribedEditFragment fragment);
+  void injectSubscribedEdit(SubscribedEditFragment fragment);
 }

@@ -77,7 +77,7 @@ public abstract class SubscribedEditFragmentBase extends Fragment implements ki.
     // Injection runs once even when both onAttach overloads are called.
     if (!injected) {
       injected = true;
-      ((SubscribedEditEntryPoint) a()).injectSubscribedEditFragment((SubscribedEditFragment) this);
+      ((SubscribedEditEntryPoint) a()).injectSubscribedEdit((SubscribedEditFragment) this);
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class SubscribedEditFragmentBase extends Fragment implements ki.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SubscribedEditEntryPoint) a()).injectSubscribedEditFragment((SubscribedEditFragment) this);
+      ((SubscribedEditEntryPoint) a()).injectSubscribedEdit((SubscribedEditFragment) this);
     }
   }
 

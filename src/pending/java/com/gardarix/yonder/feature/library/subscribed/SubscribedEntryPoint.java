@@ -7,5 +7,5 @@ public interface SubscribedEntryPoint {
   /**
    * Injects the fragment.
    */
-  void injectSubscribedFragment(SubscribedFragment fragment);
+  void injectSubscribed(SubscribedFragment fragment);
 }

@@ -54,8 +54,8 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
 
     var binding: FragmentSubscribedBinding by autoCleared()
     val libraryViewModel by activityViewModels<LibraryViewModel>()
-    private val subscribedViewModel by viewModels<SubscribedViewModel>()
-    private val subscribedTitleAdapter = SubscribedEditAdapter().apply {
+    val subscribedViewModel by viewModels<SubscribedViewModel>()
+    val subscribedTitleAdapter = SubscribedEditAdapter().apply {
         addLoadStateListener { loadState ->
             when (val state = loadState.refresh) {
                 is LoadState.NotLoading -> {

@@ -75,7 +75,7 @@ public abstract class SubscribedFragmentBase extends Fragment implements ki.b {
     // The flag limits injection to one run across both onAttach overloads.
     if (!injected) {
       injected = true;
-      ((SubscribedEntryPoint) a()).injectSubscribedFragment((SubscribedFragment) this);
+      ((SubscribedEntryPoint) a()).injectSubscribed((SubscribedFragment) this);
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class SubscribedFragmentBase extends Fragment implements ki.b {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SubscribedEntryPoint) a()).injectSubscribedFragment((SubscribedFragment) this);
+      ((SubscribedEntryPoint) a()).injectSubscribed((SubscribedFragment) this);
     }
   }
 

@@ -109,7 +109,7 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
          SearchWordFragmentInjector entryPoint = (SearchWordFragmentInjector) this.generatedComponent();
          // the cast ensures this base is only used by SearchWordFragment
          SearchWordFragment fragment = (SearchWordFragment) this;
-         entryPoint.injectSearchWordFragment();
+         entryPoint.inject();
       }
    }
 
@@ -131,7 +131,7 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
          SearchWordFragmentInjector entryPoint = (SearchWordFragmentInjector) this.generatedComponent();
          // the cast ensures this base is only used by SearchWordFragment
          SearchWordFragment fragment = (SearchWordFragment) this;
-         entryPoint.injectSearchWordFragment();
+         entryPoint.inject();
       }
    }
 }
