@@ -26,8 +26,8 @@ class SearchResultAdapter(
                 onItemClick(item)
             }
             // Both title and subtitle take the same highlight list.
-            holder.binding.highlightTitle.setHighlightTextList(item.highlightTexts)
-            holder.binding.highlightSubtitle.setHighlightTextList(item.highlightTexts)
+            holder.binding.highlightTitle.setHighlightTextList(item.highlightText)
+            holder.binding.highlightSubtitle.setHighlightTextList(item.highlightText)
         } ?: run {
             holder.binding.item = null
             holder.binding.root.setOnClickListener(null)

@@ -11,7 +11,7 @@ data class HomeGenreUiState(
     val componentType: String
     ) {
     val genreId = homeGenreData.genreNo
-    val genreName = homeGenreData.genreThumbnailUrl
-    val genreImageUrl = homeGenreData.genreName
+    val genreName = homeGenreData.genreName
+    val genreImageUrl = homeGenreData.genreThumbnailUrl
     val genreDescription = homeGenreData.genreSchemeUrl
 }

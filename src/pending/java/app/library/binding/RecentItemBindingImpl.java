@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.library.R;
 import com.gardarix.yonder.feature.library.recent.model.RecentUiState;
 
-import libraryitem.ThumbnailModel;
+import feature.library.item.LibraryItemState;
 
 /**
  * Binds RecentUiState to the row: edit toggling, episode name, and a next-or-continue action
@@ -65,7 +65,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
         }
         final RecentUiState item = this.item;
         long changed = dirtyFlags & 0x6L;
-        ThumbnailModel layoutUiState = null;
+        LibraryItemState layoutUiState = null;
         boolean showNextEpisode = false;
         boolean isEdit = false;
         boolean notEdit;

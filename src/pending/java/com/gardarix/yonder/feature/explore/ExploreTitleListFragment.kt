@@ -45,7 +45,7 @@ import navigation.MoveToTopNavigation
  * 6. Logging title clicks within the genre list via [logExploreTitleClick].
  */
 @AndroidEntryPoint
-class ExploreTitleListFragment : TabInteractionListFragment() {
+class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapter<RecyclerView.ViewHolder>>() {
 
     private val mainGenreId: Long by lazy {
         // Falls back to 0 when the argument is absent; 0 is also used as the sub-genre id for the

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import navigation.MoveToTopNavigation
 
 @AndroidEntryPoint
-class RankingTitleListFragment : TitleListFragment() {
+class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<RecyclerView.ViewHolder>>() {
 
     @Inject
     lateinit var moveToTopNavigation: MoveToTopNavigation

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.explore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore3.RankingTitleUiState
-import ranking.toExploreTitleUiState
+import app.explore3.toExploreTitleUiState
 import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.feature.common.view.LoadStateMapper
 import com.gardarix.yonder.feature.common.view.ViewState

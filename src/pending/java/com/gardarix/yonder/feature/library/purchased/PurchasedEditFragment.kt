@@ -23,7 +23,7 @@ import feature.library.item.LoadMoreAdapter
 import library.purchased.PurchasedAdapter
 
 @AndroidEntryPoint
-class PurchasedEditFragment : Fragment(R.layout.fragment_purchased_edit) {
+class PurchasedEditFragment : PurchasedEditBaseFragment(R.layout.fragment_purchased_edit) {
     private var binding by autoCleared<FragmentPurchasedEditBinding>()
     private val viewModel: PurchasedEditViewModel by viewModels()
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class SearchResultFragment : BaseFragment(SearchLayoutIds.fragment_search_result) {
+class SearchResultFragment : SearchResultFragmentBase(SearchLayoutIds.fragment_search_result) {
     @Inject
     lateinit var navigator: ActivityStarter
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchWordFragment : Fragment(SearchLayoutIds.fragment_search_word) {
+class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_search_word) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DataBindingUtil.bind<FragmentSearchWordBinding>(view)!!

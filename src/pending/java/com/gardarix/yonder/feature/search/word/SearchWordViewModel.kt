@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import ui.SearchWordItem
+import app.searchlist.SearchWord as SearchWordItem
 import usecase.DeleteAllLogUseCase
 
 internal class SearchWordViewModel(

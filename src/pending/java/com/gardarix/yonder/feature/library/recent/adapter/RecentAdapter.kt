@@ -2,9 +2,11 @@ package com.gardarix.yonder.feature.library.recent.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import app.library.binding.RecentItemBinding
+import com.gardarix.yonder.feature.library.LibraryLayouts
 import com.gardarix.yonder.feature.library.recent.model.RecentUiState
 import viewholder.RecentViewHolder
 
@@ -17,7 +19,7 @@ internal class RecentAdapter(
         // getItem returns null for a paging placeholder; such a row is left unbound until its data
         // loads.
         val recentData = getItem(position) ?: return
-        recentViewHolder.binding.item = recentData
+        recentViewHolder.binding.setRecentItem(recentData)
 
         // Clicks are forwarded through the view holder's callbacks.
         when (recentData) {
@@ -48,8 +50,9 @@ internal class RecentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder = RecentViewHolder(
-        binding = RecentItemBinding.inflate(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
+            LibraryLayouts.item_recent,
             parent,
             false,
         ),
