@@ -92,7 +92,7 @@ import com.gardarix.yonder.domain.usecase.device.BindPushDeviceUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadUseCase as CheckDownloadValidityUseCase
 import com.gardarix.yonder.domain.usecase.download.ClearDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.DownloadEpisodeUseCase
+import com.gardarix.yonder.domain.usecase.download.DownloadTitleUseCase as DownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase as RemoveDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadFileUseCase as SaveDownloadResultUseCase

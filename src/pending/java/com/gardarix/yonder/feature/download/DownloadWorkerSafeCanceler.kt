@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.download
 import androidx.work.WorkManager
 import androidx.work.await
 import com.gardarix.yonder.domain.usecase.download.ClearDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.RemoveDownloadRequestUseCase
+import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
 import downloadnotification.DownloadWorkNotifier
 
@@ -15,12 +15,12 @@ import downloadnotification.DownloadWorkNotifier
 class DownloadWorkerSafeCanceler(
     private val workManager: WorkManager,
     private val notifier: DownloadWorkNotifier,
-    private val removeDownloadRequestUseCase: RemoveDownloadRequestUseCase,
+    private val deleteDownloadRequestUseCase: DeleteDownloadRequestUseCase,
     private val clearDownloadRequestUseCase: ClearDownloadRequestUseCase,
 ) {
     suspend fun cancel(userIdNo: String, titleId: Long, episodeId: Long) {
         workManager.cancelUniqueWork(DownloadWorkManager.workName(titleId, episodeId)).await()
-        removeDownloadRequestUseCase(RemoveDownloadRequestUseCase.Params(userIdNo, titleId, episodeId))
+        deleteDownloadRequestUseCase.execute(DeleteDownloadRequestUseCase.Params(userIdNo, titleId, episodeId))
         // The id the progress notification is posted under (DownloadNotificationHelper).
         notifier.notificationManager.cancel(titleId.toInt() * 31 + episodeId.toInt() * 31)
     }

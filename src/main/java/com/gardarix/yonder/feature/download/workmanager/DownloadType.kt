@@ -10,3 +10,14 @@ enum class DownloadType {
     ERROR,
     ALL_DOWNLOADS_COMPLETED,
 }
+
+/**
+ * One progress report of an episode download: what it is about, the bytes read so far, the total
+ * bytes expected and the percentage done.
+ */
+data class DownloadProgress(
+    val type: DownloadType,
+    val bytesRead: Long,
+    val totalBytes: Long,
+    val progress: Int,
+)

@@ -25,6 +25,7 @@ import download.model.DownloadRequest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.map
@@ -39,8 +40,8 @@ class DownloadWorker(
     workerParams: WorkerParameters,
     private val downloadTitleUseCase: DownloadTitleUseCase,
     private val getDownloadRequestUseCase: GetDownloadRequestUseCase,
-    private val deleteDownloadRequestUseCase: DeleteDownloadRequestUseCase,
     private val updateDownloadRequestUseCase: UpdateDownloadRequestUseCase,
+    private val deleteDownloadRequestUseCase: DeleteDownloadRequestUseCase,
     private val addDownloadUseCase: AddDownloadUseCase,
     private val downloadNotificationManager: DownloadNotificationHelper,
     private val getDownloadFileUseCase: GetDownloadFileUseCase,
@@ -115,7 +116,7 @@ class DownloadWorker(
         )
             .firstOrNull()
             ?.takeIf { it.hasData() }
-            ?.getDataOrThrow()
+            ?.getDataOrThrow() as DownloadRequest?
 
         if (downloadRequest == null) {
             // A missing or data-less stored request ends the work without downloading anything.
@@ -139,6 +140,7 @@ class DownloadWorker(
             ),
         )
             .getSucceededDataOrThrow()
+            .filterIsInstance<DownloadProgress>()
             .map { (type, bytesRead, totalBytes, progress) ->
                  when (type) {
                     DownloadType.FILE_DOWNLOAD, DownloadType.IMAGE_DOWNLOAD -> {
@@ -259,8 +261,8 @@ class DownloadWorker(
     /**
      * Writes the given state together with the size and progress currently held in the field.
      */
-    private suspend fun updateDownloadState(state: DownloadState): DataResult<Unit> {
-        return updateDownloadRequestUseCase.execute(
+    private suspend fun updateDownloadState(state: DownloadState) {
+        updateDownloadRequestUseCase.execute(
             UpdateDownloadRequestUseCase.Params(
                 downloadRequest.userIdNo,
                 downloadRequest.titleId,
@@ -328,13 +330,13 @@ class DownloadWorker(
      */
     private suspend fun getDownloadFile(): File {
         return getDownloadFileUseCase
-            .execute(
+            .invoke(
                 GetDownloadFileUseCase.Params(
                     titleId = downloadRequest.titleId,
                     episodeId = downloadRequest.episodeId,
                     userIdNo = downloadRequest.userIdNo,
                 ),
             )
-            .getOrThrow()
+            .getOrThrow() as File
     }
 }

@@ -38,7 +38,7 @@ public class ToolbarViewModel(private val episodeListUseCase: GetEpisodeListUseC
      */
     public fun getEpisodeUiStateList(): Flow<DataResult<List<EpisodeUiState>>> =
         episodeId.filterNotNull().map { id ->
-            episodeListUseCase.execute(EpisodeId(id))
+            episodeListUseCase(EpisodeId(id))
                 .mapData { list ->
                     list.map { episode ->
                         EpisodeUiState(

@@ -17,6 +17,6 @@ class ValidEpisodeInfoFlow(
     override suspend fun collect(collector: FlowCollector<DataResult<ValidEpisodeInfo>>) {
         // Each upstream id only triggers a call; the constructor's episodeId is the one passed,
         // wrapped in TitleId, not the emitted value.
-        upstream.collect { collector.emit(viewModel.validEpisodeInfoUseCase.execute(TitleId(episodeId))) }
+        upstream.collect { collector.emit(viewModel.validEpisodeInfoUseCase(TitleId(episodeId))) }
     }
 }

@@ -31,7 +31,7 @@ class ViewerReadHistoryViewModel(
     ): String? {
         // Returns null whenever the use case result carries no data, so callers cannot tell a
         // failed lookup from having no saved position.
-        return getViewerReadHistoryUseCase.execute(
+        return getViewerReadHistoryUseCase(
             GetViewerReadHistoryUseCase.Param(
                 titleId = titleId,
                 episodeId = episodeId,
@@ -46,7 +46,7 @@ class ViewerReadHistoryViewModel(
         // This call is tied to viewModelScope, unlike saveCurrentCfi, so it is cancelled if the
         // ViewModel is cleared before it finishes.
         viewModelScope.launch {
-            putViewerOpenSuccessUseCase.execute(
+            putViewerOpenSuccessUseCase(
                 PutViewerOpenSuccessUseCase.Param(
                     titleId = titleId,
                     episodeId = episodeId,
@@ -67,7 +67,7 @@ class ViewerReadHistoryViewModel(
             // The four saves run one after another in this single coroutine: read history, recent
             // title, the exceed-delete step, then end view data. Each waits for the one before it
             // to finish.
-            saveReadHistoryUseCase.execute(
+            saveReadHistoryUseCase(
                 SaveViewerReadHistoryUseCase.Param(
                     titleId = titleId,
                     episodeId = episodeId,
@@ -79,7 +79,7 @@ class ViewerReadHistoryViewModel(
             // This is null when there is no next episode. In that case nextEpisodeName,
             // nextEpisodeId and incrementalNextEpisodeName are all passed as null.
             val nextEpisode = endViewData.nextEpisode
-            saveRecentTitleUseCase.execute(
+            saveRecentTitleUseCase(
                 SaveRecentTitleUseCase.Param(
                     titleId = titleId,
                     episodeId = episodeId,
@@ -99,9 +99,9 @@ class ViewerReadHistoryViewModel(
 
             // Runs only after the recent title above is saved, so the new entry is already stored
             // when this use case executes.
-            resetViewerStateUseCase.execute(Unit)
+            resetViewerStateUseCase(Unit)
 
-            saveEndViewDataUseCase.execute(endViewData)
+            saveEndViewDataUseCase(endViewData)
         }
     }
 }

@@ -50,7 +50,7 @@ class ViewerSettingViewModel(
      * subscriber.
      */
     internal val settings = getCurrentSettingsUseCase
-        .executeFlow(Unit)
+        .createFlow(Unit)
         .map { it.getDataOrNull()?.let { data -> ViewerSettingsDataUiState(viewerSettingData = data) } }
         // Forward the theme of every loaded settings state to the theme flow
         .onEach {
@@ -124,19 +124,19 @@ class ViewerSettingViewModel(
      */
     fun setBrightness(brightness: Float) {
         viewModelScope.launch {
-            brightnessUseCase.execute(brightness)
+            brightnessUseCase(brightness)
         }
     }
 
     fun setBrightnessAuto(auto: Boolean) {
         viewModelScope.launch {
-            brightnessAutoUseCase.execute(auto)
+            brightnessAutoUseCase(auto)
         }
     }
 
     fun setDisplayStatusBar(enable: Boolean) {
         viewModelScope.launch {
-            displayStatsBarUseCase.execute(enable)
+            displayStatsBarUseCase(enable)
         }
     }
 
@@ -146,37 +146,37 @@ class ViewerSettingViewModel(
      */
     fun setFontFamily(family: ViewerFontFamily) {
         viewModelScope.launch {
-            fontFamilyUseCase.execute(family.name)
+            fontFamilyUseCase(family.name)
         }
     }
 
     fun setFontScaleLevel(fontScaleLevel: Int) {
         viewModelScope.launch {
-            fontScaleUseCase.execute(fontScaleLevel)
+            fontScaleUseCase(fontScaleLevel)
         }
     }
 
     fun setLineHeightScaleLevel(lineHeightScaleLevel: Int) {
         viewModelScope.launch {
-            lineHeightScaleUseCase.execute(lineHeightScaleLevel)
+            lineHeightScaleUseCase(lineHeightScaleLevel)
         }
     }
 
     fun setPagingByVolumeButton(enable: Boolean) {
         viewModelScope.launch {
-            pagingByVolumeButtonUseCase.execute(enable)
+            pagingByVolumeButtonUseCase(enable)
         }
     }
 
     fun setTheme(theme: ViewerTheme) {
         viewModelScope.launch {
-            themeUseCase.execute(theme.name)
+            themeUseCase(theme.name)
         }
     }
 
     fun setViewType(type: ViewerViewType) {
         viewModelScope.launch {
-            viewTypeUseCase.execute(type.name)
+            viewTypeUseCase(type.name)
         }
     }
 }

@@ -60,7 +60,7 @@ class ViewerViewModel(
      * EPUB 파일 정보를 담고 있는 UI State 를 관리한다.
      */
     val epubFileUiState = combine(retryRequests, titleEpisodeIds) { _, ids ->
-        epubFileUseCase.execute(GetEPubFileUseCase.Parameter(ids.titleId, ids.episodeId))
+        epubFileUseCase(GetEPubFileUseCase.Parameter(ids.titleId, ids.episodeId))
     }.mapDataFlow { eBookFile -> EpubFileSource(eBookFile) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(1_000), DataResult.Loading)
 
