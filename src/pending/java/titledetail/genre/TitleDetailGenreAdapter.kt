@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.gardarix.yonder.app.model.Genre
+import app.model.Genre
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
 import com.gardarix.yonder.feature.titledetail.databinding.ItemTitleDetailGenreBinding
 

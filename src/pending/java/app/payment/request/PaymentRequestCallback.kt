@@ -6,7 +6,7 @@ import java.io.InputStream
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import payment.PaymentApiService
+import network.api.PaymentApiService
 
 class PaymentRequestCallback(
     val paymentApiService: PaymentApiService,

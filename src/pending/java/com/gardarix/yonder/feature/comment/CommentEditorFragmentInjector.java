@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.comment;
  * Implemented by the component that a() returns in HiltCommentEditorFragment.
  */
 public interface CommentEditorFragmentInjector {
-    void injectCommentEditorFragment(CommentEditorFragment fragment);
+    void inject(CommentEditorFragment fragment);
 }

@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
 import com.gardarix.yonder.domain.model.DataResult
-import com.gardarix.yonder.domain.model.comment.Comment
+import comment.Comment
 import com.gardarix.yonder.domain.model.comment.CommentApiException
 import com.gardarix.yonder.domain.model.comment.CommentVoteStatus
 import com.gardarix.yonder.domain.model.getDataOrThrow

@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.comment;
  * Implemented by the component that a() returns in HiltCommentFragment.
  */
 public interface CommentFragmentInjector {
-    void injectCommentFragment(CommentFragment fragment);
+    void inject(CommentFragment fragment);
 }

@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.common.extension.openDeepLink
 import com.gardarix.yonder.feature.home.logComponentClick
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import titledetail.genre.TitleDetailGenreAdapter
-import model.Genre
+import app.model.Genre
 import app.home.uistate.Section
 
 /**

@@ -92,7 +92,7 @@ public abstract class HiltCommentEditorFragment extends Fragment implements ki.b
     // once.
     if (!injected) {
       injected = true;
-      ((CommentEditorFragmentInjector) a()).injectCommentEditorFragment((CommentEditorFragment) this);
+      ((CommentEditorFragmentInjector) a()).inject((CommentEditorFragment) this);
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class HiltCommentEditorFragment extends Fragment implements ki.b
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((CommentEditorFragmentInjector) a()).injectCommentEditorFragment((CommentEditorFragment) this);
+      ((CommentEditorFragmentInjector) a()).inject((CommentEditorFragment) this);
     }
   }
 

@@ -92,7 +92,7 @@ public abstract class HiltCommentFragment extends Fragment implements ki.b {
     // once.
     if (!injected) {
       injected = true;
-      ((CommentFragmentInjector) a()).injectCommentFragment((CommentFragment) this);
+      ((CommentFragmentInjector) a()).inject((CommentFragment) this);
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class HiltCommentFragment extends Fragment implements ki.b {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((CommentFragmentInjector) a()).injectCommentFragment((CommentFragment) this);
+      ((CommentFragmentInjector) a()).inject((CommentFragment) this);
     }
   }
 

@@ -17,7 +17,7 @@ internal class CommentClickListener(
         fragment.viewLifecycleOwner.lifecycleScope.c {
             // Acts only on loaded data; a state without data leaves the click with no effect.
             fragment.titleDetailViewModel.titleDetailInfoUiState.d()?.getDataOrNull()?.let { titleDetailInfo ->
-                fragment.navigator.openCommentList(
+                fragment.activityNavigation.openCommentList(
                     titleId = fragment.titleId,
                     titleName = titleDetailInfo.titleName,
                     null,

@@ -6,6 +6,6 @@ public interface EpisodeListInjector {
     /**
      * Implemented by the Hilt component to fill the fragment's injected fields.
      */
-    void injectTitleDetailEpisodeListFragment(TitleDetailEpisodeListFragment fragment);
+    void injectEpisodeList(TitleDetailEpisodeListFragment fragment);
 
 }

@@ -71,7 +71,7 @@ class GiftBoxDialogCollector(private val fragment: TitleDetailFragment) :
                     // 오류 발생 시 다이얼로그 노출
                     val message = when {
                         throwable is SignUpRequiredException -> {
-                            navigator.openLogin(launcher = loginLauncher)
+                            activityNavigation.openLogin(launcher = loginLauncher)
                             // Going to login also returns before onCompleteAction, so the action
                             // stays incomplete.
                             return

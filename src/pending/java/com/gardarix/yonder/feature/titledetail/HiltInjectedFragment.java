@@ -70,7 +70,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.l_2 imp
         // TitleRecommendationBottomSheetDialog may extend this class.
         if (!injected) {
             injected = true;
-            ((TitleRecommendationInjector) a()).injectTitleRecommendationDialog((TitleRecommendationBottomSheetDialog) this);
+            ((TitleRecommendationInjector) a()).inject((TitleRecommendationBottomSheetDialog) this);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.l_2 imp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((TitleRecommendationInjector) a()).injectTitleRecommendationDialog((TitleRecommendationBottomSheetDialog) this);
+            ((TitleRecommendationInjector) a()).inject((TitleRecommendationBottomSheetDialog) this);
         }
     }
 

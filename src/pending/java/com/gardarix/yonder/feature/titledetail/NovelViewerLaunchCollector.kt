@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
 import com.gardarix.yonder.feature.titledetail.model.EpisodeUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger
+import logging.Logger
 
 /**
  * Reacts to each episode launch request by starting payment, unless a download is already in

@@ -7,9 +7,9 @@ internal class OpenLibraryClickHandler(
     private val fragment: TitleDetailFragment
 ) : (View) -> Unit {
     /**
-     * The cast throws if navigator is not an ActivityStarter.
+     * The cast throws if activityNavigation is not an ActivityStarter.
      */
     override fun invoke(it: View) {
-        (fragment.navigator as ActivityStarter).openLibrary()
+        (fragment.activityNavigation as ActivityStarter).openLibrary()
     }
 }

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.titledetail
 
 import com.gardarix.yonder.domain.model.DataResult
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger
+import logging.Logger
 import payment.InfoData
 
 /**

@@ -24,7 +24,7 @@ internal class SubGenreClickHandler(
             // is logged.
             fragment.titleDetailViewModel.titleDetailInfoUiState.firstOrNull()
                 ?.getDataOrNull()?.let { titleDetailInfoUiState ->
-                    val activityNavigation = fragment.navigator as ActivityStarter
+                    val activityNavigation = fragment.activityNavigation as ActivityStarter
                     // Opens the explore screen for the title's genre with the chosen sub-genre
                     val starterContext = activityNavigation.context
                     val schemeHost = starterContext.getString(R.string.scheme_host_main)

@@ -77,7 +77,7 @@ class SubscriptionCollector(private val fragment: TitleDetailFragment) :
                         value.throwable is SignUpRequiredException -> {
                             // Login is opened through notificationPermissionLauncher, not
                             // loginLauncher.
-                            navigator.openLogin(launcher = notificationPermissionLauncher)
+                            activityNavigation.openLogin(launcher = notificationPermissionLauncher)
                         }
 
                         else -> {

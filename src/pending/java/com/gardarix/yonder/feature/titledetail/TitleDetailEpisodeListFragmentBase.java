@@ -67,7 +67,7 @@ public abstract class TitleDetailEpisodeListFragmentBase extends Fragment implem
         // attach, and the flag prevents a second injection.
         if (!injected) {
             injected = true;
-            ((EpisodeListInjector) generatedComponent()).injectTitleDetailEpisodeListFragment((TitleDetailEpisodeListFragment) this);
+            ((EpisodeListInjector) generatedComponent()).injectEpisodeList((TitleDetailEpisodeListFragment) this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class TitleDetailEpisodeListFragmentBase extends Fragment implem
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EpisodeListInjector) generatedComponent()).injectTitleDetailEpisodeListFragment((TitleDetailEpisodeListFragment) this);
+            ((EpisodeListInjector) generatedComponent()).injectEpisodeList((TitleDetailEpisodeListFragment) this);
         }
     }
 

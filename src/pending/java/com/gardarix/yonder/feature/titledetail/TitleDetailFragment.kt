@@ -91,7 +91,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     internal val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
 
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     private val subscribeAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.SUBSCRIBE.resId))

@@ -70,7 +70,7 @@ public abstract class TitleDetailFragmentBase extends Fragment implements Genera
         // one time.
         if (!injected) {
             injected = true;
-            ((TitleDetailInjector) generatedComponent()).injectTitleDetailFragment((TitleDetailFragment) this);
+            ((TitleDetailInjector) generatedComponent()).injectTitleDetail((TitleDetailFragment) this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class TitleDetailFragmentBase extends Fragment implements Genera
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TitleDetailInjector) generatedComponent()).injectTitleDetailFragment((TitleDetailFragment) this);
+            ((TitleDetailInjector) generatedComponent()).injectTitleDetail((TitleDetailFragment) this);
         }
     }
 

@@ -6,5 +6,5 @@ public interface TitleDetailInjector {
     /**
      * Implemented by the Hilt component to fill the fragment's injected fields.
      */
-    void injectTitleDetailFragment(TitleDetailFragment fragment);
+    void injectTitleDetail(TitleDetailFragment fragment);
 }

@@ -71,7 +71,7 @@ public abstract class TitleDetailSuspendedListFragmentBase extends Fragment impl
         // TitleDetailSuspendedListFragment.
         if (!injected) {
             injected = true;
-            ((TitleDetailSuspendedListInjector) generatedComponent()).injectTitleDetailSuspendedListFragment((TitleDetailSuspendedListFragment) this);
+            ((TitleDetailSuspendedListInjector) generatedComponent()).inject((TitleDetailSuspendedListFragment) this);
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class TitleDetailSuspendedListFragmentBase extends Fragment impl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((TitleDetailSuspendedListInjector) generatedComponent()).injectTitleDetailSuspendedListFragment((TitleDetailSuspendedListFragment) this);
+            ((TitleDetailSuspendedListInjector) generatedComponent()).inject((TitleDetailSuspendedListFragment) this);
         }
     }
 

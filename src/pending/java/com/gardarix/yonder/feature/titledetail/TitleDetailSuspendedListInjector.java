@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.titledetail;
  * Injection entry point for TitleDetailSuspendedListFragment.
  */
 public interface TitleDetailSuspendedListInjector {
-    void injectTitleDetailSuspendedListFragment(TitleDetailSuspendedListFragment fragment);
+    void inject(TitleDetailSuspendedListFragment fragment);
 }

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class TitleRecommendationBottomSheetDialog : HiltInjectedFragment() {
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     private val viewModel by activityViewModels<TitleDetailViewModel>()
 
@@ -76,7 +76,7 @@ class TitleRecommendationBottomSheetDialog : HiltInjectedFragment() {
             viewModel.sendRecommendedTitleInfoFeedback(
                 RecommendedTitleInfoFeedbackDecision.INTERESTED, uiState.titleId
             )
-            (navigator as ActivityStarter).openTitleDetail(uiState.titleId)
+            (activityNavigation as ActivityStarter).openTitleDetail(uiState.titleId)
         }
 
         binding.imgClose.onThrottleClicked {

@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.titledetail;
  * Injection entry point for the title recommendation bottom sheet.
  */
 public interface TitleRecommendationInjector {
-    void injectTitleRecommendationDialog(TitleRecommendationBottomSheetDialog titleRecommendationBottomSheetDialog);
+    void inject(TitleRecommendationBottomSheetDialog titleRecommendationBottomSheetDialog);
 }

@@ -17,7 +17,7 @@ import logging.Logger
 import org.json.JSONException
 import request.PermissionPreferencesHolder
 import request.PipeData
-import resources.StringResources
+import com.gardarix.yonder.feature.common.StringResources
 import response.ApiResult
 import response.ErrorInfo
 import response.ResponseParser

@@ -4,7 +4,7 @@ import android.content.Context
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.countdowndeal.R
 import content.ThumbnailImage
-import deal.CountdownDealData
+import app.model.CountdownDealData
 
 data class CountdownDealListItemDataUiState(
     val data: CountdownDealData

@@ -78,7 +78,7 @@ public abstract class BasePaymentFragment extends Fragment implements ki.b {
     // Injects once; the flag is set before the call so re-attaching does not inject again.
     if (!injected) {
       injected = true;
-      ((PaymentFragmentInjector) a()).injectPaymentFragment((PaymentFragment) this);
+      ((PaymentFragmentInjector) a()).inject((PaymentFragment) this);
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class BasePaymentFragment extends Fragment implements ki.b {
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((PaymentFragmentInjector) a()).injectPaymentFragment((PaymentFragment) this);
+      ((PaymentFragmentInjector) a()).inject((PaymentFragment) this);
     }
   }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import viewbinding.inflate
 import viewbinding.release
-import config.AppConfiguration
+import app.model.AppConfiguration
 
 /**
  * Payment dialog that watches the given lifecycle and tears down its binding when that lifecycle

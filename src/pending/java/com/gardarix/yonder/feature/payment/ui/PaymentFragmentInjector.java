@@ -4,5 +4,5 @@ package com.gardarix.yonder.feature.payment.ui;
  * Supplies the dependencies of a PaymentFragment.
  */
 public interface PaymentFragmentInjector {
-  void injectPaymentFragment(PaymentFragment fragment);
+  void inject(PaymentFragment fragment);
 }

@@ -72,7 +72,7 @@ public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
     // The flag keeps injection to once even though both onAttach overloads may run for one attach.
     if (!injected) {
       injected = true;
-      ((GiftBoxFragmentInjector) a()).injectGiftBoxFragment((GiftBoxFragment) this);
+      ((GiftBoxFragmentInjector) a()).inject((GiftBoxFragment) this);
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((GiftBoxFragmentInjector) a()).injectGiftBoxFragment((GiftBoxFragment) this);
+      ((GiftBoxFragmentInjector) a()).inject((GiftBoxFragment) this);
     }
   }
 

@@ -62,7 +62,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
     }
 
     lateinit var moveToTopNavigation: MoveToTopNavigation
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     override fun onResume() {
         super.onResume()
@@ -162,7 +162,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
                             // were not taken by handleError are dropped without any message.
                             when (throwable) {
                                 is SignUpRequiredException -> {
-                                    (navigator as ActivityStarter).openLogin(loginLauncher)
+                                    (activityNavigation as ActivityStarter).openLogin(loginLauncher)
                                 }
 
                                 is ApiError -> {
@@ -221,7 +221,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
      * Opens the title detail and then logs the click for that title.
      */
     private fun onClickItem(title: Title) {
-        (navigator as ActivityStarter).openTitleDetail(title.id)
+        (activityNavigation as ActivityStarter).openTitleDetail(title.id)
         requireContext().logTitleEvent(
             eventType = "rewards_giftbox_title_click",
             title = title,

@@ -7,5 +7,5 @@ public interface GiftBoxFragmentInjector {
   /**
    * Called once per fragment instance, from onAttach, before any field it fills is read.
    */
-  void injectGiftBoxFragment(GiftBoxFragment giftBoxFragment);
+  void inject(GiftBoxFragment giftBoxFragment);
 }

@@ -70,7 +70,7 @@ public abstract class ReadForFreeBaseFragment extends Fragment implements ki.b {
     // Injects only once, whichever onAttach overload runs first.
     if (!injected) {
       injected = true;
-      ((ReadForFreeFragmentInjector) a()).injectReadForFreeFragment((ReadForFreeFragment) this);
+      ((ReadForFreeFragmentInjector) a()).inject((ReadForFreeFragment) this);
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class ReadForFreeBaseFragment extends Fragment implements ki.b {
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((ReadForFreeFragmentInjector) a()).injectReadForFreeFragment((ReadForFreeFragment) this);
+      ((ReadForFreeFragmentInjector) a()).inject((ReadForFreeFragment) this);
     }
   }
 

@@ -7,5 +7,5 @@ public interface ReadForFreeFragmentInjector {
   /**
    * Called once per fragment instance, from onAttach.
    */
-  void injectReadForFreeFragment(ReadForFreeFragment readForFreeFragment);
+  void inject(ReadForFreeFragment readForFreeFragment);
 }

@@ -11,7 +11,7 @@ import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockHeaderUi
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockUiState
 import com.gardarix.yonder.feature.rewards.readforfree.model.MoreButtonUiState
 import com.gardarix.yonder.feature.rewards.readforfree.model.RewardCountdownDealUiState
-import onboarding.SaveOnBoardingGenresUseCase
+import onboarding2.SaveOnBoardingGenresUseCase
 import usecases.DelegatingUseCase
 import paging.PagingFactory
 import kotlinx.coroutines.Job

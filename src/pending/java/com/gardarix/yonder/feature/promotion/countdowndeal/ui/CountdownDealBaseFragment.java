@@ -78,7 +78,7 @@ public abstract class CountdownDealBaseFragment extends Fragment implements ki.b
         // once.
         if (!this.injected) {
             this.injected = true;
-            ((CountdownDealListFragmentComponent) a()).injectCountdownDealListFragment((CountdownDealListFragment) this);
+            ((CountdownDealListFragmentComponent) a()).inject((CountdownDealListFragment) this);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class CountdownDealBaseFragment extends Fragment implements ki.b
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((CountdownDealListFragmentComponent) a()).injectCountdownDealListFragment((CountdownDealListFragment) this);
+            ((CountdownDealListFragmentComponent) a()).inject((CountdownDealListFragment) this);
         }
     }
 }

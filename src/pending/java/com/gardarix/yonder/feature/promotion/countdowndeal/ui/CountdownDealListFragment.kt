@@ -27,7 +27,7 @@ import lj.Logger
 class CountdownDealListFragment : CountdownDealBaseFragment(LayoutRes.fragment_countdown_deal_list) {
 
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     private var binding by autoCleared<FragmentCountdownDealListBinding>()
 
@@ -38,7 +38,7 @@ class CountdownDealListFragment : CountdownDealBaseFragment(LayoutRes.fragment_c
     private val listAdapter = CountdownDealListAdapter(
         { countdownDealListItemData ->
             if (countdownDealListItemData != null) {
-                navigator.openTitleDetail(countdownDealListItemData.dealId)
+                activityNavigation.openTitleDetail(countdownDealListItemData.dealId)
             }
         }
     ).apply {

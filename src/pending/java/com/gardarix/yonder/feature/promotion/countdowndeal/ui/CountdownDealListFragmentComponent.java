@@ -6,5 +6,5 @@ public interface CountdownDealListFragmentComponent {
     /**
      * Hilt fills the fragment's injected fields through this method.
      */
-    void injectCountdownDealListFragment(CountdownDealListFragment countdownDealListFragment);
+    void inject(CountdownDealListFragment countdownDealListFragment);
 }

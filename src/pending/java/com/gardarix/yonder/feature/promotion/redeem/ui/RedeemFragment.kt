@@ -31,7 +31,7 @@ import logging.Logger
 class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
 
   @Inject
-  lateinit var navigator: StarterProvider
+  lateinit var activityNavigation: StarterProvider
 
   /**
    * Tied to the view lifecycle, so the binding must not be read after onDestroyView.
@@ -138,7 +138,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
                 is SignUpRequiredException -> {
                   // A missing account sends the user to the default start screen instead of
                   // logging an error.
-                  navigator.startDefault()
+                  activityNavigation.startDefault()
                 }
 
                 else -> {

@@ -41,7 +41,7 @@ class TorreTiaFragment :
     lateinit var torreTiaViewModelFactory: TorreTiaViewModel.TorreTiaViewModelAssistedFactory
 
     @Inject
-    lateinit var navigator: StarterProvider
+    lateinit var activityNavigation: StarterProvider
 
     private val navArgs: TorreTiaFragmentArgs by navArgs()
     /**
@@ -75,7 +75,7 @@ class TorreTiaFragment :
             },
             { item ->
                 if (item is TorreTiaItem.TopicTitle) {
-                    (navigator as ActivityStarter).openTitleDetail(titleId = item.titleId)
+                    (activityNavigation as ActivityStarter).openTitleDetail(titleId = item.titleId)
                     context?.logEvent {
                         eventInit = {
                             setName { "torretia_page_title_click" }
