@@ -26,8 +26,8 @@ import com.gardarix.yonder.feature.login.LoginViewIds;
 
 import account.AccountInfo;
 import auth.model.AuthUser;
-import bindingadapters.TextBindingAdapter;
-import bindingtags.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       if (authUser instanceof AuthUser.RegisteredUser.EmailUser) {
         str = authUser.getId();
       } else if (authUser instanceof AuthUser.RegisteredUser.SnsUser) {
-        str = ((AuthUser.RegisteredUser.SnsUser) authUser).snsNickname;
+        str = ((AuthUser.RegisteredUser.SnsUser) authUser).getSnsNickname();
       } else {
         // The user must be an EmailUser or SnsUser; any other subtype throws during binding.
         throw new NoWhenBranchMatchedException();
@@ -195,7 +195,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       if (user instanceof AuthUser.RegisteredUser.EmailUser) {
         i = DrawableRes.ic_login_email;
       } else if (user instanceof AuthUser.RegisteredUser.SnsUser) {
-        OAuthProvider provider = ((AuthUser.RegisteredUser.SnsUser) user).snsCd;
+        OAuthProvider provider = ((AuthUser.RegisteredUser.SnsUser) user).getSnsCd();
         switch (provider) {
           case GOOGLE:
             i = DrawableRes.ic_login_google;

@@ -10,8 +10,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.StringIds;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import title.usable.TitleNameWithUsableCount;
-import u1.TextBindingAdapter;
-import v1.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 public final class TicketCountBindingImpl extends TicketCountBinding {
     public long dirtyFlags = -1L;
@@ -76,8 +76,10 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
     }
 
     public TicketCountBindingImpl(DataBindingComponent component, View view) {
-        // Three slots: 0 is the root, 2 the count view and 1 the title view.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
+    }
+
+    private TicketCountBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
         Object bindings0 = bindings[0];
         ((ConstraintLayout) bindings0).setTag(null);
