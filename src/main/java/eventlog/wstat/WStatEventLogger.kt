@@ -47,7 +47,7 @@ class WStatEventLogger(
 
         // Sent asynchronously; a failed send is only logged and never retried.
         wstatService.postAppStat(
-            body = body
+            body
         ).enqueue(LogSendCallback())
     }
 
