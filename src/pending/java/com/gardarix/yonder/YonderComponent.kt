@@ -325,7 +325,7 @@ class YonderComponent(
             // this apply block has run.
             return CheckDownloadValidityUseCase(currentTimeRepository, downloadRepository).apply {
                 logger = component.loggerProvider.get()
-                exceptionHandler = component.exceptionHandlerProvider.get()
+                accessController = component.domainCoreHolder.get()
                 authRepository = component.authRepositoryProvider.get()
             }
         }
@@ -356,7 +356,7 @@ class YonderComponent(
         fun saveDownloadResultUseCase(component: YonderComponent): SaveDownloadResultUseCase {
             return SaveDownloadResultUseCase(component.downloadRepository()).apply {
                 logger = component.loggerProvider.get()
-                exceptionHandler = component.exceptionHandlerProvider.get()
+                accessController = component.domainCoreHolder.get()
                 authRepository = component.authRepositoryProvider.get()
             }
         }
@@ -365,7 +365,7 @@ class YonderComponent(
         fun getDownloadRequestUseCase(component: YonderComponent): GetDownloadRequestUseCase {
             return GetDownloadRequestUseCase(component.downloadRequestRepository()).apply {
                 authRepository = component.authRepositoryProvider.get()
-                exceptionHandler = component.exceptionHandlerProvider.get()
+                accessController = component.domainCoreHolder.get()
                 logger = component.loggerProvider.get()
             }
         }
@@ -399,7 +399,7 @@ class YonderComponent(
         fun removeDownloadRequestUseCase(component: YonderComponent): RemoveDownloadRequestUseCase {
             return RemoveDownloadRequestUseCase(component.downloadRequestRepository()).apply {
                 logger = component.loggerProvider.get()
-                exceptionHandler = component.exceptionHandlerProvider.get()
+                accessController = component.domainCoreHolder.get()
                 authRepository = component.authRepositoryProvider.get()
             }
         }
@@ -486,7 +486,7 @@ class YonderComponent(
     fun getAppConfigurationUseCase(): GetAppConfigurationUseCase {
         return GetAppConfigurationUseCase(appConfigurationRepository()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
     }
@@ -494,7 +494,7 @@ class YonderComponent(
     fun getLoginStatusUseCase(): GetLoginStatusUseCase {
         return GetLoginStatusUseCase().apply {
             authRepository = authRepositoryProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             logger = loggerProvider.get()
         }
     }
@@ -558,7 +558,7 @@ class YonderComponent(
         // objects built over the same preferences and auth manager providers.
         val refreshAuthTokenUseCase = RefreshAuthTokenUseCase(authSession()).apply {
             authRepository = authRepositoryProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             logger = loggerProvider.get()
         }
         // The purchase handler gets a second login status use case instead of reusing
@@ -566,7 +566,7 @@ class YonderComponent(
         val purchaseLoginStatusUseCase = getLoginStatusUseCase()
         val syncPurchaseUseCase = SyncPurchaseUseCase(inkaRepository()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         val purchaseSyncHandler = PurchaseSyncHandler(purchaseLoginStatusUseCase, syncPurchaseUseCase)
@@ -575,12 +575,12 @@ class YonderComponent(
         val pushSetting = pushSettingRepository()
         val bindPushDeviceUseCase = BindPushDeviceUseCase(pushAuthSession, deviceManagement, pushSetting).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         val fetchRemoteConfigUseCase = FetchRemoteConfigUseCase(remoteConfigRepositoryProvider.get()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         // The observer receives all startup work: app configuration, login status, token refresh,
@@ -609,12 +609,12 @@ class YonderComponent(
         // deepLinkHintRepositoryProvider returns.
         application.updateFacebookDeepLinkUseCase = UpdateFacebookDeepLinkUseCase(deepLinkHintRepositoryProvider.get()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         application.updateAppsFlyerUseCase = UpdateAppsFlyerDeepLinkUseCase(deepLinkHintRepositoryProvider.get()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         val cookieDataSource = ViewerCookieDataSource()
@@ -623,7 +623,7 @@ class YonderComponent(
             promotionRepositoryProvider.get(),
         ).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
         // Both preference use cases wrap their own PreferenceDataSource over global user
@@ -640,7 +640,7 @@ class YonderComponent(
     override fun inject(initializer: RemoteConfigInitializer) {
         initializer.initRemoteConfigUseCase = InitRemoteConfigUseCase(remoteConfigRepositoryProvider.get()).apply {
             logger = loggerProvider.get()
-            exceptionHandler = exceptionHandlerProvider.get()
+            accessController = domainCoreHolder.get()
             authRepository = authRepositoryProvider.get()
         }
     }
@@ -753,7 +753,7 @@ class YonderComponent(
                             owner.currentTimeRepositoryProvider.get()
                         ).apply {
                             logger = owner.loggerProvider.get()
-                            exceptionHandler = owner.exceptionHandlerProvider.get()
+                            accessController = owner.domainCoreHolder.get()
                             authRepository = owner.authRepositoryProvider.get()
                         }
 
@@ -879,13 +879,13 @@ class YonderComponent(
                     ): ListenableWorker {
                         val downloadEpisodeUseCase = DownloadEpisodeUseCase(owner.downloadRepository()).apply {
                             authRepository = owner.authRepositoryProvider.get()
-                            exceptionHandler = owner.exceptionHandlerProvider.get()
+                            accessController = owner.domainCoreHolder.get()
                             logger = owner.loggerProvider.get()
                         }
                         val downloadRequestUseCase = getDownloadRequestUseCase(owner)
                         val updateDownloadRequestUseCase = UpdateDownloadRequestUseCase(owner.downloadRequestRepository()).apply {
                             logger = owner.loggerProvider.get()
-                            exceptionHandler = owner.exceptionHandlerProvider.get()
+                            accessController = owner.domainCoreHolder.get()
                             authRepository = owner.authRepositoryProvider.get()
                         }
                         val removeRequestUseCase = removeDownloadRequestUseCase(owner)
@@ -940,7 +940,7 @@ class YonderComponent(
                         )
                         val migrationUseCase = GuestUserMigrationUseCase(migrationRepository).apply {
                             logger = owner.loggerProvider.get()
-                            exceptionHandler = owner.exceptionHandlerProvider.get()
+                            accessController = owner.domainCoreHolder.get()
                             authRepository = owner.authRepositoryProvider.get()
                         }
                         val appContext = owner.applicationContextModule.applicationContext!!
@@ -968,7 +968,7 @@ class YonderComponent(
                                 TempViewerReadHistoryRepositoryImpl(owner.tempViewerReadHistoryDao()),
                             ).apply {
                                 logger = owner.loggerProvider.get()
-                                exceptionHandler = owner.exceptionHandlerProvider.get()
+                                accessController = owner.domainCoreHolder.get()
                                 authRepository = owner.authRepositoryProvider.get()
                             }
 
@@ -986,7 +986,7 @@ class YonderComponent(
                     val loginStatusUseCase = owner.getLoginStatusUseCase()
                     val logConfigUseCase = GetLogConfigUseCase(owner.remoteConfigRepositoryProvider.get()).apply {
                         authRepository = owner.authRepositoryProvider.get()
-                        exceptionHandler = owner.exceptionHandlerProvider.get()
+                        accessController = owner.domainCoreHolder.get()
                         logger = owner.loggerProvider.get()
                     }
                     Nelo2LogTree(loginStatusUseCase, logConfigUseCase)
@@ -1078,7 +1078,7 @@ class YonderComponent(
                     val workManager = owner.workManagerProvider.get()
                     val addDownloadRequestUseCase = AddDownloadRequestUseCase(owner.downloadRequestRepository()).apply {
                         logger = owner.loggerProvider.get()
-                        exceptionHandler = owner.exceptionHandlerProvider.get()
+                        accessController = owner.domainCoreHolder.get()
                         authRepository = owner.authRepositoryProvider.get()
                     }
                     DownloadWorkManager(workManager, addDownloadRequestUseCase, owner.downloadWorkerSafeCancelerProvider.get())
@@ -1093,7 +1093,7 @@ class YonderComponent(
                     val removeRequestUseCase = removeDownloadRequestUseCase(owner)
                     val clearRequestUseCase = ClearDownloadRequestUseCase(owner.downloadRequestRepository()).apply {
                         authRepository = owner.authRepositoryProvider.get()
-                        exceptionHandler = owner.exceptionHandlerProvider.get()
+                        accessController = owner.domainCoreHolder.get()
                         logger = owner.loggerProvider.get()
                     }
                     DownloadWorkerSafeCanceler(workManager, notifier, removeRequestUseCase, clearRequestUseCase)
