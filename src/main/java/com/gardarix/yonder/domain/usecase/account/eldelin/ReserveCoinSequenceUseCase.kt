@@ -7,7 +7,7 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import repository.CoinShopRepository
 
 @RequiresLogin
-class ReserveCoinSequenceUseCase(repository: CoinShopRepository) : SuspendableUseCase<Any?, Any?>() {
+class ReserveCoinSequenceUseCase(repository: CoinShopRepository) : SuspendableUseCase<String, CoinPurchaseResponse>() {
 
     /**
      * Declared as the CoinShopRepository interface.
@@ -19,7 +19,7 @@ class ReserveCoinSequenceUseCase(repository: CoinShopRepository) : SuspendableUs
     }
 
     /**
-     * Params must be the item id as a String; any other type or null throws ClassCastException.
+     * Params is the item id.
      */
-    override suspend fun execute(user: AuthUser, params: Any?): Any? = execute(params as String)
+    override suspend fun execute(user: AuthUser, params: String): CoinPurchaseResponse = execute(params)
 }

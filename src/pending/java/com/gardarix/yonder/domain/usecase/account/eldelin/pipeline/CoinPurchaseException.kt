@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.account.eldelin.pipeline
 
 import app.eldelin.CoinPurchasePipeData
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.PipeCancelException
-import refresh.RefreshableException
+import app.error.RefreshableException
 
 /**
  * Sealed, so a when over purchase failures can cover all four cases; each carries the pipeline

@@ -18,7 +18,7 @@ class ReserveCoinSequencePipe(
         // reserved.
         if (input.processPurchase.not()) return input
         val sequence = try {
-            useCase.execute(input.coinTier.coinTicketId).getOrThrow().billingReserveSeq
+            useCase(input.coinTier.coinTicketId).getOrThrow().billingReserveSeq
         } catch (throwable: Throwable) {
             // Only IOException is turned into ReserveCoinSequenceNetworkException carrying the
             // input; any other failure is logged and rethrown as is.
@@ -39,7 +39,7 @@ class ReserveCoinSequencePipe(
             totalIssueCount = input.totalIssueCount,
             currentUserCoin = input.currentUserCoin,
             insufficientCoin = input.insufficientCoin,
-            reserveCoinSequence = sequence,
+            orderId = sequence,
             processPurchase = input.processPurchase,
             refreshableException = input.refreshableException,
         )

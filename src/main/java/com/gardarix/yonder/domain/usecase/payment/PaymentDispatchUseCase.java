@@ -4,8 +4,6 @@ import app.model.EpisodeId;
 
 import auth.model.AuthUser;
 
-import com.gardarix.yonder.data.repository.payment.PaymentRepositoryImpl;
-import com.gardarix.yonder.data.repository.viewer.InkaRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
 import viewing.LicenseRepository;
@@ -31,12 +29,12 @@ public final class PaymentDispatchUseCase extends SuspendableUseCase {
      */
     public final Object target;
 
-    public PaymentDispatchUseCase(PaymentRepositoryImpl repository) {
+    public PaymentDispatchUseCase(RewardsRepository repository) {
         this.mode = 0;
         this.target = repository;
     }
 
-    public PaymentDispatchUseCase(InkaRepositoryImpl repository) {
+    public PaymentDispatchUseCase(LicenseRepository repository) {
         this.mode = 1;
         this.target = repository;
     }

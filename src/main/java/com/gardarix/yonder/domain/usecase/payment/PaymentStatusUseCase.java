@@ -4,7 +4,6 @@ import app.model.EpisodeId;
 
 import auth.model.AuthUser;
 
-import com.gardarix.yonder.data.repository.payment.PaymentRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
 import kotlin.coroutines.Continuation;
@@ -20,7 +19,7 @@ public final class PaymentStatusUseCase extends SuspendableUseCase {
 
     public final RewardsRepository repository;
 
-    public PaymentStatusUseCase(PaymentRepositoryImpl repository) {
+    public PaymentStatusUseCase(RewardsRepository repository) {
         this.repository = repository;
     }
 

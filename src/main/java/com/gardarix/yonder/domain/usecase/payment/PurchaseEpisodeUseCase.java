@@ -3,7 +3,6 @@ package com.gardarix.yonder.domain.usecase.payment;
 import auth.model.AuthUser;
 import auth.model.RequiresLogin;
 
-import com.gardarix.yonder.data.repository.payment.PaymentRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
 import kotlin.coroutines.Continuation;
@@ -18,7 +17,7 @@ public final class PurchaseEpisodeUseCase extends SuspendableUseCase {
 
     public final RewardsRepository repository;
 
-    public PurchaseEpisodeUseCase(PaymentRepositoryImpl repository) {
+    public PurchaseEpisodeUseCase(RewardsRepository repository) {
         this.repository = repository;
     }
 

@@ -23,9 +23,9 @@ class PaymentValidationPipe(
     }
 
     suspend fun getPaymentValidation(titleId: Long, episodeId: Long): PaymentValidation {
-        val validation = validationUseCase(PurchaseEpisodeUseCase.PurchaseParams(titleId = titleId, episodeId = episodeId))
+        val validation = validationUseCase(PurchaseEpisodeUseCase.PurchaseParams(titleId, episodeId))
         // A failed result throws here instead of yielding a validation, so later steps only see a
         // successful purchase.
-        return getOrThrow(validation)
+        return validation.getOrThrow() as PaymentValidation
     }
 }
