@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.common.StringResources;
 
 import account.ui.AccountCoinUiState;
 import app.databinding.PassHistoryBinding;
-import v1.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding of item_account_info: the coin balance (item), the coins still needed (passId) shown only when the row is

@@ -1,0 +1,36 @@
+package com.gardarix.yonder.data.repository.viewer
+
+import com.gardarix.yonder.data.datasource.viewer.ViewHistoryDataSource
+import repository.TempReadHistoryRepository
+import viewer.SaveHistoryData
+
+class TempViewerReadHistoryRepositoryImpl(
+    private val localDataSource: ViewHistoryDataSource,
+) : TempReadHistoryRepository {
+
+
+    override suspend fun getPositionList(
+        titleId: Int,
+        episodeId: String,
+    ): List<SaveHistoryData> {
+        // Each stored entry maps one-to-one into SaveHistoryData, keeping list order.
+        return localDataSource
+            .saveViewerState(titleId, episodeId)
+            .map { temp ->
+                SaveHistoryData(
+                    titleId = temp.titleId,
+                    episodeId = temp.episodeId,
+                    readCfi = temp.readCfi.orEmpty(),
+                    readDate = temp.readDate,
+                    readCompleted = temp.readCompleted,
+                )
+            }
+    }
+
+    override suspend fun isExist(): Boolean {
+        // True when any local view history exists, whatever its title or episode.
+        return localDataSource.getLatestViewHistory() != null
+    }
+
+
+}
