@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.theme.AppColors
 
 /**
@@ -172,5 +174,46 @@ public object ComposeDialog {
                 .width(0.5.dp),
             color = Color(AppColors.TranslucentWhite.toULong()),
         )
+    }
+    /**
+     * The dialog window the app's dialogs are built in: [content] in a 300dp column on
+     * [backgroundColor]. With [cancelable] false, back press and outside taps leave it open;
+     * [showCloseButton] puts a close button above the content that asks to dismiss it.
+     */
+    @Composable
+    public fun Dialog(
+        backgroundColor: Color = Color(AppColors.Slate.toULong()),
+        usePlatformDefaultWidth: Boolean = false,
+        cancelable: Boolean = true,
+        dismissOnBackPress: Boolean = cancelable,
+        dismissOnClickOutside: Boolean = cancelable,
+        showCloseButton: Boolean = false,
+        onDismissRequest: () -> Unit = {},
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        androidx.compose.ui.window.Dialog(
+            onDismissRequest = { onDismissRequest() },
+            properties = DialogProperties(
+                dismissOnBackPress = dismissOnBackPress,
+                dismissOnClickOutside = dismissOnClickOutside,
+                usePlatformDefaultWidth = usePlatformDefaultWidth,
+            ),
+        ) {
+            Column(
+                modifier = Modifier
+                    .width(300.dp)
+                    .wrapContentHeight()
+                    .clip(MaterialTheme.shapes.small)
+                    .background(backgroundColor),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                if (showCloseButton) {
+                    TextButton(onClick = { onDismissRequest() }, modifier = Modifier.align(Alignment.End)) {
+                        Text(text = stringResource(StringResources.common_close), color = MaterialTheme.colorScheme.primary)
+                    }
+                }
+                content()
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -45,14 +46,14 @@ import com.gardarix.yonder.feature.common.theme.AppTheme
 fun CommonDialog(
     title: CharSequence? = null,
     description: CharSequence? = null,
-    descriptionTextColor: Long = MaterialTheme.colorScheme.o(),
+    descriptionTextColor: Color = MaterialTheme.colorScheme.outline,
     descriptionPadding: PaddingValues = PaddingValues(top = 7.dp),
-    descriptionWeight: FontWeight = FontWeight.h,
+    descriptionWeight: FontWeight = FontWeight.SemiBold,
     subDescription: String? = null,
     startButtonText: String? = stringResource(R.string.common_ok),
     endButtonText: String? = null,
-    startButtonTextColor: Long = MaterialTheme.colorScheme.i(),
-    endButtonTextColor: Long = MaterialTheme.colorScheme.i(),
+    startButtonTextColor: Color = MaterialTheme.colorScheme.primary,
+    endButtonTextColor: Color = MaterialTheme.colorScheme.primary,
     onClickStartButton: () -> Unit = {},
     onClickEndButton: () -> Unit = {},
     cancelable: Boolean = true,
@@ -89,7 +90,7 @@ fun CommonDialog(
                     Spacer(modifier = Modifier.padding(top = 15.dp))
 
                     ComposeDialog.SubDescription(
-                        subDescription = subDescription,
+                        text = subDescription,
                     )
                 }
 
@@ -105,7 +106,7 @@ fun CommonDialog(
                 // end button is optional, which gives the one- or two-button layout.
                 ComposeDialog.Button(
                     modifier = Modifier.weight(1f).align(Alignment.Top),
-                    buttonText = startButtonText,
+                    text = startButtonText.orEmpty(),
                     textColor = startButtonTextColor,
                     onClick = { onClickStartButton() },
                 )
@@ -117,7 +118,7 @@ fun CommonDialog(
 
                     ComposeDialog.Button(
                         modifier = Modifier.weight(1f).align(Alignment.Top),
-                        buttonText = endButtonText,
+                        text = endButtonText,
                         textColor = endButtonTextColor,
                         onClick = { onClickEndButton() },
                     )
