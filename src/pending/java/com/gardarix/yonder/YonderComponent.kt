@@ -92,7 +92,7 @@ import com.gardarix.yonder.domain.usecase.device.BindPushDeviceUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.AddDownloadUseCase as CheckDownloadValidityUseCase
 import com.gardarix.yonder.domain.usecase.download.ClearDownloadRequestUseCase
-import com.gardarix.yonder.domain.usecase.download.DownloadEpisodeUseCase
+import com.gardarix.yonder.domain.usecase.download.DownloadTitleUseCase as DownloadEpisodeUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.DeleteDownloadRequestUseCase as RemoveDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.download.GetDownloadFileUseCase as SaveDownloadResultUseCase
@@ -154,7 +154,7 @@ import app.analytics3.GA4EventLogSender as FirebaseEventLogger
 import flipper.NetworkPlugin
 import java.util.Collections
 import javax.inject.Provider
-import kotlin.jvm.internal.n_2
+import common.ScopedModule as n_2
 import kotlin.jvm.internal.s_2
 import kotlinx.coroutines.e0_2
 import kotlinx.serialization.json.Json
