@@ -21,3 +21,6 @@ data class DownloadProgress(
     val totalBytes: Long,
     val progress: Int,
 )
+
+/** Whole megabytes in this many bytes, so progress is reported once per megabyte read. */
+fun Long.bytesToMegabytes(): Long = this / (1024L * 1024L)

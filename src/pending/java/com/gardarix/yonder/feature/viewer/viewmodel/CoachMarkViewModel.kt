@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import usecases.DelegatingUseCase
 
 class CoachMarkViewModel(
-    viewerEpisodeUseCase: DelegatingUseCase<Unit, Boolean>,
+    viewerEpisodeUseCase: DelegatingUseCase,
     private val coachMarkShownUseCase: SetCoachMarkUseCase,
 ) : ViewModel() {
 
@@ -22,7 +22,7 @@ class CoachMarkViewModel(
      */
     val isCoachMarkShown: SharedFlow<Boolean> =
         viewerEpisodeUseCase.createFlow(Unit)
-            .map { result -> result.getDataOrNull() ?: false }
+            .map { result -> result.getDataOrNull() as Boolean? ?: false }
             .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 1)
 
     fun shownCoachMark() {

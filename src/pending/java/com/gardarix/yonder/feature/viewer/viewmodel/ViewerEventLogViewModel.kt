@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.viewer.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.getDataOrNull
-import com.gardarix.yonder.domain.usecase.log.GetScreenViewViewerFirstUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory.ScreenViewOnceUseCase as GetScreenViewViewerFirstUseCase
 import com.gardarix.yonder.domain.usecase.log.SetScreenViewViewerFirstUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class ViewerEventLogViewModel @Inject constructor(
 ) : ViewModel() {
     // Defaults to true when no value is available.
     suspend fun getScreenViewViewerFirst(): Boolean =
-        getScreenViewViewerFirstUseCase(Unit)
+        getScreenViewViewerFirstUseCase.createFlow(Unit)
             .map { it.getDataOrNull() }
             .first() ?: true
     /**

@@ -226,7 +226,7 @@ class DownloadWorker(
                     deleteDownloadRequestUseCase
                         .execute(
                             DeleteDownloadRequestUseCase.Params(
-                                downloadRequest = downloadRequest,
+                                downloadRequest.userIdNo, downloadRequest.titleId, downloadRequest.episodeId,
                             ),
                         )
                     ListenableWorker.Result.success()
