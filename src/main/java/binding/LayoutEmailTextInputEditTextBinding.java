@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding of layout_email_text_input_edit_text, the e-mail input row the login layouts include: it binds no

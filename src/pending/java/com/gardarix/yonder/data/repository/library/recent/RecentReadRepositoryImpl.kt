@@ -28,7 +28,7 @@ import viewer.RecentTitleUpsertData
  * Keeps recent-read titles in a local table and mirrors deletions to the server; every query is
  * scoped by userIdNo.
  */
-internal class RecentReadRepositoryImpl(
+class RecentReadRepositoryImpl(
     private val settings: DisplayApiService,
     private val remoteDataSource: UserDataApi,
     private val localDataSource: RecentTitleDao,
