@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import v1.BindingTags;
+import binding.BindingTags;
 
 public final class TextOnlyBindingImpl extends TextOnlyBinding {
     public long dirtyFlags;
@@ -48,8 +48,10 @@ public final class TextOnlyBindingImpl extends TextOnlyBinding {
     }
 
     public TextOnlyBindingImpl(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
-        // Slot 0 is both the root and the label, so the label gets its tag cleared only once.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
+    }
+
+    private TextOnlyBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (MaterialTextView) bindings[0]);
         this.dirtyFlags = -1L;
         this.label.setTag(null);

@@ -45,7 +45,7 @@ import navigation.MoveToTopNavigation
  * 6. Logging title clicks within the genre list via [logExploreTitleClick].
  */
 @AndroidEntryPoint
-class ExploreTitleListFragment : TabInteractionListFragment() {
+class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapter<RecyclerView.ViewHolder>>() {
 
     private val mainGenreId: Long by lazy {
         // Falls back to 0 when the argument is absent; 0 is also used as the sub-genre id for the
@@ -96,7 +96,7 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
         // outlives any single recycler view job.
         exploreTitleAdapter.addLoadStateListener { loadStates ->
             if (loadStates.refresh is LoadState.Error) {
-                binding.setUiState(ViewState.CollapsedState)
+                binding.setUiState(ViewState.CollapsedState.instance)
             }
         }
 
@@ -117,9 +117,9 @@ class ExploreTitleListFragment : TabInteractionListFragment() {
             }.collect { loadStates ->
                 val viewState = LoadStateMapper.toViewState(loadStates)
                     ?: if (adapter.itemCount == 0) {
-                        ViewState.ShownState
+                        ViewState.ShownState.instance
                     } else {
-                        ViewState.HiddenState
+                        ViewState.HiddenState.instance
                     }
 
                 binding.setUiState(viewState)

@@ -1,9 +1,9 @@
 package com.gardarix.yonder.data.repository.account
 
-import account.AccountCoinData
-import api.PaymentApiService
-import eldelin.CoinPurchaseResponse
-import eldelin.EldeLinPackage
+import app.account.model.AccountCoinData
+import network.api.PaymentApiService
+import app.eldelin.CoinPurchaseResponse
+import app.eldelin.EldeLinPackage
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.account.eldelin.CoinPurchaseRequest
 import com.gardarix.yonder.data.mapper.account.EldeLinPackageEntityMapper
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import repository.CoinShopRepository
 
-internal class EldeLinRepositoryImpl(
+class EldeLinRepositoryImpl(
     private val api: PaymentApiService,
     private val eldeLinPackageEntityMapper: EldeLinPackageEntityMapper,
 ) : CoinShopRepository {
@@ -24,13 +24,13 @@ internal class EldeLinRepositoryImpl(
      * The response is unwrapped before mapping, so the mapper only receives the unwrapped payload.
      */
     override suspend fun getEldeLinPackage(): EldeLinPackage =
-        eldeLinPackageEntityMapper.toEldeLinPackage(api.getEldeLinPackage().unwrapResponse())
+        eldeLinPackageEntityMapper.map(api.getEldeLin().unwrapResponse())
 
     override suspend fun reserveCoinSequence(
         productCode: String,
     ): CoinPurchaseResponse = runCatching {
         CoinPurchaseResponse(
-            billingReserveSeq = api.reserveCoinPurchase(CoinPurchaseRequest(productCode)).unwrapResponse().billingReserveSeq,
+            billingReserveSeq = api.purchaseCoins(CoinPurchaseRequest(productCode)).unwrapResponse().billingReserveSeq,
         )
     }.getOrElse { error ->
         // Translate known server error codes into domain exceptions
@@ -49,7 +49,7 @@ internal class EldeLinRepositoryImpl(
     }
 
     override fun getAccountCoinData(): Flow<AccountCoinData> =
-        flow { emit(api.getAccountCoinData()) }.map {
+        flow { emit(api.getCoinCount()) }.map {
             // Only the three counts are copied from the unwrapped response into AccountCoinData.
             it.unwrapResponse().run { AccountCoinData(totalCount, costCount, freeCount) }
         }
