@@ -10,7 +10,7 @@ import com.gardarix.yonder.domain.model.common.RightType
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
-import databinding.ItemChapterMeldeNexBinding
+import app.databinding.PassInfoBinding as ItemChapterMeldeNexBinding
 
 class ChapterMeldeNexAdapter(
     private val showPurchaseDetail: Boolean

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
 import com.gardarix.yonder.feature.common.view.rv.DiffItemCallback
-import databinding.ItemSpecificTitleChapterMeldeNexHeaderBinding
+import app.databinding.TextTitleBinding as ItemSpecificTitleChapterMeldeNexHeaderBinding
 
 /**
  * Shows plain text headers, one row per string in the submitted list.
@@ -29,6 +29,6 @@ class ChapterUnlockHeaderAdapter :
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as DataBindingViewHolder
-        (holder.binding as ItemSpecificTitleChapterMeldeNexHeaderBinding).text = getItem(position)
+        (holder.binding as ItemSpecificTitleChapterMeldeNexHeaderBinding).setText(getItem(position))
     }
 }

@@ -39,4 +39,8 @@ public abstract class CheckBoxTextBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.promoText = promoText;
     }
+
+    public static CheckBoxTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_promo_coin_check_box, root, attachToRoot);
+    }
 }

@@ -50,4 +50,8 @@ public abstract class CoinInfoBinding extends ViewDataBinding {
   public abstract void setCoinInfo(@Nullable CoinPurchaseHistoryUiState coinInfo);
 
   public abstract void setLabel(@Nullable String label);
+
+    public static CoinInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_coin_purchase_history, root, attachToRoot);
+    }
 }

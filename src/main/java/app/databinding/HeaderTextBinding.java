@@ -22,4 +22,8 @@ public abstract class HeaderTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.headerView = headerView;
   }
+
+    public static HeaderTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_coin_shop_information_header, root, attachToRoot);
+    }
 }

@@ -39,4 +39,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(final SpecialCoinTier item);
+
+    public static ImageItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_special_coin_tier, root, attachToRoot);
+    }
 }

@@ -44,4 +44,8 @@ public abstract class PassInfoBinding extends ViewDataBinding {
     public abstract void setSubtitle(CharSequence subtitle);
 
     public abstract void setTitle(CharSequence title);
+
+    public static PassInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_chapter_unlock_history, root, attachToRoot);
+    }
 }

@@ -46,4 +46,8 @@ public abstract class PriceItemBinding extends ViewDataBinding {
   public abstract void setPriceInfo(@Nullable CoinTier priceInfo);
 
   public abstract void setCoinName(@Nullable String coinName);
+
+    public static PriceItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_coin_tier, root, attachToRoot);
+    }
 }

@@ -22,4 +22,8 @@ public abstract class SingleTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.textView = textView;
   }
+
+    public static SingleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_coin_shop_information, root, attachToRoot);
+    }
 }

@@ -45,4 +45,8 @@ public abstract class TextTitleBinding extends ViewDataBinding {
      * @param text           Title text
      */
     public abstract void setText(final String text);
+
+    public static TextTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.gardarix.yonder.feature.account.AccountLayoutIds.item_specific_title_chapter_unlock_history_header, root, attachToRoot);
+    }
 }

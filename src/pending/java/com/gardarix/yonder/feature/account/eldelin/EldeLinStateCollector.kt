@@ -4,7 +4,7 @@ import com.gardarix.yonder.feature.common.utils.showCommonErrorDialogs
 import com.gardarix.yonder.feature.common.utils.submitNullableItem
 import com.gardarix.yonder.feature.common.view.rv.SingleItemAdapter
 import com.gardarix.yonder.navigation.ActivityStarter
-import databinding.ItemEldeLinInformationHeaderBinding
+import app.databinding.HeaderTextBinding as ItemEldeLinInformationHeaderBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EldeLinStateCollector(private val fragment: EldeLinFragment) :

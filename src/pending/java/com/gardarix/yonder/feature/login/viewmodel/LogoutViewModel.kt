@@ -42,7 +42,7 @@ class LogoutViewModel(
     val accountUiState: Flow<AccountInfo> = observeAuthStateUseCase
         .createFlow(Unit)
         .filterIsSuccess()
-        .map(DataResult.Success<AuthUser>::getDataOrThrow)
+        .map { it.getDataOrThrow() }
         .filterIsInstance<AuthUser.RegisteredUser>()
         .combine(logoutState) { authUser, logoutState ->
             AccountInfo(authUser, logoutState)
