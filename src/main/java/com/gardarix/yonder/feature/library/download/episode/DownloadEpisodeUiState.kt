@@ -1,7 +1,11 @@
 package com.gardarix.yonder.feature.library.download.episode
 
 import com.gardarix.yonder.domain.model.library.download.Authority
+import com.gardarix.yonder.feature.common.DrawableRes
 
+/**
+ * Holds one row of the downloaded-episode list; for BUY authority expirationTime is set to 0.
+ */
 internal data class DownloadEpisodeUiState(
     val titleId: Long,
     val titleName: String,
@@ -11,10 +15,10 @@ internal data class DownloadEpisodeUiState(
     val fileSize: Long,
     val authority: Authority,
     val expirationTime: Long,
-    val isEditMode: Boolean,
-    val isChecked: Boolean,
-    val checkResource: Int,
-    val isFree: Boolean,
+    val isEditMode: Boolean = false,
+    val isChecked: Boolean = false,
+    val checkResource: Int = DrawableRes.ic_sortingtab_check_off,
+    val isFree: Boolean = false,
 ) {
 
     /**
@@ -22,5 +26,9 @@ internal data class DownloadEpisodeUiState(
      */
     val displayEpisode = "$episodeNo ${episodeName.orEmpty()}".trim()
 
+    /**
+     * Not a constructor property, so it plays no part in equals, hashCode or copy, and a copy has
+     * it null.
+     */
     var onRetry: (() -> Unit)? = null
 }
