@@ -20,4 +20,18 @@ public abstract class DialogState<T> {
             this.value = value;
         }
     }
+
+    /** Closed without a result: a cancel button, back press or outside tap. */
+    public static final class Negative<T> extends DialogState<T> {
+
+    }
+
+    /** Closed by the user's choice, carrying its value. */
+    public static final class Positive<T> extends DialogState<T> {
+        public final T value;
+
+        public Positive(T value) {
+            this.value = value;
+        }
+    }
 }
