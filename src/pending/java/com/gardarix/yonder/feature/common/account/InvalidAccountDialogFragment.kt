@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import auth.AuthModel.AuthUser.EmailUser
-import auth.AuthModel.AuthUser.SnsUser
+import auth.model.AuthUser.RegisteredUser.EmailUser
+import auth.model.AuthUser.RegisteredUser.SnsUser
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.gardarix.yonder.domain.model.auth.OAuthProvider
