@@ -18,9 +18,9 @@ class RemoteCountdownDealListRepositoryImpl(
      * layer; errors come from unwrapResponse.
      */
     override suspend fun getCountdownDealList(offset: Int, limit: Int): Paging<CountdownDealListItemData> {
-        return api.fetchCountdownDealList(
-            offset = offset,
-            limit = limit,
+        return api.getCountdownDealTitles(
+            offset,
+            limit,
         ).unwrapResponse().run {
             Paging(
                 total = total,
@@ -41,14 +41,14 @@ class RemoteCountdownDealListRepositoryImpl(
                         promotionBadges = item.promotionBadges,
                         subGenres = item.subGenres.map { genre ->
                             Genre(
-                                genreId = genre.genreId,
-                                genreName = genre.genreName,
+                                id = genre.id,
+                                name = genre.name,
                             )
                         },
                         countdownDeal = item.countdownDeal.run {
                             CountdownDeal(
-                                freeEpisodeCount = freeEpisodeCount,
-                                leftDays = leftDays,
+                                freeEpisodeCount,
+                                leftDays,
                             )
                         },
                     )

@@ -92,7 +92,7 @@ class AuthRepositoryImpl(
             authApi.requestSnsToken(
                 snsAuthRegistration.snsType.code,
                 RegistrationBody(
-                    snsAuthRegistration.snsClientId,
+                    snsAuthRegistration.snsClientId.orEmpty(),
                     accessToken.orEmpty(),
                     snsAuthRegistration.snsUserId,
                 ),

@@ -61,7 +61,7 @@ class DownloadRepositoryImpl(
         episodeId: Long,
         fileUrl: String,
         fileSize: Long,
-    ): Flow<Any> = flow {
+    ): Flow<Any> = flow<Any> {
         // Only one value is emitted here. The stored file is checked later in onCompletion.
         emit(downloadApi.downloadByUrl(fileUrl))
     }.onCompletion { cause ->

@@ -24,7 +24,7 @@ class RemoteStarScoreRepositoryImpl(
         val unwrapped = response.unwrapResponse<PutStartScoreResultEntity>()
         // Only the average score from the reply is carried into the result.
         return PutStartScoreResult(
-            averageScore = unwrapped.averageScore,
+            unwrapped.averageScore,
         )
     }
 }

@@ -168,7 +168,7 @@ interface DownloadDao : EntityDao<DownloadEntity> {
      * returns NULL.
      */
     @Query("SELECT SUM(fileSize) AS total FROM (SELECT SUM(fileSize) AS fileSize FROM Download WHERE titleId = :titleNo AND userIdNo = :userIdNo AND downloadState = 'COMPLETED' GROUP BY episodeId)")
-    fun observeSize(titleNo: Long, userIdNo: String): DownloadPagingSourceCopy
+    fun observeSize(titleNo: Long, userIdNo: String): Flow<Long?>
 
     /**
      * Counts distinct episodes with a COMPLETED row for the title across all users, since no

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.entity.common.PagingEntity
+import com.gardarix.yonder.data.entity.common.TitleEntity
 import logging.Logger
 
 class DailyUnlockPagingSource(
@@ -14,11 +15,11 @@ class DailyUnlockPagingSource(
         val currentPage = params.key ?: 0
         // The response is used directly with no ResponseHandler unwrapping, unlike the other
         // sources.
-        val response: PagingEntity<Any> =
-            displayApiService.getDailyUnlocks(
-                page = currentPage,
-                size = params.loadSize,
-                titleNo = unlockId,
+        val response: PagingEntity<TitleEntity> =
+            displayApiService.getDailyUnlockTitles(
+                currentPage,
+                params.loadSize,
+                unlockId,
             )
 
         val pageData = response.data
@@ -35,7 +36,7 @@ class DailyUnlockPagingSource(
             },
         )
     } catch (e: Exception) {
-        Logger.logMessage("DailyUnlock Paging Error")
+        Logger.log("DailyUnlock Paging Error")
         Logger.logException(e)
         LoadResult.Error(e)
     }

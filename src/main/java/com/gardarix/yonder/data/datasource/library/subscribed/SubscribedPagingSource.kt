@@ -3,8 +3,9 @@ package com.gardarix.yonder.data.datasource.library.subscribed
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import network.api.DisplayApiService
-import com.gardarix.yonder.data.datasource.common.remote.ResponseHandler
+import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
+import com.gardarix.yonder.data.entity.common.TitleEntity
 
 /**
  * Keys are item offsets, not page numbers, and every request asks for a fixed 25 items whatever
@@ -17,9 +18,8 @@ class SubscribedPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
         val currentOffset = params.key ?: 0
-        val response: PagingEntity<Any> = ResponseHandler.unwrapResponse(
-            call = displayApiService.getSubscribedPage(currentOffset, 25, sortType),
-        )
+        val response: PagingEntity<TitleEntity> =
+            displayApiService.getSubscribedTitles(currentOffset, 25, sortType).unwrapResponse()
         val pageData = response.data
         // Previous page starts 25 items earlier; from offset 0 or 10 there is none, so null stops
         // backward loading.

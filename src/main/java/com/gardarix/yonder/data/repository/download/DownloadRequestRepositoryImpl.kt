@@ -85,7 +85,9 @@ class DownloadRequestRepositoryImpl(
      */
     override fun getProgressDownloadRequest(
         userIdNo: String,
-    ): Flow<List<DownloadRequest>> = (downloadRequestDao.observeDownloadRequestsByUser(userIdNo) as Flow<List<DownloadRequestEntity>>).map { entities -> entities.map { it.toDownloadRequest() } }
+    ): Flow<List<DownloadRequest>> = (downloadRequestDao.observeDownloadRequestsByUser(userIdNo) as Flow<DownloadRequestEntity?>)
+        // The DAO's query keeps the single request in progress (LIMIT 1), or none.
+        .map { entity -> listOfNotNull(entity?.toDownloadRequest()) }
 
     /**
      * Emits null while no request row exists for the triple, for example after
