@@ -135,9 +135,31 @@ class ApplicationComponentImpl(
           component.globalPreferencesProvider.get())
     }
 
+    // The names the fragment injector reads these repositories under.
     @JvmStatic
-    fun provideNetworkModule(): EntityMapper =
-        EntityMapper(DecimalRounder(0), EpisodeMapper(0), GiftAndCountdownMapper(0), GenreMapper(0))
+    fun commentRepository(componentImpl: ApplicationComponentImpl) = provideCommentRepository(componentImpl)
+
+    @JvmStatic
+    fun exploreHomeRepository(componentImpl: ApplicationComponentImpl) = provideRemoteExploreHomeRepository(componentImpl)
+
+    @JvmStatic
+    fun subscribedRepository(componentImpl: ApplicationComponentImpl) = provideSubscribedRepository(componentImpl)
+
+    @JvmStatic
+    fun promotionRepository(componentImpl: ApplicationComponentImpl) = providePromotionRepository(componentImpl)
+
+    @JvmStatic
+    fun titleDetailRepository(componentImpl: ApplicationComponentImpl) = provideTitleDetailRepository(componentImpl)
+
+    @JvmStatic
+    fun paymentRepository(componentImpl: ApplicationComponentImpl) = providePaymentRepository(componentImpl)
+
+    @JvmStatic
+    fun giftBoxRepository(componentImpl: ApplicationComponentImpl) = provideRemoteGiftBoxRepository(componentImpl)
+
+    @JvmStatic
+    fun provideNetworkModule(): TitleMapper =
+        TitleMapper(DecimalRounder(), thumbnailMapper = EpisodeMapper(0), giftBoxMapper = GiftAndCountdownMapper(0), countdownMapper = GenreMapper(0))
   }
 
   /**

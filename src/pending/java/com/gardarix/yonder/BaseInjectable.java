@@ -9,10 +9,10 @@ import com.gardarix.yonder.feature.main.MainActivityEntryPoint;
 import com.gardarix.yonder.feature.notification.NotificationLaunchInjector;
 import com.gardarix.yonder.feature.setting.SettingActivityInjector;
 import com.gardarix.yonder.feature.titledetail.Refreshable;
-import com.gardarix.yonder.feature.viewer.ViewerActivityInjector;
+import com.gardarix.yonder.feature.viewer.ActivityInjector;
 
 /**
  * Gathers every activity-level injector interface, so one generated class can serve all of them.
  */
-public abstract class BaseInjectable implements AccountActivityInjector, CommentActivityInjector, DeviceInjector, WebViewInjectable, LoginActivityInjector, MainActivityEntryPoint, NotificationLaunchInjector, og.c_2, SettingActivityInjector, Refreshable, ViewerActivityInjector, hi.a_2.a_3, hi.e_2, dagger.hilt.android.internal.managers.f_2.a_2, dagger.hilt.android.components.ActivityComponent, ki.a_2 {
+public abstract class BaseInjectable implements AccountActivityInjector, CommentActivityInjector, DeviceInjector, WebViewInjectable, LoginActivityInjector, MainActivityEntryPoint, NotificationLaunchInjector, og.c_2, SettingActivityInjector, Refreshable, ActivityInjector, hi.a_2.a_3, hi.e_2, dagger.hilt.android.internal.managers.f_2.a_2, dagger.hilt.android.components.ActivityComponent, ki.a_2 {
 }

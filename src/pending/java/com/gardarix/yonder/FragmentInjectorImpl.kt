@@ -229,7 +229,7 @@ class FragmentInjectorImpl(
    * Cached like the comment factory above. Every create builds a new view model, so no state
    * carries over between two calls.
    */
-  var commentPostViewModelFactoryProvider: Provider<CommentPostViewModel.CommentPostViewModelFactory> =
+  internal var commentPostViewModelFactoryProvider: Provider<CommentPostViewModel.CommentPostViewModelFactory> =
       SingleCheck.provider(ProviderFactory<CommentPostViewModel.CommentPostViewModelFactory>(appComponent, fragmentModule, this, 4))
 
   /**
@@ -317,7 +317,7 @@ class FragmentInjectorImpl(
   /**
    * Cached factory. Only the event id is given per create call.
    */
-  var promotionRouletteFactoryProvider: Provider<PromotionRouletteViewModel.Factory> =
+  internal var promotionRouletteFactoryProvider: Provider<PromotionRouletteViewModel.Factory> =
       SingleCheck.provider(ProviderFactory<PromotionRouletteViewModel.Factory>(appComponent, fragmentModule, this, 17))
 
   /**
@@ -855,7 +855,7 @@ class FragmentInjectorImpl(
   /**
    * A new repository per call. The three payment pipes that need it each get their own instance.
    */
-  fun userPointInfoUseCase(): UserPointInfoUseCase {
+  internal fun userPointInfoUseCase(): UserPointInfoUseCase {
     val impl: PaymentRepositoryImpl = ApplicationComponentImpl.paymentRepository(repositoryModule)
     return UserPointInfoUseCase(impl).apply {
       logger = appComponent.loggerProvider.get()

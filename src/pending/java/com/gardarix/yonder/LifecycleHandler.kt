@@ -90,7 +90,7 @@ class LifecycleHandler(
         activity.activityNavigation = activityStarter()
     }
 
-    override fun inject(activity: AccountActivity) {
+    override fun injectAccountActivity(activity: AccountActivity) {
         activity.navigator = activityStarter()
     }
 
@@ -186,6 +186,21 @@ class LifecycleHandler(
     override fun onSaveState(): Unit = Unit
 
     /**
+     * The comment, notification launch, device management, web view, login and title detail
+     * activities have no fields for this component to fill; their injectors are called without the
+     * activity.
+     */
+    override fun inject(): Unit = Unit
+
+    override fun injectDeviceManagementActivity(): Unit = Unit
+
+    override fun injectMembers(): Unit = Unit
+
+    override fun injectLoginActivity(): Unit = Unit
+
+    override fun refresh(): Unit = Unit
+
+    /**
      * Returns a new builder on every call. Builders do not share state.
      */
     override fun viewModelComponentBuilder(): ActivityRetainedCViewModelCBuilder =
@@ -213,6 +228,16 @@ class LifecycleHandler(
                 .build()
             return GoogleSignIn.getClient(activity, options)
         }
+
+        // The names the fragment injector reads these bindings under.
+        @JvmStatic
+        fun accountClient(handler: LifecycleHandler) = provideGoogleSignInClient(handler)
+
+        @JvmStatic
+        fun titleDetailUseCase(handler: LifecycleHandler) = provideSetTitleSubscriptionUseCase(handler)
+
+        @JvmStatic
+        fun titleRecommendationUseCase(handler: LifecycleHandler) = provideExploreSourceUseCase(handler)
 
         @JvmStatic
         fun provideExploreSourceUseCase(handler: LifecycleHandler): ExploreSourceUseCase {

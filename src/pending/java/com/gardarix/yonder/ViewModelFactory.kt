@@ -401,7 +401,7 @@ class ViewModelFactory(
           ViewerSettingRepositoryImpl(viewerSettingPersonalPreference)
       // The Android Context is read from the app module of the application component. The
       // DataStore delegate below needs it.
-      val context: Context = activityRetainedCImpl.applicationComponent.appModule.context
+      val context: Context = activityRetainedCImpl.applicationComponent.applicationContextModule.applicationContext
       // The Context is checked for null before the DataStore lookup that uses it. Without this
       // check, a missing context would fail later inside the DataStore delegate.
       Preconditions.checkNotNull(context)
@@ -935,7 +935,7 @@ class ViewModelFactory(
                 // and DataStoreHolder. Whether they share one instance depends on
                 // createWordSearchRepository.
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
+                    LogUseCaseFactory.CloseAppUseCase(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1039,7 +1039,7 @@ class ViewModelFactory(
 
             38 -> {
                 val useCase =
-                    LogUseCaseFactory(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
+                    LogUseCaseFactory.BackPressedUseCase(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1107,7 +1107,7 @@ class ViewModelFactory(
 
             41 -> {
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
+                    LogUseCaseFactory.ScreenViewOnceUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1352,7 +1352,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
         SaveViewerEndViewDataUseCase {
         return SaveViewerEndViewDataUseCase(YonderComponent.createViewerEndLocalDataRepository(viewModelFactory.singletonCImpl)).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
@@ -1403,7 +1403,7 @@ class ViewModelFactory(
      * commonProvider as authRepository.
      */
     @JvmStatic
-    fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessAutoUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessAutoUseCase(viewerSettingRepositorySelector).apply {
@@ -1414,7 +1414,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessUseCase(viewerSettingRepositorySelector).apply {
@@ -1425,7 +1425,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
         SetViewerDisplayStatsBarUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerDisplayStatsBarUseCase(viewerSettingRepositorySelector).apply {
@@ -1436,7 +1436,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
         SetViewerFontFamilyUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerFontFamilyUseCase(viewerSettingRepositorySelector).apply {

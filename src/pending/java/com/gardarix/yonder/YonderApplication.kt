@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
-import worker.AppWorkerFactory
+import worker.YonderWorkerFactory as AppWorkerFactory
 
 @HiltAndroidApp
 class YonderApplication :
@@ -100,11 +100,11 @@ class YonderApplication :
                     )
                 }
             }
-            updateFacebookDeepLinkUseCase.execute(facebookDeepLink)
+            updateFacebookDeepLinkUseCase.invoke(facebookDeepLink)
         }
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             // A failure here is only logged and does not stop startup.
-            personalToGlobalSettingsMigrationUseCase.execute(Unit)
+            personalToGlobalSettingsMigrationUseCase.invoke(Unit)
                 .getErrorOrNull()
                 ?.let { e ->
                     Logger.Timber.e(e)
@@ -142,7 +142,7 @@ class YonderApplication :
                         .subscribeForDeepLink(AppsFlyerDeepLinkListener(cont), 3000)
                 }
             }
-            updateAppsFlyerUseCase.execute(appsflyerDeepLink)
+            updateAppsFlyerUseCase.invoke(appsflyerDeepLink)
         }
     }
 

@@ -181,6 +181,14 @@ import state.AppStateHolder
 import worker.WorkerCreator
 import worker.YonderWorkerFactory
 import eventlog.wstat.WStatEventLogger
+import comment.mapper.CommentCountResultMapper
+import comment.mapper.CommentDeleteResultMapper
+import comment.mapper.CommentEmptyResultMapper
+import comment.mapper.CommentListResultMapper
+import comment.mapper.CommentVoteResultMapper
+import data.genre.mapper.MainGenreMapper
+import data.genre.mapper.MainGenreWrappingMapper
+import data.genre.mapper.SubGenreMapper
 
 /**
  * Each constructor argument is a module this component reads bindings from. Several fields share
@@ -313,6 +321,32 @@ class YonderComponent(
 
         @JvmStatic
         fun createWordSearchRepository(component: YonderComponent) = searchWordRepository(component)
+
+        @JvmStatic
+        fun createAccountRepository(component: YonderComponent) = accountRepository(component)
+
+        @JvmStatic
+        fun createViewerRepositoryImpl(component: YonderComponent) = viewerRepository(component)
+
+        @JvmStatic
+        fun createViewerEndLocalDataRepository(component: YonderComponent) =
+            viewerEndViewLocalDataRepository(component)
+
+        @JvmStatic
+        fun createLocalViewerReadHistoryRepository(component: YonderComponent) =
+            localViewerReadHistoryRepository(component)
+
+        @JvmStatic
+        fun createEldeLinRepository(component: YonderComponent) = eldeLinRepository(component)
+
+        @JvmStatic
+        fun createDownloadFileUseCase(component: YonderComponent) = checkDownloadValidityUseCase(component)
+
+        @JvmStatic
+        fun createDownloadProgressUseCase(component: YonderComponent) = saveDownloadResultUseCase(component)
+
+        @JvmStatic
+        fun createDownloadResultUseCase(component: YonderComponent) = getDownloadRequestUseCase(component)
 
         // These helpers take the component explicitly, so SwitchingProvider branches can call them
         // with their owner.
@@ -727,6 +761,23 @@ class YonderComponent(
     fun createLifecycleOwner() = authSession()
     fun createLoginUseCase() = getLoginStatusUseCase()
     fun createConfigUseCase() = getAppConfigurationUseCase()
+    fun createDownloadApiService() = contentApi()
+    fun createDisplayApi() = contentApi()
+    fun createLicenseRepository() = inkaRepository()
+    val settingsStoreProvider: Provider<GlobalUserPreferences> get() = globalUserPreferencesProvider
+    fun createPaymentApiService() = memberApi()
+    val readingRecordProvider: Provider<CurrentTimeRepository> get() = currentTimeRepositoryProvider
+    fun createInkaApiService() = memberApi()
+    fun createSubscriptionApiService() = readHistoryApi()
+    // The comment repository's five result mappers, and the genre and title detail mappers the
+    // application component's repositories take.
+    val ticketProvider: Provider<CommentCountResultMapper> = Provider { CommentCountResultMapper() }
+    val couponProvider: Provider<CommentListResultMapper> = Provider { CommentListResultMapper() }
+    val pointProvider: Provider<CommentDeleteResultMapper> = Provider { CommentDeleteResultMapper() }
+    val rewardProvider: Provider<CommentVoteResultMapper> = Provider { CommentVoteResultMapper() }
+    val bonusProvider: Provider<CommentEmptyResultMapper> = Provider { CommentEmptyResultMapper() }
+    val downloadStateHolder: Provider<MainGenreWrappingMapper> = Provider { MainGenreWrappingMapper(SubGenreMapper()) }
+    val downloadTaskProvider: Provider<MainGenreMapper> = Provider { MainGenreMapper(SubGenreMapper()) }
 
     /** Creates the binding identified by [providerId] on every call. */
     class SwitchingProvider<T>(
@@ -1019,7 +1070,7 @@ class YonderComponent(
                     val httpClient = authTokenStore.httpClient!!
                     // The same interceptor provider is queried twice, for the API client and the
                     // logger.
-                    val wStatApiClient = WStatApiClient(httpClient, owner.wStatEventLogInterceptorProvider.get())
+                    val wStatApiClient = WStatApiClient(httpClient.cookieJar, owner.wStatEventLogInterceptorProvider.get())
                     val wStatApiService = wStatApiClient.wStatApiService
                     WStatEventLogger(wStatApiService, owner.wStatEventLogInterceptorProvider.get())
                 }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.gardarix.yonder.domain.usecase.log.remoteconfig.InitRemoteConfigUseCase
 import dagger.hilt.android.EntryPointAccessors
-import entrypoint.RemoteConfigEntryPoint
+import app.datastore.AppComponent as RemoteConfigEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import startup.RecentOpenClickHandler
+import com.google.firebase.FirebaseApp
 
 /**
  * Initializes remote configuration.
@@ -28,11 +28,11 @@ public class RemoteConfigInitializer : Initializer<Unit> {
             EntryPointAccessors.fromApplication(it, RemoteConfigEntryPoint::class.java)
         } ?: throw IllegalStateException()).inject(this)
 
-        // Remote configuration is only initialized when this lookup yields a value.
-        if (RecentOpenClickHandler.isRecentOpenPresent(context) != null) {
+        // Remote configuration is only initialized when Firebase has an app for this context.
+        if (FirebaseApp.initializeApp(context) != null) {
             // The use case runs in a coroutine, so create returns before remote configuration is
             // initialized.
-            AppScope.launch {
+            AppScope.INSTANCE.launch {
                 initRemoteConfigUseCase(Unit)
             }
         }

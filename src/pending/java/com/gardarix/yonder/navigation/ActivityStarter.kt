@@ -39,8 +39,8 @@ class ActivityStarter(context: Activity) : StarterProvider {
         // Title detail is reached through the deep-link handler rather than an explicit intent, so
         // it follows the same routing as external links.
         context.handleDeepLink(
-            deeplinkUri = titleDetailUri,
-            isVisited = true,
+            deepLink = titleDetailUri,
+            clearTop = true,
         )
     }
 
@@ -110,8 +110,8 @@ class ActivityStarter(context: Activity) : StarterProvider {
         )
 
         context.handleDeepLink(
-            deeplinkUri = libraryUri,
-            isVisited = true,
+            deepLink = libraryUri,
+            clearTop = true,
         )
     }
 

@@ -143,7 +143,7 @@ class MainActivity : MainActivityBase() {
                         }
                     }
                         .onFailure {
-                            Timber.c("appStartState", it)
+                            Timber.e(it, "appStartState")
                         }
                         .getOrNull()
                 } else {
@@ -189,7 +189,7 @@ class MainActivity : MainActivityBase() {
                     // When the nav graph cannot handle the link, it falls back to the shared
                     // deep-link opener.
                     if (!findNavController(R.id.nav_host_fragment_activity_main).navigateToDeepLink(Uri.parse(this))) {
-                        openDeepLink(this@MainActivity, this)
+                        this@MainActivity.openDeepLink(this)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class MainActivity : MainActivityBase() {
         PaymentFragment.show(supportFragmentManager)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Errors in deep-link handling are only logged so a bad link cannot crash the running

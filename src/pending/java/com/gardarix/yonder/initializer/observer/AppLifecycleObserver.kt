@@ -6,6 +6,7 @@ import androidx.lifecycle.h_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.v_2
 import auth.model.AuthUser
+import device.model.UserMessageToken
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.model.mapDataOrNull
 import com.gardarix.yonder.domain.usecase.config.FetchAppConfigurationUseCase
@@ -70,7 +71,7 @@ internal class AppLifecycleObserver(
                     }
 
                     // remote config
-                    AppScope.launch {
+                    AppScope.INSTANCE.launch {
                         remoteConfigUseCase.invoke(Unit)
                     }
 
@@ -83,7 +84,7 @@ internal class AppLifecycleObserver(
                             Logger.timber.log("onChange UserMessageToken. messageToke=$messageToke")
                             // Token emissions whose token is null are skipped, so a null token
                             // never unbinds the push device.
-                            messageToke.token?.let { token ->
+                            (messageToke as UserMessageToken).token?.let { token ->
                                 bindPushDeviceUseCase.invoke(token)
                             }
                         }

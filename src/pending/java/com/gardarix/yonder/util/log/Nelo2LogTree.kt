@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import sdklog.SdkLog
-import treelog.TreeLogger
+import timber.log.Timber as TreeLogger
 
 /**
  * Forwards log lines to the remote logging SDK, tagging each one with device time, screen names
@@ -23,7 +23,7 @@ import treelog.TreeLogger
  */
 class Nelo2LogTree(
     val userUseCase: ObserveAuthStateUseCase,
-    val logUseCase: LogUseCaseFactory
+    val logUseCase: LogUseCaseFactory.IsDebuggableUserUseCase
 ) : TreeLogger.Tree() {
 
     val screenTracker = ScreenNameTracker()
@@ -57,7 +57,7 @@ class Nelo2LogTree(
         }
     }
 
-    override fun log(t: Throwable?, tag: String?, message: String, priority: Int) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val logger = a_2.a().apply {
             addDeviceTime()
             addAttribute(

@@ -1,11 +1,10 @@
 package com.gardarix.yonder.eventlog.wstat.remote
 
-import com.gardarix.yonder.data.datasource.common.remote.RemoteClientFactory
 import app.eventlog.receiver.EventLogRepository
 import okhttp3.OkHttpClient
 
 class WStatRetrofit(
-  cookieJar: RemoteClientFactory.Config,
+  cookieJar: okhttp3.CookieJar,
   val repository: EventLogRepository,
 ) {
   /**
@@ -22,5 +21,5 @@ class WStatRetrofit(
   /**
    * The service is built on first access, so the client is ready before it.
    */
-  val wStatApiService: WStatApiService by lazy(WStatApiServiceInitializer(this))
+  val wStatApiService: WstatApi by lazy(WStatApiServiceInitializer(this))
 }

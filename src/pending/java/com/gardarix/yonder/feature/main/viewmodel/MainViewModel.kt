@@ -9,6 +9,7 @@ import com.gardarix.yonder.domain.usecase.permission.AddNotificationPermissionRe
 import com.gardarix.yonder.domain.usecase.permission.SetPermissionRequiredNotifiedUseCase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
@@ -32,10 +33,15 @@ class MainViewModel(
             .createFlow(Unit)
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
+    /** Whether the phone state permission prompt was already shown; the activity reads it once. */
+    val isReadPhoneStatePermissionRequested = dataFlow.map { it as? Boolean }
+
+    fun onReadPhoneStatePermissionRequested() = setPermissionRequiredNotified()
+
     fun addNotificationPermissionRequestCount() {
         // Cancelled with the ViewModel; the count is not added if it is cleared first.
         viewModelScope.launch {
-            notificationPermissionRequestCountUseCase.execute(Unit)
+            notificationPermissionRequestCountUseCase(Unit)
         }
     }
 
@@ -43,7 +49,7 @@ class MainViewModel(
         // GlobalScope outlives this ViewModel, so the write still runs if the screen is cleared
         // right after the call.
         GlobalScope.launch {
-            permissionRequiredNotifiedUseCase.execute(Unit)
+            permissionRequiredNotifiedUseCase(Unit)
         }
     }
 }
