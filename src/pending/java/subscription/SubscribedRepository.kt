@@ -2,6 +2,7 @@ package subscription
 
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import app.model.Title as SubscribedContent
 
 interface SubscribedRepository {
     fun getSubscribedContentPagingData(sortType: String): Flow<PagingData<SubscribedContent>>

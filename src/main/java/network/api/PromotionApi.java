@@ -6,7 +6,9 @@ import com.gardarix.yonder.data.entity.promotion.PromotionMissionStatusResponse;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
+import kotlin.Unit;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface PromotionApi {
@@ -19,4 +21,8 @@ public interface PromotionApi {
 
 	@GET("v2/promotions")
 	Object getPromotionMissionInfo(@Query("promotionKey") String promotionKey, @Query("deviceId") String deviceId, Continuation<? super Response<PromotionMissionInfoEntity>> continuation);
+
+	/** Marks the promotion's mission as shown to the user, so it is not offered again. */
+	@POST("v1/promotion/mission/exposed")
+	Object setPromotionMissionExposed(@Query("promotionKey") String promotionKey, Continuation<? super Response<Unit>> continuation);
 }

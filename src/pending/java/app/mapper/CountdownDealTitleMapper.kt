@@ -6,7 +6,6 @@ import com.gardarix.yonder.data.entity.common.CountdownDealTitleEntity
 import com.gardarix.yonder.data.mapper.Mapper
 import app.model.CountdownDealData
 import app.model.CountdownDealInfo
-import app.shared.MapperSupport
 
 class CountdownDealTitleMapper constructor(private val formatter: r3) :
     Mapper<CountdownDealTitleEntity, CountdownDealData> {
@@ -19,17 +18,17 @@ class CountdownDealTitleMapper constructor(private val formatter: r3) :
  * id and name fields.
  */
 private fun CountdownDealTitleEntity.box(): CountdownDealData = CountdownDealData(
-    titleId = titleId,
-    titleName = titleName,
-    thumbnail = MapperSupport.toThumbnail(thumbnail),
-    stateBadges = stateBadges,
-    promotionBadges = promotionBadges,
+    titleId = id,
+    titleName = name,
+    thumbnail = EpisodeMapper.toThumbnail(thumbnail),
+    stateBadgeList = stateBadges,
+    promotionBadgeList = promotionBadges,
     countdownDealInfo = countdownDeal.box(),
-    genreId = genre.id,
-    genreName = genre.name
+    genreId = mainGenre.id,
+    genreName = mainGenre.name
 )
 
 private fun CountdownDealEntity.box(): CountdownDealInfo = CountdownDealInfo(
-    prevSales = prevSales,
-    discountRate = discountRate
+    freeEpisodeCount,
+    leftDays
 )

@@ -9,12 +9,12 @@ object FontColorReplaceMapper {
         // A null items map remains null, and otherwise each value is converted while its key is
         // kept unchanged.
         return FontColorReplaceData(
-            entity.fontColor,
-            entity.backgroundColor,
-            entity.items?.mapValues { (_, v) ->
+            entity.value?.mapValues { (_, v) ->
                 FontColorReplaceDataItem(
-                    v.fontColor, v.backgroundColor, v.darkFontColor, v.darkBackgroundColor
+                    v.data, v.fontColor, v.fontWeight, v.hyperlink
                 )
-            })
+            },
+            entity.template,
+            entity.plainText)
     }
 }

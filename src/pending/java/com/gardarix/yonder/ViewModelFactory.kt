@@ -146,7 +146,7 @@ import usecases.DelegatingUseCase
 import usecases.TitleAccessUseCase as FreePassHistoryUseCase
 import app.preferences.UserPreferencesHolder
 import usecase.CountdownDealPagingDataUseCase as CountdownDealListUseCase
-import datastore.DataStoreDelegates
+import app.datastore.viewerSettingsDataStore
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider
 import module.FeatureModule
@@ -410,7 +410,7 @@ class ViewModelFactory(
       // property. That index has to point at the viewer-settings property; if the delegated
       // properties are reordered, this call would get metadata for a different property.
       val viewerSettingsDataStore =
-          ViewerSettingsDataStore(DataStoreDelegates.viewerSettingsDelegate.getValue(context, DataStoreDelegates.delegatedProperties[2]))
+          ViewerSettingsDataStore(context.viewerSettingsDataStore)
       // A new key holder is created for each selector; nothing shown here caches it.
       val viewerSettingsKey = ViewerSettingsKey()
       // The selector gets the preference-backed repository, the DataStore wrapper, the keys, and

@@ -168,7 +168,7 @@ import modelmapper.ImageMapper
 import modelmapper.ProductMapper
 import modelmapper.TitleMapper
 import okhttp3.logging.HttpLoggingInterceptor
-import preference.UserPreferenceRepository
+import app.preferences.UserPreferencesHolder as UserPreferenceRepository
 import app.preferences.UserPreferencesHolder
 import datastore.DataStoreHandle as PromotionRepository
 import pushconfig.PushSettingDefaults
@@ -176,7 +176,7 @@ import pushmapper.PushSettingMapper
 import domain.RecentRepository as RecentReadRepository
 import app.contract.IdProvider as CurrentTimeRepository
 import app.contract.SuspendFlagProvider as FirstRunningRepository
-import servicemapping.ServiceResponseMapper
+import app.mapper.ServiceStateMapper as ServiceResponseMapper
 import state.AppStateHolder
 import worker.WorkerCreator
 import worker.YonderWorkerFactory
@@ -332,7 +332,7 @@ class YonderComponent(
 
         @JvmStatic
         fun userPreferenceRepository(component: YonderComponent): UserPreferenceRepository {
-            return UserPreferenceRepository(component.globalUserPreferencesProvider.get())
+            return UserPreferenceRepository(component.globalUserPreferencesProvider.get(), 0)
         }
 
         @JvmStatic

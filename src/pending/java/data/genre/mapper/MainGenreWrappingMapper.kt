@@ -1,7 +1,7 @@
 package data.genre.mapper
 
-import com.gardarix.yonder.app.model.genre.Genre
-import com.gardarix.yonder.app.model.genre.GenreItem
+import com.gardarix.yonder.domain.model.genre.Genre
+import deeplink.DeepLinkGenreItem.GenreItem
 import com.gardarix.yonder.data.entity.explore.MainGenreEntity
 import com.gardarix.yonder.data.mapper.Mapper
 
@@ -11,16 +11,16 @@ import com.gardarix.yonder.data.mapper.Mapper
  */
 class MainGenreWrappingMapper(
     val subGenreMapper: SubGenreMapper
-) : Mapper<MainGenreEntity, GenreItem.Main> {
+) : Mapper<MainGenreEntity, GenreItem> {
     /**
      * Sub-genres reuse the shared sub-genre mapper so both paths map them identically.
      */
-    override fun map(source: MainGenreEntity): GenreItem.Main {
-        return GenreItem.Main(
+    override fun map(source: MainGenreEntity): GenreItem {
+        return GenreItem(
             Genre(
                 id = source.id,
                 name = source.name,
-                order = source.mainGenreOrder,
+                mainGenreOrder = source.mainGenreOrder,
                 thumbnailUrl = source.thumbnailUrl,
                 subGenres = source.subGenres.map { subGenreMapper.toSubGenre(it) }
             )

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import app.mapper.TitleMapper
+import app.model.Title
 import app.paging.PagingUtils
 import kotlin.math.max
 
@@ -26,7 +27,7 @@ class ExploreTitlePagingSource(
             // example, offset 10 and loadSize 20 request 10 items.
             val requestedLimit = if (params is LoadParams.Append && currentOffset < params.loadSize) currentOffset else params.loadSize
 
-            val results = displayApiService.getTitleList(
+            val results = displayApiService.getGenreTitles(
                 listId,
                 offset,
                 requestedLimit,

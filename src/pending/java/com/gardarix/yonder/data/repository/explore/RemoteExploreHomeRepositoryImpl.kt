@@ -41,9 +41,9 @@ class RemoteExploreHomeRepositoryImpl(
         pagingSourceFactory = {
             ExploreTitlePagingSource(
                 titleMapper = remoteDataSource,
-                service = genreService,
-                mainGenreId = mainGenreId,
-                subGenreId = subGenreId
+                displayApiService = genreService,
+                listId = mainGenreId,
+                cursor = subGenreId
             )
         }
     ).flow
@@ -55,9 +55,9 @@ class RemoteExploreHomeRepositoryImpl(
     override fun getRankingTitles(
         mainGenreId: Long?
     ): Flow<List<Title>> = flow {
-        unwrapResponse(
-            genreService.getTitles(0, 100, null, mainGenreId)
-        ).data.map { remoteDataSource.mapTitle(it) }.let { emit(it) }
+        (
+            genreService.getRankingTitles(0, 100, null, mainGenreId)
+        ).unwrapResponse().data.map { remoteDataSource.map(it) }.let { emit(it) }
     }
 
     override fun getGenres(): Flow<List<DeepLinkGenreItem.GenreItem>> {

@@ -30,25 +30,25 @@ class PaymentRepositoryImpl(
      * Each call below follows the same pattern: unwrap, convert, map known error codes, then
      * return or throw.
      */
-    override suspend fun getEpisodeUserRightHistory(episodeId: Long): EpisodeUserRight =
+    override suspend fun getGiftBoxDetail(episodeId: Long): EpisodeUserRight =
         runCatching {
             toEpisodeUserRight(
                 remoteDataSource.getEpisodeUserRightHistory(episodeId).unwrapResponse()
             )
         }.also { handleError(it) }.getOrThrow()
 
-    override suspend fun getPaymentValidation(
+    override suspend fun claimGiftBox(
         titleId: Long,
         episodeId: Long
     ): PaymentValidation =
         runCatching {
             toPaymentValidation(
-                remoteDataSource.getPaymentValidation(titleId, episodeId).unwrapResponse(),
+                remoteDataSource.validatePurchase(titleId, episodeId).unwrapResponse(),
                 titleId
             )
         }.also { handleError(it) }.getOrThrow()
 
-    override suspend fun payment(
+    override suspend fun getPassList(
         titleId: Long,
         episodeId: Long,
         purchaseType: PurchaseType?,
@@ -57,9 +57,9 @@ class PaymentRepositoryImpl(
         runCatching {
             // The request body carries the episode, purchase type and bundle count; the title id
             // is passed separately.
-            remoteDataSource.payment(
-                titleId = titleId,
-                body = PaymentRequestBody(
+            remoteDataSource.purchaseTitle(
+                titleId,
+                PaymentRequestBody(
                     episodeId = episodeId,
                     purchaseType = when(purchaseType) {
                         PurchaseType.COIN -> PurchaseTypeEntity.COIN
@@ -83,9 +83,9 @@ class PaymentRepositoryImpl(
             }
         }.also { handleError(it) }.getOrThrow()
 
-    override suspend fun getEpisodeInfo(episodeId: Long): PaymentEpisodeInfo =
+    override suspend fun getGiftBoxStatus(episodeId: Long): PaymentEpisodeInfo =
         runCatching {
-            v_2.C0(
+            p5.toPaymentEpisodeInfo(
                 episodeInfoDataSource.getEpisodeInfo(episodeId).unwrapResponse()
             )
         }.also { handleError(it) }.getOrThrow()

@@ -1,6 +1,7 @@
 package com.gardarix.yonder.data.repository.torretia
 
-import api.ManualCollectionApi
+import network.api.DisplayApiService as ManualCollectionApi
+import app.mapper.EpisodeMapper
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -22,7 +23,7 @@ class TorreTiaRepositoryImpl @Inject constructor(
      * then completes.
      */
     override fun getTorreTiaList(collectionId: Long): Flow<ManualCollectionModel> = flow {
-        val response = api.getTorreTia(collectionId = collectionId).unwrapResponse()
+        val response = api.getTorreTia(collectionId).unwrapResponse()
 
         // Topics and their titles keep the response order; titles go through dataSource::map one
         // by one.
@@ -32,7 +33,7 @@ class TorreTiaRepositoryImpl @Inject constructor(
                 banner = ManualCollectionBannerModel(
                     id = response.banner.id,
                     title = response.banner.title,
-                    thumbnail = response.banner.thumbnail,
+                    thumbnail = EpisodeMapper.toThumbnail(response.banner.thumbnail),
                 ),
                 topics = response.topics.map { topic ->
                     ManualCollectionTopicModel(

@@ -3,7 +3,7 @@ package com.gardarix.yonder.data.repository.viewer
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.viewer.EndViewDataEntity
-import common.Genre
+import app.model.Genre
 import app.model.Thumbnail
 import converter.toEndViewEpisodeData
 import app.mapper.ServiceStateMapper
@@ -20,13 +20,13 @@ class RemoteEndViewRepositoryImpl(
         episodeId: Long,
     ): EndViewData {
         // unwrapResponse turns the wrapped API result into the entity before any field is read.
-        val response: EndViewDataEntity = unwrapResponse(remoteDataSource.getEndViewData(episodeId))
+        val response: EndViewDataEntity = remoteDataSource.getViewerEndData(episodeId).unwrapResponse()
 
         val thumbnailResponse = response.thumbnail
         // Main genre may be absent, and then the field stays null; sub-genres always map to a
         // list, which may be empty.
-        val mainGenre = response.mainGenre?.let { Genre(it.genreId, it.genreName) }
-        val subGenres = response.subGenres.map { Genre(it.genreId, it.genreName) }
+        val mainGenre = response.mainGenre?.let { Genre(it.id, it.name) }
+        val subGenres = response.subGenres.map { Genre(it.id, it.name) }
         // Previous or next episode is null at either end of the series.
         val previousEpisode = response.previousEpisode?.toEndViewEpisodeData()
         val nextEpisode = response.nextEpisode?.toEndViewEpisodeData()

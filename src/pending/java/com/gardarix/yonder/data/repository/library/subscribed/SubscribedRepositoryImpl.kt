@@ -10,12 +10,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.mapper.TitleMapper
 import subscription.SubscribedRepository
+import app.model.Title as SubscribedContent
+import com.gardarix.yonder.data.datasource.library.subscribed.SubscribedPagingSource
+import com.gardarix.yonder.data.entity.common.TitleEntity
 
 class SubscribedRepositoryImpl (
     private val api: DisplayApiService,
     private val localSource: UserDataApi,
     private val pagingSource: TitleMapper
-): SubscribedRepository {
+): SubscribedRepository, SubscribedLibraryRepository {
     /**
      * initialLoadSize equals pageSize, so the first load fetches one page of 25 rather than
      * Paging's default of three pages. Each invalidation builds a new source with the same
@@ -27,9 +30,9 @@ class SubscribedRepositoryImpl (
             initialLoadSize = 25,
         ),
         initialKey = null,
-        pagingSourceFactory = { SubscribedContentPagingSourceFactory(this, sortType) },
+        pagingSourceFactory = { SubscribedPagingSource(api, sortType) },
     ).flow.map { pagingData ->
-        pagingData.map { pagingSource.map(it) }
+        pagingData.map { pagingSource.map(it as TitleEntity) }
     }
 
     /**
@@ -79,4 +82,13 @@ class SubscribedRepositoryImpl (
             )
         )
     }
+
+    override fun getSubscribedTitles(sortType: String): Flow<PagingData<SubscribedContent>> =
+        getSubscribedContentPagingData(sortType)
+
+    override suspend fun turnOnAlarm(titleId: Long) = subscribeTitle(titleId)
+
+    override suspend fun turnOffAlarm(titleId: Long) = unsubscribeTitle(titleId)
+
+    override suspend fun unsubscribe(titleIdList: List<Long>) = titleIdList.forEach { unsubscribeTitle(it) }
 }

@@ -29,7 +29,7 @@ class RemoteGiftBoxRepositoryImpl(
             // The request runs only when the flow is collected, and again on every new collection.
             emit(giftBoxDataSource.getGiftBoxTitles())
         }.map { response ->
-            val apiResponse = unwrapResponse(response)
+            val apiResponse = response.unwrapResponse()
             // Each entity maps to one Title in order; an empty data list yields an empty list.
             apiResponse.data.map { entity ->
                 titleMapper.map(entity)
@@ -43,15 +43,15 @@ class RemoteGiftBoxRepositoryImpl(
         return flow {
             emit(
                 joinDataSource.joinGiftBox(
-                    giftBoxId = giftBoxId,
+                    giftBoxId,
                 ),
             )
         }.map { response ->
-            val apiResponse = unwrapResponse(response)
+            val apiResponse = response.unwrapResponse()
             // The pass count and issued flag are copied straight from the response without checks.
             FreePassResult(
-                number = apiResponse.passCount,
-                issued = apiResponse.passIssued,
+                number = apiResponse.voucherCount,
+                issued = apiResponse.voucherCount > 0,
             )
         }
     }
@@ -62,20 +62,20 @@ class RemoteGiftBoxRepositoryImpl(
     ): ViewerEndFreeBenefit {
         // A null episodeId is forwarded as is; the call suspends and any failure from
         // unwrapResponse propagates to the caller rather than being caught here.
-        val entity = unwrapResponse(benefitDataSource.getViewerEndFreeBenefit(titleId, episodeId))
+        val entity = benefitDataSource.getViewerEndFreeBenefit(titleId, episodeId).unwrapResponse()
 
         return ViewerEndFreeBenefit(
             giftBoxInfo = entity.giftBox?.let {
                 GiftBoxInfo(
-                    titleId = it.titleId,
-                    giftBoxId = it.giftBoxId,
-                    voucherCount = it.voucherCount,
-                    voucherIssued = it.voucherIssued,
+                    it.titleId,
+                    it.giftBoxId,
+                    it.voucherCount,
+                    it.voucherIssued,
                 )
             },
-            freeBenefitMessage = entity.freeBenefitMessageForNextEpisode?.let {
+            freeBenefitMessageForNextEpisode = entity.freeBenefitMessageForNextEpisode?.let {
                 FreeBenefitMessage(
-                    type = when (it.type) {
+                    freeBenefitType = when (it.freeBenefitType) {
                         // The when is exhaustive over the entity enum without an else branch, so
                         // adding a FreeBenefitTypeEntity value fails compilation until it is
                         // mapped here.

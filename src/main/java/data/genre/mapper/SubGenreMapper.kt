@@ -1,6 +1,6 @@
 package data.genre.mapper
 
-import com.gardarix.yonder.app.model.genre.SubGenre
+import com.gardarix.yonder.domain.model.genre.SubGenre
 import com.gardarix.yonder.data.entity.explore.SubGenreEntity
 import com.gardarix.yonder.data.mapper.Mapper
 

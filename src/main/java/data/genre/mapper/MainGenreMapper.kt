@@ -1,6 +1,6 @@
 package data.genre.mapper
 
-import com.gardarix.yonder.app.model.genre.Genre
+import com.gardarix.yonder.domain.model.genre.Genre
 import com.gardarix.yonder.data.entity.explore.MainGenreEntity
 import com.gardarix.yonder.data.mapper.Mapper
 
@@ -17,7 +17,7 @@ class MainGenreMapper(
         return Genre(
             id = source.id,
             name = source.name,
-            order = source.mainGenreOrder,
+            mainGenreOrder = source.mainGenreOrder,
             thumbnailUrl = source.thumbnailUrl,
             subGenres = source.subGenres.map { subGenreMapper.toSubGenre(it) }
         )

@@ -2,6 +2,7 @@ package com.gardarix.yonder.data.repository.search.result
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.filterNotNull
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.search.result.SearchResultPagingSource
 import app.content.source.SourceFactory
@@ -25,6 +26,6 @@ class SearchResultRepositoryImpl(
             pagingSourceFactory = { pagingSource },
         )
 
-        return PagedSearchResult(pagingData = pager, totalCount = pagingSource.totalCountFlow)
+        return PagedSearchResult(pagingSource = pager, totalCount = pagingSource.totalCountFlow.filterNotNull())
     }
 }

@@ -1,7 +1,7 @@
 package app.search
 
-import androidx.paging.i0_2
-import kotlinx.coroutines.flow.e_2
+import androidx.paging.Pager as i0_2
+import kotlinx.coroutines.flow.Flow as e_2
 
 /**
  * Pairs a paging source of search items with a flow of the total hit count.

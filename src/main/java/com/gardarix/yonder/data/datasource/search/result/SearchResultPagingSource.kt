@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
-import com.gardarix.yonder.data.entity.search.result.SearchResultItem
+import app.search.SearchResultItemData as SearchResultItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import mapper.toSearchResultItem
@@ -27,7 +27,7 @@ class SearchResultPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchResultItem> {
         return try {
             val key = params.key ?: 0
-            val result = displayApiService.search(searchKeyword, key, params.loadSize).unwrapResponse()
+            val result = displayApiService.searchTitles(searchKeyword, key, params.loadSize).unwrapResponse()
 
             totalCount.value = result.paging.total
 
