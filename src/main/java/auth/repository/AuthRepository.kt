@@ -45,4 +45,8 @@ interface AuthRepository {
     suspend fun getProfile(no: String?): Nickname
 
     suspend fun updateUserSession(user: AuthUser)
+
+    suspend fun emailSignUp(email: String, password: String, nickname: String)
+
+    suspend fun changeNickname(nickname: String): Nickname
 }

@@ -160,7 +160,7 @@ import search.SearchModule
 import usecase.SearchUseCase as SearchResultUseCase
 import usecase.SwitchingUseCase
 import dagger.internal.Preconditions
-import v2.HeaderBinding
+import app.preferences.UserPreferencesHolder as HeaderBinding
 import java.util.Collections
 
 /**
@@ -661,7 +661,7 @@ class ViewModelFactory(
 
             15 -> {
                 val useCase =
-                    SetHomeFrontBannerUseCase(SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                    SetHomeFrontBannerUseCase(preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -679,7 +679,7 @@ class ViewModelFactory(
                     }
                 val useCase2 =
                     GetHomeFrontBannerUseCase(HomeRepositoryImpl(singletonCImpl.createDisplayApi(),
-                            singletonCImpl.firstRunProvider.get()), SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                            singletonCImpl.firstRunProvider.get()), preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()

@@ -111,7 +111,7 @@ class AuthRepositoryImpl(
      */
     override fun getGuestUser() = GuestUserFlow(globalUserPreferences.userGuestFlow, authManager).filterNotNull()
 
-    suspend fun emailSignUp(email: String, password: String, nickname: String) {
+    override suspend fun emailSignUp(email: String, password: String, nickname: String) {
         try {
             authApi.initEmailSignUp(EmailSignUpRequestBody(email, password, nickname)).unwrapResponse()
         } catch (error: Exception) {
@@ -134,7 +134,7 @@ class AuthRepositoryImpl(
         result.throwNicknameError()
     }
 
-    suspend fun changeNickname(nickname: String): Nickname {
+    override suspend fun changeNickname(nickname: String): Nickname {
         val result = runCatching {
             Nickname(
                 authApi.updateNickname(NicknameRequestBody(nickname)).unwrapResponse<NicknameEntity>().nickname,

@@ -1,6 +1,7 @@
 package com.gardarix.yonder.data.repository.viewer
 
 import com.gardarix.yonder.data.datasource.viewer.ViewHistoryDataSource
+import db.ReadProgressEntity
 import repository.TempReadHistoryRepository
 import viewer.SaveHistoryData
 
@@ -31,6 +32,13 @@ class TempViewerReadHistoryRepositoryImpl(
         // True when any local view history exists, whatever its title or episode.
         return localDataSource.getLatestViewHistory() != null
     }
+
+    /** The temp store itself, for removing the records once they are sent. */
+    val dao: ViewHistoryDataSource get() = localDataSource
+
+    /** Queues read history whose remote save failed. */
+    suspend fun saveTempReadHistory(list: List<ReadProgressEntity>) =
+        localDataSource.saveViewHistory(ArrayList(list))
 
 
 }

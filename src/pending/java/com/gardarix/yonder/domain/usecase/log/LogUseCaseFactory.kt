@@ -5,7 +5,9 @@ import com.gardarix.yonder.data.repository.search.word.SearchWordRepositoryImpl
 import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import config.RemoteConfigRepository
-import datastore.DataStoreHolder
+import app.preferences.UserPreferencesHolder as DataStoreHolder
+import com.gardarix.yonder.data.entity.search.word.SearchWordEntity
+import app.titledetail.TitleDetailInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -16,15 +18,15 @@ class LogUseCaseFactory {
 
     class ScreenViewOnceUseCase(
         private val dataStoreHolder: DataStoreHolder,
-    ) : FlowUseCase<Unit, Unit>() {
+    ) : FlowUseCase<Unit, Boolean>() {
 
         override fun executeFlow(
             user: AuthUser,
             parameters: Unit,
-        ): Flow<Unit> {
+        ): Flow<Boolean> {
             // The flow comes straight from the global user preferences store, so the returned
             // value is not tied to the given user.
-            return dataStoreHolder.globalUserPreferences.getScreenViewViewerFirst()
+            return dataStoreHolder.globalUserPreferences.screenViewViewerFirstFlow
         }
     }
 
@@ -45,25 +47,26 @@ class LogUseCaseFactory {
 
     class CloseAppUseCase(
         private val searchWordRepository: SearchWordRepositoryImpl,
-    ) : FlowUseCase<Unit, Unit>() {
+    ) : FlowUseCase<Unit, List<SearchWordEntity>>() {
 
         override fun executeFlow(
             user: AuthUser,
             parameters: Unit,
-        ): Flow<Unit> {
+        ): Flow<List<SearchWordEntity>> {
             // Ignores the user, so every account gets the same search word flow.
-            return searchWordRepository.getSearchWords()
+            @Suppress("UNCHECKED_CAST")
+            return searchWordRepository.observe() as Flow<List<SearchWordEntity>>
         }
     }
 
     class BackPressedUseCase(
         private val titleDetailRepository: TitleDetailRepositoryImpl,
-    ) : FlowUseCase<Long, Unit>() {
+    ) : FlowUseCase<Long, TitleDetailInfo>() {
 
         override fun executeFlow(
             user: AuthUser,
             parameters: Long,
-        ): Flow<Unit> {
+        ): Flow<TitleDetailInfo> {
             // The parameter is passed as the title id, paired with the current user's idNo.
             return titleDetailRepository.getTitleInfo(parameters, user.idNo)
         }

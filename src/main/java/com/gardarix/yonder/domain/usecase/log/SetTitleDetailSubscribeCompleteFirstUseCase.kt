@@ -1,14 +1,14 @@
 package com.gardarix.yonder.domain.usecase.log
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.datasource.common.datastore.DataStoreHolder
+import app.preferences.UserPreferencesHolder as DataStoreHolder
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
-class SetScreenViewViewerFirstUseCase(
+class SetTitleDetailSubscribeCompleteFirstUseCase(
     private val preferences: DataStoreHolder,
 ) : SuspendableUseCase<Boolean, Unit>() {
     override suspend fun execute(user: AuthUser, parameters: Boolean) {
         // Global preference; the user argument does not scope this flag.
-        preferences.getGlobalUserPreferences().setScreenViewViewerFirst(parameters)
+        preferences.globalUserPreferences.setTitleDetailSubscribeCompleteFirst(parameters)
     }
 }

@@ -17,8 +17,8 @@ class GetAppStartStateUseCase(
         // The flag is awaited twice, so the two fields can differ if it changes between reads.
         val startState = AppStartState(
             // The deep-link hint is only read when the flag is set.
-            deepLinkHint = isFirstRunningRepository.awaitFlag().takeIf { it }?.let {
-                deepLinkRepository.getDeepLinkHint()
+            deepLink = isFirstRunningRepository.awaitFlag().takeIf { it }?.let {
+                deepLinkRepository.awaitDeepLink()
             },
             isNotificationPermissionCheckNeeded = isFirstRunningRepository.awaitFlag(),
         )

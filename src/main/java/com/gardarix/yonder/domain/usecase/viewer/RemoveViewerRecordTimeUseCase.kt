@@ -8,6 +8,6 @@ class RemoveViewerRecordTimeUseCase(
 ) : DomainMarker {
     suspend operator fun invoke() {
         // Deletes every stored viewer time record, not just one title's.
-        userPreferencesHolder.globalUserPreferences.deleteAllViewerTimeRecords()
+        userPreferencesHolder.globalUserPreferences.removeViewerTimeRecord()
     }
 }

@@ -18,7 +18,8 @@ class AgreeTermsOfUseUseCase(
         // 2. 유저 세션 정보 업데이트 (약관 동의 여부 저장)
         val updatedUser = when (parameters) {
             is AuthUser.RegisteredUser.EmailUser -> parameters.copy(termsAgreedAt = agreedTimeStamp)
-            is AuthUser.RegisteredUser.SnsUser -> parameters.copy(expireTime = agreedTimeStamp)
+            is AuthUser.RegisteredUser.SnsUser -> parameters.copy(termsAgreedAt = agreedTimeStamp)
+            else -> parameters
         }
 
         // The session is updated only after the agreement call returns, so a failed call leaves

@@ -15,8 +15,8 @@ class DeleteExpiredDownloadEpisodeUseCase(
         user: AuthUser,
         parameters: Params,
     ) = downloadRepository.deleteExpiredDownloadFiles(
-        userId = user.idNo,
-        titleId = parameters.titleId
+        memberNo = user.idNo,
+        titleNo = parameters.titleId
     )
 
     data class Params(val titleId: Long)

@@ -12,6 +12,6 @@ class SaveViewerRecordTimeUseCase(
         // Only title, episode and duration are stored; nothing here ties the record to a user.
         val timeRecord = ViewerTimeRecordEntity(request.titleId, request.episodeId, request.duration)
         // Records go to the global preferences, not per-user ones.
-        userPreferencesHolder.globalUserPreferences.insertViewerTimeRecord(timeRecord)
+        userPreferencesHolder.globalUserPreferences.putViewerTimeRecord(timeRecord)
     }
 }

@@ -5,19 +5,19 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.app.contract.conversion.DeepLinkHintRepository
 
 /**
- * Updates Facebook deep-link hint via [DeepLinkHintRepository.updateFacebookDeepLink].
+ * Updates AppsFlyer deep-link hint via [DeepLinkHintRepository.emitDeepLink].
  */
-class UpdateFacebookDeepLinkUseCase(
+class UpdateAppsFlyerDeepLinkUseCase(
     private val deepLinkHintRepo: DeepLinkHintRepository,
-) : SuspendableUseCase<String, Unit>() {
+) : SuspendableUseCase<String?, Unit>() {
     /**
      * The parameter is passed on unchanged; nothing here checks the string for emptiness or
      * format.
      */
     override suspend fun execute(
         user: AuthUser,
-        parameters: String,
+        parameters: String?,
     ) {
-        deepLinkHintRepo.updateFacebookDeepLink(parameters)
+        deepLinkHintRepo.emitDeepLink(parameters)
     }
 }

@@ -22,7 +22,7 @@ class ChangeNicknameUseCase : SuspendableUseCase<Nickname, String>() {
 
     suspend fun changeNickname(user: AuthUser, nickname: String): String {
         // The session stores the value the repository returns, not the requested string.
-        val newNickname = authRepository.getProfile(nickname)
+        val newNickname = authRepository.changeNickname(nickname).name
         // Users that are neither SnsUser nor EmailUser keep their session unchanged but still get
         // the value back.
         when (user) {

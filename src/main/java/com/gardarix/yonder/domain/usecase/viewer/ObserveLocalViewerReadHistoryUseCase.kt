@@ -12,6 +12,6 @@ class ObserveLocalViewerReadHistoryUseCase(
     override fun executeFlow(user: AuthUser, param: TitleId): Flow<Any> {
         // Reads only the local store, so positions held only remotely or in the temp store do not
         // appear.
-        return localRepository.getReadHistories(param.value, user.getIdNo())
+        return localRepository.getReadHistories(param.value, user.idNo)
     }
 }

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.domain.usecase.log
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.datasource.common.datastore.DataStoreHolder
+import app.preferences.UserPreferencesHolder as DataStoreHolder
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class SetEldeLinPurchaseCompleteFirstUseCase(
@@ -10,6 +10,6 @@ class SetEldeLinPurchaseCompleteFirstUseCase(
     override suspend fun execute(user: AuthUser, parameters: Boolean) {
         // Writes to the global preferences, not per-user ones, so the flag is shared across
         // accounts on the device.
-        preferences.getGlobalUserPreferences().setEldeLinPurchaseCompleteFirst(parameters)
+        preferences.globalUserPreferences.setEldeLinPurchaseCompleteFirst(parameters)
     }
 }

@@ -19,7 +19,7 @@ class GetViewerReadHistoryUseCase(
         // A failed remote read becomes readDate 0, so the local position wins unless the remote
         // one is strictly newer.
         val remoteHistory = runCatching { remoteRepository.getPosition(param.titleId, param.episodeId) }
-            .getOrDefault(ReadHistoryData(0,0, ""))
+            .getOrDefault(ReadHistoryData(0, "", 0))
 
         // The more recently read position wins
         return if (remoteHistory.readDate > localHistory.readDate) {

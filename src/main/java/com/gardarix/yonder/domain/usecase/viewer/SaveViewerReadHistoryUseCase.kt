@@ -40,11 +40,11 @@ class SaveViewerReadHistoryUseCase(
         runCatching {
             remoteRepository.savePosition(saveHistoryData)
         }.onFailure { e ->
-            logger.logDebug(e)
+            logger.logDebug(e.toString())
             // Keep the history in the temp store when the remote save fails
             val tempHistoryList = saveHistoryData.map { data ->
                 ReadProgressEntity(
-                    userIdNo = user.getIdNo(),
+                    userId = user.idNo,
                     titleId = data.titleId,
                     episodeId = data.episodeId,
                     readCfi = data.readCfi,

@@ -6,10 +6,10 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 class EmailSignUpUseCase : SuspendableUseCase<EmailSignUpUseCase.EmailSignUpParams, Unit>() {
     override suspend fun execute(user: AuthUser, parameters: EmailSignUpParams) {
         // The nickname is passed as termsAcceptedNickname, and nothing is returned to the caller.
-        authRepository.saveGuestUser(
+        authRepository.emailSignUp(
             email = parameters.emailAddress,
             password = parameters.password,
-            termsAcceptedNickname = parameters.nickname,
+            nickname = parameters.nickname,
         )
     }
 

@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.permission
 
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import preferences.UserPreferences
+import app.preferences.UserPreferencesHolder as UserPreferences
 import auth.model.AuthUser
 
 class SetPermissionRequiredNotifiedUseCase(
@@ -14,6 +14,6 @@ class SetPermissionRequiredNotifiedUseCase(
      * propagates to the caller.
      */
     override suspend fun execute(context: AuthUser, parameter: Unit) {
-        (dependencies.preferences as GlobalUserPreferences).setPermissionRequiredNotified()
+        (dependencies.globalUserPreferences as GlobalUserPreferences).setPermissionRequiredNotified()
     }
 }

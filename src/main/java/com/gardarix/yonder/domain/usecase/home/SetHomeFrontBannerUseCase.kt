@@ -14,6 +14,6 @@ class SetHomeFrontBannerUseCase(
     ) {
         // Each call increments the stored close count for this user and banner, so closing the
         // same banner twice counts twice.
-        dataSource.addBannerCloseCount(user.id, bannerIdNo)
+        dataSource.addBannerCloseCount(user.idNo, bannerIdNo)
     }
 }

@@ -23,13 +23,13 @@ class FailureOfSaveViewerReadHistoryUseCase(
 
     override suspend fun execute(authUser: AuthUser, param: Int) {
         // Returns early when nothing is queued, so no remote call is made.
-        if (!tempRepository.hasTempReadHistory()) return
-        var data: List<SaveHistoryData> = tempRepository.fetchTempReadHistory(param, authUser.idNo)
-        remoteRepository.save(data)
-        // Each batch is sent before it is written to the local dao; if save throws, that batch is
-        // not inserted and the loop stops.
+        if (!tempRepository.isExist()) return
+        var data: List<SaveHistoryData> = tempRepository.getPositionList(param, authUser.idNo)
+        remoteRepository.savePosition(data)
+        // Each batch is sent before it is removed from the temp store; if save throws, that batch
+        // stays queued and the loop stops.
         while (true) {
-            (tempRepository as TempViewerReadHistoryRepositoryImpl).dao.insertAll(
+            (tempRepository as TempViewerReadHistoryRepositoryImpl).dao.deleteViewHistory(ArrayList(
                 data.map {
                     ReadProgressEntity(
                         userId = authUser.idNo,
@@ -40,12 +40,10 @@ class FailureOfSaveViewerReadHistoryUseCase(
                         readCompleted = it.readCompleted,
                     )
                 },
-            )
-            // Exit depends on the temp store emptying between passes; if fetching leaves records
-            // behind, this loop does not end.
-            if (!tempRepository.hasTempReadHistory()) break
-            data = tempRepository.fetchTempReadHistory(param, authUser.idNo)
-            remoteRepository.save(data)
+            ))
+            if (!tempRepository.isExist()) break
+            data = tempRepository.getPositionList(param, authUser.idNo)
+            remoteRepository.savePosition(data)
         }
     }
 }

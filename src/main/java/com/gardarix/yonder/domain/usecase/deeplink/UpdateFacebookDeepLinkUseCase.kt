@@ -5,19 +5,19 @@ import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.app.contract.conversion.DeepLinkHintRepository
 
 /**
- * Updates AppsFlyer deep-link hint via [DeepLinkHintRepository.updateAppsFlyerDeepLink].
+ * Updates Facebook deep-link hint via [DeepLinkHintRepository.emitHint].
  */
-class UpdateAppsFlyerDeepLinkUseCase(
+class UpdateFacebookDeepLinkUseCase(
     private val deepLinkHintRepo: DeepLinkHintRepository,
-) : SuspendableUseCase<String, Unit>() {
+) : SuspendableUseCase<String?, Unit>() {
     /**
      * The parameter is passed on unchanged; nothing here checks the string for emptiness or
      * format.
      */
     override suspend fun execute(
         user: AuthUser,
-        parameters: String,
+        parameters: String?,
     ) {
-        deepLinkHintRepo.updateAppsFlyerDeepLink(parameters)
+        deepLinkHintRepo.emitHint(parameters)
     }
 }

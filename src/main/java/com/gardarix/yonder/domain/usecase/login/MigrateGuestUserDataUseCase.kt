@@ -24,8 +24,8 @@ class MigrateGuestUserDataUseCase(
 
         val snsUserIdNo = user.idNo
         guestUserMigrationRepository.migrate(
-            fromGuestUserIdNo = guestUser.guestIdNo,
-            toSnsUserIdNo = snsUserIdNo,
+            oldUserIdNo = guestUser.idNo,
+            newUserIdNo = snsUserIdNo,
         )
     }
 }
