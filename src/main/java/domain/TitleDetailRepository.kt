@@ -13,4 +13,5 @@ interface TitleDetailRepository {
     suspend fun subscribeTitle(titleNo: Long)
     suspend fun unsubscribeTitle(titleNo: Long)
     fun getEpisodeList(titleNo: Long, userIdNo: String, sorting: String): Flow<PagingData<Episode>>
+    suspend fun saveShareTooltipShown()
 }

@@ -18,7 +18,7 @@ import repository.PushSettingRepository
 import timber.log.Timber
 
 class PushSettingRepositoryImpl(
-    private val userPreferences: GlobalUserPreferences,
+    val userPreferences: GlobalUserPreferences,
     private val pushSettingApi: PushApi,
     private val deviceInfo: AppVersionInfo,
     private val pushSettingMapper: DevicePushSettingMapper

@@ -176,4 +176,6 @@ class TitleDetailRepositoryImpl(
                 }
             }
     }
+
+    override suspend fun saveShareTooltipShown() = dataStore.saveShareTooltipShown()
 }

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.domain.usecase.titledetail
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import domain.TitleDetailRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class SendRecommendedTitleInfoFeedbackUseCase(
-    private val repository: TitleDetailRepositoryImpl,
+    private val repository: TitleDetailRepository,
 ) : SuspendableUseCase<SendRecommendedTitleInfoFeedbackUseCase.Parameter, Unit>() {
 
     /**
@@ -15,8 +15,8 @@ class SendRecommendedTitleInfoFeedbackUseCase(
     override suspend fun execute(user: AuthUser, parameters: Parameter) {
         repository.sendRecommendedTitleInfoFeedback(
             titleNo = parameters.titleId,
-            seedTitleNo = parameters.seedTitleId,
-            decision = parameters.decision,
+            recommendedTitleNo = parameters.seedTitleId,
+            feedback = parameters.decision,
         )
     }
 

@@ -5,7 +5,7 @@ import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.usecase.common.DialogResult
 import com.gardarix.yonder.domain.usecase.library.download.DownloadNotificationUseCase
 import kotlinx.coroutines.flow.first
-import presenter.CoinPresenter
+import presenter.NotificationPermissionPresenter
 import auth.model.AuthUser
 
 /**
@@ -15,8 +15,8 @@ import auth.model.AuthUser
 class ProcessNotificationPermissionUseCase(
     private val downloadSource: DownloadNotificationUseCase,
     private val addRequestCountUseCase: AddNotificationPermissionRequestCountUseCase,
-    private val presenter: CoinPresenter,
-) : SuspendableUseCase<Parameter, Unit>() {
+    private val presenter: NotificationPermissionPresenter,
+) : SuspendableUseCase<ProcessNotificationPermissionUseCase.Parameter, Unit>() {
     data class Parameter(
         val shouldRepeatRequestOnExceededPermission: Boolean,
     )
@@ -26,7 +26,7 @@ class ProcessNotificationPermissionUseCase(
          * first() takes only the current value; the count is read once per execution, not
          * observed.
          */
-        val result = downloadSource(Unit).first()
+        val result = downloadSource.createFlow(Unit).first()
         /**
          * A null from getDataOrNull, zero or any count other than 1 and 2 falls to the
          * third-or-later branch.
@@ -53,9 +53,9 @@ class ProcessNotificationPermissionUseCase(
             return
         }
 
-        val result = presenter.fetchProducts()
-        if (result is DialogResult.Confirm) {
-            presenter.restorePurchases()
+        val result = presenter.confirmDeviceAlarmOffAndMoveToSetting()
+        if (result is DialogResult.Confirm<*>) {
+            presenter.launchSetting()
         }
     }
 
@@ -63,9 +63,9 @@ class ProcessNotificationPermissionUseCase(
      * RequestCount 1회
      */
     private suspend fun handleRequestCountOnce() {
-        val result = presenter.fetchHistory()
-        if (result is DialogResult.Confirm) {
-            presenter.refreshBalance()
+        val result = presenter.confirmNotificationPermissionPrompt()
+        if (result is DialogResult.Confirm<*>) {
+            presenter.launchPermission()
         }
     }
 
@@ -73,9 +73,9 @@ class ProcessNotificationPermissionUseCase(
      * RequestCount 2회
      */
     private suspend fun handleRequestCountTwice() {
-        val result = presenter.fetchProducts()
-        if (result is DialogResult.Confirm) {
-            presenter.restorePurchases()
+        val result = presenter.confirmDeviceAlarmOffAndMoveToSetting()
+        if (result is DialogResult.Confirm<*>) {
+            presenter.launchSetting()
         }
     }
 }

@@ -7,7 +7,7 @@ import app.explore2.ExploreHomeDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import model.Genre
+import app.model.Genre
 
 /**
  * Emits the genre list with a ranking item always placed first, so the list is never empty, even

@@ -20,14 +20,15 @@ class GetNotificationPreferenceUseCase(
             // The lambda parameters follow the flow order, so reordering the flows would swap the
             // preference fields.
             combine(
-                userSnsFlow,
-                userEmailFlow,
-                userGuestFlow,
-            ) { sns, email, guest ->
+                userPreferences.eventNoticeNotificationFlow,
+                userPreferences.subscribedTitleUpdateFlow,
+                userPreferences.dailyUnlockNotificationFlow,
+            ) { eventNotice, subscribedTitleUpdate, dailyUnlock ->
+                // A switch never stored counts as on.
                 NotificationPreference(
-                    userSns = sns,
-                    userEmail = email,
-                    userGuest = guest,
+                    eventNotice ?: true,
+                    subscribedTitleUpdate ?: true,
+                    dailyUnlock ?: true,
                 )
             }
         }

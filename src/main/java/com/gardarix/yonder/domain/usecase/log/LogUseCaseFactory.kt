@@ -2,7 +2,7 @@ package com.gardarix.yonder.domain.usecase.log
 
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.search.word.SearchWordRepositoryImpl
-import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import domain.TitleDetailRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 import config.RemoteConfigRepository
 import app.preferences.UserPreferencesHolder as DataStoreHolder
@@ -60,7 +60,7 @@ class LogUseCaseFactory {
     }
 
     class BackPressedUseCase(
-        private val titleDetailRepository: TitleDetailRepositoryImpl,
+        private val titleDetailRepository: TitleDetailRepository,
     ) : FlowUseCase<Long, TitleDetailInfo>() {
 
         override fun executeFlow(

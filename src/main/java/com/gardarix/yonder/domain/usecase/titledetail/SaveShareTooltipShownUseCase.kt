@@ -1,10 +1,10 @@
 package com.gardarix.yonder.domain.usecase.titledetail
 
-import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import domain.TitleDetailRepository
 import com.gardarix.yonder.domain.core.DomainMarker
 
 class SaveShareTooltipShownUseCase(
-    private val repository: TitleDetailRepositoryImpl,
+    private val repository: TitleDetailRepository,
 ) : DomainMarker {
     /**
      * Takes no user and no parameters, unlike the other use cases here.

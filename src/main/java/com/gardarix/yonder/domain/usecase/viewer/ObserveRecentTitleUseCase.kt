@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveRecentTitleUseCase(
     private val recentRepository: RecentRepository
-) : FlowUseCase<TitleId, Any>() {
-    override fun executeFlow(user: AuthUser, param: TitleId): Flow<Any> {
+) : FlowUseCase<TitleId, Any?>() {
+    override fun executeFlow(user: AuthUser, param: TitleId): Flow<Any?> {
         // Only the title id and user id are passed; the flow's element type is left as Any.
         return recentRepository.getRecentTitle(param.value, user.idNo)
     }

@@ -26,8 +26,9 @@ class GetValidEpisodeInfoUseCase(
             .first()
         return viewerRepository.getValidEpisodeInfo(
             episodeId = episodeId,
-            recentEpisodeNo = recent?.episodeNo,
-            recentIsFree = recent?.isFree,
+            recentEpisodeNo = recent?.episodeNo?.toLong(),
+            // The recent list keeps no free flag for the episode.
+            recentIsFree = null,
         )
     }
 }

@@ -1,10 +1,10 @@
 package com.gardarix.yonder.domain.usecase.device
 
-import repository.PushSettingRepository
+import com.gardarix.yonder.data.repository.setting.PushSettingRepositoryImpl as PushSettingRepository
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType
-import app.source.DeviceManagementRepository
+import devicerepository.DeviceManagementRepository
 
 /**
  * UseCase for update push notification settings.
@@ -40,24 +40,24 @@ class UpdatePushSettingUseCase(
      */
     private suspend fun updatePushSetting(params: Params) {
         // The setting is stored per device, so the device ID is read before the remote update.
-        val deviceId = deviceManagementRepository.getDeviceId()
+        val deviceId = deviceManagementRepository.getCurrentDeviceId()
         // The remote update comes before the local preference write; if it throws, the local
         // preference is left unchanged.
-        pushSettingRepository.updateNotificationSetting(deviceId, params.changedNotificationType, params.enabled)
+        pushSettingRepository.changePushSetting(deviceId, params.changedNotificationType, params.enabled)
 
         // Exhaustive over the enum, so a new notification type will not compile until it gets a
         // preference setter here.
         when (params.changedNotificationType) {
             YonderNotificationType.DAILY_UNLOCK -> {
-                pushSettingRepository.userPreferences.setDailyUnlock(params.enabled)
+                pushSettingRepository.userPreferences.setDailyUnlockNotificationEnabled(params.enabled)
             }
 
             YonderNotificationType.EVENT_AND_NOTICE -> {
-                pushSettingRepository.userPreferences.setEventAndNotice(params.enabled)
+                pushSettingRepository.userPreferences.setEventNoticeNotificationEnabled(params.enabled)
             }
 
             YonderNotificationType.TITLE_SUBSCRIPTION -> {
-                pushSettingRepository.userPreferences.setTitleSubscription(params.enabled)
+                pushSettingRepository.userPreferences.setSubscribedTitleUpdateNotificationEnabled(params.enabled)
             }
         }
     }

@@ -46,9 +46,9 @@ class CookieAllowanceUseCase private constructor(
     override fun executeFlow(user: AuthUser, params: Unit): Flow<Any?> {
         return when (queryType) {
             // Only this branch uses the user's idNo to scope the result.
-            QueryType.RecentTitlesForUser -> repository!!.getRecentTitlesForUser(user.idNo)
+            QueryType.RecentTitlesForUser -> repository!!.getPagedData(user.idNo)
             // The allowance comes from global preferences and does not depend on the user.
-            QueryType.CookieAllowance -> userPreferences!!.globalUserPreferences.getCookieAllowance()
+            QueryType.CookieAllowance -> userPreferences!!.globalUserPreferences.cookieAllowanceFlow
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.gardarix.yonder.domain.usecase.titledetail
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl
+import domain.TitleDetailRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
 class GetTitleEpisodeListUseCase(
-    private val repository: TitleDetailRepositoryImpl,
+    private val repository: TitleDetailRepository,
 ) : FlowUseCase<GetTitleEpisodeListUseCase.Parameters, TitleEpisodePage>() {
 
     data class Parameters(
@@ -22,5 +22,5 @@ class GetTitleEpisodeListUseCase(
         user: AuthUser,
         parameters: Parameters,
     ): Flow<TitleEpisodePage> =
-        repository.getEpisodeList(parameters.titleId, user.getIdNo(), parameters.sorting)
+        repository.getEpisodeList(parameters.titleId, user.idNo, parameters.sorting)
 }
