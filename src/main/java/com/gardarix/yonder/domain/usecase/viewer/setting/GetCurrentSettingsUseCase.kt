@@ -5,6 +5,8 @@ import com.gardarix.yonder.data.datasource.viewer.SpeedStepProvider
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import viewer.SpeedStep
 
@@ -17,43 +19,43 @@ class GetCurrentSettingsUseCase(
      * take at most five flows. Nothing is emitted until every source flow has emitted at least
      * once. After that, each change in any source produces a new list.
      */
-    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<Any> {
+    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<Any> = flow {
         val repository = repositorySelector.selectRepository(user.idNo)
         val viewerSettingThemeBrightness = combine(
-            repository.theme,
-            repository.brightness,
-            repository.brightnessAuto,
+            repository.getTheme().filterNotNull(),
+            repository.getBrightness().filterNotNull(),
+            repository.getBrightnessAuto().filterNotNull(),
             ::ViewerSettingThemeBrightnessData,
         )
         // Raw scale values are mapped to their steps before being exposed.
         val viewerSettingFontLineHeightScale = combine(
-            repository.fontScale,
-            repository.lineHeightScale,
+            repository.getFontScale().filterNotNull(),
+            repository.getLineHeightScale().filterNotNull(),
         ) { fontScale, lineHeightScale ->
             ViewerSettingFontLineHeightScaleData(
-                dataSource.toFontScaleStep(fontScale),
-                dataSource.toLineHeightScaleStep(lineHeightScale),
+                dataSource.stepForSpeed(fontScale),
+                dataSource.stepForScale(lineHeightScale),
             )
         }
         // Paging by volume button and the status bar flag are paired here so the outer combine
         // stays within five inputs.
         val viewerSettingVolumeStatusBar = combine(
-            repository.pagingByVolumeButton,
-            repository.displayStatusBar,
+            repository.getPagingByVolumeButton().filterNotNull(),
+            repository.getDisplayStatusBar().filterNotNull(),
             ::ViewerSettingVolumeStatusBarData,
         )
         // The list order is themeBrightness, fontFamily, fontLineHeightScale, viewType,
         // volumeStatusBar. Consumers reading by position depend on this order, so reordering the
         // arguments changes what each index holds.
-        return combine(
+        emitAll(combine(
             viewerSettingThemeBrightness,
-            repository.fontFamily,
+            repository.getFontFamily().filterNotNull(),
             viewerSettingFontLineHeightScale,
-            repository.viewType,
+            repository.getViewType().filterNotNull(),
             viewerSettingVolumeStatusBar,
         ) { themeBrightness, fontFamily, fontLineHeightScale, viewType, volumeStatusBar ->
             listOf(themeBrightness, fontFamily, fontLineHeightScale, viewType, volumeStatusBar)
-        }.filterNotNull()
+        }.filterNotNull())
     }
 
     data class ViewerSettingFontLineHeightScaleData(

@@ -13,5 +13,5 @@ internal class SetViewerDisplayStatsBarUseCase(
         authUser: AuthUser,
         input: Boolean,
     ) = factory.selectRepository(authUser.idNo)
-        .setDisplayStatsBar(input)
+        .setDisplayStatusBar(input)
 }
