@@ -1,7 +1,11 @@
 package app.coin.api
 
 import com.gardarix.yonder.domain.usecase.common.DialogResult
+import app.model.FontColorReplaceData
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
+import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentPipeResult
+import kotlinx.coroutines.flow.Flow
+import payment.PaymentValidation.PurchaseBundle
 
 /** The screen side of the payment pipeline: permissions, the unlock dialogs and download requests. */
 interface HistoryPresenter {
@@ -25,4 +29,25 @@ interface HistoryPresenter {
 
     /** Hands the episode's download request to the download manager. */
     fun requestDownload(request: AddDownloadRequestUseCase.Params)
+
+    /**
+     * The coin unlock popup: confirms the number of bundles to buy, or the coin shop when coins are
+     * short. [customMenuConfig] is the app configuration the popup's extra menu reads.
+     */
+    suspend fun showPurchasePopup(
+        titleId: Long,
+        episodeId: Long,
+        subtitle: String,
+        ownedCoinCount: Long,
+        needCoinCount: Long,
+        purchaseBundles: List<PurchaseBundle>,
+        purchasePopupTooltip: FontColorReplaceData?,
+        customMenuConfig: Flow<Any>,
+    ): DialogResult<PaymentPipeResult>
+
+    /** Tells that the episode was bought before, on [purchaseDate], and asks whether to go on. */
+    suspend fun showPurchaseHistory(titleId: Long, episodeId: Long, subtitle: String, purchaseDate: String): DialogResult<Unit>
+
+    /** Waits for the download dialog opened by [requestDownload] to close; [downloadRequest] is the request's state. */
+    suspend fun awaitDialogResult(downloadRequest: Flow<Any?>): DialogResult<Unit>
 }

@@ -15,7 +15,7 @@ import app.model.EpisodeUserRight
 import payment.InfoData
 import payment.InitialData
 import payment.PaymentEpisodeInfo
-import presentation.EpisodeInfoPresenter
+import app.coin.api.SuspendTask
 
 /**
  * Turns a pipeline's initial data into episode info, records the user's download right, and
@@ -25,7 +25,7 @@ class EpisodeInfoPipe(
     private val paymentUseCase: PaymentDispatchUseCase,
     private val loginInfoUseCase: ObserveAuthStateUseCase,
     private val updateRightUseCase: UpdateDownloadUserRightUseCase,
-    private val presenter: EpisodeInfoPresenter,
+    private val presenter: SuspendTask,
 ) : Pipe<InitialData, InfoData> {
 
     override suspend fun process(input: InitialData): InfoData {
@@ -63,11 +63,11 @@ class EpisodeInfoPipe(
         when {
             // Free episodes skip the login check; validation and status are left null for later
             // steps to fill.
-            pEpisodeInfo.isFree -> return InfoData(episodeInfo = pEpisodeInfo, paymentValidation = null, paymentStatus = null)
-            isLoggedIn() -> return InfoData(episodeInfo = pEpisodeInfo, paymentValidation = null, paymentStatus = null)
+            pEpisodeInfo.isFree -> return InfoData(episodeInfo = pEpisodeInfo, validation = null, paymentResult = null)
+            isLoggedIn() -> return InfoData(episodeInfo = pEpisodeInfo, validation = null, paymentResult = null)
             else -> {
                 // Ask the user to log in, then run the pipe again if that succeeded.
-                presenter.showPrompt()
+                presenter.execute()
                 // Read once after the prompt returns; a user who closes the prompt without logging
                 // in ends the pipe with LoginFailException.
                 when (isLoggedIn()) {
@@ -82,7 +82,7 @@ class EpisodeInfoPipe(
 
     private suspend fun getEpisodeInfo(input: InitialData): PaymentEpisodeInfo {
         val episodeInfo = paymentUseCase(EpisodeId(input.episodeId))
-        return getOrThrow(episodeInfo)
+        return episodeInfo.getOrThrow() as PaymentEpisodeInfo
     }
 
     private suspend fun updateUserRight(titleId: Long, episodeId: Long, userRight: EpisodeUserRight?, isFree: Boolean) {
@@ -101,5 +101,5 @@ class EpisodeInfoPipe(
      * Takes only the first emitted auth state; an empty flow, a failed result or a non-registered
      * user all count as logged out.
      */
-    private suspend fun isLoggedIn(): Boolean = loginInfoUseCase.observe(Unit).firstOrNull()?.getDataOrNull() is AuthUser.RegisteredUser
+    private suspend fun isLoggedIn(): Boolean = loginInfoUseCase.createFlow(Unit).firstOrNull()?.getDataOrNull() is AuthUser.RegisteredUser
 }

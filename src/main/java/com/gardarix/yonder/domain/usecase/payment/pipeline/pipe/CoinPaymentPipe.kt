@@ -17,17 +17,17 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import payment.PaymentResult
 import payment.PaymentValidation
-import payment.PurchaseBundleInfo.PurchaseBundle
-import usecases.DelegatingUseCase
+import payment.PaymentValidation.PurchaseBundle
+import com.gardarix.yonder.domain.core.FlowUseCase
 
 /**
  * Shows the coin purchase popup and, on an unlock confirm, pays with coins for the chosen number
  * of bundles.
  */
-internal class CoinPaymentPipe(
+class CoinPaymentPipe(
     private val paymentUseCase: PurchaseUseCase,
     private val validationUseCase: PurchaseEpisodeUseCase,
-    private val configRepository: DelegatingUseCase,
+    private val configRepository: FlowUseCase<Any, Any?>,
     private val presenter: HistoryPresenter,
 ) : Pipe<CoinPaymentPipe.Input, PaymentResult> {
 
@@ -65,7 +65,8 @@ internal class CoinPaymentPipe(
                 // NoPipeInput instead of returning a result, so the caller has to catch it.
                 when (val pipeResult = result.data) {
                     is PaymentPipeResult.UnlockConfirm -> return payment(input.titleId, input.episodeId, pipeResult.bundleCount)
-                    is PaymentPipeResult.EldeLinConfirm -> throw UnableEldeLinException(NoPipeInput)
+                    is PaymentPipeResult.EldeLinConfirm -> throw UnableEldeLinException(NoPipeInput.INSTANCE)
+                    else -> throw PipeCancelException(input)
                 }
             }
 
@@ -92,9 +93,9 @@ internal class CoinPaymentPipe(
     suspend fun getPaymentValidation(): PaymentValidation {
         return validationUseCase(
             PurchaseEpisodeUseCase.PurchaseParams(
-                titleId = 0,
-                episodeId = 0,
+                0,
+                0,
             ),
-        ).getOrThrow()
+        ).getOrThrow() as PaymentValidation
     }
 }

@@ -13,23 +13,23 @@ class DownloadPipeExecutor(private val pipe: DownloadPipe) : Pipe<InfoData, Info
         val info = input.episodeInfo
         // Output of the download pipe is ignored; the same InfoData is passed on unchanged.
         pipe.process(
-            input = DownloadPipe.Input(
-                titleName = info.titleName,
-                titleThumbnailUrl = info.titleThumbnailUrl,
+            DownloadPipe.Input(
+                title = info.titleName,
+                thumbnail = info.titleThumbnailUrl,
                 titleId = info.titleId,
                 episodeId = info.episodeId,
-                episodeNumber = info.episodeNo,
+                episodeNo = info.episodeNo,
                 episodeName = info.episodeName ?: "",
-                drmFileUrl = info.drmFileUrl,
-                drmFileSize = info.drmFileSize,
-                rightType = input.paymentResult?.rightType?.toAuthority()
+                fileUrl = info.drmFileUrl,
+                fileSize = info.drmFileSize,
+                authority = input.paymentResult?.rightType?.toAuthority()
                     ?: info.userRight?.rightType?.toAuthority()
                     ?: Authority.NONE,
-                rightEndTime = input.paymentResult?.rightEndDateTime
+                expirationTime = input.paymentResult?.rightEndDateTime
                     ?: info.userRight?.endDate
                     ?: 0L,
                 isFree = info.isFree,
-                isSuspend = info.isSuspendedEpisode
+                isSuspendedEpisode = info.isSuspendedEpisode
             )
         )
         return input

@@ -31,22 +31,22 @@ class PaymentPipeExecutor(
             when (validation.currentAvailablePurchaseType) {
                 PurchaseType.DAILY_UNLOCK -> {
                     dailyUnlockPipe.process(
-                        input = DailyUnlockPipe.Input(
+                        DailyUnlockPipe.Input(
                             subtitle = info.episodeLabel,
                             titleId = validation.titleId,
                             episodeId = validation.episodeId,
-                            days = validation.rentDays
+                            rentDays = validation.rentDays
                         )
                     )
                 }
 
                 PurchaseType.VOUCHER -> {
                     promotionPassPipe.process(
-                        input = PromotionPassPipe.Input(
+                        PromotionPassPipe.Input(
                             subtitle = info.episodeLabel,
                             titleId = validation.titleId,
                             episodeId = validation.episodeId,
-                            days = validation.rentDays
+                            rentDays = validation.rentDays
                         )
                     )
                 }
@@ -55,14 +55,14 @@ class PaymentPipeExecutor(
                 // so the pipe can handle an insufficient balance.
                 PurchaseType.COIN -> {
                     coinPaymentPipe.process(
-                        input = CoinPaymentPipe.Input(
+                        CoinPaymentPipe.Input(
                             titleId = validation.titleId,
                             episodeId = validation.episodeId,
                             subtitle = info.episodeLabel,
-                            ownCoin = validation.ownCoinCount,
-                            payCoinPrice = validation.needCoinCount,
-                            purchaseBundleList = validation.purchaseBundleList,
-                            purchaseTooltip = validation.purchasePopupTooltip
+                            ownedCoinCount = validation.ownCoinCount,
+                            needCoinCount = validation.needCoinCount,
+                            purchaseBundles = validation.purchaseBundleList,
+                            purchasePopupTooltip = validation.purchasePopupTooltip
                         )
                     )
                 }

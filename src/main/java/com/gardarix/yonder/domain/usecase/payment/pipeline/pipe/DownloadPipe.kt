@@ -75,7 +75,7 @@ class DownloadPipe(
 
         // Step 4: Acquire license
         acquireLicenseUseCase(
-            parameter = AcquireLicenseUseCase.Parameter(
+            AcquireLicenseUseCase.Parameter(
                 titleId = input.titleId,
                 episodeId = input.episodeId,
             ),
@@ -95,7 +95,7 @@ class DownloadPipe(
         val downloadProgress = if (savedFile.exists()) savedFile.length() else 0L
 
         updateDownloadUseCase(
-            parameter = AddDownloadUseCase.AddDownloadParams(
+            AddDownloadUseCase.Params(
                 userIdNo = userIdNo,
                 title = input.title,
                 thumbnail = input.thumbnail,
@@ -104,13 +104,13 @@ class DownloadPipe(
                 episodeNo = input.episodeNo,
                 episodeName = input.episodeName,
                 fileUrl = input.fileUrl,
-                localFilePath = localFilePath,
-                totalFileSize = downloadedFileSize,
-                downloadProgress = downloadProgress,
+                filePath = localFilePath,
+                fileSize = downloadedFileSize,
+                downloadSize = downloadProgress,
                 authority = input.authority,
-                expireTimestamp = input.expirationTime,
+                expirationTime = input.expirationTime,
                 isFree = input.isFree,
-                state = DownloadState.SUCCESS,
+                downloadState = DownloadState.SUCCESS,
             ),
         ).getOrThrow()
     }
@@ -122,12 +122,12 @@ class DownloadPipe(
         // The file is looked up under the current user's id number, so the same episode can map to
         // a different file per user.
         return getDownloadFileUseCase(
-            parameter = GetDownloadFileUseCase.GetDownloadFileParams(
+            GetDownloadFileUseCase.Params(
                 titleId = input.titleId,
                 episodeId = input.episodeId,
-                memberIdNo = userIdNo,
+                userIdNo = userIdNo,
             ),
-        ).getOrThrow()
+        ).getOrThrow() as File
     }
 
     /**
@@ -136,7 +136,7 @@ class DownloadPipe(
     private suspend fun getUserIdNo(): String {
         // Takes only the first emitted auth state; getSucceededDataOrThrow throws when the state
         // is not a success.
-        return getUserIdNoUseCase(Unit).getSucceededDataOrThrow().first().idNo
+        return getUserIdNoUseCase.createFlow(Unit).getSucceededDataOrThrow().first().idNo
     }
 
     /**
@@ -146,15 +146,15 @@ class DownloadPipe(
         // The expected file size is passed in, so the check can depend on size as well as on the
         // file being present.
         return downloadFileCheckUseCase(
-            parameter = DownloadEpisodeUseCase.DownloadParams(
-                titleId = input.titleId,
-                episodeId = input.episodeId,
-                fileSize = input.fileSize,
+            DownloadEpisodeUseCase.DownloadParams(
+                input.titleId,
+                input.episodeId,
+                input.fileSize,
             ),
-        ).getOrThrow()
+        ).getOrThrow() as Boolean
     }
 
-    private suspend fun addDownloadRequest(input: Input): DialogResult {
+    private suspend fun addDownloadRequest(input: Input): DialogResult<Unit> {
         val addRequest = AddDownloadRequestUseCase.Params(
             title = input.title,
             thumbnail = input.thumbnail,
@@ -172,7 +172,7 @@ class DownloadPipe(
         // Suspends until the dialog opened by requestDownload yields a result, so requestDownload
         // must come first.
         val dialogResult = presenter.awaitDialogResult(
-            downloadFileUrlUseCase(GetDownloadRequestUseCase.GetDownloadRequestParams(input.titleId, input.episodeId))
+            downloadFileUrlUseCase(GetDownloadRequestUseCase.Params(input.titleId, input.episodeId))
         )
         return dialogResult
     }

@@ -43,11 +43,11 @@ class PromotionPassPipe(
             PurchaseUseCase.PurchaseParams(
                 titleId = input.titleId,
                 episodeId = input.episodeId,
-                type = PurchaseType.VOUCHER,
+                purchaseType = PurchaseType.VOUCHER,
                 0,
             ),
         ).getOrThrow().firstOrNull {
-            it.titleId == input.episodeId
+            it.episodeId == input.episodeId
         } ?: error("episode purchase failed. episodeId: ${input.episodeId}")
     }
 }

@@ -1,6 +1,8 @@
 package com.gardarix.yonder.domain.usecase.payment
 
 import app.model.EpisodeUserRight
+import auth.model.AuthUser
+import download.model.Download
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import com.gardarix.yonder.domain.exception.payment.ServiceSuspendException
 import com.gardarix.yonder.domain.model.common.RightType
@@ -20,7 +22,7 @@ internal class StartPaymentPipelineUseCase(
     private val downloadUseCase: GetDownloadUseCase,
 ) : SuspendableUseCase<InitialData, InfoData>() {
 
-    override suspend fun execute(param: InitialData): InfoData {
+    override suspend fun execute(user: AuthUser, param: InitialData): InfoData {
         logger.logDebug("start.")
         // Only IOException and ServiceSuspendException fall back to downloaded data; any other
         // failure, or a fallback with no download, rethrows the original throwable.
@@ -37,27 +39,28 @@ internal class StartPaymentPipelineUseCase(
                     // goes through the emit pipeline instead of the payment pipeline.
                     emitPipeline.run(
                         InfoData(
-                            episode = PaymentEpisodeInfo(
-                                remainTimeSeconds = 0,
+                            episodeInfo = PaymentEpisodeInfo(
                                 episodeId = download.episodeId,
-                                episodeName = download.episodeName,
-                                episodeThumbnailUrl = download.titleThumbnailUrl,
+                                episodeNo = download.episodeNo,
                                 episodeOrder = 0,
-                                workTitleName = download.titleName,
-                                workExposedTitleName = download.exposedTitleName,
-                                workId = download.titleId,
+                                episodeName = download.episodeName,
+                                titleId = download.titleId,
+                                titleName = download.title,
+                                titleThumbnailUrl = download.thumbnail,
                                 mainGenre = null,
-                                isSuspendedSerial = download.isSuspendedEpisode,
-                                drmUrl = download.drmFileUrl,
-                                drmFileSize = download.drmFileSize,
+                                subGenres = listOf(),
+                                serviceDate = 0,
+                                isFree = download.isFree,
+                                drmFileUrl = download.fileUrl,
+                                drmFileSize = download.fileSize,
                                 userRight = with(download) {
-                                    // Download and availability times are zero because the
-                                    // fallback only reflects the stored right's end date and type.
+                                    // The fallback only reflects the stored right's end date and
+                                    // type.
                                     EpisodeUserRight(
                                         episodeId = episodeId,
-                                        downloadExpireTime = 0,
-                                        downloadAvailableTime = 0,
-                                        rightExpireDateSeconds = endDate,
+                                        purchaseNo = null,
+                                        startDate = null,
+                                        endDate = expirationTime,
                                         rightType = when (authority) {
                                             Authority.LEND -> RightType.LEND
                                             Authority.BUY -> RightType.BUY
@@ -65,10 +68,10 @@ internal class StartPaymentPipelineUseCase(
                                         }
                                     )
                                 },
-                                authors = listOf(),
-                                isServiceSuspended = throwable is ServiceSuspendException
+                                isSuspendedEpisode = throwable is ServiceSuspendException
                             ),
-                            episodeDrmForDownload = null
+                            validation = null,
+                            paymentResult = null,
                         )
                     )
                 } else {
@@ -88,10 +91,10 @@ internal class StartPaymentPipelineUseCase(
      */
     private suspend fun getDownload(params: InitialData) = runCatching {
         downloadUseCase.createFlow(
-            GetDownloadUseCase.GetDownloadParams(
+            GetDownloadUseCase.Params(
                 titleId = params.titleId,
                 episodeId = params.episodeId,
             )
-        ).getSucceededDataOrThrow().first()
+        ).getSucceededDataOrThrow().first() as Download?
     }.getOrNull()
 }

@@ -9,7 +9,7 @@ import com.gardarix.yonder.domain.usecase.common.pipeline.Pipe
 import com.gardarix.yonder.domain.usecase.common.pipeline.PipeInput as PipeInputBase
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.PipeCancelException
 import com.gardarix.yonder.domain.usecase.payment.PurchaseUseCase
-import payment.Payment
+import payment.PaymentResult as Payment
 
 /**
  * 일일 무료 대여를 확인받은 뒤 회차를 구매하는 파이프입니다.

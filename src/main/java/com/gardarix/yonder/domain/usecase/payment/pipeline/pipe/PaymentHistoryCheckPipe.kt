@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.model.EpisodeId
 import app.model.EpisodeUserRight
-import presentation.PaymentHistoryPresenter
+import app.coin.api.HistoryPresenter
 
 /**
  * Shows the earlier purchase date when the episode already carries a right and stops the pipeline
@@ -19,7 +19,7 @@ import presentation.PaymentHistoryPresenter
  */
 class PaymentHistoryCheckPipe(
     private val paymentHistoryUseCase: PaymentStatusUseCase,
-    private val presenter: PaymentHistoryPresenter,
+    private val presenter: HistoryPresenter,
 ) : Pipe<PaymentHistoryCheckPipe.Input, Unit> {
 
     data class Input(
@@ -48,6 +48,6 @@ class PaymentHistoryCheckPipe(
 
     private suspend fun getPurchaseHistory(input: Input): EpisodeUserRight {
         val history = paymentHistoryUseCase(EpisodeId(input.episodeId))
-        return getOrThrow(history)
+        return history.getOrThrow() as EpisodeUserRight
     }
 }
