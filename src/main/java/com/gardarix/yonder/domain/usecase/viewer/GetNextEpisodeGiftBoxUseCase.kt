@@ -1,18 +1,18 @@
 package com.gardarix.yonder.domain.usecase.viewer
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.rewards.giftbox.RemoteGiftBoxRepositoryImpl
+import repository.GiftBoxRepository
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 
 class GetNextEpisodeGiftBoxUseCase(
-    private val giftBoxRepository: RemoteGiftBoxRepositoryImpl
+    private val giftBoxRepository: GiftBoxRepository
 ) : SuspendableUseCase<GetNextEpisodeGiftBoxUseCase.Param, Any>() {
 
     override suspend fun execute(user: AuthUser, param: Param): Any {
         // Remote failures are not caught here and reach the caller.
         return giftBoxRepository.getViewerEndFreeBenefit(
             titleId = param.titleId,
-            nextEpisodeId =  param.nextEpisodeId,
+            episodeId =  param.nextEpisodeId,
         )
     }
 

@@ -1,0 +1,7 @@
+package reward
+
+/** What joining a gift box gave: the number of free passes and whether they were issued. */
+data class FreePassResult(
+    val number: Int,
+    val issued: Boolean,
+)
