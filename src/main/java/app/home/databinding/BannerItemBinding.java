@@ -1,6 +1,8 @@
 package app.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -24,5 +26,14 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setBannerItemUiState(HomeBigBannerUiState bannerItemUiState);
+
+    public HomeBigBannerUiState getBannerItemUiState() {
+        return mBannerItemUiState;
+    }
+
+    public static BannerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (BannerItemBinding) ViewDataBinding.inflateInternal(inflater,
+                com.gardarix.yonder.feature.home.R.layout.item_home_big_banner, root, attachToRoot, null);
+    }
 
 }

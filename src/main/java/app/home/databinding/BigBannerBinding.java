@@ -41,4 +41,12 @@ public abstract class BigBannerBinding extends ViewDataBinding {
 
     public abstract void setCurrentPage(Integer currentPage);
 
+    public Integer getPageCount() {
+        return mPageCount;
+    }
+
+    public Integer getCurrentPage() {
+        return mCurrentPage;
+    }
+
 }

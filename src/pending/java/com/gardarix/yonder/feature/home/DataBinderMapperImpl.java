@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.home.databinding.BannerItemBindingImpl;
 import app.home.databinding.BigBannerBindingImpl;
 import app.home.databinding.FrontBannerBindingImpl;
 import app.home.databinding.HomeComponentContainerBindingImpl;
@@ -24,7 +25,7 @@ import app.home.databinding.RoundedLayoutBinding;
  * Maps the home module's layouts to their bindings, checking the root view's layout tag first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(8);
+  private static final SparseIntArray layoutIds = new SparseIntArray(9);
   private static final HashMap<String, Integer> tagLayouts = new HashMap<>();
 
   static {
@@ -36,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(HomeLayouts.layout_home_notice_item, "layout_home_notice_item", 6);
     put(HomeLayouts.layout_home_on_boarding_item, "layout_home_on_boarding_item", 7);
     put(HomeLayouts.layout_home_undefined, "layout_home_undefined", 8);
+    put(R.layout.item_home_big_banner, "item_home_big_banner", 9);
   }
 
   private static void put(int layoutId, String name, int index) {
@@ -64,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 5: return new HomeSectionBinding(component, view);
       case 6: return new HomeComponentTitleBinding(component, view);
       case 7: return new ImageStringBinding(component, view);
+      case 9: return new BannerItemBindingImpl(component, view);
       default: return new RoundedLayoutBinding(component, view);
     }
   }

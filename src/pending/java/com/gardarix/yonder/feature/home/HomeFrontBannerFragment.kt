@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventLogTargets
 import com.gardarix.yonder.feature.common.R as CommonR
 import com.gardarix.yonder.feature.common.utils.autoCleared
@@ -61,7 +61,7 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
                 isRedirectToLogin = false,
             )
 
-            clickedView.logEvent {
+            clickedView.logView {
                 event {
                     name { "home_popup_click" }
                     parameters {
@@ -85,7 +85,7 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
         // The result bundle is empty, so the listener sees only that the banner closed.
         setFragmentResult("key_request_front_banner", Bundle())
         viewModel.addCloseCountFrontBanner(binding.bannerUiState?.bannerSequence)
-        binding.root.logEvent {
+        binding.root.logView {
             event {
                 name { "home_popup_close_click" }
                 parameters {

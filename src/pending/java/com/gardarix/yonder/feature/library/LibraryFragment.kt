@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gardarix.yonder.feature.comment.DispatchingClickListener
 import com.gardarix.yonder.feature.comment.FragmentClickListener
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.library.databinding.FragmentLibraryBinding
+import app.library.binding.LibraryTabBinding as FragmentLibraryBinding
 import com.gardarix.yonder.navigation.StarterProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -88,7 +88,7 @@ class LibraryFragment : LibraryBaseFragment(
           val currentFragment = childFragmentManager.findFragmentByTag("f" + binding.pager.currentItem)
           // If the current page's fragment does not exist yet, the event is dropped.
           if (currentFragment != null) {
-            MoveToTopNavigation.from(currentFragment).moveToTopFlow.tryEmit(Unit)
+            MoveToTopNavigation.from(currentFragment).moveToTopEvent.tryEmit(Unit)
           }
         }
       }

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.utils.autoCleared
@@ -116,7 +116,7 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
             val genres = viewModel.selectedSubGenresFlow.firstOrNull()?.valueIterator()
                 ?.asSequence()
                 ?.joinToString(separator = ",") { it.name }
-            view.logEvent {
+            view.logView {
                 event = {
                     setName { "onboarding_complete" }
                     setParams { mapOf("genre_title" to genres.toString()) }

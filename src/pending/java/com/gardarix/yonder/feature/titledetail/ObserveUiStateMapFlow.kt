@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.paging.s_2
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps every upstream emission through ObserveUiStateMapCollector, so the element type of
  * upstream is not checked here.
  */
-class ObserveUiStateMapFlow(private val upstream: Flow<*>) : Flow<s_2> {
-    override suspend fun collect(collector: FlowCollector<s_2>) {
+class ObserveUiStateMapFlow(private val upstream: Flow<*>) : Flow<LoadState> {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         this.upstream.collect(ObserveUiStateMapCollector(collector))
     }
 }

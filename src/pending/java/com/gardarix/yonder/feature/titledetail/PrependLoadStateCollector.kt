@@ -1,17 +1,17 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.paging.i_2
-import androidx.paging.s_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrependLoadStateCollector(
-    private val upstream: FlowCollector<s_2>,
-): FlowCollector<i_2> {
+    private val upstream: FlowCollector<LoadState>,
+): FlowCollector<CombinedLoadStates> {
 
     /**
      * Only the b component of each value is forwarded, and the rest is discarded.
      */
-    override suspend fun emit(value: i_2) {
-        upstream.emit(value = value.b)
+    override suspend fun emit(value: CombinedLoadStates) {
+        upstream.emit(value = value.prepend)
     }
 }

@@ -1,18 +1,18 @@
 package com.gardarix.yonder.feature.titledetail
 
-import androidx.paging.i_2
-import androidx.paging.s_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrependLoadStateFlow(
-    private val upstream: Flow<i_2>,
-) : Flow<s_2> {
+    private val upstream: Flow<CombinedLoadStates>,
+) : Flow<LoadState> {
     /**
      * Every collect starts its own collection of the upstream flow and maps each value to its b
      * component.
      */
-    override suspend fun collect(collector: FlowCollector<s_2>) {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         upstream.collect(collector = PrependLoadStateCollector(upstream = collector))
     }
 }

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun q_2.observeSettingsInlined4(
+private suspend fun FragmentActivity.observeSettingsInlined4(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

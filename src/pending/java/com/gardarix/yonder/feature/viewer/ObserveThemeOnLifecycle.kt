@@ -1,10 +1,10 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal suspend fun q_2.observeThemeOnLifecycle(
+internal suspend fun FragmentActivity.observeThemeOnLifecycle(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.gardarix.yonder.feature.common.uistate.BenefitState
 import com.gardarix.yonder.feature.common.uistate.CountdownDealUiState
 import com.gardarix.yonder.feature.home.viewholder.HomeCountdownDealViewHolder
-import uistate.RankingUiState
+import app.home.uistate.HomeRankingUiState as RankingUiState
 
 /**
  * Built per bind with the item and its adapter position captured, so the reported position is the

@@ -5,30 +5,31 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.home.databinding.ThumbnailTextBinding
-import uistate.GenreUiState
+import app.home.databinding.ThumbnailTextBindingBase as ThumbnailTextBinding
+import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
+import app.home.uistate.HomeGenreUiState as GenreUiState
 
 /**
  * Shows genre thumbnails; the click callback receives the clicked view and the bound genre item.
  */
 class HomeGenreAdapter(
     val onItemClick: (View, GenreUiState) -> Unit,
-) : ListAdapter<GenreUiState, GenreItemViewHolder>(GenreDiffCallback()) {
+) : ListAdapter<GenreUiState, DataBindingViewHolder<ThumbnailTextBinding>>(GenreDiffCallback()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): GenreItemViewHolder {
+    ): DataBindingViewHolder<ThumbnailTextBinding> {
         val binding = ThumbnailTextBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false,
         )
-        return GenreItemViewHolder(binding)
+        return DataBindingViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        holder: GenreItemViewHolder,
+        holder: DataBindingViewHolder<ThumbnailTextBinding>,
         position: Int,
     ) {
         val item = getItem(position)

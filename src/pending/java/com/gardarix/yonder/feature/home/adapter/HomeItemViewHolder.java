@@ -12,7 +12,7 @@ public final class HomeItemViewHolder extends RecyclerView.ViewHolder {
     public final ThumbnailTextBindingBase binding;
 
     public HomeItemViewHolder(ThumbnailTextBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

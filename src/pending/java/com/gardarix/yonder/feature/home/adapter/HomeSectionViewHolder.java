@@ -13,7 +13,7 @@ public final class HomeSectionViewHolder extends RecyclerView.ViewHolder{
     public final RecentOpenItemBindingBase binding;
 
     public HomeSectionViewHolder(RecentOpenItemBindingBase binding){
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.common.uistate.BenefitState
-import databinding.StateBinding
-import uistate.RankingUiState
+import app.home.databinding.StateBindingBase as StateBinding
+import app.home.uistate.HomeRankingUiState as RankingUiState
 
 /**
  * Ranking items are clicked through CompositeClickListener, which calls onItemClick with the
@@ -53,7 +53,7 @@ class RankingAdapter(
         override fun areItemsTheSame(
             oldItem: RankingUiState,
             newItem: RankingUiState,
-        ): Boolean = oldItem.rankingData.id == newItem.rankingData.id
+        ): Boolean = oldItem.rankingData.titleId == newItem.rankingData.titleId
 
         override fun areContentsTheSame(
             oldItem: RankingUiState,

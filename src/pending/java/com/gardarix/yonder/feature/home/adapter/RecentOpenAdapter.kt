@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.gardarix.yonder.feature.common.extension.setReferencedViewsClickListener
-import app.home.databinding.RecentOpenItemBinding
-import uistate.RecentOpenState
+import app.home.databinding.RecentOpenItemBindingBase as RecentOpenItemBinding
+import app.home.uistate.HomeRecentOpenUiState as RecentOpenState
 
 /**
  * Thumbnail taps go to onItemClick, and taps on the views referenced by the title container go to
@@ -38,12 +38,12 @@ class RecentOpenAdapter(
         // showed.
         getItem(position)?.let { item ->
             holder.binding.item = item
-            holder.binding.recentOpenThumbnailContainer.setOnClickListener { view ->
+            holder.binding.thumbnail.setOnClickListener { view ->
                 onItemClick(view, item)
             }
             // The listener goes on each referenced view of the container rather than the container
             // itself; the id is widened to Long for the callback.
-            holder.binding.recentOpenTitleClickContainer.setReferencedViewsClickListener { itemView ->
+            holder.binding.clickGroup.setReferencedViewsClickListener { itemView ->
                 onItemLongClick(itemView, item, item.homeRecentTitle.id.toLong())
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.gardarix.yonder.feature.common.databinding.BadgeImageBinding
 import com.gardarix.yonder.feature.common.uistate.BenefitState
-import viewholder.ThumbnailViewHolder
+import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
 
 /**
  * Shows benefit thumbnails; clicks report the item and its 1-based position as a string through
@@ -15,22 +15,22 @@ import viewholder.ThumbnailViewHolder
  */
 class ThumbnailAdapter(
     val onItemClick: (View, BenefitState, String) -> Unit,
-) : ListAdapter<BenefitState, ThumbnailViewHolder>(ThumbnailDiffCallback()) {
+) : ListAdapter<BenefitState, DataBindingViewHolder<BadgeImageBinding>>(ThumbnailDiffCallback()) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): ThumbnailViewHolder {
+    ): DataBindingViewHolder<BadgeImageBinding> {
         val binding = BadgeImageBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false,
         )
-        return ThumbnailViewHolder(binding)
+        return DataBindingViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        holder: ThumbnailViewHolder,
+        holder: DataBindingViewHolder<BadgeImageBinding>,
         position: Int,
     ) {
         val item = getItem(position)

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.home.databinding.HomeComponentContainerBinding
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.utils.openDeepLink
@@ -17,7 +17,7 @@ internal class GenreViewHolder(private val binding: HomeComponentContainerBindin
      * A click first logs the event, then opens the item's genreDescription as a deep link.
      */
     val adapter = HomeGenreAdapter { view, item ->
-        view.logEvent {
+        view.logView {
             event {
                 setName { "home_component_genre_click" }
                 setParams {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTracker
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.eventlog.core.logImpression
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
@@ -21,7 +21,7 @@ import app.home.uistate.HomeBigBannerUiState
 class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val adapter = BigBannerAdapter(binding.bigBannerViewPager)
+    val adapter = BigBannerAdapter(binding.bannerPager)
 
     /**
      * 페이지 변경 상태 및 자동 스크롤 재개 여부 처리를 위한 콜백
@@ -62,7 +62,7 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
     private lateinit var autoScrollImpressionTracker: VisibilityTracker
 
     init {
-        val bannerPager = binding.bigBannerViewPager
+        val bannerPager = binding.bannerPager
         bannerPager.adapter = adapter
         bannerPager.registerOnPageChangeCallback(pageChangeListener)
 
@@ -76,7 +76,7 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
                         emit(Unit)
                     }
                 }.collect {
-                    val pager = binding.bigBannerViewPager
+                    val pager = binding.bannerPager
                     // Advancing by one always has a next page because the item count is
                     // Int.MAX_VALUE.
                     pager.setCurrentItem(pager.currentItem + 1)
@@ -125,33 +125,33 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
             val binding = holder.binding
             binding.bannerItemUiState = item
 
-            binding.root.logImpression {
-                setKey { "home_big_banner_${item?.bannerId}" }
-                setEvent {
+            logImpression(binding.root) {
+                key = "home_big_banner_${item?.bannerId}"
+                event {
                     setName { "home_bigbanner_imp" }
                     setParams {
                         mapOf(
                             "banner_no" to item?.bannerId.toString(),
-                            "image_url" to item?.bigBannerData?.imageUrl,
+                            "image_url" to item?.bigBannerData?.mainImageUrl,
                         )
                     }
                 }
-                addReceivers { EventReceiverGroups.GA_4_AND_WSTAT_RECEIVERS }
+                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
 
             binding.root.setOnClickListener { view ->
-                view.logEvent {
-                    setEvent {
+                view.logView {
+                    event {
                         setName { "home_bigbanner_click" }
                         setParams {
                             mapOf(
                                 "banner_no" to item?.bannerId.toString(),
-                                "image_url" to item?.bigBannerData?.imageUrl,
+                                "image_url" to item?.bigBannerData?.mainImageUrl,
                                 "sort_num" to position + 1,
                             )
                         }
                     }
-                    addReceivers { EventReceiverGroups.GA_4_AND_WSTAT_RECEIVERS }
+                    addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
                 }
             }
         }

@@ -18,14 +18,14 @@ public final class HomeClickableViewHolder extends RecyclerView.ViewHolder {
     public final Function0<Unit> onClick;
 
     public HomeClickableViewHolder(StringBindingBase binding, Function0<Unit> onClick) {
-        super(binding.root);
+        super(binding.getRoot());
 
         this.binding = binding;
         this.onClick = onClick;
 
         // The listener is set once here rather than on each bind, so one holder keeps the same
         // callback for its whole life.
-        binding.root.setOnClickListener(v -> onClick.invoke());
+        binding.getRoot().setOnClickListener(v -> onClick.invoke());
     }
 
 }

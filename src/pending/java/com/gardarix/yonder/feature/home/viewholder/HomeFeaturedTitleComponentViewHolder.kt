@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.databinding.BannerSectionBinding
 import app.home.databinding.ImageBinding
 import app.home.uistate.Section
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.extension.openDeepLink
 import transformer.ViewPagerTransformer
@@ -69,7 +69,7 @@ class HomeFeaturedTitleComponentViewHolder(
         private fun onItemClick(view: View) {
             view.openDeepLink(data.titleViewerSchemeUrl)
 
-            view.logEvent {
+            view.logView {
                 event {
                     setName { "home_component_thumbnail_click" }
 
@@ -102,7 +102,7 @@ class HomeFeaturedTitleComponentViewHolder(
         ) {
             view.openDeepLink(data.titleDetailSchemeUrl)
 
-            view.logEvent {
+            view.logView {
                 event {
                     setName { "home_component_title_click" }
 
@@ -132,7 +132,7 @@ class HomeFeaturedTitleComponentViewHolder(
             // different event name.
             view.openDeepLink(data.titleViewerSchemeUrl)
 
-            view.logEvent {
+            view.logView {
                 event {
                     setName { "home_component_readbtn_click" }
 

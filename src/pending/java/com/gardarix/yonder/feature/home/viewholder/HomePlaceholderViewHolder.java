@@ -10,6 +10,6 @@ import app.home.databinding.EmptyBindingBase;
 public final class HomePlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public HomePlaceholderViewHolder(EmptyBindingBase binding) {
-        super(binding.root);
+        super(binding.getRoot());
     }
 }

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logViewSimpleEvent
@@ -35,7 +35,7 @@ class HomeRecentOpenViewHolder(
         },
         onLogView = { view, data, episodeId ->
             openViewer(data.item.titleId, episodeId)
-            view.logEvent {
+            view.logView {
                 event {
                     setName { "home_component_episode_click" }
                     setParams {

@@ -11,7 +11,7 @@ public final class HomeTitleViewHolder extends RecyclerView.ViewHolder {
     public final ImageBinding binding;
 
     public HomeTitleViewHolder(ImageBinding binding){
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -43,7 +43,7 @@ internal class PurchasedEditViewModel(
      */
     val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
         scope = viewModelScope,
-        createMapperBlock = { title: Title ->
+        block = { title: Title ->
             PurchasedItem.Edit(
                 id = title.id,
                 item = PurchasedItemMapper.toPurchasedItem(title),

@@ -27,7 +27,7 @@ internal class PurchasedViewModel(private val purchasedUseCase: PurchasedTitlesU
      */
     val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
         scope = viewModelScope,
-        createMapperBlock = { title: Title ->
+        block = { title: Title ->
             PurchasedItem.Item(title.id, PurchasedItemMapper.toPurchasedItem(title) )
         }
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), DataResult.Loading)

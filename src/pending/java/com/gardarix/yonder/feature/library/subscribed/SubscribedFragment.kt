@@ -30,7 +30,7 @@ import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.common.view.rv.RecyclerViewUtil
 import com.gardarix.yonder.feature.library.LibraryViewModel
 import com.gardarix.yonder.feature.library.R
-import com.gardarix.yonder.feature.library.databinding.FragmentSubscribedBinding
+import app.library.binding.SubscribedBinding as FragmentSubscribedBinding
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -96,14 +96,14 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
             initBinding()
         }
 
-        binding.sortTextView.onThrottleClicked { subscribedViewModel.showSortDialog() }
+        binding.textViewSortType.onThrottleClicked { subscribedViewModel.showSortDialog() }
 
-        binding.layoutEmpty.coverButton1.onThrottleClicked { libraryViewModel.moveToHome() }
+        binding.emptyStateLayout.primaryButton.onThrottleClicked { libraryViewModel.moveToHome() }
         // navigator is cast to ActivityStarter here; any other StarterProvider
         // implementation throws ClassCastException.
-        binding.layoutLogin.coverButton1.onThrottleClicked { (navigator as ActivityStarter).openLogin() }
-        binding.layoutNetworkError.coverButton1.onThrottleClicked { subscribedTitleAdapter.retry() }
-        binding.layoutNetworkError.coverButton2.onThrottleClicked { libraryViewModel.moveToDownloads() }
+        binding.loginStateLayout.primaryButton.onThrottleClicked { (navigator as ActivityStarter).openLogin() }
+        binding.networkErrorLayout.primaryButton.onThrottleClicked { subscribedTitleAdapter.retry() }
+        binding.networkErrorLayout.secondaryButton.onThrottleClicked { libraryViewModel.moveToDownloads() }
         binding.textViewEdit.onThrottleClicked { libraryViewModel.startEditMode() }
 
         binding.recyclerView.apply {

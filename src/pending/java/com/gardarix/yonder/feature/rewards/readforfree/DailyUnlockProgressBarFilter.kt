@@ -1,14 +1,14 @@
 package com.gardarix.yonder.feature.rewards.readforfree
 
-import androidx.paging.s_2
+import androidx.paging.LoadState
 
 // Accepts every load state.
-private object DailyUnlockProgressBarFilter: (s_2) -> Boolean {
+private object DailyUnlockProgressBarFilter: (LoadState) -> Boolean {
 
     /**
      * Always true, so no load state is ever filtered out.
      */
-    override fun invoke(loadState: s_2): Boolean {
+    override fun invoke(loadState: LoadState): Boolean {
         return true
     }
 }

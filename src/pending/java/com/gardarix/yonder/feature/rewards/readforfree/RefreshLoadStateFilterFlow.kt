@@ -1,18 +1,18 @@
 package com.gardarix.yonder.feature.rewards.readforfree
 
-import androidx.paging.i_2
+import androidx.paging.CombinedLoadStates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RefreshLoadStateFilterFlow(
-    private val upstream: Flow<i_2>
-): Flow<i_2> {
+    private val upstream: Flow<CombinedLoadStates>
+): Flow<CombinedLoadStates> {
 
     /**
      * Each collect wraps the given collector afresh, so every subscriber gets its own filter over
      * the same upstream.
      */
-    override suspend fun collect(collector: FlowCollector<i_2>) {
+    override suspend fun collect(collector: FlowCollector<CombinedLoadStates>) {
         upstream.collect(
             RefreshLoadStateFilterCollector(
                 collector = collector

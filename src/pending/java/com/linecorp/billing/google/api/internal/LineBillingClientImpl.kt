@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Build
 
 import androidx.annotation.StringRes
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 
 import client.BillingClient
 import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
@@ -218,7 +218,7 @@ internal class LineBillingClientImpl(
         }
     }
 
-    override fun launchPurchase(activity: q_2, params: PurchaseRequest.Params) {
+    override fun launchPurchase(activity: FragmentActivity, params: PurchaseRequest.Params) {
         scope.launch {
             launchBillingFlow(
                 billingClient = billingClient,

@@ -8,7 +8,7 @@ import com.gardarix.yonder.domain.model.filterDataNotNull
 import com.gardarix.yonder.domain.model.getDataOrThrow
 import com.gardarix.yonder.domain.usecase.library.download.DeleteDownloadTitleListUseCase
 import com.gardarix.yonder.domain.usecase.library.download.DownloadTitleListUseCase
-import com.gardarix.yonder.domain.usecase.library.download.ExpiredDownloadTitleIdsUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetExpiredDownloadTitleIdsUseCase as ExpiredDownloadTitleIdsUseCase
 import com.gardarix.yonder.feature.common.extension.emitIn
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -45,8 +45,8 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
      */
     val uiState = titleListUseCase(sortType.toDownloadSortType())
         .cacheAndMapData(
-            coroutineScope = viewModelScope,
-            transform = { downloadTitle ->
+            scope = viewModelScope,
+            block = { downloadTitle ->
                 DownloadTitleUiState(
                     title = downloadTitle.title,
                     titleId = downloadTitle.titleId,
@@ -63,7 +63,7 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
                 ).apply {
                     // Toggles the title's selection and reports the clicked position
                     content = { uiState, index ->
-                        with(copyOfSelection(mutableSelectedTitleIds)) {
+                        with(DelegatingSet(mutableSelectedTitleIds.value.toMutableSet())) {
                             // Works on a copy so the new set is assigned as a fresh value;
                             // mutating the current set in place would leave the StateFlow value
                             // unchanged by equality and collectors would miss the toggle.
@@ -78,8 +78,8 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
                         }
 
                         mutableEvents.emitIn(
-                            coroutineScope = viewModelScope,
-                            event = DownloadTitleEvent.ItemSelected(index = index),
+                            scope = viewModelScope,
+                            event = DownloadTitleEvent.ItemSelected(index),
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
     /**
      * Starts empty; every change replaces the whole set so StateFlow emits a new value.
      */
-    private val mutableSelectedTitleIds = MutableStateFlow(SelectionSet<Long>(0))
+    private val mutableSelectedTitleIds = MutableStateFlow(DelegatingSet<Long>())
     val selectedTitleIds = mutableSelectedTitleIds.asStateFlow()
 
     /**
@@ -148,7 +148,7 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Copy first for the same reason as the toggle: the StateFlow only emits on a new
             // value.
-            with(copyOfSelection(mutableSelectedTitleIds)) {
+            with(DelegatingSet(mutableSelectedTitleIds.value.toMutableSet())) {
                 removeAll(elements = titleIds)
                 mutableSelectedTitleIds.value = this
             }
@@ -156,12 +156,12 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
             // Runs after the selection update inside the same coroutine, so the UI drops the
             // selection before the deletion finishes.
             deleteTitleListUseCase(
-                parameter = DeleteDownloadTitleListUseCase.DeleteDownloadTitleListParams(titleIds),
+                param = DeleteDownloadTitleListUseCase.Params(titleIds),
             )
 
             // Retry is sent only after the delete call returns; if it throws, the coroutine ends
             // and no Retry is emitted.
-            mutableEvents.emitIn(coroutineScope = viewModelScope, DownloadTitleEvent.Retry)
+            mutableEvents.emitIn(scope = viewModelScope, event = DownloadTitleEvent.Retry.INSTANCE)
         }
     }
 

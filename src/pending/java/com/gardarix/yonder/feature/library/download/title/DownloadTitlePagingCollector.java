@@ -19,7 +19,7 @@ public final class DownloadTitlePagingCollector<T> implements FlowCollector {
 	@Override
 	public final Object emit(Object obj, Continuation continuation) {
 		// The cast page data is not read; only the fact that an emission arrived matters.
-		androidx.paging.i_2 pagingData = (androidx.paging.i_2) obj;
+		androidx.paging.CombinedLoadStates pagingData = (androidx.paging.CombinedLoadStates) obj;
 		KProperty<Object>[] kPropertyArr = DownloadTitleFragment.delegatedProperties;
 		// Position 0 scrolls to the first row so a refreshed list starts at the top.
 		this.fragment.getBinding11().updateText.g0(0);
