@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.gardarix.yonder.feature.countdowndeal");
         addMapper("com.gardarix.yonder.feature.download");
         addMapper("com.gardarix.yonder.feature.explore");
+        addMapper("com.gardarix.yonder.feature.home");
         addMapper("com.gardarix.yonder.feature.library");
         addMapper("com.gardarix.yonder.feature.login");
         addMapper("com.gardarix.yonder.feature.main");

@@ -37,4 +37,12 @@ public abstract class RecentOpenItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(HomeRecentOpenUiState item);
+
+    public HomeRecentOpenUiState getItem() {
+        return item;
+    }
+
+    public static RecentOpenItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (RecentOpenItemBindingBase) ViewDataBinding.inflateInternal(inflater, com.gardarix.yonder.feature.home.R.layout.item_home_recent_open, root, attachToRoot, null);
+    }
 }

@@ -24,4 +24,12 @@ public abstract class StateBindingBase extends ViewDataBinding {
     }
 
     public abstract void setState(HomeRankingUiState state);
+
+    public HomeRankingUiState getState() {
+        return state;
+    }
+
+    public static StateBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (StateBindingBase) ViewDataBinding.inflateInternal(inflater, com.gardarix.yonder.feature.home.R.layout.item_home_ranking, root, attachToRoot, null);
+    }
 }

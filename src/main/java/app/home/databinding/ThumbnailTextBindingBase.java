@@ -19,4 +19,12 @@ public abstract class ThumbnailTextBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(HomeGenreUiState item);
+
+    public HomeGenreUiState getItem() {
+        return item;
+    }
+
+    public static ThumbnailTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (ThumbnailTextBindingBase) ViewDataBinding.inflateInternal(inflater, com.gardarix.yonder.feature.home.R.layout.item_home_genre, root, attachToRoot, null);
+    }
 }

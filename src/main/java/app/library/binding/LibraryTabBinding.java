@@ -31,4 +31,8 @@ public abstract class LibraryTabBinding extends ViewDataBinding {
         this.tabLayout = tabLayout;
         this.pager = pager;
     }
+
+    public static LibraryTabBinding bind(View view) {
+        return (LibraryTabBinding) ViewDataBinding.bind(null, view, com.gardarix.yonder.feature.library.LibraryLayouts.fragment_library);
+    }
 }

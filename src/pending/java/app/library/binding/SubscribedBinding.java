@@ -46,4 +46,25 @@ public abstract class SubscribedBinding extends ViewDataBinding {
      * binding.
      */
     public abstract void setViewModel(SubscribedViewModel subscribedViewModel);
+
+    public com.gardarix.yonder.feature.library.subscribed.SubscribedViewModel getViewModel() {
+        return subscribedViewModel;
+    }
+
+    public static SubscribedBinding bind(android.view.View view) {
+        return (SubscribedBinding) ViewDataBinding.bind(null, view, com.gardarix.yonder.feature.library.LibraryLayouts.fragment_subscribed);
+    }
+
+    /**
+     * The view state the fragment last handed in; the layout itself follows the model's flows.
+     */
+    public com.gardarix.yonder.feature.common.view.ViewState mUiState;
+
+    public com.gardarix.yonder.feature.common.view.ViewState getUiState() {
+        return mUiState;
+    }
+
+    public void setUiState(com.gardarix.yonder.feature.common.view.ViewState uiState) {
+        mUiState = uiState;
+    }
 }

@@ -55,4 +55,12 @@ public abstract class SubscribedEditBinding extends ViewDataBinding {
    * during the call.
    */
   public abstract void setViewModel(SubscribedEditViewModel viewModel);
+
+    public com.gardarix.yonder.feature.library.subscribed.SubscribedEditViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static SubscribedEditBinding bind(android.view.View view) {
+        return (SubscribedEditBinding) ViewDataBinding.bind(null, view, com.gardarix.yonder.feature.library.LibraryLayouts.fragment_subscribed_edit);
+    }
 }

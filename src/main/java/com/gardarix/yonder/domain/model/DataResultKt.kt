@@ -1,12 +1,16 @@
 package com.gardarix.yonder.domain.model
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 fun <T> DataResult<T>.getDataOrNull(): T? =
@@ -43,21 +47,43 @@ fun DataResult<*>.hasData(): Boolean =
     this is DataResult.Success &&
         data != null
 
-// Maps every result with [block] run in [scope]; a newer result cancels the mapping still in progress.
+// Maps each item of the list in every Success with [block] run in [scope]; a newer result cancels the mapping still
+// in progress.
 @OptIn(ExperimentalCoroutinesApi::class)
-inline fun <T, R, C : Flow<DataResult<T>>> C.cacheAndMapData(
+@JvmName("cacheAndMapListData")
+inline fun <T, R> Flow<DataResult<List<T>>>.cacheAndMapData(
     scope: CoroutineScope,
     crossinline block: suspend (T) -> R,
-) = flatMapLatest { latestData ->
-    flow<DataResult<R>> {
+): Flow<DataResult<List<R>>> = flatMapLatest { latestData ->
+    flow<DataResult<List<R>>> {
         // A failed block rethrows inside the flow rather than becoming an Error result.
         when (latestData) {
-            is DataResult.Success -> emit(DataResult.Success(scope.async { block(latestData.data) }.await()))
+            is DataResult.Success -> emit(DataResult.Success(scope.async { latestData.data.map { block(it) } }.await()))
             is DataResult.Error -> emit(latestData)
             DataResult.Loading -> emit(DataResult.Loading)
         }
     }
 }
+
+// Maps each item of the paging data in every Success with [block]; the pages are cached in [scope].
+@OptIn(ExperimentalCoroutinesApi::class)
+@JvmName("cacheAndMapPagingResult")
+inline fun <T : Any, R : Any> Flow<DataResult<PagingData<T>>>.cacheAndMapData(
+    scope: CoroutineScope,
+    crossinline block: suspend (T) -> R,
+): Flow<DataResult<PagingData<R>>> = flatMapLatest { latestData ->
+    when (latestData) {
+        is DataResult.Success -> flowOf(latestData.data.map { block(it) }).cachedIn(scope).map { DataResult.Success(it) }
+        is DataResult.Error -> flowOf(latestData)
+        DataResult.Loading -> flowOf(DataResult.Loading)
+    }
+}
+
+// Maps each item of the paging data with [block]; the pages are cached in [scope].
+inline fun <T : Any, R : Any> Flow<PagingData<T>>.cacheAndMapData(
+    scope: CoroutineScope,
+    crossinline block: suspend (T) -> R,
+): Flow<PagingData<R>> = map { pagingData -> pagingData.map { block(it) } }.cachedIn(scope)
 
 fun <T, R> Flow<DataResult<T>>.mapData(transform: (T) -> R) =
     map { it.mapData(transform) }

@@ -5,7 +5,7 @@ class EventLoggerBuilder {
     /**
      * Only the last block passed to setEventInit is kept; earlier ones are replaced.
      */
-    private var eventInit: EventData.Builder.() -> Unit = {}
+    var eventInit: EventData.Builder.() -> Unit = {}
     private val receivers = mutableListOf<EventDestination>()
 
     fun setEventInit(event: EventData.Builder.() -> Unit) {

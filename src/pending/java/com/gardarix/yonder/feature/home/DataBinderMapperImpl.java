@@ -19,13 +19,15 @@ import app.home.databinding.HomeComponentTitleBinding;
 import app.home.databinding.HomeContentBindingImpl;
 import app.home.databinding.HomeSectionBinding;
 import app.home.databinding.ImageStringBinding;
+import app.home.databinding.RecentOpenItemBinding;
 import app.home.databinding.RoundedLayoutBinding;
+import app.home.databinding.ThumbnailTextBinding;
 
 /**
  * Maps the home module's layouts to their bindings, checking the root view's layout tag first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(9);
+  private static final SparseIntArray layoutIds = new SparseIntArray(11);
   private static final HashMap<String, Integer> tagLayouts = new HashMap<>();
 
   static {
@@ -38,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(HomeLayouts.layout_home_on_boarding_item, "layout_home_on_boarding_item", 7);
     put(HomeLayouts.layout_home_undefined, "layout_home_undefined", 8);
     put(R.layout.item_home_big_banner, "item_home_big_banner", 9);
+    put(R.layout.item_home_genre, "item_home_genre", 10);
+    put(R.layout.item_home_recent_open, "item_home_recent_open", 11);
   }
 
   private static void put(int layoutId, String name, int index) {
@@ -67,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 6: return new HomeComponentTitleBinding(component, view);
       case 7: return new ImageStringBinding(component, view);
       case 9: return new BannerItemBindingImpl(component, view);
+      case 10: return new ThumbnailTextBinding(component, view);
+      case 11: return new RecentOpenItemBinding(component, view);
       default: return new RoundedLayoutBinding(component, view);
     }
   }

@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.utils.showToast
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.LibraryLayouts
-import com.gardarix.yonder.feature.library.databinding.FragmentSubscribedEditBinding
+import app.library.binding.SubscribedEditBinding as FragmentSubscribedEditBinding
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType
 import libraryadapter.SubscribedEditAdapter
 import feature.library.item.LoadMoreAdapter
@@ -55,11 +55,11 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
             viewModel = this@SubscribedEditFragment.viewModel
         }
 
-        onThrottleClicked(binding.textViewToolbarCancel) {
+        onThrottleClicked(binding.textViewToolbarTitleCancel) {
             findNavController().navigateUp()
         }
 
-        onThrottleClicked(binding.imageViewCheck) {
+        onThrottleClicked(binding.imageViewSelectAll) {
             // Only items already paged in are in the snapshot, so "select all" covers the loaded
             // rows and not titles that have not been fetched yet.
             val idList = adapter.snapshot().items.map { it.title.id }
@@ -71,7 +71,7 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
 
-        onThrottleClicked(binding.constraintLayoutDelete) {
+        onThrottleClicked(binding.textViewDelete) {
             // The count is read when the button is pressed and is used both to choose the plural
             // form and to fill in the number in the text.
             val deleteItemCount = viewModel.selectedIdsView.value.size
@@ -102,11 +102,11 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
             // tracks how many items are currently paged in rather than how many are selected.
             viewModel.selectedCount.value = adapter.itemCount
         }
-        binding.subscribedList.adapter = adapter.withLoadStateFooter(LoadMoreAdapter())
+        binding.recyclerViewSubscribedEdit.adapter = adapter.withLoadStateFooter(LoadMoreAdapter())
         // With no item animator, toggling selection rebinds rows in place without change
         // animations.
-        binding.subscribedList.itemAnimator = null
-        binding.subscribedList.addItemDecoration(FooterItemDecoration())
+        binding.recyclerViewSubscribedEdit.itemAnimator = null
+        binding.recyclerViewSubscribedEdit.addItemDecoration(FooterItemDecoration())
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops the previous emission's work when a new result arrives, and
