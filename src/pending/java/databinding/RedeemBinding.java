@@ -12,6 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.promotion.redeem.ui.RedeemViewModel;
 
+import app.promotion.LayoutRes;
+
 /**
  * Base for the redeem form. It holds a view model whose state is observed and a click listener for
  * the close button.
@@ -38,7 +40,7 @@ public abstract class RedeemBinding extends ViewDataBinding  {
         final MaterialTextView titleView,
         final MaterialCardView cardView) {
         // One observed field, filled in by subclasses with the view model's state flow.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.closeButton = closeButton;
         this.codeInput = codeInput;
         this.titleView = titleView;
@@ -59,4 +61,10 @@ public abstract class RedeemBinding extends ViewDataBinding  {
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+    /**
+     * Binds an inflated fragment_redeem view; its root carries the data binding layout tag.
+     */
+    public static RedeemBinding bind(@NonNull View view) {
+        return (RedeemBinding) ViewDataBinding.bind(null, view, LayoutRes.fragment_redeem);
+    }
 }

@@ -4,10 +4,10 @@ import app.model.Title
 import pelsatro.PelsaTroResult
 
 /**
- * Only the constructor fields count in equals and hashCode; resultCode and resultTimeMillis do
+ * Only the constructor fields count in equals and hashCode; passCount and rightEndDate do
  * not.
  */
 data class GiftBoxJoinResultUiState(val title: Title, val joinResult: PelsaTroResult) {
-    val resultCode = joinResult.resultCode
-    val resultTimeMillis = joinResult.resultTimeMillis
+    val passCount = joinResult.passCount
+    val rightEndDate = joinResult.rightEndDate
 }

@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import repository.GiftBoxRepository
-import reward.FreePassResult
+import pelsatro.PelsaTroResult as FreePassResult
 
 /**
  * Joins the gift box with the given id and emits the free passes the server issued for it.

@@ -3,7 +3,7 @@ package repository
 import app.model.Title
 import app.viewer.benefit.ViewerEndFreeBenefit
 import kotlinx.coroutines.flow.Flow
-import reward.FreePassResult
+import pelsatro.PelsaTroResult as FreePassResult
 
 interface GiftBoxRepository {
     fun getGiftBoxData(): Flow<List<Title>>

@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.utils.dismissLoading
 import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowApiErrorDialog
 import com.gardarix.yonder.feature.common.utils.suspendShowConfirmDialog
-import com.gardarix.yonder.feature.common.utils.suspendShowCoinPromotionDialog
+import com.gardarix.yonder.feature.common.utils.showCoinPromotionDialog
 
 /**
  * Implements the repository callbacks as dialogs and loading indicators shown through the
@@ -27,7 +27,7 @@ class FragmentPromotionUi(private val fragment: Fragment) : CoinRepository {
         context.suspendShowConfirmDialog(token)
     }
 
-    override suspend fun purchase(result: JoinPromotion, appConfiguration: AppConfiguration?) {
+    override suspend fun purchase(result: JoinPromotion, appConfiguration: AppConfiguration) {
         val context = getContextOrThrow()
         // Vouchers use a plural resource, so the count is passed once to pick the plural form and
         // once as the format argument.
@@ -44,27 +44,27 @@ class FragmentPromotionUi(private val fragment: Fragment) : CoinRepository {
             )
         }
 
-        // Missing configuration yields empty links rather than null, so the dialog still gets both
+        // Missing page urls yield empty links rather than null, so the dialog still gets both
         // entries.
-        val link1 = appConfiguration?.termsOfUsePageUrl.orEmpty()
-        val link2 = appConfiguration?.privacyPolicyPageUrl.orEmpty()
+        val link1 = appConfiguration.termsOfUsePageUrl.orEmpty()
+        val link2 = appConfiguration.privacyPolicyPageUrl.orEmpty()
 
         val linkText1 = context.getString(StringResources.terms_agreement_link_terms_of_use)
         val linkText2 = context.getString(StringResources.terms_agreement_link_privacy_policy)
 
         // Phrases and links are paired by position; keep the order of the two lists in step.
         val links = listOf(
-            LinkText(phrase = linkText1, link = link1),
-            LinkText(phrase = linkText2, link = link2),
+            LinkText(text = linkText1, url = link1),
+            LinkText(text = linkText2, url = link2),
         )
 
         val joinPromotionResultDialogUiState = JoinPromotionResultDialogUiState(
-            expirationDateTime = result.expireDateTime,
-            description = promotionName,
-            links = links,
+            expiredTime = result.expireDateTime,
+            htmlTextTitle = promotionName,
+            linkTexts = links,
         )
 
-        context.suspendShowCoinPromotionDialog(joinPromotionResultDialogUiState)
+        context.showCoinPromotionDialog(joinPromotionResultDialogUiState)
     }
 
     /**

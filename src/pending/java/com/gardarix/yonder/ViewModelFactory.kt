@@ -145,7 +145,7 @@ import comment.CommentUseCase
 import usecases.DelegatingUseCase
 import usecases.TitleAccessUseCase as FreePassHistoryUseCase
 import app.preferences.UserPreferencesHolder
-import usecase.CountdownDealPagingDataUseCase as CountdownDealListUseCase
+import app.countdown.CountdownDealPagingProvider as CountdownDealListUseCase
 import datastore.DataStoreDelegates
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider

@@ -221,7 +221,7 @@ class MainActivity : MainActivityBase() {
             hideSplash()
         }
 
-        PaymentFragment.show(supportFragmentManager)
+        PaymentFragment.Launcher.show(supportFragmentManager)
     }
 
     override fun onNewIntent(intent: Intent?) {

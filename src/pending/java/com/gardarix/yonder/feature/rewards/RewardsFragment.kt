@@ -70,8 +70,8 @@ class RewardsFragment : RewardsHiltFragment(R.layout.fragment_rewards) {
                     // A page not yet created has no fragment, so the tap is dropped.
                     if (childFragment != null) {
                         MoveToTopNavigation
-                            .getAdapter(childFragment)
-                            .onClickMoveToTop()
+                            .from(childFragment)
+                            .moveToTopEvent.tryEmit(Unit)
                     }
                 }
             }

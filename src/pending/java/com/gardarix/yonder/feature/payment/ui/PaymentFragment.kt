@@ -25,7 +25,7 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.collectEvent
 import com.gardarix.yonder.feature.common.extension.throttle
 import com.gardarix.yonder.feature.common.utils.dismissLoading
-import com.gardarix.yonder.feature.common.utils.handleCommonError
+import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
 import com.gardarix.yonder.feature.common.utils.showCommonDialog
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.feature.common.utils.showLoading
@@ -38,8 +38,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger
-import pipeline.PipelineResult
-import resources.LayoutResources
+import payment.InfoData as PipelineResult
+import payment2.PaymentLayout as LayoutResources
 
 @AndroidEntryPoint
 class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
@@ -82,18 +82,18 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
         ) {
             // With no attached context the dialog is skipped, and its close callback never runs.
             context?.showCommonDialog(
-                message = message,
-                positiveText = positiveText,
-                negativeText = negativeText,
-                onClickPositive = {
+                title = message,
+                startButtonText = positiveText,
+                endButtonText = negativeText,
+                onClickStartButton = {
                     onClickStartButton()
                     viewModel.onClosedPaymentResultDialog()
                 },
-                onClickNegative = {
+                onClickEndButton = {
                     onClickEndButton()
                     viewModel.onClosedPaymentResultDialog()
                 },
-                onDismiss = {
+                onDismissRequest = {
                     viewModel.onClosedPaymentResultDialog()
                 },
                 cancelable = false
@@ -108,10 +108,10 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
     private val viewModel: PaymentViewModel by activityViewModels()
 
     @Inject
-    lateinit var startPaymentPipelineUseCase: StartPaymentPipelineUseCase
+    internal lateinit var startPaymentPipelineUseCase: StartPaymentPipelineUseCase
 
     @Inject
-    lateinit var paymentPipelineUseCase: StartExpiredPaymentPipelineUseCase
+    internal lateinit var paymentPipelineUseCase: StartExpiredPaymentPipelineUseCase
 
     @Inject
     lateinit var downloadManager: DownloadWorkManager
@@ -121,12 +121,12 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
         viewLifecycleOwner.lifecycleScope.launch {
             // The throttle keeps bursts of start events from starting overlapping pipelines; each
             // event is consumed by returning true from the block.
-            viewModel.startEvents.throttle()
+            viewModel.start.throttle()
                 .collectEvent { initialData ->
-                    if (viewModel.resultSuccess.value) return@collectEvent true
+                    if (viewModel.isLoading.value) return@collectEvent true
                     // Loading is published before the suspend call, so observers see a pending
                     // state for the whole time the pipeline runs.
-                    viewModel.setResult(DataResult.Loading.LOADING)
+                    viewModel.setResult(DataResult.Loading)
                     val pipeResult: DataResult<PipelineResult> =
                         startPaymentPipelineUseCase.invoke(initialData)
                     viewModel.setResult(pipeResult)
@@ -135,10 +135,10 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.expiredEvents.throttle()
+            viewModel.startWhenPaymentExpired.throttle()
                 .collectEvent { initialData ->
-                    if (viewModel.resultSuccess.value) return@collectEvent true
-                    viewModel.setResult(DataResult.Loading.LOADING)
+                    if (viewModel.isLoading.value) return@collectEvent true
+                    viewModel.setResult(DataResult.Loading)
                     val pipeResult = paymentPipelineUseCase.invoke(initialData)
                     viewModel.setResult(pipeResult)
                     true
@@ -147,7 +147,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
 
         // payment result
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.paymentResultEvents
+            viewModel.paymentResult
                 .collect { result ->
                     when (result) {
                         is DataResult.Success -> {
@@ -165,9 +165,9 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                             // Adds the title id under the attribute key chosen above, delivered
                             // only to the Braze attribute receiver.
                             context?.logEvent {
-                                eventInit = {
-                                    type = { "add_attribute" }
-                                    params = {
+                                setEventInit {
+                                    setType { "add_attribute" }
+                                    setParams {
                                         mapOf(attributeKey to result.data.episodeInfo.titleId)
                                     }
                                 }
@@ -180,16 +180,16 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                             // genre uses a safe call before toString, so a missing genre is sent
                             // as the text "null" rather than being left out.
                             context?.logEvent {
-                                eventInit = {
-                                    name = { "paid_episode_auth_get" }
-                                    params = {
+                                setEventInit {
+                                    setName { "paid_episode_auth_get" }
+                                    setParams {
                                         mapOf(
                                             "episode_id" to result.data.episodeInfo.episodeId.toString(),
                                             "title_id" to result.data.episodeInfo.titleId.toString(),
                                             "genre_id" to result.data.episodeInfo.genre?.id.toString(),
                                             "subgenres_id_array" to result.data.episodeInfo.subgenres.map { it.id },
                                             "episode_order" to result.data.episodeInfo.episodeOrder,
-                                            "auth_type" to result.data.paymentResult?.purchaseType?.name,
+                                            "auth_type" to result.data.paymentResult?.purchaseType?.name.toString(),
                                         )
                                     }
                                 }
@@ -212,7 +212,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                                 // The shared error handler runs first; when it reports the error
                                 // as handled, nothing below is shown, so an exception type it
                                 // claims never reaches its specific branch here.
-                                handleCommonError(result.throwable) -> return@collect
+                                showErrorDialogFor(result.throwable) -> return@collect
                                 result.throwable is ServiceSuspendException -> {
                                     // 에피소드가 서비스 중단 되었을때
                                     showServiceSuspendDialog(this@PaymentFragment)
@@ -246,8 +246,8 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                                                 // which the second collector above turns into a run
                                                 // of the expired-payment pipeline.
                                                 viewModel.startOnExpired(
-                                                    theTitleId = pipeData.titleId,
-                                                    theEpisodeId = pipeData.episodeId
+                                                    titleId = pipeData.titleId,
+                                                    currentEpisodeId = pipeData.episodeId
                                                 )
                                             }
                                         },
@@ -264,7 +264,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
 
                                 result.throwable is UnableEldeLinException -> {
                                     context?.showConfirmDialog(
-                                        message = getString(StringResources.unable_eldelin)
+                                        title = getString(StringResources.unable_eldelin)
                                     )
                                 }
 
@@ -304,9 +304,9 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
 
         // loading
         viewLifecycleOwner.lifecycleScope.launch {
-            // Loading is driven by resultSuccess: the indicator is shown while that flag is true
+            // Loading is driven by isLoading: the indicator is shown while that flag is true
             // and dismissed when it turns false.
-            viewModel.resultSuccess
+            viewModel.isLoading
                 .collectLatest { showLoading ->
                     if (showLoading) {
                         context?.showLoading()

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import movetotop.MoveToTopNavigation
+import navigation.MoveToTopNavigation
 
 internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box) {
 

@@ -10,10 +10,10 @@ import com.gardarix.yonder.domain.model.getOrThrow
 import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import com.gardarix.yonder.feature.common.view.ViewState
-import giftboxfetch.FetchGiftBoxUseCase
+import usecase.SwitchingUseCase as FetchGiftBoxUseCase
 import giftbox.JoinGiftBoxUseCase
-import giftboxmodel.GiftBoxItem
-import giftboxmodel.JoinGiftBoxResult
+import giftbox.GiftBoxItem
+import giftbox.GiftBoxJoinResultUiState as JoinGiftBoxResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class GiftBoxViewModel(
+internal class GiftBoxViewModel(
     private val giftBoxUseCase: FetchGiftBoxUseCase,
     private val joinGiftBoxUseCase: JoinGiftBoxUseCase,
     private val loginStatusUseCase: ObserveAuthStateUseCase,
@@ -44,7 +44,7 @@ class GiftBoxViewModel(
         combine(giftBoxes, receivedGiftBoxIds) { titles, receivedIds ->
             titles.map { title ->
                 val giftBoxReceived = title.giftBox?.let { it.giftBoxId in receivedIds } == true ||
-                        title.giftBox?.received == true
+                        title.giftBox?.isReceived == true
                 GiftBoxItem(title = title, received = giftBoxReceived)
             }
         }
@@ -54,7 +54,7 @@ class GiftBoxViewModel(
                 initialValue = emptyList(),
             )
 
-    private val uiState = MutableStateFlow<ViewState>(ViewState.Hidden)
+    private val uiState = MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
     val uiStateFlow = uiState
         .asStateFlow()
     val loginRequests = MutableSharedFlow<Unit>()
@@ -64,7 +64,7 @@ class GiftBoxViewModel(
      * replayCache without a live subscriber.
      */
     private val giftBoxSelections = MutableSharedFlow<Title>(replay = 1)
-    private val joinResults: MutableSharedFlow<JoinGiftBoxResult> = MutableSharedFlow()
+    private val joinResults: MutableSharedFlow<DataResult<JoinGiftBoxResult>> = MutableSharedFlow()
     val joinResultFlow = joinResults.asSharedFlow()
 
     fun fetchGiftBox() {
@@ -76,16 +76,16 @@ class GiftBoxViewModel(
                     // The session set is cleared before each new list is emitted, so a fresh
                     // result from the server replaces earlier local marks.
                     receivedGiftBoxIds.update { emptySet() }
-                    result.getOrThrow().also {
+                    (result.getOrThrow() as List<Title>).also {
                         giftBoxes.emit(it)
                     }
                 }.onFailure {
-                    uiState.update { ViewState.Collapsed }
+                    uiState.update { ViewState.CollapsedState.instance }
                 }.onSuccess {
                     if (it.isEmpty()) {
-                        uiState.update { ViewState.Shown }
+                        uiState.update { ViewState.ShownState.instance }
                     } else {
-                        uiState.update { ViewState.Hidden }
+                        uiState.update { ViewState.HiddenState.instance }
                     }
                 }
             }
@@ -97,7 +97,7 @@ class GiftBoxViewModel(
             // The exception is thrown inside the launched coroutine, so it reaches
             // viewModelScope's handler rather than the caller.
             val selectedGiftBox = giftBoxTitle.giftBox
-                ?: throw IllegalArgumentException("giftbox is null (titleId=${giftBoxTitle.titleId})")
+                ?: throw IllegalArgumentException("giftbox is null (titleId=${giftBoxTitle.id})")
             // Remembered so the join can be retried once the user has logged in.
             giftBoxSelections.emit(giftBoxTitle)
 
@@ -106,10 +106,10 @@ class GiftBoxViewModel(
                 .mapData {
                     JoinGiftBoxResult(
                         title = giftBoxTitle,
-                        pelsaTro = it,
+                        joinResult = it,
                     )
                 }
-            if (result is DataResult.Success) {
+            if (result is DataResult.Success<*>) {
                 // Only a successful join marks the box as received; failures are still emitted to
                 // joinResultFlow.
                 receivedGiftBoxIds.value = receivedGiftBoxIds.value + giftBoxTitle.giftBox!!.giftBoxId
@@ -141,7 +141,7 @@ class GiftBoxViewModel(
                 pelsaTroResult.mapData {
                     JoinGiftBoxResult(
                         title = selectedGiftBoxTitle,
-                        pelsaTro = it,
+                        joinResult = it,
                     )
                 }
             )

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.rewards.giftbox
 
 import androidx.compose.foundation.e_2
-import items.GiftBoxItem
+import giftbox.GiftBoxItem
 
 private fun GiftBoxFragment.updateGiftBoxList(list: List<GiftBoxItem>) {
     // Total passes still waiting in gift boxes that have not been received yet

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
-import com.gardarix.yonder.domain.model.rewards.readforfree.DailyUnlockGenre
+import feature.genre.GenreState as DailyUnlockGenre
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockEvent
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockHeaderUiState
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockUiState
@@ -95,10 +95,10 @@ public class ReadForFreeViewModel constructor(
             .flatMapLatest { repository(Unit) }
             .cacheAndMapData(viewModelScope) { countdownDeal ->
                 RewardCountdownDealUiState(
-                    reward = countdownDeal.copy(
+                    countdownDealData = countdownDeal.copy(
                         promotionBadgeList = emptyList()
                     ),
-                    onNavigateTitleDetail = ::navigateTitleDetail
+                    onClick = ::navigateTitleDetail
                 )
             }
 
@@ -109,13 +109,13 @@ public class ReadForFreeViewModel constructor(
     public val countdownDealHeaderUiState: StateFlow<MoreButtonUiState> =
         isCountdownDealEmpty.map { isEmpty ->
             if (isEmpty) MoreButtonUiState.Hidden else MoreButtonUiState.Visible(
-                onMoreLinkClick = ::onCountdownDeal
+                onMore = ::onCountdownDeal
             )
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = MoreButtonUiState.Visible(
-                onMoreLinkClick = ::onCountdownDeal
+                onMore = ::onCountdownDeal
             )
         )
 
@@ -163,9 +163,9 @@ public class ReadForFreeViewModel constructor(
     ) { empty, selectedGenre, genreList ->
         if (empty) DailyUnlockHeaderUiState.Hidden
         else DailyUnlockHeaderUiState.Visible(
-            selectedGenre = selectedGenre,
+            selected = selectedGenre,
             genreList = genreList,
-            onSelectGenre = ::setGenre
+            onGenreChanged = ::setGenre
         )
     }.stateIn(
         scope = viewModelScope,
@@ -189,7 +189,7 @@ public class ReadForFreeViewModel constructor(
         .cacheAndMapData(viewModelScope) { dailyUnlock ->
             DailyUnlockUiState(
                 dailyUnlock = dailyUnlock,
-                onNavigateTitleDetail = ::navigateTitleDetail
+                onClick = ::navigateTitleDetail
             )
         }
 
@@ -234,7 +234,7 @@ public class ReadForFreeViewModel constructor(
      * event; launching keeps callers from blocking, and the event waits if no screen is collecting
      * yet.
      */
-    private fun onError(error: DataResult.Error<*>): Job = viewModelScope.launch {
+    private fun onError(error: DataResult.Error): Job = viewModelScope.launch {
         navigationEvents.emit(
             DailyUnlockEvent.OnError(
                 throwable = error.throwable

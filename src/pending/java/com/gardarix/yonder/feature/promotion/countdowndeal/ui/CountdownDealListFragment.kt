@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.promotion.LayoutRes
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
-import com.gardarix.yonder.feature.common.utils.actionBar
+import com.gardarix.yonder.feature.common.utils.actionBarOrNull
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.view.rv.ProgressLoadStateAdapter
 import com.gardarix.yonder.feature.promotion.databinding.FragmentCountdownDealListBinding
@@ -61,7 +61,7 @@ class CountdownDealListFragment : CountdownDealBaseFragment(LayoutRes.fragment_c
         // Disabling item animations avoids animating every page refresh.
         binding.countdownDealRecyclerview.itemAnimator = null
 
-        actionBar()?.title = getString(StringResources.countdown_deal_title)
+        actionBarOrNull()?.title = getString(StringResources.countdown_deal_title)
 
         // Load countdown deal list
         viewLifecycleOwner.lifecycleScope.launch {
@@ -73,7 +73,7 @@ class CountdownDealListFragment : CountdownDealBaseFragment(LayoutRes.fragment_c
         }
 
         logScreenViewWhenResumed(
-            screen = "countdowndeal"
+            eventName = "countdowndeal"
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.promotion.IdRes
 import app.promotion.LayoutRes
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
@@ -18,15 +18,18 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiState
 import com.gardarix.yonder.feature.common.uistate.LinkText
-import com.gardarix.yonder.feature.common.utils.FragmentUtils
-import com.gardarix.yonder.feature.common.utils.suspendShowCoinPromotionDialog
-import com.gardarix.yonder.feature.promotion.databinding.FragmentRedeemBinding
+import com.gardarix.yonder.feature.common.utils.actionBarOrNull
+import com.gardarix.yonder.feature.common.utils.autoCleared
+import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
+import com.gardarix.yonder.feature.common.utils.showCoinPromotionDialog
+import databinding.RedeemBinding as FragmentRedeemBinding
 import com.gardarix.yonder.navigation.StarterProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
+import redeem2.RedeemState
 
 class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
 
@@ -36,7 +39,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
   /**
    * Tied to the view lifecycle, so the binding must not be read after onDestroyView.
    */
-  private var binding: FragmentRedeemBinding by FragmentUtils.autoCleared(this)
+  private var binding: FragmentRedeemBinding by autoCleared()
 
   /**
    * Scoped to the redeem navigation graph, so every destination in that graph shares this one view
@@ -55,16 +58,16 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
     super.onViewCreated(view, savedInstanceState)
 
     binding = FragmentRedeemBinding.bind(view).apply {
-      viewModel = redeemViewModel
+      setViewModel(redeemViewModel)
       // Ties LiveData in the layout to the view lifecycle rather than the fragment's, so updates
       // stop once the view is destroyed.
       lifecycleOwner = viewLifecycleOwner
-      clickListener = FragmentClickListener(this@RedeemFragment, 4)
+      setClickListener(FragmentClickListener(this@RedeemFragment, 4))
     }
 
-    FragmentUtils.getSupportActionBar(fragment = this)?.f()
+    actionBarOrNull()?.show()
     collectEvent()
-    logScreenViewWhenResumed(this, "promo_code", EventReceiverGroups.receiversWithBrazeEvent)
+    logScreenViewWhenResumed("promo_code", EventReceiverGroups.receiversWithBrazeEvent)
   }
 
   private fun collectEvent() {
@@ -110,12 +113,11 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
 
             // Suspends until the dialog is dismissed, and only then leaves the screen through back
             // navigation.
-            suspendShowCoinPromotionDialog(
-              context = requireContext(),
-              uiState = JoinPromotionResultDialogUiState(
-                expireAt = result.expirationDate,
-                title = resources.getString(StringResources.redeem_result_dialog_title, result.coins),
-                linkPair = listOf(
+            requireContext().showCoinPromotionDialog(
+              state = JoinPromotionResultDialogUiState(
+                expiredTime = result.expirationDate,
+                htmlTextTitle = resources.getString(StringResources.redeem_result_dialog_title, result.coins),
+                linkTexts = listOf(
                   LinkText(
                     getString(StringResources.terms_agreement_link_privacy_policy),
                     appConfigs?.privacyPolicyPageUrl ?: ""
@@ -133,7 +135,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
         is RedeemState.Error -> {
           fragment.apply {
             // Errors consumed by the shared handler are neither routed nor logged here
-            if (!FragmentUtils.handleCommonError(this, value.throwable)) {
+            if (!showErrorDialogFor(value.throwable)) {
               when (value.throwable) {
                 is SignUpRequiredException -> {
                   // A missing account sends the user to the default start screen instead of

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
-internal class RedeemViewModel(
+class RedeemViewModel(
     private val redeemUseCase: RedeemCodeUseCase,
     delegatingUseCase: DelegatingUseCase
 ) : ViewModel() {
@@ -49,8 +49,8 @@ internal class RedeemViewModel(
      * Only successful results pass; replay = 1 hands the latest configuration to late subscribers,
      * and upstream stops when none remain.
      */
-    val filteredResults: SharedFlow<AppConfiguration> = delegatingUseCase(Unit).filterIsSuccess().map {
-        it.getDataOrThrow()
+    val filteredResults: SharedFlow<AppConfiguration> = delegatingUseCase.createFlow(Unit).filterIsSuccess().map {
+        it.getDataOrThrow() as AppConfiguration
     }.shareIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),

@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.databinding.DataBindingListAdapter
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.getActionBar
+import com.gardarix.yonder.feature.common.utils.actionBarOrNull
 import com.gardarix.yonder.feature.common.utils.submitNullableItem
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.rv.ItemMarginDecoration
@@ -77,7 +77,7 @@ class TorreTiaFragment :
                 if (item is TorreTiaItem.TopicTitle) {
                     (activityNavigation as ActivityStarter).openTitleDetail(titleId = item.titleId)
                     context?.logEvent {
-                        eventInit = {
+                        setEventInit {
                             setName { "torretia_page_title_click" }
                             setParams {
                                 mutableMapOf<String, Any>(
@@ -113,7 +113,7 @@ class TorreTiaFragment :
 
         binding.errorView.coverButton1.onThrottleClicked {
             // Retry goes through the repository, and the new result arrives through uiState.
-            viewModel.repository.retry()
+            viewModel.repository.updateTimestamp()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -128,9 +128,9 @@ class TorreTiaFragment :
                             val state = uiState.getDataOrThrow()
                             binding.showContent()
 
-                            binding.setViewState(ViewState.hidden)
-                            getActionBar()?.title = state.titleName
-                            getActionBar()?.show()
+                            binding.setViewState(ViewState.HiddenState.instance)
+                            actionBarOrNull()?.title = state.titleName
+                            actionBarOrNull()?.show()
 
                             // The top-margin decoration is added only when the list has at least
                             // one topic header.
@@ -144,8 +144,8 @@ class TorreTiaFragment :
                                     addItemDecoration(
                                         ItemMarginDecoration(
                                             context = context,
-                                            marginDimenResId = R.dimen.manual_collection_view_title_top_margin,
-                                            topVisibility = { _, position -> position == 1 },
+                                            top = R.dimen.manual_collection_view_title_top_margin,
+                                            filter = { _, position -> position == 1 },
                                         ),
                                     )
                                 }
@@ -158,10 +158,10 @@ class TorreTiaFragment :
                         is DataResult.Error -> {
                             Timber.e(uiState.getErrorOrNull())
 
-                            getActionBar()?.hide()
+                            actionBarOrNull()?.hide()
                             // On error the action bar is hidden and the error view is shown
                             // instead of the content.
-                            binding.setViewState(ViewState.collapsing)
+                            binding.setViewState(ViewState.CollapsedState.instance)
                         }
 
                         is DataResult.Loading -> {}

@@ -22,7 +22,7 @@ import app.collection.TorreTiaUseCase
 
 class TorreTiaViewModel @AssistedInject constructor(
     @Assisted private val collectionId: String,
-    private val repository: TorreTiaUseCase,
+    val repository: TorreTiaUseCase,
 ) : ViewModel() {
 
     /**
@@ -34,7 +34,7 @@ class TorreTiaViewModel @AssistedInject constructor(
             ?: throw IllegalArgumentException("collectionId is invalid: $collectionId")
         emit(TorreTiaUseCase.CollectionId(id))
     }
-        .flatMapLatest { repository.createFlow(id = it) }
+        .flatMapLatest { repository.createFlow(it) }
         .mapData { torreTia ->
             val banner = TorreTiaBannerUiState(
                 imageUrl = torreTia.banner.imageUrl,
@@ -47,8 +47,8 @@ class TorreTiaViewModel @AssistedInject constructor(
                 torreTia.topics.forEach { topic ->
                     topic.runCatching {
                         TorreTiaItem.TopicName(
-                            name = requireNotNull(title),
-                            okStyle = requireNotNull(subTitle)
+                            title = requireNotNull(title),
+                            subTitle = requireNotNull(subTitle)
                         )
                     }
                         .getOrNull()?.let { add(it) }
@@ -56,14 +56,14 @@ class TorreTiaViewModel @AssistedInject constructor(
                         val promotionBadges = PromotionBadge.fromNames(contentTitle.promotionBadges)
                         val stateBadges = StateBadge.fromNames(contentTitle.stateBadges)
                         TorreTiaItem.TopicTitle(
-                            contentId = contentTitle.id,
-                            title = contentTitle.name,
-                            okStyle = topic.title,
-                            thumbnailUrl = contentTitle.thumbnail.url,
-                            promotionBadges = promotionBadges,
-                            stateBadges = stateBadges,
-                            genreTagNames = contentTitle.subGenres,
-                            downloadCount = contentTitle.downloadCount,
+                            titleId = contentTitle.id,
+                            titleName = contentTitle.name,
+                            topicName = topic.title,
+                            thumbnail = contentTitle.thumbnail.url,
+                            promotionBadge = promotionBadges,
+                            stateBadge = stateBadges,
+                            genreList = contentTitle.subGenres,
+                            viewCount = contentTitle.downloadCount,
                         ).let {
                             add(it)
                         }
@@ -71,9 +71,9 @@ class TorreTiaViewModel @AssistedInject constructor(
                 }
             }
             TorreTiaUiState(
-                title = torreTia.title,
+                titleName = torreTia.title,
                 banner = banner,
-                items = topics,
+                listItems = topics,
             )
         }
         .catch {

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.rewards.giftbox.adapter
 import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
-import items.GiftBoxItem
+import giftbox.GiftBoxItem
 
 /**
  * Sets the throttled "get tickets" click once the button is attached, then stops listening.

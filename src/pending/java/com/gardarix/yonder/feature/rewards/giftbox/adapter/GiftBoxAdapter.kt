@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.unlock.GiftBoxItemBinding
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
-import items.GiftBoxItem
+import giftbox.GiftBoxItem
 import app.model.Title
 
 class GiftBoxAdapter(val onItemClick: (Title) -> Unit, val onGetTicketsClick: (Title) -> Unit) :
@@ -29,15 +29,15 @@ class GiftBoxAdapter(val onItemClick: (Title) -> Unit, val onGetTicketsClick: (T
 
                 // A button that is not yet attached gets its throttled click once it attaches,
                 // through a one-shot listener.
-                if (ViewCompat.isAttachedToWindow(binding.itemGiftBoxGetTicketsButton)) {
-                    binding.itemGiftBoxGetTicketsButton.onThrottleClicked {
+                if (ViewCompat.isAttachedToWindow(binding.button)) {
+                    binding.button.onThrottleClicked {
                         onGetTicketsClick(item.title)
                     }
                 } else {
                     // Each bind while detached adds another listener; each removes only itself
                     // after firing.
-                    binding.itemGiftBoxGetTicketsButton.addOnAttachStateChangeListener(
-                        ButtonAttachStateListener(binding.itemGiftBoxGetTicketsButton, this, item)
+                    binding.button.addOnAttachStateChangeListener(
+                        ButtonAttachStateListener(binding.button, this, item)
                     )
                 }
             }

@@ -11,12 +11,12 @@ data class RewardCountdownDealUiState(
     val onClick: (Long) -> Unit
 ) {
     /**
-     * Creator note is always an empty string when built from CountdownDealData.
+     * The component type is always an empty string when built from CountdownDealData.
      */
     constructor(countdownDealData: CountdownDealData, onClick: (Long) -> Unit) : this(
         countdownDealUiState = CountdownDealUiState(
             countdownDealData = countdownDealData,
-            creatorNote = "",
+            componentType = "",
         ),
         onClick = onClick,
     )

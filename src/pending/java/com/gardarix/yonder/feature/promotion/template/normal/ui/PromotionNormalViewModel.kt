@@ -6,7 +6,7 @@ import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapDataFlow
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import app.viewer.benefit.PromotionKey
-import com.gardarix.yonder.domain.model.promotion.PromotionMissionBannerAction
+import app.viewer.benefit.PromotionAction as PromotionMissionBannerAction
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase

@@ -8,7 +8,7 @@ import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionType
  * Factory for [PromotionNormalViewModel] bound to a promotion key and type.
  */
 internal class PromotionNormalViewModelFactory(
-    private val modelProvider: PromotionNormalViewModel.Factory,
+    private val modelProvider: PromotionNormalViewModel.PromotionNormalViewModelFactory,
     private val promotionKey: String,
     private val promotionType: PromotionType,
 ) : ViewModelProvider.Factory {

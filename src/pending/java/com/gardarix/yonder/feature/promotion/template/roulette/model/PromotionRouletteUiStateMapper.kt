@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.promotion.template.roulette.model
 
-import color.toColorInt
+import androidx.core.graphics.toColorInt
 import com.gardarix.yonder.domain.model.promotion.RouletteStatus
 import app.viewer.benefit.PromotionRouletteInfo
 

@@ -10,6 +10,7 @@ import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusUseCase
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionRouletteState
+import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteUiState
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionRouletteUiState
 import com.gardarix.yonder.feature.promotion.template.roulette.model.toUiState
 import dagger.assisted.Assisted
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class PromotionRouletteViewModel @AssistedInject constructor(
+class PromotionRouletteViewModel @AssistedInject constructor(
     @Assisted private val promotionKey: String,
     private val promotionUseCase: GetPromotionMissionStatusUseCase,
 ) : ViewModel() {
@@ -74,12 +75,12 @@ internal class PromotionRouletteViewModel @AssistedInject constructor(
                 promotionUseCase.createFlow(PromotionKey(promotionKey))
                     .mapData {
                         it.toUiState(
-                            onClicked = { uiState ->
+                            clickListener = { uiState ->
                                 viewModelScope.launch {
                                     // Start asks the host to join the promotion; every other
                                     // roulette state only requests a reload.
-                                    if (uiState is PromotionRouletteState.Start)
-                                        _refreshRequestFlow.emit(PromotionPipeData(promotionKey))
+                                    if (uiState is PromotionTemplateRouletteUiState.Start)
+                                        _refreshRequestFlow.emit(PromotionPipeData(PromotionKey(promotionKey)))
                                     else
                                         _reloadTriggerFlow.emit(Unit)
                                 }

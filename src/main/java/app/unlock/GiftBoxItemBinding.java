@@ -1,12 +1,16 @@
 package app.unlock;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+
+import com.gardarix.yonder.feature.rewards.RewardsLayout;
 
 import giftbox.GiftBoxItem;
 
@@ -34,7 +38,7 @@ public abstract class GiftBoxItemBinding extends ViewDataBinding {
       MaterialButton button, MaterialTextView primaryText, ImageView iconImage,
       MaterialTextView secondaryText) {
     // 0 local observable fields, so no field changes are tracked.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.primaryText = primaryText;
     this.iconImage = iconImage;
@@ -42,4 +46,9 @@ public abstract class GiftBoxItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(GiftBoxItem item);
+
+  public static GiftBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (GiftBoxItemBinding) ViewDataBinding.inflateInternal(inflater, RewardsLayout.item_gift_box, root,
+        attachToRoot, null);
+  }
 }

@@ -11,6 +11,6 @@ import databinding.EmptyBaseBinding;
 public final class CountdownDealHeaderViewHolder extends RecyclerView.ViewHolder {
     public CountdownDealHeaderViewHolder(EmptyBaseBinding emptyBaseBinding) {
         // The binding field d holds the binding's root view, which becomes the item view.
-        super(emptyBaseBinding.d);
+        super(emptyBaseBinding.getRoot());
     }
 }

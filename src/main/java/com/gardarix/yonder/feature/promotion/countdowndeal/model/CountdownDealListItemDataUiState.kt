@@ -7,8 +7,8 @@ import app.promotion.StringRes
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.common.uistate.StateBadge
 
-internal data class CountdownDealListItemDataUiState(
-    private val data: CountdownDealListItemData,
+data class CountdownDealListItemDataUiState(
+    val data: CountdownDealListItemData,
 ) {
 
     val dealId: Long = data.id
@@ -18,8 +18,8 @@ internal data class CountdownDealListItemDataUiState(
     /**
      * Badges are resolved once at construction, so equality and copies depend only on data.
      */
-    val stateBadge: StateBadge = StateBadge.fromNames(badgeNames = data.stateBadges)
-    val promotionBadge: PromotionBadge = PromotionBadge.fromNames(badgeNames = data.promotionBadges)
+    val stateBadge: StateBadge = StateBadge.fromNames(list = data.stateBadges)
+    val promotionBadge: PromotionBadge = PromotionBadge.fromNames(list = data.promotionBadges)
 
     val imageWidth: Int = data.countdownDeal.freeEpisodeCount
     val imageHeight: Int = data.countdownDeal.leftDays

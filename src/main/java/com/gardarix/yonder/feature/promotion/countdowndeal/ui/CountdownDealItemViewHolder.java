@@ -11,7 +11,7 @@ public final class CountdownDealItemViewHolder extends RecyclerView.ViewHolder {
     public final CountdownDealListItemBinding binding;
 
     public CountdownDealItemViewHolder(CountdownDealListItemBinding countdownDealListItemBinding) {
-        super(countdownDealListItemBinding.d);
+        super(countdownDealListItemBinding.getRoot());
         this.binding = countdownDealListItemBinding;
     }
 }

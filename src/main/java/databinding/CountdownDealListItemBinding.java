@@ -1,12 +1,16 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.promotion.countdowndeal.model.CountdownDealListItemDataUiState;
+
+import app.promotion.LayoutRes;
 
 /**
  * Base binding for a countdown deal list row, holding six child views and the bound item state.
@@ -43,7 +47,7 @@ public abstract class CountdownDealListItemBinding extends ViewDataBinding {
                                   MaterialTextView priceText,
                                   MaterialTextView discountBadge,
                                   Object bindingComponent) {
-        super(BINDING_INDEX, root, bindingComponent);
+        super(bindingComponent, root, BINDING_INDEX);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
@@ -56,4 +60,9 @@ public abstract class CountdownDealListItemBinding extends ViewDataBinding {
      * Implementations must store the state and schedule a rebind.
      */
     public abstract void setUiState(CountdownDealListItemDataUiState uiState);
+
+    public static CountdownDealListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CountdownDealListItemBinding) ViewDataBinding.inflateInternal(inflater,
+                LayoutRes.item_countdown_deal_list_item, root, attachToRoot, null);
+    }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.gardarix.yonder.data.repository.countdowndeal.CountdownDealPagingDataRepositoryImpl;
 import com.gardarix.yonder.domain.core.DomainMarker;
 
-import id.CountdownDealPagingRepository;
+import dealrepository.CountdownDealPagingRepository;
 
 /**
  * Exposes the countdown deal paging repository to the domain layer.

@@ -11,7 +11,7 @@ import databinding.CountdownDealListItemBinding
  * Paged list of countdown deals; each row reports its item to onItemClick when tapped.
  */
 class CountdownDealListAdapter(
-    private val onItemClick: (CountdownDealListItemDataUiState) -> Unit
+    val onItemClick: (CountdownDealListItemDataUiState) -> Unit
 ) : PagingDataAdapter<CountdownDealListItemDataUiState, CountdownDealItemViewHolder>(CountdownDealDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountdownDealItemViewHolder {

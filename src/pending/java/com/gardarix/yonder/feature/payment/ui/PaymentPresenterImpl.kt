@@ -1,0 +1,113 @@
+package com.gardarix.yonder.feature.payment.ui
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.coin.api.HistoryPresenter
+import com.gardarix.yonder.domain.usecase.common.DialogResult
+import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
+import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.dialog.DialogState
+import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
+import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import presentation.PaymentHistoryPresenter
+
+/**
+ * The screen side of the payment pipelines, shown from the payment fragment: the storage
+ * permission that saving an episode needs, the unlock confirmations and the hand-over of a download
+ * to the download manager.
+ */
+class PaymentPresenterImpl(
+    private val fragment: Fragment,
+    private val downloadManager: DownloadWorkManager,
+) : HistoryPresenter, PaymentHistoryPresenter {
+
+    /** Storage access is a runtime permission only before scoped storage (API 29). */
+    override suspend fun hasPermission(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(requireContext(), STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED
+
+    override suspend fun shouldRequestPermission(): Boolean =
+        fragment.shouldShowRequestPermissionRationale(STORAGE_PERMISSION)
+
+    override suspend fun requestPermission(): Boolean = launchPermissionRequest()
+
+    override suspend fun showPermissionDialog(): DialogResult<Unit> = confirm(
+        title = requireContext().getString(StringResources.payment_dialog_permission_rationale_message),
+        description = requireContext().getString(StringResources.payment_dialog_permission_rationale_description),
+    )
+
+    override suspend fun grantPermission(): Boolean = launchPermissionRequest()
+
+    override suspend fun showDailyUnlockDialog(
+        titleId: Long,
+        episodeId: Long,
+        subtitle: String,
+        rentDays: Int,
+    ): DialogResult<Unit> = confirm(
+        title = subtitle,
+        description = requireContext().getString(StringResources.payment_dialog_daily_unlock_description, (rentDays * 24).toString()),
+    )
+
+    override suspend fun showConfirmDialog(
+        titleId: Long,
+        episodeId: Long,
+        subtitle: String,
+        rentDays: Int,
+    ): DialogResult<Unit> = confirm(
+        title = subtitle,
+        description = requireContext().getString(StringResources.payment_dialog_promotion_pass_description),
+    )
+
+    override suspend fun showPurchaseHistory(
+        titleId: Long,
+        episodeId: Long,
+        subtitle: String,
+        historyDate: String,
+    ): DialogResult<Unit> = confirm(
+        title = subtitle,
+        description = requireContext().getString(StringResources.payment_dialog_duplicate_description) + "\n" + historyDate,
+    )
+
+    /** The download runs in the download manager's work, which outlives this screen. */
+    override fun requestDownload(request: AddDownloadRequestUseCase.Params) {
+        fragment.lifecycleScope.launch {
+            downloadManager.download(request)
+        }
+    }
+
+    /** Confirm only for the end ("OK") button; the start button and a dismissal cancel. */
+    private suspend fun confirm(title: String, description: String?): DialogResult<Unit> {
+        val state = requireContext().suspendShowChooserDialog(title = title, description = description)
+        return if (state is DialogState.Success) DialogResult.Confirm(Unit) else DialogResult.Cancel()
+    }
+
+    /** Suspends until the system permission dialog answers; false when the fragment has no activity. */
+    private suspend fun launchPermissionRequest(): Boolean = suspendCancellableCoroutine { cont ->
+        val registry = fragment.activity?.activityResultRegistry
+        if (registry == null) {
+            cont.resume(false)
+            return@suspendCancellableCoroutine
+        }
+        registry.register(
+            "${PaymentPresenterImpl::class.java.name}_permission_${hashCode()}",
+            ActivityResultContracts.RequestPermission(),
+        ) { granted ->
+            if (cont.isActive) cont.resume(granted)
+        }.launch(STORAGE_PERMISSION)
+    }
+
+    private fun requireContext(): Context = requireNotNull(fragment.context)
+
+    private companion object {
+        const val STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE
+    }
+}
