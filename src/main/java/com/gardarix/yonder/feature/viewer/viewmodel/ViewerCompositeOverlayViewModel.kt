@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 
 public class ViewerCompositeOverlayViewModel : ViewModel() {
     /**
-     * Conflated, so only the newest visibility survives until received, and each value goes to one
+     * Conflated, so only the newest balloon message survives until received, and each value goes to one
      * collector only.
      */
-    internal val visibilityChannel: Channel<Boolean> = Channel(capacity = Channel.CONFLATED)
+    internal val visibilityChannel: Channel<String> = Channel(capacity = Channel.CONFLATED)
 
-    public val visibilityEvents: Flow<Boolean> = visibilityChannel.receiveAsFlow()
+    public val visibilityEvents: Flow<String> = visibilityChannel.receiveAsFlow()
 
     /**
      * No replay, so a collector that subscribes late does not see the last visibility.

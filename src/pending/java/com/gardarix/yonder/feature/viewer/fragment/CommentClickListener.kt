@@ -23,12 +23,12 @@ internal class CommentClickListener(
         // Logged only while the fragment is attached to a context
         owner.context?.logEvent {
             event {
-                name { "viewer_comment_click" }
-                params {
-                    // Either id may be null when no episode state or number is set, and the map
-                    // then holds null.
-                    val titleId = owner.viewerViewModel.titleEpisodeState.value?.titleId?.toString()
-                    val episodeNo = owner.episodeNo?.toString()
+                setName { "viewer_comment_click" }
+                setParams {
+                    // Either id may be missing when no episode state or number is set, and the map
+                    // then holds "null".
+                    val titleId = owner.viewerViewModel.titleEpisodeState.value?.titleId.toString()
+                    val episodeNo = owner.episodeNo.toString()
 
                     mapOf("title_id" to titleId, "episode_id" to episodeNo)
                 }

@@ -1,9 +1,8 @@
 package com.gardarix.yonder.feature.viewer.fragment
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 
-class NavigationSliderTouchListener(private val navigationBarFragment: ViewerNavigationBarFragment) : BaseOnSliderTouchListener<Slider> {
+class NavigationSliderTouchListener(private val navigationBarFragment: ViewerNavigationBarFragment) : Slider.OnSliderTouchListener {
   override fun onStartTrackingTouch(slider: Slider) {
     // No action needed when the slider touch starts
   }
@@ -14,7 +13,7 @@ class NavigationSliderTouchListener(private val navigationBarFragment: ViewerNav
    */
   override fun onStopTrackingTouch(slider: Slider) {
     // Send the target position only after the user has finished dragging.
-    navigationBarFragment.viewerSettingViewModel.eventChannel.D(slider.value)
+    navigationBarFragment.viewerSettingViewModel.eventChannel.trySend(slider.value)
 
     // Update the text label with the final value
     navigationBarFragment.binding.settingsTitle.text = navigationBarFragment.formatReadPosition(slider.value)

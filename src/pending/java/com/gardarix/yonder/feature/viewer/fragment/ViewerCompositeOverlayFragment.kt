@@ -39,7 +39,7 @@ class ViewerCompositeOverlayFragment : Fragment(R.layout.fragment_viewer_composi
             // Unlike the collector below, this one runs for the whole view lifetime, including
             // while stopped.
             viewModel.visibilityEvents.collectLatest { message ->
-                binding.balloonText.setMessage(message)
+                binding.balloonText.message = message
             }
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import usecases.DelegatingUseCase
 
-class CoachMarkViewModel(
+class CoachMarkViewModel internal constructor(
     viewerEpisodeUseCase: DelegatingUseCase,
     private val coachMarkShownUseCase: SetCoachMarkUseCase,
 ) : ViewModel() {
@@ -25,7 +25,7 @@ class CoachMarkViewModel(
             .map { result -> result.getDataOrNull() as Boolean? ?: false }
             .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 1)
 
-    fun shownCoachMark() {
+    fun markCoachMarkShown() {
         viewModelScope.launch {
             coachMarkShownUseCase(Unit)
         }

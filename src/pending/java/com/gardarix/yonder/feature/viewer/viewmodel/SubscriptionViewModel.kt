@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import m2.isNetworkError
+import viewer.SubscriptionProposalData
 
 class SubscriptionViewModel(
     private val titleId: Long,
@@ -42,12 +43,12 @@ class SubscriptionViewModel(
             val result = viewerUseCase(titleId)
             // A proposal needs both the permission flag and a non-blank message. A failed result
             // counts as no proposal.
-            val shouldProposeSubscription = result.getDataOrNull()?.let { proposalData ->
+            val shouldProposeSubscription = (result.getDataOrNull() as? SubscriptionProposalData)?.let { proposalData ->
                 proposalData.canPropose && !proposalData.proposalMessage.isNullOrBlank()
             } ?: false
             if (shouldProposeSubscription) {
                 // The result held data when the check above passed, so this does not throw.
-                val message = result.getDataOrThrow().proposalMessage.orEmpty()
+                val message = (result.getDataOrThrow() as SubscriptionProposalData).proposalMessage.orEmpty()
                 val event = SubscriptionProposalEvent(
                     message = message,
                     onResultClick = { onFeedback(it) },
@@ -63,7 +64,7 @@ class SubscriptionViewModel(
             // subscribe the title.
             viewerEpisodeUseCase(SubscriptionUseCase.SubscriptionParams(titleId, accept))
             if (accept) {
-                val result = titleDetailUseCase(SetTitleSubscriptionUseCase.SubscriptionParameter(titleId, true))
+                val result = titleDetailUseCase(SetTitleSubscriptionUseCase.UseCaseParameter(titleId, true))
                 result.let {
                     // Network errors are checked before the sign-up requirement. A network error
                     // therefore maps to RefreshAction even if it is also that exception. Results

@@ -17,7 +17,7 @@ import viewer.EndViewData
  * Reads and saves the viewer's reading position, recent-title entry and end-view data for a
  * title's episode.
  */
-class ViewerReadHistoryViewModel(
+class ViewerReadHistoryViewModel internal constructor(
     private val getViewerReadHistoryUseCase: GetViewerReadHistoryUseCase,
     private val saveReadHistoryUseCase: SaveViewerReadHistoryUseCase,
     private val saveRecentTitleUseCase: SaveRecentTitleUseCase,
@@ -47,7 +47,7 @@ class ViewerReadHistoryViewModel(
         // ViewModel is cleared before it finishes.
         viewModelScope.launch {
             putViewerOpenSuccessUseCase(
-                PutViewerOpenSuccessUseCase.Param(
+                PutViewerOpenSuccessUseCase.Parameter(
                     titleId = titleId,
                     episodeId = episodeId,
                 ),
@@ -72,7 +72,7 @@ class ViewerReadHistoryViewModel(
                     titleId = titleId,
                     episodeId = episodeId,
                     cfi = cfi,
-                    isCompleted = readCompleted,
+                    readCompleted = readCompleted,
                 ),
             )
 
@@ -83,8 +83,8 @@ class ViewerReadHistoryViewModel(
                 SaveRecentTitleUseCase.Param(
                     titleId = titleId,
                     episodeId = episodeId,
-                    titleName = endViewData.titleName,
-                    thumbUrl = endViewData.thumbnail.url,
+                    title = endViewData.titleName,
+                    thumbnail = endViewData.thumbnail.src,
                     genre = endViewData.subGenres.map { subGenre ->
                         subGenre.name
                     },

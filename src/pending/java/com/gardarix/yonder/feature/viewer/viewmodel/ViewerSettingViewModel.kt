@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class ViewerSettingViewModel(
+class ViewerSettingViewModel internal constructor(
     getCurrentSettingsUseCase: GetCurrentSettingsUseCase,
     private val themeUseCase: SetViewerThemeUseCase,
     private val brightnessUseCase: SetViewerBrightnessUseCase,

@@ -11,7 +11,7 @@ class BrightnessSliderListener(
         // Drags update brightness live; programmatic changes are skipped so restoring a value does
         // not echo back.
         if (fromUser) {
-            component.setBrightness(value)
+            component.setScreenBrightness(value)
         }
     }
 }

@@ -13,6 +13,6 @@ class BrightnessTouchListener(
      * value step.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        component.viewModel.setBrightness(component.binding.sliderBrightness.value)
+        component.viewModel.setBrightness(component.binding.brightnessSlider.value)
     }
 }

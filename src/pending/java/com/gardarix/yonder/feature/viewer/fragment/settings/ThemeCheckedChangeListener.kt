@@ -27,10 +27,10 @@ class ThemeCheckedChangeListener(
                 component.binding.themeBlack.id -> ViewerTheme.BLACK
                 else -> null
             }
-            // An unknown id gives null, which leaves the theme unchanged, but onThemeSelected
-            // still runs for that button.
+            // An unknown id gives null, which leaves the theme unchanged, but the button is
+            // still scrolled into view.
             theme?.also(component.viewModel::setTheme)
-            component.onThemeSelected(radioButton)
+            component.scrollToView(radioButton)
         }
     }
 }

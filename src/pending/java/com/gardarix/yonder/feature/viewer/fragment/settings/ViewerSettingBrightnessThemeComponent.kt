@@ -67,7 +67,7 @@ class ViewerSettingBrightnessThemeComponent :
     }
 
     // Scrolls the theme row so that the given view is fully visible.
-    private fun scrollToView(view: View) {
+    internal fun scrollToView(view: View) {
         // Offset of the view from the scroll container. For example, with themeScroll.x 0, scrollX
         // 200 and view.x 120, 120 < 200, so it scrolls to 120.
         if (view.x - binding.themeScroll.x < binding.themeScroll.scrollX) {
@@ -79,7 +79,7 @@ class ViewerSettingBrightnessThemeComponent :
         }
     }
 
-    private fun setScreenBrightness(screenBrightness: Float) {
+    internal fun setScreenBrightness(screenBrightness: Float) {
         val window = requireActivity().window
         val layoutParams = window.attributes
         layoutParams.screenBrightness = screenBrightness

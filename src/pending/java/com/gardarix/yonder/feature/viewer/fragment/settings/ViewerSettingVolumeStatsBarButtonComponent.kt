@@ -44,8 +44,8 @@ class ViewerSettingVolumeStatsBarButtonComponent : Fragment(ViewerLayoutIds.frag
 
         // Listeners are attached after the initial launch. If settings are already available, the
         // immediate main dispatcher sets the switches before any toggle call can fire.
-        binding.volumeKeySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.toggleAutoScroll(isChecked) }
-        binding.statusBarSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.togglePageNumber(isChecked) }
+        binding.volumeKeySwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setPagingByVolumeButton(isChecked) }
+        binding.statusBarSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.setDisplayStatusBar(isChecked) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts with the latest settings on return.
