@@ -16,8 +16,8 @@ internal class EpisodeMovingEventConfig(
 
     override fun invoke(builder: EventLoggerBuilder) {
         builder.event {
-            name { eventName }
-            params {
+            setName { eventName }
+            setParams {
                 val titleId = titleEpisode.first.toString()
                 // Comes from the fragment, not from titleEpisode.second; a null episodeNo becomes
                 // the string "null".

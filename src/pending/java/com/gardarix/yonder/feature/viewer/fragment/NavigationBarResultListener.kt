@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 
 class NavigationBarResultListener(private val navigationBarFragment: ViewerNavigationBarFragment) : ActivityResultCallback<ActivityResult> {
   override fun onActivityResult(result: ActivityResult) {
-    // The result itself is ignored; any return from the launched activity emits one Unit event.
-    navigationBarFragment.viewerEndViewViewModel.resultEvents.e(Unit)
+    // The result itself is ignored; any return from the comment list reloads the comment count.
+    navigationBarFragment.viewerEndViewViewModel.commentLoadTrigger.tryEmit(Unit)
   }
 }

@@ -67,7 +67,7 @@ class ViewerNavigationBarFragment :
      * Null when no episode is loaded, which leaves the log label empty.
      */
     internal val episodeNo: Long?
-        get() = viewerViewModel.currentEpisode.value?.episodeNo
+        get() = viewerViewModel.titleEpisodeState.value?.episodeId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DataBindingUtil.bind<ViewerBrightnessBaseBinding>(view)!!.apply {
@@ -121,12 +121,12 @@ class ViewerNavigationBarFragment :
         }
 
         // Without a current episode there is nothing to open, so the click is ignored.
-        val episode = viewerEndViewViewModel.episode ?: return
+        val episode = viewerViewModel.titleEpisodeState.value ?: return
         // The title falls back to an empty string while end view data is not loaded or has failed.
-        activityNavigation.startEpisodeList(
-            episode.contentId,
-            viewerEndViewViewModel.endViewData.value.getDataOrNull()?.title ?: "",
-            episode.episodeNo,
+        activityNavigation.openCommentList(
+            episode.titleId,
+            viewerEndViewViewModel.endViewData.value.getDataOrNull()?.titleName ?: "",
+            episode.episodeId,
             false,
             resultLauncher,
         )
@@ -142,11 +142,7 @@ class ViewerNavigationBarFragment :
             // here; a null second element means there is no target episode, and nothing is logged.
             val pair = result.getDataOrNull() as Pair<*, *>?
             if (pair != null && pair.second != null) {
-                context?.logEvent {
-                    this.eventName = eventName
-                    label = episodeNo
-                    value = pair.second
-                }
+                context?.logEvent(EpisodeMovingEventConfig(eventName, pair as Pair<Long, EndViewEpisodeData>, this))
             }
         }
     }
@@ -158,9 +154,9 @@ class ViewerNavigationBarFragment :
     }
 
     internal fun logSettingClickEvent() {
-        logEvent {
-            eventInit = {
-                setName { settingClickName }
+        requireContext().logEvent {
+            event {
+                setName(SettingClickEventName)
                 setParams {
                     mapOf(
                         "title_id" to viewerViewModel.titleEpisodeState.value?.titleId.toString(),
@@ -174,36 +170,36 @@ class ViewerNavigationBarFragment :
 
     internal fun showCommentCount(result: DataResult<CommentCount>) {
         // A failed or empty result shows a count of 0.
-        binding.setBrightness(getDataOrNull(result)?.count ?: 0)
+        binding.setBrightness(result.getDataOrNull()?.count ?: 0)
     }
 
     internal fun showEndViewState(result: DataResult<EndViewDataUiState>) {
         // Anything but a successful result reporting availability leaves this false.
-        binding.setUseSystemFont(getDataOrNull(result)?.isServiceAvailable == true)
+        binding.setUseSystemFont(result.getDataOrNull()?.isServiceAvailable == true)
     }
 
-    internal fun showNightTheme(result: DataResult<Pair<Long, EndViewEpisodeData>>) {
+    internal fun showNightTheme(result: DataResult<Pair<Long?, EndViewEpisodeData?>>) {
         // Leaves the binding untouched while no data is available
-        getDataOrNull(result)?.let { pair ->
+        result.getDataOrNull()?.let { pair ->
             binding.setNightTheme(pair.second != null)
         }
     }
 
-    internal fun showAutoBrightness(result: DataResult<Pair<Long, EndViewEpisodeData>>) {
+    internal fun showAutoBrightness(result: DataResult<Pair<Long?, EndViewEpisodeData?>>) {
         // Leaves the binding untouched while no data is available
-        getDataOrNull(result)?.let { pair ->
+        result.getDataOrNull()?.let { pair ->
             binding.setAutoBrightness(pair.second != null)
         }
     }
 
-    internal fun openEpisode(episode: Flow<DataResult<Pair<Long, EndViewEpisodeData>>>) {
+    internal fun openEpisode(episode: Flow<DataResult<Pair<Long?, EndViewEpisodeData?>>>) {
         // Tied to the fragment's lifecycle, so a pending wait is cancelled when the fragment is
         // destroyed.
         lifecycleScope.launch {
             // Takes only the first emission. A failed result or missing episode data means no
             // navigation happens.
-            getDataOrNull(episode.first())?.second?.let { endViewEpisodeData ->
-                viewerViewModel.navigateEpisode(endViewEpisodeData.endViewRawData)
+            episode.first().getDataOrNull()?.second?.let { endViewEpisodeData ->
+                viewerViewModel.navigateEpisode(endViewEpisodeData.id)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUs
 import com.gardarix.yonder.domain.usecase.viewer.GetNextEpisodeGiftBoxUseCase
 import com.gardarix.yonder.domain.usecase.viewer.LocalEndViewUseCase
 import com.gardarix.yonder.domain.usecase.viewer.RemoteStarScoreUseCase
-import com.gardarix.yonder.feature.common.uistate.toPromotionMissionStatusUiState
+import com.gardarix.yonder.feature.common.uistate.toUiState
 import com.gardarix.yonder.feature.viewer.uistate.EndViewDataUiState
 import giftbox.JoinGiftBoxUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -42,10 +42,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import app.viewer.benefit.PromotionKey
-import app.viewer.benefit.PromotionMissionStatus
+import app.viewer.benefit.ViewerEndFreeBenefit
+import auth.model.AuthUser
+import kotlinx.coroutines.flow.filter
+import reward.FreePassResult
 import timber.log.Timber
-import viewer.StarScore
-import viewer.ViewerParams
+import viewer.PutStartScoreResult
+import viewer.TitleEpisodeId
 
 /**
  * ViewerEndViewViewModel has the responsibility to:
@@ -69,10 +72,10 @@ internal class ViewerEndViewViewModel(
     /**
      * Read when the End View state is built and required non-null by putScore and fetchPromotion.
      */
-    var viewerParams: ViewerParams? = null
+    var viewerParams: TitleEpisodeId? = null
 
     // End View 조회 요청
-    val endViewParams = MutableSharedFlow<ViewerParams>(replay = 1)
+    val endViewParams = MutableSharedFlow<TitleEpisodeId>(replay = 1)
 
     /**
      * No replay, so events emitted while nothing collects are lost.
@@ -84,40 +87,40 @@ internal class ViewerEndViewViewModel(
      * End View Info
      */
     val endViewInfo = endViewParams.transform { params ->
-        emit(localEndViewUseCase(params))
+        emit(localEndViewUseCase(params.episodeId))
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Promotion Mission UiState
      */
     val promotionMission = endViewInfo.filterIsSuccess()
-        .mapLatest { it.getOrThrow()?.promotionKey }
+        .mapLatest { it.getOrThrow().activeMissionPromotionKey }
         .filterNotNull()
         .flatMapConcat { key -> flowOf(promotionMissionStatusUseCase(PromotionKey(key))) }
-        .mapData()
+        .filterIsSuccess()
         .mapLatest { result ->
-            result.getOrThrow().toPromotionMissionStatusUiState { setPromotionMissionDisplayed() }
+            result.getOrThrow()?.toUiState { setPromotionMissionDisplayed() }
         }
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     /**
      * 댓글 조회 트리거
      */
-    private val commentLoadTrigger = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+    internal val commentLoadTrigger = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
     /**
      * Comment count
      */
     internal val commentCount = combine(endViewParams, commentLoadTrigger) { params, _ -> params }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
-        .flatMapLatest { params -> commentCountUseCase(params) }
+        .flatMapLatest { params -> commentCountUseCase.createFlow(CommentCountUseCase.CommentCountParams(params.titleId, params.episodeId)) }
         .stateIn(viewModelScope, SharingStarted.Lazily, DataResult.Loading)
 
     /**
      * Starts as Loading and stays there until fetchPromotion emits a gift box result;
      * clearPromotion returns it to Loading.
      */
-    private val promotionMissionStatus: MutableStateFlow<DataResult<PromotionMissionStatus>> =
+    private val promotionMissionStatus: MutableStateFlow<DataResult<ViewerEndFreeBenefit>> =
         MutableStateFlow(DataResult.Loading)
 
     /**
@@ -140,20 +143,20 @@ internal class ViewerEndViewViewModel(
         // through, while comment count, promotion and score are carried inside whatever their
         // current value is.
         endView.mapSuccess { info ->
-            EndViewDataUiState(info, count, promotion, score, viewerParams)
+            EndViewDataUiState(info, count.getOrNull()?.count, promotion.getOrNull()?.giftBoxInfo, score, promotion.getOrNull()?.freeBenefitMessageForNextEpisode)
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, DataResult.Loading)
 
     /**
      * Next Episode Data
      */
-    val nextEpisodes = endViewInfo.mapSuccessData { it.nextEpisodes }
+    val nextEpisodes = endViewInfo.mapSuccessData(NextEpisodesMapper)
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Prev Episode Data
      */
-    val prevEpisodes = endViewInfo.mapSuccessData { it.prevEpisodes }
+    val prevEpisodes = endViewInfo.mapSuccessData(PrevEpisodesMapper)
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // End View 표시 여부
@@ -174,11 +177,11 @@ internal class ViewerEndViewViewModel(
         _endViewShowing,
         _readComplete,
     ) { endView, loaded, showing, readDone ->
-        ViewerEndViewLogUiState(
-            endView = endView,
-            contentsLoadSuccess = loaded,
+        eventLogUiState(
+            endViewData = endView,
+            contentsLoadComplete = loaded,
             endViewShowing = showing,
-            readComplete = readDone,
+            readCompleted = readDone,
         )
     }
 
@@ -199,22 +202,19 @@ internal class ViewerEndViewViewModel(
      * replays the latest SNS login flag to later collectors.
      */
     val snsLoginState = flow {
-        emitAll(observeAuthStateUseCase(Unit).map { it.isSnsLogin })
+        emitAll(observeAuthStateUseCase(Unit).map { it is AuthUser.RegisteredUser })
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * 평점 등록
      */
-    suspend fun putScore(score: Float): DataResult<StarScore> {
+    suspend fun putScore(score: Float): DataResult<PutStartScoreResult> {
         val requestScore = remoteStarScoreUseCase(
-            RemoteStarScoreUseCase.StarScoreParams(
-                score = score,
-                episodeNo = requireNotNull(viewerParams).episodeNo,
-            ),
-        )
+            RemoteStarScoreUseCase.StarScoreParams(score, requireNotNull(viewerParams).episodeId),
+        ) as DataResult<PutStartScoreResult>
         // The average score is updated only when the request returned data, so a failed rating
         // keeps the previously shown average and the caller still receives the failure result.
-        if (requestScore.hasData) {
+        if (requestScore.hasData()) {
             averageScore.value = requestScore.getOrThrow().averageScore
         }
         return requestScore
@@ -238,14 +238,14 @@ internal class ViewerEndViewViewModel(
             // that result is not a success, so the gift box request then goes out with a null
             // episodeId.
             val nextEpisodes = nextEpisodes.first()
-            val nextEpisodeId = nextEpisodes?.getOrNull()?.second?.id
+            val nextEpisodeId = nextEpisodes.getOrNull()?.second?.id
             promotionMissionStatus.emit(
                 getNextEpisodeGiftBoxUseCase(
                     GetNextEpisodeGiftBoxUseCase.Param(
                         titleId = requireNotNull(viewerParams).titleId,
-                        episodeId = nextEpisodeId,
+                        nextEpisodeId = nextEpisodeId,
                     ),
-                ),
+                ).mapData { it as ViewerEndFreeBenefit },
             )
         }
     }
@@ -253,13 +253,13 @@ internal class ViewerEndViewViewModel(
     /**
      * Request PelsaTro
      */
-    fun requestPelsaTro(giftBoxUuid: Long): StateFlow<DataResult<GiftBoxId>> {
+    fun requestPelsaTro(giftBoxUuid: Long): StateFlow<DataResult<FreePassResult>> {
         // A new flow is created per call, so each free-pass request is observed independently and
         // starts as Loading until the join call returns.
-        val giftBoxId = MutableStateFlow<DataResult<GiftBoxId>>(DataResult.Loading)
+        val giftBoxId = MutableStateFlow<DataResult<FreePassResult>>(DataResult.Loading)
 
         viewModelScope.launch {
-            giftBoxId.value = joinGiftBoxUseCase(giftBoxUuid)
+            giftBoxId.value = joinGiftBoxUseCase.createFlow(giftBoxUuid).first { it != DataResult.Loading }
         }
 
         return giftBoxId
@@ -305,8 +305,8 @@ internal class ViewerEndViewViewModel(
         viewModelScope.launch {
             // Suspends until the first End View result is available; getOrThrow is reached only
             // through the safe call, so a null replay skips the exposure call entirely.
-            val endView = endViewInfo.first()?.getOrThrow()
-            endView?.promotionKey?.let { key ->
+            val endView = endViewInfo.first().getOrNull()
+            endView?.activeMissionPromotionKey?.let { key ->
                 setPromotionMissionExposedUseCase(PromotionKey(key))
             }
         }
