@@ -4,6 +4,6 @@ package com.gardarix.yonder.feature.viewer
  * Suspends for as long as the epub state flow is collected, handing each value to
  * EpubFileCollector.
  */
-private suspend fun NovelViewerActivity.collectEPubFile() {
+internal suspend fun NovelViewerActivity.collectEPubFile() {
     viewerViewModel.epubFileUiState.collect(EpubFileCollector(activity = this))
 }

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.viewer
 /**
  * Suspends while collecting navigation events, each handled by UiStateCollector for this activity.
  */
-private suspend fun NovelViewerActivity.collectEvent() {
+internal suspend fun NovelViewerActivity.collectEvent() {
     viewerViewModel.readonlyNavigationEvents.collect(
         UiStateCollector(activity = this)
     )

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Collection starts each time the owner reaches the given state and is cancelled when it drops
  * below it, then restarts.
  */
-private suspend fun collectEventWithLifecycle(owner: q_2, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
+internal suspend fun collectEventWithLifecycle(owner: LifecycleOwner, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         collectViewerNavigation(activity)
     }

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Each closed payment-failure dialog is handled by ActivityFinishCollector, re-subscribed whenever
  * the owner re-enters the state.
  */
-private suspend fun collectPaymentFailDialogResponse(owner: q_2, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
+internal suspend fun collectPaymentFailDialogResponse(owner: LifecycleOwner, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         activity.paymentViewModel.dialogCloseEvents.collect(
             ActivityFinishCollector(

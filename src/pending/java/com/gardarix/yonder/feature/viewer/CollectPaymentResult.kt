@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Payment results are collected only while the owner is at least in the given state, and
  * collection restarts on re-entry.
  */
-private suspend fun collectPaymentResult(owner: q_2, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
+internal suspend fun collectPaymentResult(owner: LifecycleOwner, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         activity.paymentViewModel.paymentResultEvents.collect(
             PaymentResultCollector(

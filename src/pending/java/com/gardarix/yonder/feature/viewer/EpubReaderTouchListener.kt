@@ -9,15 +9,15 @@ import android.view.MotionEvent
  */
 class EpubReaderTouchListener(
     private val activity: NovelViewerActivity,
-) : (MotionEvent) -> Unit {
+) : (MotionEvent?) -> Unit {
     /**
      * Invoked when a touch event occurs. The event is dispatched to the binding's epubReaderView.
      *
      * @param it The [MotionEvent] representing the touch event.
      */
-    override fun invoke(it: MotionEvent) {
+    override fun invoke(it: MotionEvent?) {
         // The event is passed straight to the reader view, so the reader's own touch handling
         // decides what happens with it.
-        activity.binding.epubReaderView.dispatchTouchEvent(it)
+        it?.let { activity.binding.epubReaderView.dispatchTouchEvent(it) }
     }
 }

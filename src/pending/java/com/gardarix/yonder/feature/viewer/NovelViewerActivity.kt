@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +16,7 @@ import androidx.webkit.WebViewCompat
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.account.eldelin.RendererPageChangeListener
-import com.gardarix.yonder.feature.common.utils.getLongExtra
+import com.gardarix.yonder.feature.common.utils.longExtraOrNull
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import com.gardarix.yonder.feature.payment.ui.PaymentFragment
 import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
@@ -38,8 +39,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.paging.LogWriter
 import app.viewer.position.ViewerPosition
-import readersettings.PageStateListener
-import readerutils.isEndCFI
+import api.EPubReaderContentSettingDelegate
+import kotlinx.coroutines.MainScope
 import app.viewer.binding.EPubViewerBinding
 import viewer.EndViewData
 
@@ -97,7 +98,7 @@ class NovelViewerActivity : InjectedActivity() {
         DataBindingUtil.inflate(layoutInflater, R.layout.activity_novel_viewer, null, false)
     }
 
-    internal val contentSettingDelegate: PageStateListener by lazy {
+    internal val contentSettingDelegate: EPubReaderContentSettingDelegate by lazy {
         binding.epubReaderView.contentSettingDelegate
     }
 
@@ -123,7 +124,7 @@ class NovelViewerActivity : InjectedActivity() {
      * depend on state set later in onCreate.
      */
     internal val titleId: Long by lazy {
-        intent?.getLongExtra(EXTRA_TITLE_ID)
+        intent?.longExtraOrNull(EXTRA_TITLE_ID)
             ?: intent?.data?.pathSegments?.getOrNull(1)?.toLongOrNull()
             ?: 0L
     }
@@ -145,18 +146,18 @@ class NovelViewerActivity : InjectedActivity() {
         logger.removeAttribute(ui_WEB_VIEW_PACKAGE)
         logger.removeAttribute(ui_WEB_VIEW_VERSION)
         // Read before the coroutine starts, since the reader view may no longer report a position
-        // once the activity is torn down. progress() is scaled by 100, so a progress of 0.42 logs
+        // once the activity is torn down. progress is scaled by 100, so a progress of 0.42 logs
         // 42.
-        val viewPercentage: Float? = binding.epubReaderView.contentSettingDelegate.currentPosition()?.let {
-            it.progress() * 100
+        val viewPercentage: Float? = binding.epubReaderView.contentSettingDelegate.getViewerPosition()?.let {
+            it.progress * 100
         }
 
-        kotlin.jvm.internal.n_2.f().launch {
+        MainScope().launch {
             // Only the first emitted state is used; a reading-percentage event is logged only when
             // the episode was not read to the end.
             viewerEndViewViewModel.eventLogUiState.firstOrNull()?.let { uiState ->
                 if (!uiState.readCompleted) {
-                    logEvent(viewPercentage = viewPercentage)
+                    logEvent(FinishEventLogInit(this@NovelViewerActivity, viewPercentage))
                 }
             }
         }
@@ -179,30 +180,25 @@ class NovelViewerActivity : InjectedActivity() {
         val epubReaderView = binding.epubReaderView
 
         with(epubReaderView.contentSettingDelegate) {
-            setPageChangeListener(
+            setClickListener(
                 RendererPageChangeListener(
                 this@NovelViewerActivity, 7
                 )
             )
-            setScrollListener(
-                androidx.compose.ui.graphics.colorspace.p_2(
-                this
-                )
-            )
             lifecycleScope.launch {
-                initListener(delegate = this@with, activity = this@NovelViewerActivity)
+                observePageStates(this@with, this@NovelViewerActivity)
             }
         }
-        epubReaderView.contentSettingDelegate.setEndViewListener(
+        epubReaderView.contentSettingDelegate.attachEndIndicator(
             EndViewIndicator(
-                activity = this,
-                epubReaderListener = initEpubReaderListener(epubReaderView)
+                context = this,
+                onComplete = InitEpubReaderEndIndicatorCallback(epubReaderView, this)
             )
         )
 
         with(binding.gestureDetectorView) {
-            onTouchEventPassThrough = this@NovelViewerActivity.touchPassThrough()
-            onScroll = this@NovelViewerActivity.scrollHandler()
+            onTouchEventPassThrough = EpubReaderTouchListener(this@NovelViewerActivity)
+            onScroll = EpubReaderBackHandler(this@NovelViewerActivity)
         }
 
         // Added only on first creation; after a restore the fragment manager already holds the
@@ -212,13 +208,13 @@ class NovelViewerActivity : InjectedActivity() {
         }
 
         (savedInstanceState?.getLong(KEY_EPISODE_ID)?.takeIf { it != 0L }
-            ?: intent?.getLongExtra(EXTRA_EPISODE_ID)
+            ?: intent?.longExtraOrNull(EXTRA_EPISODE_ID)
             ?: intent?.data?.pathSegments?.getOrNull(2)?.toLongOrNull()
             ?: 0L).run {
                 // With no usable episode id, payment is started through the path that picks a
                 // valid episode itself; otherwise the given episode is paid for.
                 if (this == 0L) {
-                    this@NovelViewerActivity.performPaymentWithValidEpisodeId()
+                    lifecycleScope.launch { PerformPaymentWithValidEpisodeId(this@NovelViewerActivity)(this) }
                 } else {
                     this@NovelViewerActivity.paymentEpisode(this)
                 }
@@ -226,23 +222,25 @@ class NovelViewerActivity : InjectedActivity() {
 
         moveToEndView = savedInstanceState?.getBoolean(MoveToEndView) ?: false
 
-        collectEvent()
+        lifecycleScope.launch { collectEvent() }
 
-        collectPaymentResult()
+        lifecycleScope.launch { collectPaymentResult(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }
 
-        collectPaymentFailDialogResponse()
+        lifecycleScope.launch { collectPaymentFailDialogResponse(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }
 
-        showCoachMarkNecessary()
+        lifecycleScope.launch { showCoachMarkNecessary() }
 
-        collectEPubFile()
+        lifecycleScope.launch { collectEPubFile() }
 
-        observeSettings()
+        lifecycleScope.launch { observeSettingsOnLifecycle(Lifecycle.State.STARTED, this@NovelViewerActivity) }
+        lifecycleScope.launch { observeThemeOnLifecycle(Lifecycle.State.STARTED, this@NovelViewerActivity) }
 
-        observeSubscriptionEvent()
+        lifecycleScope.launch { repeatSubscriptionState(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }
+        lifecycleScope.launch { repeatSubscriptionFeedback(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }
 
-        observePromotion()
+        lifecycleScope.launch { observePromotionOnLifecycle(Lifecycle.State.STARTED, this@NovelViewerActivity) }
 
-        subscribeEventLogUiState()
+        lifecycleScope.launch { NovelViewerActivityEventLogLauncher(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity).subscribe() }
 
         WebViewCompat.getCurrentWebViewPackage(this)?.apply {
             logger.setAttribute(ui_WEB_VIEW_PACKAGE, packageName)
@@ -252,15 +250,15 @@ class NovelViewerActivity : InjectedActivity() {
         // Null when the overlay container does not hold a NavHostFragment, in which case closing
         // settings is not logged.
         navController?.let { nonNullNavController ->
-            lifecycle.addObserver(nonNullNavController.setupSettingsClosedDetector(onSettingsClosed = {
-                logClosingSettingEvent()
+            lifecycle.addObserver(SettingsClosedDetector(nonNullNavController, SettingsExitNavigationListener {
+                lifecycleScope.launch { logClosingSettingEvent(this@NovelViewerActivity) }
             }))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewerTimeRecorder.stop()
+        MainScope().launch { viewerTimeRecorder.stop() }
     }
 
     // Volume keys turn pages while the setting is on.
@@ -271,7 +269,7 @@ class NovelViewerActivity : InjectedActivity() {
         if (!viewerSettingViewModel.displayStatusBar.value) return super.onKeyDown(keyCode, event)
 
         return when (keyCode) {
-            KeyEvent.KEYCODE_VOLUME_UP -> contentSettingDelegate.movePrevPage().let { true }
+            KeyEvent.KEYCODE_VOLUME_UP -> contentSettingDelegate.movePreviousPage().let { true }
             KeyEvent.KEYCODE_VOLUME_DOWN -> contentSettingDelegate.moveNextPage().let { true }
             else -> super.onKeyDown(keyCode, event)
         }
@@ -284,16 +282,16 @@ class NovelViewerActivity : InjectedActivity() {
         lifecycleScope.launch {
             saveCurrentCfi()
         }
-        viewerTimeRecorder.onPause()
+        lifecycleScope.launch { viewerTimeRecorder.onPause() }
     }
 
     /**
      * A new intent is not shown in this viewer: its deep link is handed on and this activity
      * closes.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.data?.let {
+        intent.data?.let {
             handleDeepLink(it, false)
         }
         finish()
@@ -304,23 +302,23 @@ class NovelViewerActivity : InjectedActivity() {
         // Saves 0 when the episode state has no value yet; onCreate then ignores the saved value.
         outState.putLong(KEY_EPISODE_ID, currentEpisodeId)
         viewerTheme?.let { outState.putInt(defaultViewerSizeTheme, it.style) }
-        // Stores whether the current position is the end CFI, so a restore can return to the end
-        // view; false when there is no position.
-        outState.putBoolean(MoveToEndView, binding.epubReaderView.contentSettingDelegate.currentPosition()?.isEndCFI() ?: false)
+        // Stores whether the last page is showing, so a restore can return to the end view; false
+        // when there is no position.
+        outState.putBoolean(MoveToEndView, binding.epubReaderView.contentSettingDelegate.getViewerPosition()?.isLastPageShowing ?: false)
     }
 
     internal fun paymentEpisode(episodeId: Long) {
         lifecycleScope.launch {
             paymentViewModel.start(
                 titleId = titleId,
-                episodeId = episodeId
+                currentEpisodeId = episodeId
             )
         }
     }
 
     internal suspend fun saveCurrentCfi() {
         // Nothing is saved without a current position or without end view data.
-        val currentCfiSafe: ViewerPosition = binding.epubReaderView.contentSettingDelegate.currentPosition() ?: return
+        val currentCfiSafe: ViewerPosition = binding.epubReaderView.contentSettingDelegate.getViewerPosition() ?: return
         // Waits for the first Success or Error result, skipping loading states. An Error supplies
         // data only when it is an ErrorWithFailData carrying EndViewData.
         val endViewData = viewerEndViewViewModel.endViewInfo.firstOrNull { result ->
@@ -328,7 +326,7 @@ class NovelViewerActivity : InjectedActivity() {
         }?.let { result ->
             when (result) {
                 is DataResult.Success -> result.data as EndViewData?
-                is DataResult.Error -> (result as? DataResult.ErrorWithFailData)?.data as? EndViewData
+                is DataResult.Error -> (result as? DataResult.ErrorWithFailData<*>)?.data as? EndViewData
                 else -> null
             }
         } ?: return
@@ -336,8 +334,8 @@ class NovelViewerActivity : InjectedActivity() {
             titleId = titleId,
             episodeId = currentEpisodeId,
             endViewData = endViewData,
-            progress = currentCfiSafe.isEndCFI(),
-            cfi = currentCfiSafe.cfi()
+            readCompleted = currentCfiSafe.isLastPageShowing,
+            cfi = currentCfiSafe.cfi
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.filter
  * @property activity The activity reference used to dispatch events.
  */
 class NovelViewerActivityEventLogLauncher(
-    private val owner: q_2,
+    private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val activity: NovelViewerActivity
 ) {

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.viewer
 import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import pagestate.PageStateListener
+import app.viewer.pageview.PageStateSource as PageStateListener
 import app.viewer.position.ViewerPosition
 
 private val resetNavOptions: NavOptionsBuilder.() -> Unit = {

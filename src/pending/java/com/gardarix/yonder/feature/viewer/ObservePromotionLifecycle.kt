@@ -1,13 +1,13 @@
 package com.gardarix.yonder.feature.viewer
 
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.view.CustomSnackBar
 import kotlinx.coroutines.flow.first
 
-private suspend fun q_2.observePromotionLifecycle(
+internal suspend fun LifecycleOwner.observePromotionLifecycle(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

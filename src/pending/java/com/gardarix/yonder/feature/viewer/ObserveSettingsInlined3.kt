@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * Collection runs only while the lifecycle is at least minActiveState, and restarts from the
  * latest settings each time it re-enters.
  */
-private suspend fun q_2.observeSettingsInlined3(
+internal suspend fun LifecycleOwner.observeSettingsInlined3(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.q_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun q_2.observeSettingsInlined4(
+internal suspend fun LifecycleOwner.observeSettingsInlined4(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

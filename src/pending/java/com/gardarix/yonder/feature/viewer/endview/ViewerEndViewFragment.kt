@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.colorspace.q_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.getDataOrNull
@@ -18,12 +18,13 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.handleCommonError
+import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.feature.common.utils.suspendAnimate
 import com.gardarix.yonder.feature.titledetail.TitleDetailResultCallback
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
-import com.gardarix.yonder.feature.viewer.databinding.FragmentViewerEndViewBinding
+import app.viewer.binding.ViewerEndBinding as FragmentViewerEndViewBinding
+import androidx.databinding.DataBindingUtil
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerViewModel
 import com.gardarix.yonder.navigation.ActivityStarter
@@ -32,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import loader.ResourceLoader
+import com.github.penfeizhou.animation.loader.ResourceLoader
 
 @AndroidEntryPoint
 internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
@@ -59,21 +60,21 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
     private var isInitialized = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentViewerEndViewBinding.bind(view).apply {
-            layoutNetworkError.coverButton1.onThrottleClicked {
+        binding = DataBindingUtil.bind<FragmentViewerEndViewBinding>(view)!!.apply {
+            endErrorCover.primaryButton.onThrottleClicked {
                 // Retry does nothing until viewer params exist; the promotion is cleared first so
                 // the reload starts without the old one.
                 viewModel.viewerParams?.let {
                     viewModel.clearPromotion()
-                    viewModel.requestContents(it)
+                    viewModel.endViewParams.tryEmit(it)
                 }
             }
             endThumbnail.setImageDrawable(giftBoxAPNGDrawable)
-            endViewPelsaTroContainer.onThrottleClicked {
+            endHeader.onThrottleClicked {
             }
             endButtonContainer.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewerViewModel.openPass()
+                    viewModel.endViewData.value.getDataOrNull()?.giftBoxId?.let { viewModel.requestPelsaTro(it) }
                 }
             }
         }
@@ -114,11 +115,11 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
         if (scoreResult is DataResult.Error) {
             // The common handler gets first chance; only errors it does not consume reach the
             // dialog or toast here.
-            if (!handleCommonError(this, scoreResult.throwable)) {
+            if (!showErrorDialogFor(scoreResult.throwable)) {
                 when (val throwable = scoreResult.throwable) {
                     is ApiError -> {
                         context?.showConfirmDialog(
-                            message = throwable.errorMessage ?: ""
+                            title = throwable.errorMessage ?: ""
                         )
                     }
 
@@ -164,9 +165,9 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
         viewLifecycleOwner.lifecycleScope.launch {
             // Alpha 0 means not yet shown; setting it to 1 before the suspend makes repeat calls
             // skip the fade and the restart.
-            if (binding.endViewPelsaTroContainer.alpha == 0f) {
-                binding.endViewPelsaTroContainer.alpha = 1f
-                binding.endViewPelsaTroContainer.suspendAnimate(fadeInAnimation)
+            if (binding.endHeader.alpha == 0f) {
+                binding.endHeader.alpha = 1f
+                binding.endHeader.suspendAnimate(fadeInAnimation)
                 giftBoxAPNGDrawable.start()
             }
         }
@@ -179,8 +180,8 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
     private val giftBoxAPNGDrawable: ApngDrawable by lazy {
         val context = requireContext()
         val image = ResourceLoader(
-            AnimatedPromotionBadge.GIFT_BOX.resId,
-            context
+            context,
+            AnimatedPromotionBadge.GIFT_BOX.resId
         )
         // play the animation only once
         ApngDrawable(image).apply { setLoopLimit(1) }
@@ -203,7 +204,7 @@ internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds
     fun getLogParams(): Map<String, String> {
         // With no data loaded, both ids become the string "null", since toString() is called on a
         // null receiver.
-        return with(getDataOrNull(viewModel.endViewData.value)) {
+        return with(viewModel.endViewData.value.getDataOrNull()) {
             mapOf(
                 "title_id" to this?.titleId.toString(),
                 "episode_id" to this?.episodeId.toString(),

@@ -17,7 +17,7 @@ class ErrorLayoutFragment : BaseErrorLayoutFragment(ViewerLayoutIds.fragment_err
             // Ties binding observers to the view lifecycle, so they stop when the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
-            includedBinding.retryButton.setOnClickListener {
+            includedBinding.primaryButton.setOnClickListener {
                 // Passing a zero mask to setFlags changes no bits; clearFlags then removes
                 // full-screen so the error screen leaves immersive mode before retrying.
                 requireActivity().window.run {
@@ -28,11 +28,8 @@ class ErrorLayoutFragment : BaseErrorLayoutFragment(ViewerLayoutIds.fragment_err
                     clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 }
 
-                // Popping is guarded so a retry with no pending error code never pops from an
-                // empty queue.
-                if (viewModel.hasPendingErrorCode) {
-                    viewModel.popErrorCode()
-                }
+                // Asks for the episode file again.
+                viewModel.retry()
             }
         }
     }

@@ -51,7 +51,7 @@ class ViewerToolbarFragment : BaseViewerToolbarFragment(R.layout.fragment_viewer
 
                     // A failed result may still carry end-view data
                     is DataResult.Error -> {
-                        (viewInfo as? DataResult.ErrorWithFailData)?.data as? EndViewData
+                        (viewInfo as? DataResult.ErrorWithFailData<*>)?.data as? EndViewData
                     }
 
                     else -> null
