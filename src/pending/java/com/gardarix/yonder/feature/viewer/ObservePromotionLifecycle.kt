@@ -1,13 +1,13 @@
 package com.gardarix.yonder.feature.viewer
 
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.view.CustomSnackBar
 import kotlinx.coroutines.flow.first
 
-private suspend fun FragmentActivity.observePromotionLifecycle(
+internal suspend fun LifecycleOwner.observePromotionLifecycle(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {

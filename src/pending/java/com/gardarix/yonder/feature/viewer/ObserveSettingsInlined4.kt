@@ -1,11 +1,11 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun FragmentActivity.observeSettingsInlined4(
+internal suspend fun LifecycleOwner.observeSettingsInlined4(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {
