@@ -84,4 +84,19 @@ object Logger {
 
     @JvmStatic
     fun logException(throwable: Throwable?) = TimberLog.e(throwable)
+
+    @JvmStatic
+    fun e(throwable: Throwable?, message: String) = TimberLog.e(throwable, message)
+
+    @JvmStatic
+    fun verbose(message: String) = TimberLog.v(message)
+
+    @JvmStatic
+    fun logDebug(message: String) = TimberLog.d(message)
+
+    @JvmStatic
+    fun logInfo(message: String) = TimberLog.i(message)
+
+    @JvmStatic
+    fun logWarning(message: String) = TimberLog.w(message)
 }

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.preferencesDataStore
  * 사용자 정보, 앱 설정과 뷰어 설정을 DataStore로 관리합니다.
  * key-value 쌍으로 구성되어 있습니다.
  */
-private val Context.globalUserDataStore by preferencesDataStore(
+val Context.globalUserDataStore by preferencesDataStore(
     name = "globalUserPreference",
 )
 /**

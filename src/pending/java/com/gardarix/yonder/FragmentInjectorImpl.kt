@@ -106,6 +106,7 @@ import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUs
 import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase as PromotionRouletteJoinUseCase
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusUseCase as PromotionRouletteUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionNormalPipelineUseCase
+import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionRoulettePipelineUseCase
 import com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe.PromotionNormalJoinPipe
 import com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe.PromotionRouletteJoinPipe
@@ -420,7 +421,7 @@ class FragmentInjectorImpl(
     val pipes = createPromotionPipes()
     // These casts depend on the order PipeGroup is filled in createPromotionPipes. Reordering that
     // constructor call breaks them at runtime with ClassCastException.
-    val pipeline1 = Pipeline(pipes.first as LoginPipe<*, *>).addPipe(pipes.second as DeviceRegisterPipe<*, *>)
+    val pipeline1 = Pipeline(pipes.first as LoginPipe<PromotionPipeData>).addPipe(pipes.second as DeviceRegisterPipe<PromotionPipeData>)
         .addPipe(pipes.third as PromotionNormalJoinPipe)
     val startPromotionNormalPipelineUseCase = StartPromotionNormalPipelineUseCase(pipeline1).apply {
       logger = appComponent.loggerProvider.get()
@@ -465,7 +466,7 @@ class FragmentInjectorImpl(
     val pipes = createPromotionPipes()
     // This takes the fourth pipe, the roulette join pipe, not the third. The casts depend on the
     // order in createPromotionPipes.
-    val pipeline = Pipeline(pipes.first as LoginPipe<*, *>).addPipe(pipes.second as DeviceRegisterPipe<*, *>)
+    val pipeline = Pipeline(pipes.first as LoginPipe<PromotionPipeData>).addPipe(pipes.second as DeviceRegisterPipe<PromotionPipeData>)
         .addPipe(pipes.fourth as PromotionRouletteJoinPipe)
     val startPromotionRoulettePipelineUseCase = StartPromotionRoulettePipelineUseCase(pipeline).apply {
       logger = appComponent.loggerProvider.get()

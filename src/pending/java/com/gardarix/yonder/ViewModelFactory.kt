@@ -573,7 +573,7 @@ class ViewModelFactory(
 
             9  -> {
                 val useCase =
-                    DownloadNotificationUseCase(YonderComponent.createDownloadRepository(singletonCImpl)).apply{
+                    DownloadNotificationUseCase(YonderComponent.downloadListRepository(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1240,10 +1240,9 @@ class ViewModelFactory(
 
     @JvmStatic
     fun provideGetEPubFileUseCase(viewModelFactory: ViewModelFactory): GetEPubFileUseCase {
-        // Both the viewer repository built by the static factory and the one from
-        // createViewerRepository on the component are passed in. They come from different sources.
+        // The viewer repository and the Inka licence repository are passed in.
         return GetEPubFileUseCase(YonderComponent.createViewerRepositoryImpl(viewModelFactory.singletonCImpl),
-        viewModelFactory.singletonCImpl.createViewerRepository()).apply {
+        viewModelFactory.singletonCImpl.inkaRepository()).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()
             authRepository = viewModelFactory.singletonCImpl.authRepositoryProvider.get()
@@ -1369,7 +1368,7 @@ class ViewModelFactory(
         // wrapped in TempViewerReadHistoryRepositoryImpl here.
         return SaveViewerReadHistoryUseCase(YonderComponent.createLocalViewerReadHistoryRepository(viewModelFactory.singletonCImpl),
         viewModelFactory.singletonCImpl.createRemoteViewerReadHistoryRepository(),
-        TempViewerReadHistoryRepositoryImpl(viewModelFactory.singletonCImpl.createTempViewerReadHistoryRepository()),
+        TempViewerReadHistoryRepositoryImpl(viewModelFactory.singletonCImpl.tempViewerReadHistoryDao()),
         viewModelFactory.singletonCImpl.readingRecordProvider.get()).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
             accessController = viewModelFactory.singletonCImpl.domainCoreHolder.get()

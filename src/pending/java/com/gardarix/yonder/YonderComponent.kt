@@ -223,7 +223,7 @@ class YonderComponent(
     val wStatClientModule: e0_2,
     val workManagerModule: r3,
     val databaseModule: ComponentModule,
-) : ApplicationComponent() {
+) : ApplicationComponent(), p0_2.SwitchingSource {
 
     val component: YonderComponent = this
 
@@ -425,7 +425,7 @@ class YonderComponent(
         @JvmStatic
         fun searchWordRepository(component: YonderComponent): SearchWordRepositoryImpl {
             return SearchWordRepositoryImpl(
-                component.databaseProvider.get().wordDao!!,
+                component.databaseProvider.get().searchWordDao(),
             )
         }
 
@@ -441,7 +441,7 @@ class YonderComponent(
         @JvmStatic
         fun viewerEndViewLocalDataRepository(component: YonderComponent): ViewerEndViewLocalDataRepositoryImpl {
             return ViewerEndViewLocalDataRepositoryImpl(
-                component.databaseProvider.get().viewerHistoryDao!!
+                component.databaseProvider.get().viewerEndViewDao()
             )
         }
 
@@ -489,7 +489,7 @@ class YonderComponent(
     }
 
     fun downloadDao(): DownloadDao {
-        return databaseProvider.get().downloadDao!!
+        return databaseProvider.get().downloadDao()
     }
 
     /**
@@ -507,7 +507,7 @@ class YonderComponent(
      */
     fun downloadRequestRepository(): DownloadRequestRepositoryImpl {
         return DownloadRequestRepositoryImpl(
-            inMemoryDatabaseProvider.get().inMemoryDownloadDao!!
+            inMemoryDatabaseProvider.get().downloadRequestDao()
         )
     }
 
@@ -546,20 +546,20 @@ class YonderComponent(
             preferences,
             pushApi,
             PushSettingDefaults(),
-            PushSettingMapper(Mapper(2)),
+            PushSettingMapper(DecimalRounder()),
         )
     }
 
     fun viewerReadHistoryDao(): ViewerReadHistoryDao {
-        return databaseProvider.get().viewerCacheDao!!
+        return databaseProvider.get().viewerReadHistoryDao()
     }
 
     fun recentReadDao(): RecentReadDao {
-        return databaseProvider.get().recentLibraryDao!!
+        return databaseProvider.get().recentReadDao()
     }
 
     fun tempViewerReadHistoryDao(): TempViewerReadHistoryDao {
-        return databaseProvider.get().viewerDao!!
+        return databaseProvider.get().tempViewerReadHistoryDao()
     }
 
     fun readHistoryApi(): ReadHistoryApi {
@@ -763,6 +763,8 @@ class YonderComponent(
     fun createConfigUseCase() = getAppConfigurationUseCase()
     fun createDownloadApiService() = contentApi()
     fun createDisplayApi() = contentApi()
+    val settingMapperProvider: Provider<ContentMapper> get() = contentMapperProvider
+    override fun switchingProvider(id: Int): Provider<*> = SwitchingProvider<Any>(this, id)
     fun createLicenseRepository() = inkaRepository()
     val settingsStoreProvider: Provider<GlobalUserPreferences> get() = globalUserPreferencesProvider
     fun createPaymentApiService() = memberApi()
@@ -915,10 +917,10 @@ class YonderComponent(
 
                 // The file name fixes where the persistent database lives on disk. Changing it
                 // opens a new, empty database and leaves the existing one unread.
-                21 -> v_2.F(
+                21 -> androidx.room.Room.databaseBuilder(
                     owner.applicationContextModule.applicationContext!!,
                     YonderDatabase::class.java, "yonder_database.db"
-                ).b()
+                ).build()
 
                 // A download worker gets its own repositories and use cases on every run. Only
                 // objects reached through the owner's providers can be shared with the rest of the
@@ -963,10 +965,9 @@ class YonderComponent(
                 // A null name makes Room build an in-memory database. Download requests kept in it
                 // are lost when the process dies, and nothing written there reaches
                 // yonder_database.db.
-                23 -> RoomDatabase.Builder(
+                23 -> androidx.room.Room.inMemoryDatabaseBuilder(
                     owner.applicationContextModule.applicationContext!!,
                     YonderInMemoryDatabase::class.java,
-                    null,
                 ).build()
 
                 // WorkManagerImpl.getInstance returns the process-wide WorkManager, so every
@@ -1107,7 +1108,7 @@ class YonderComponent(
 
                 42 -> EldeLinMapper()
 
-                43 -> EpisodeMapper()
+                43 -> EpisodeMapper(0)
 
                 44 -> TitleMapper()
 

@@ -17,4 +17,15 @@ public final class p0_2 {
     public static String i(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A component whose bindings are made by a switching provider picked by id. */
+    public interface SwitchingSource {
+        javax.inject.Provider<?> switchingProvider(int id);
+    }
+
+    /** The component's binding {@code id}, made once on first use and then shared. */
+    @SuppressWarnings("unchecked")
+    public static <T> li.a_2<T> k(SwitchingSource component, int id) {
+        return dagger.internal.a_2.a((javax.inject.Provider<T>) component.switchingProvider(id));
+    }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class AppLifecycleObserverInitializer : Initializer<Unit> {
 
     @Inject
-    lateinit var appLifecycleObserver: AppLifecycleObserver
+    internal lateinit var appLifecycleObserver: AppLifecycleObserver
 
     /**
      * Injection must come before start(), which reads the lateinit observer.

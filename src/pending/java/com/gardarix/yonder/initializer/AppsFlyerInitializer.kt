@@ -9,7 +9,7 @@ import com.gardarix.yonder.domain.usecase.conversion.UpdateConversionUseCase
 import di.InitializerEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 import params.UpdateConversionParams
 import q1.b_2
 import q3.m_2

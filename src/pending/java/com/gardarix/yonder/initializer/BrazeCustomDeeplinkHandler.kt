@@ -10,7 +10,7 @@ import com.braze.ui.actions.UriAction
  * Braze deep-link handler that executes URI actions through [BrazeInitializer.UriActionLauncher].
  */
 public class BrazeCustomDeeplinkHandler(
-    initializer: BrazeInitializer,
+    private val initializer: BrazeInitializer,
 ) : BrazeDeeplinkHandler() {
     /**
      * Executes the given URI action.
@@ -20,7 +20,7 @@ public class BrazeCustomDeeplinkHandler(
     override fun gotoUri(context: Context, uriAction: UriAction) {
         // Every deep link goes through the launcher built from the action, so the base handler's
         // own navigation is not used for URI actions.
-        BrazeInitializer.UriActionLauncher(uriAction).execute(context)
+        initializer.UriActionLauncher(uriAction).execute(context)
     }
 
     /**

@@ -21,7 +21,7 @@ import eventlists.ComponentEventLists
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 @AndroidEntryPoint
 class RedeemFragment : CoinPurchasePipeData(R.layout.fragment_redeem) {

@@ -7,7 +7,7 @@ import http.ResponseParser
 import request.HttpRequest
 import kotlinx.coroutines.delay
 import body.RequestBody
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 internal class BillingGateway(private val baseUrl: String)  {
 

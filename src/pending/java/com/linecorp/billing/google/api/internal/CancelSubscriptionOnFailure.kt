@@ -1,7 +1,7 @@
 package com.linecorp.billing.google.api.internal
 
 import failure.ValidationFailure
-import logging.AppLogger
+import logging.Logger as AppLogger
 import client.BillingResponse
 import subscription.SubscriptionInfo
 

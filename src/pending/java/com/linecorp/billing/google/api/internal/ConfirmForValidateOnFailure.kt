@@ -3,7 +3,7 @@ package com.linecorp.billing.google.api.internal
 import com.android.billingclient.api.Purchase
 import com.linecorp.billing.google.api.LineBillingResponseStep
 import failure.ValidationFailure
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 import client.BillingResponse
 

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
 import dto.PurchaseValidateResponse
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 import resources.BillingStrings.line_billing_google_try_again
 import client.BillingResponse

@@ -3,7 +3,7 @@ package com.linecorp.billing.google.api.internal
 import com.android.billingclient.api.Purchase
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 import res.BillingStrings
 import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult

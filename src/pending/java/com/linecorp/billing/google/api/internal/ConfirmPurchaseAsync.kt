@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
 import kotlinx.coroutines.coroutineScope
-import logging.AppLogger
+import logging.Logger as AppLogger
 import resources.BillingStrings.line_billing_google_purchase_fail
 import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 

@@ -1,7 +1,7 @@
 package com.linecorp.billing.google.api.internal
 
 import com.linecorp.billing.google.api.LineBillingResponseStep
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 import response.ValidationFailure
 import client.BillingRestoreResult

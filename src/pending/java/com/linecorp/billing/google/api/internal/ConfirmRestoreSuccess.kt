@@ -3,7 +3,7 @@ package com.linecorp.billing.google.api.internal
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
 import dto.RestoreValidateResponse
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 import res.BillingStrings
 import client.BillingRestoreResult

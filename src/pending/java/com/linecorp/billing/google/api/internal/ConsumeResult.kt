@@ -3,7 +3,7 @@ package com.linecorp.billing.google.api.internal
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import logging.AppLogger
+import logging.Logger as AppLogger
 import nelo.NeloErrorEvent
 
 /**

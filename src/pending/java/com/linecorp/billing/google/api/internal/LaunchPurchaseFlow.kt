@@ -6,7 +6,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 import com.linecorp.billing.google.api.LineBillingResponseStatus
 import com.linecorp.billing.google.api.LineBillingResponseStep
-import logging.AppLogger
+import logging.Logger as AppLogger
 import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
 import purchase.PurchaseInfo
 import resources.R

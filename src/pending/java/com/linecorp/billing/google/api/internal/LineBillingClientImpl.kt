@@ -38,7 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 import model.PurchaseRequest
 import model.SubscriptionInfo

@@ -1,6 +1,6 @@
 package com.linecorp.billing.google.api.internal
 
-import logging.AppLogger
+import logging.Logger as AppLogger
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.linecorp.billing.google.network.BillingGateway

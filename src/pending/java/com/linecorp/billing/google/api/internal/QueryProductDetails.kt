@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * Query for products based on the key parameters and wait for the query result

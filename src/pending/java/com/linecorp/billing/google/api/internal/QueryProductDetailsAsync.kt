@@ -5,7 +5,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 internal suspend fun LineBillingClientImpl.queryProductDetailsAsync(productType: String, productIdList: List<String>, responseListener: ProductDetailsResponseListener) {
     AppLogger.debug("queryProductDetailsAsync productType: $productType, list: $productIdList")

@@ -104,7 +104,7 @@ class Nelo2LogTree(
         builder.a()
 
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            userUseCase(Unit).collect {
+            userUseCase.createFlow(Unit).collect {
                 // Emissions without data are skipped, leaving the previously set user id in place.
                 val user = it.getDataOrNull() ?: return@collect
 
@@ -121,7 +121,7 @@ class Nelo2LogTree(
         }
 
         ProcessLifecycleOwner.get().lifecycleScope.launch {
-            logUseCase(Unit).collect {
+            logUseCase.createFlow(Unit).collect {
                 // A missing value turns debug forwarding off rather than keeping the last setting.
                 isDebuggable = it.getDataOrNull() ?: false
             }
