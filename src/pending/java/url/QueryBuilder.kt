@@ -1,8 +1,8 @@
 package url
 
-import okhttp3.q_2
-import okhttp3.u_2
-import okhttp3.v_2
+import okhttp3.MediaType as q_2
+import okhttp3.RequestBody as u_2
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Parameters are appended as "&name=value" with no encoding, so names or values holding '&', '='
@@ -22,6 +22,6 @@ class QueryBuilder(val baseUrl: q_2) {
     fun build(): u_2 {
         // Drop the leading '&' added by the first parameter.
         val queryString = query.deleteCharAt(0).toString()
-        return v_2.a_2.a(queryString, baseUrl)
+        return queryString.toRequestBody(baseUrl)
     }
 }

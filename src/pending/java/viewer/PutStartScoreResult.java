@@ -29,6 +29,6 @@ public final class PutStartScoreResult {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("PutStartScoreResult(averageScore=");
-        return androidx.compose.animation.a_2.d(sb, this.averageScore, ')');
+        return sb.append(this.averageScore).append(')').toString();
     }
 }

@@ -18,6 +18,7 @@ class Account(
     val hiddenPurchasedTitles = LinkedHashSet<Long>()
     val readHistory = LinkedHashMap<Pair<Long, Long>, ReadRecord>()
     val coinHistory = ArrayList<Pair<Long, String>>()
+    val preferredSubGenres = ArrayList<Long>()
 }
 
 class ReadRecord(val titleId: Long, val episodeId: Long, val readCfi: String, val readCompleted: Boolean, val readDate: Long)

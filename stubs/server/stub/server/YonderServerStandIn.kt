@@ -148,6 +148,17 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val score = bodyJson().getValue("score").jsonPrimitive.content.toInt()
                     ok(buildJsonObject { put("averageScore", state.rate(account, segments[2].toLong(), score)) })
                 }
+                path == "v1/user/preferred-genres" -> {
+                    val account = state.account(token)
+                    if (request.method == "POST") {
+                        account.preferredSubGenres.clear()
+                        account.preferredSubGenres += bodyJson()["subGenreIds"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+                    } else if (account.preferredSubGenres.isEmpty()) throw ApiFailure(404, 5001, "no preferred genres")
+                    ok(buildJsonObject {
+                        put("userIdNo", account.idNo)
+                        put("subGenreIds", JsonArray(account.preferredSubGenres.map(::JsonPrimitive)))
+                    })
+                }
                 path == "v1/users/migrate" -> {
                     state.migrateGuest(q("guestUserIdNo").orEmpty(), state.account(token))
                     ok(buildJsonObject { })

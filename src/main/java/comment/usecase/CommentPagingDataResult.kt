@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class CommentPagingDataResult(
     val pagingData: Flow<PagingData<Comment>>,
-    val commentCount: StateFlow<CommentCount>
+    val commentCount: StateFlow<CommentCount?>
 )

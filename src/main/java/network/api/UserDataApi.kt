@@ -3,7 +3,9 @@ package network.api
 import com.gardarix.yonder.data.entity.viewer.PutStartScoreResultEntity
 import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalEntity
 import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalResultEntity
+import com.gardarix.yonder.data.entity.onboarding.UserOnBoardingDataEntity
 import com.gardarix.yonder.data.repository.library.purchased.PurchasedRequestBody
+import com.gardarix.yonder.data.repository.onboarding.OnBoardingPreferredGenreBody
 import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
 import com.gardarix.yonder.data.repository.viewer.SubscriptionProposalFeedbackRequestBody
 import com.gardarix.yonder.data.repository.viewer.ViewerOpenSuccessRequestBody
@@ -57,4 +59,12 @@ interface UserDataApi {
         @Path("titleId") titleId: Long,
         @Body requestBody: SubscriptionProposalFeedbackRequestBody,
     ): Response<SubscriptionProposalResultEntity>
+
+    /** Saves the sub-genres the user picked on onboarding; the answer is what the server stored. */
+    @POST("v1/user/preferred-genres")
+    suspend fun saveOnBoardingGenres(@Body requestBody: OnBoardingPreferredGenreBody): Response<UserOnBoardingDataEntity>
+
+    /** The sub-genres the user picked on onboarding; error 5001 when there are none yet. */
+    @GET("v1/user/preferred-genres")
+    suspend fun getOnBoardingData(): Response<UserOnBoardingDataEntity>
 }

@@ -10,6 +10,13 @@ import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.model.library.download.Authority
 import download.model.DownloadRequest
 import org.junit.Assert.assertNull
+import androidx.paging.PagingSource
+import com.gardarix.yonder.data.datasource.search.result.SearchResultPagingSource
+import com.gardarix.yonder.data.mapper.onboarding.UserOnBoardingDataMapper
+import com.gardarix.yonder.data.repository.onboarding.OnBoardingRepositoryImpl
+import com.gardarix.yonder.domain.exception.userdata.NotExistPreferredGenreException
+import data.genre.mapper.MainGenreMapper
+import data.genre.mapper.SubGenreMapper
 import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.DefaultJsonProvider
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
@@ -128,5 +135,28 @@ class DataLayerTest {
         requests.removeDownloadRequest(101, 1001, "U1")
         assertNull(requests.getDownloadRequest(101, 1001, "U1").first())
         database.close()
+    }
+
+    @Test
+    fun searchPagesByOffsetAndOnboardingErrorsMapToTheAppsExceptions() = runBlocking {
+        val api = services()
+        // Search keys are offsets: the first page of one hit names the next offset and the total.
+        val search = SearchResultPagingSource(api.contentApi, "the")
+        val first = search.load(PagingSource.LoadParams.Refresh(null, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(101L), first.data.map { it.titleId })
+        assertEquals(1, first.nextKey)
+        assertEquals(2L, search.totalCountFlow.value)
+        val last = search.load(PagingSource.LoadParams.Append(1, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(103L), last.data.map { it.titleId })
+        assertNull(last.nextKey)
+
+        // Onboarding: no picks yet is the app's own exception; the saved picks are read back.
+        api.authTokenStore.token = api.accountApi.joinAsGuest().body()!!.token
+        val onboarding = OnBoardingRepositoryImpl(api.contentApi, api.readHistoryApi,
+            MainGenreMapper(SubGenreMapper()), UserOnBoardingDataMapper())
+        assertTrue(runCatching { onboarding.getUserOnBoardingData().first() }.exceptionOrNull() is NotExistPreferredGenreException)
+        assertEquals(listOf(11L, 21L), onboarding.submitOnBoardingGenres(listOf(11L, 21L)).subGenreIds)
+        assertEquals(listOf(11L, 21L), onboarding.getUserOnBoardingData().first().subGenreIds)
+        assertEquals(listOf(11L, 12L), onboarding.getOnBoardingGenreGroup().first().first().subGenres.map { it.id })
     }
 }

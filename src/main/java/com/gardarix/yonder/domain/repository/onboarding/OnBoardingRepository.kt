@@ -1,6 +1,6 @@
 package com.gardarix.yonder.domain.repository.onboarding
 
-import app.model.Genre
+import com.gardarix.yonder.domain.model.genre.Genre
 import kotlinx.coroutines.flow.Flow
 import onboarding.UserOnBoardingData
 

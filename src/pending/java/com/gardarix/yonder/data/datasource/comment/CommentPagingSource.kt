@@ -11,8 +11,8 @@ import com.gardarix.yonder.data.entity.comment.MorePageEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.Logger
-import mapper.toComment
-import mapper.toCommentCount
+import mapping.AppConfigurationMapper.mapComment as toComment
+import mapping.AppConfigurationMapper.mapCommentCount as toCommentCount
 
 class CommentPagingSource(
     private val commentApiService: CommentApi,
@@ -65,15 +65,14 @@ class CommentPagingSource(
             }
 
         return commentApiService.getCommentList(
-            objectId = objectId,
-            categoryId = categoryId,
-            sortType = sortType,
-            pageDirection = if (params is PagingSource.LoadParams.Append) "prev" else "next",
-            prevLastPageItemsLastDate = params.key?.prev,
-            nextFirstPageItemsFirstDate = params.key?.next,
+            objectId,
+            categoryId,
+            sortType,
+            if (params is PagingSource.LoadParams.Append) "prev" else "next",
+            params.key?.prev,
+            params.key?.next,
             null,
-            pageNumber = requestPageNumber,
-            pageSize =
+            requestPageNumber,
                 if (sortType == "best") {
                     // The "best" sort fetches 15 items per page and every other sort fetches 20.
                     15

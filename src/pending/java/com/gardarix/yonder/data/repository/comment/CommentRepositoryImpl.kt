@@ -48,10 +48,10 @@ class CommentRepositoryImpl(
         initialResult: CommentListResult,
     ): CommentPagingDataResult {
         val pagingSource = CommentPagingSource(
-            dataSource = dataSource,
-            titleId = titleId.toString(),
-            episodeId = episodeId?.toString(),
-            excludeSorting = if (commentFilter == CommentFilter.TOP) "best" else "new",
+            commentApiService = dataSource,
+            objectId = titleId.toString(),
+            categoryId = episodeId?.toString(),
+            sortType = if (commentFilter == CommentFilter.TOP) "best" else "new",
             initialResult = initialResult,
         )
 
@@ -84,7 +84,7 @@ class CommentRepositoryImpl(
         }.build()
 
         val result = dataSource.reportComment(
-            body = formDataParams,
+            formDataParams,
         ).unwrapResult<CommentEmptyResultEntity>()
 
         emit(commentEmptyResultMapper.map(result))
@@ -96,11 +96,11 @@ class CommentRepositoryImpl(
      */
     override fun getCommentCount(titleId: Long, episodeId: Long?): Flow<CommentCount> = flow {
         val result = dataSource.getCommentCount(
-            titleId = titleId.toString(),
-            episodeId = episodeId?.toString(),
-            lang = "en",
-            ticket = "gnovel",
-            pool = "cbox7",
+            titleId.toString(),
+            episodeId?.toString(),
+            "en",
+            "gnovel",
+            "cbox7",
         ).unwrapResult<CommentCountResultEntity>()
 
         emit(commentCountResultMapper.map(result))
@@ -170,13 +170,13 @@ class CommentRepositoryImpl(
     ): Flow<CommentDeleteResult> = flow {
         // Deletion sends fixed pool, ticket and lang values, with type set to "comment".
         val result = dataSource.deleteComment(
-            titleId = titleId.toString(),
-            commentNo = commentNo,
-            episodeId = episodeId?.toString(),
-            type = "comment",
-            ticket = "gnovel",
-            lang = "en",
-            pool = "cbox7",
+            titleId.toString(),
+            commentNo,
+            episodeId?.toString(),
+            "comment",
+            "gnovel",
+            "en",
+            "cbox7",
         )
             .unwrapResult<CommentDeleteResultEntity>()
 

@@ -8,6 +8,7 @@ import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import data.genre.mapper.MainGenreMapper
 import com.gardarix.yonder.data.mapper.onboarding.UserOnBoardingDataMapper
 import com.gardarix.yonder.domain.exception.common.UnknownServiceError
+import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.exception.userdata.NotExistPreferredGenreException
 import com.gardarix.yonder.domain.model.genre.Genre
 import onboarding.UserOnBoardingData
@@ -30,7 +31,7 @@ class OnBoardingRepositoryImpl(
      * unwrap is thrown into that collector.
      */
     override fun getOnBoardingGenreGroup(): Flow<List<Genre>> = flow {
-        val mainGenres = unwrapResponse(genreDataSource.getMainGenres())
+        val mainGenres = genreDataSource.getGenres().unwrapResponse()
         emit(mainGenres.map(mainGenreMapper::map))
     }
 
@@ -39,40 +40,41 @@ class OnBoardingRepositoryImpl(
      * selectedGenres reflects what was saved rather than the input list.
      */
     override suspend fun submitOnBoardingGenres(preferredGenres: List<Long>): UserOnBoardingData {
-        val boardingData = unwrapResponse(
+        val boardingData = (
             userDataSource.saveOnBoardingGenres(
                 OnBoardingPreferredGenreBody(
-                    preferredSubGenreIds = preferredGenres
+                    subGenreIds = preferredGenres
                 )
             )
-        )
+        ).unwrapResponse()
         // Reading the mapper through with adds nothing to what is built here; the fields are
         // copied one to one.
         return with(userOnBoardingDataMapper) {
             UserOnBoardingData(
                 userIdNo = boardingData.userIdNo,
-                selectedGenres = boardingData.subGenreIds,
+                subGenreIds = boardingData.subGenreIds,
             )
         }
     }
 
     override fun getUserOnBoardingData(): Flow<UserOnBoardingData> =
         flowResponse { userDataSource.getOnBoardingData() }
-            .mapApiError { apiError ->
+            .mapApiError {
+                val apiError = this as? ApiError ?: return@mapApiError this
                 // A missing preferred-genre record gets its own error; anything else is unknown.
                 when (apiError.errorCode) {
                     // Only error code 5001 is turned into NotExistPreferredGenreException, which
                     // keeps the server's code and message; every other code keeps just the
                     // message.
-                    NO_SUCH_USER_DATA -> NotExistPreferredGenreException(errorCode = apiError.errorCode, errorMessage = apiError.errorMessage)
-                    else -> UnknownServiceError(errorMessage = apiError.errorMessage)
+                    NO_SUCH_USER_DATA -> NotExistPreferredGenreException(apiError.errorCode, apiError.errorMessage)
+                    else -> UnknownServiceError(apiError.errorMessage)
                 }
             }
             .map { boardingData ->
                 with(userOnBoardingDataMapper) {
                     UserOnBoardingData(
                         userIdNo = boardingData.userIdNo,
-                        selectedGenres = boardingData.subGenreIds,
+                        subGenreIds = boardingData.subGenreIds,
                     )
                 }
             }
