@@ -16,7 +16,7 @@ import app.mapper.FontColorReplaceMapper
 import app.mapper.TitleMapper
 import app.model.Title
 import repository.GiftBoxRepository
-import reward.FreePassResult
+import pelsatro.PelsaTroResult as FreePassResult
 
 class RemoteGiftBoxRepositoryImpl(
     private val giftBoxDataSource: DisplayApiService,
@@ -48,10 +48,10 @@ class RemoteGiftBoxRepositoryImpl(
             )
         }.map { response ->
             val apiResponse = response.unwrapResponse()
-            // The pass count and issued flag are copied straight from the response without checks.
+            // The pass count and the passes' right end date are copied from the response unchecked.
             FreePassResult(
-                number = apiResponse.voucherCount,
-                issued = apiResponse.voucherCount > 0,
+                passCount = apiResponse.voucherCount,
+                rightEndDate = apiResponse.rightEndDate,
             )
         }
     }

@@ -9,6 +9,9 @@ import com.gardarix.yonder.data.mapper.account.ChapterMeldeNexDataEntityMapper
 import com.gardarix.yonder.data.mapper.account.CoinPurchaseHistoryDataEntityMapper
 import com.gardarix.yonder.data.mapper.account.PelsaTroHistoryDataEntityMapper
 import com.gardarix.yonder.data.mapper.mapper
+import com.gardarix.yonder.data.datasource.account.chapterhistory.ChapterMeldeNexPagingSource
+import com.gardarix.yonder.data.datasource.account.coinhistory.CoinPurchaseHistoryPagingSource
+import com.gardarix.yonder.data.datasource.account.freepasshistory.PelsaTroHistoryPagingSource
 import com.gardarix.yonder.domain.model.account.ChapterMeldeNex
 import com.gardarix.yonder.domain.model.account.PelsaTroHistory
 import com.gardarix.yonder.domain.model.account.coinhistory.CoinPurchaseHistory

@@ -17,14 +17,14 @@ class TitleDetailEpisodePagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Pair<Int, EpisodeEntity>> {
         // A null key has no start offset to resume from, so the load is reported as invalid.
-        val key = params.key ?: return LoadResult.Invalid
+        val key = params.key ?: return LoadResult.Invalid()
 
         return try {
-            val data = apiService.getEpisodes(
-                titleNo = titleNo,
-                offset = key,
-                limit = params.loadSize,
-                sort = if (sortType == SortType.NONE) null else sortType,
+            val data = apiService.getTitleEpisodes(
+                titleNo,
+                key,
+                params.loadSize,
+                if (sortType == SortType.NONE) null else sortType,
             ).unwrapResponse()
             val episodeCount = data.total.toInt()
 
