@@ -3,7 +3,7 @@ package com.gardarix.yonder.data.datasource.reward.readforfree
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import network.api.DisplayApiService
-import com.gardarix.yonder.data.datasource.common.remote.ResponseHandler
+import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
 import com.gardarix.yonder.data.entity.common.PagingEntity
 import logging.Logger
 
@@ -15,12 +15,12 @@ class CountdownDealPagingSource(
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
         val currentPage = params.key ?: 0
-        val response: PagingEntity<Any> = ResponseHandler.unwrapResponse(
-            call = displayApiService.getCountdownDeals(
-                page = currentPage,
-                size = params.loadSize,
-            ),
-        )
+        val response: PagingEntity<out Any> = (
+            displayApiService.getCountdownDealTitles(
+                currentPage,
+                params.loadSize,
+            )
+        ).unwrapResponse()
 
         val pageData = response.data
         // Only offset 0 has no previous page, so a first load with key under loadSize would give a
@@ -38,7 +38,7 @@ class CountdownDealPagingSource(
             },
         )
     } catch (e: Exception) {
-        Logger.logMessage("CountdownDeal Paging Error")
+        Logger.log("CountdownDeal Paging Error")
         Logger.logException(e)
         LoadResult.Error(e)
     }
