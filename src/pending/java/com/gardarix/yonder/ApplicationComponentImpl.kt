@@ -63,8 +63,8 @@ class ApplicationComponentImpl(
       val retrofitApiServices = component.retrofitApiServicesProvider.get()
       val commentApi = retrofitApiServices.commentApi
       FlowCollectKt.checkNotNull(commentApi)
-      return CommentRepositoryImpl(commentApi, component.ticketProvider.get(), component.couponProvider.get(),
-          component.pointProvider.get(), component.rewardProvider.get(), component.bonusProvider.get())
+      return CommentRepositoryImpl(commentApi, comment.mapper.CommentCountResultMapper(), comment.mapper.CommentListResultMapper(),
+          comment.mapper.CommentDeleteResultMapper(), comment.mapper.CommentVoteResultMapper(), comment.mapper.CommentEmptyResultMapper())
     }
 
     @JvmStatic
@@ -73,7 +73,7 @@ class ApplicationComponentImpl(
       // between repositories.
       val mapper = provideNetworkModule()
       val component = componentImpl.applicationComponent
-      return RemoteExploreHomeRepositoryImpl(mapper, component.downloadStateHolder.get(),
+      return RemoteExploreHomeRepositoryImpl(mapper, data.genre.mapper.MainGenreWrappingMapper(data.genre.mapper.SubGenreMapper()),
           component.createDownloadApiService(), component.globalPreferencesProvider.get())
     }
 
@@ -93,7 +93,7 @@ class ApplicationComponentImpl(
     fun provideOnBoardingRepository(componentImpl: ApplicationComponentImpl): OnBoardingRepositoryImpl {
       val component = componentImpl.applicationComponent
       return OnBoardingRepositoryImpl(component.createDownloadApiService(), component.createSubscriptionApiService(),
-          component.downloadTaskProvider.get(), component.searchWordProvider.get())
+          data.genre.mapper.MainGenreMapper(data.genre.mapper.SubGenreMapper()), com.gardarix.yonder.data.mapper.onboarding.UserOnBoardingDataMapper())
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.searchlist.SearchWord as SearchWordItem
-import usecase.DeleteAllLogUseCase
+import preference.DataStoreHolder as DeleteAllLogUseCase
 
 internal class SearchWordViewModel(
     logUseCaseFactory: LogUseCaseFactory,
