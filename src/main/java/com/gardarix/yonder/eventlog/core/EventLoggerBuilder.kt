@@ -9,6 +9,7 @@ class EventLoggerBuilder {
         private set
     private val receivers = mutableListOf<EventDestination>()
 
+    @JvmName("setEventInitBlock")
     fun setEventInit(event: EventData.Builder.() -> Unit) {
         eventInit = event
     }
