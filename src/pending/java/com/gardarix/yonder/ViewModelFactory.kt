@@ -935,7 +935,7 @@ class ViewModelFactory(
                 // and DataStoreHolder. Whether they share one instance depends on
                 // createWordSearchRepository.
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
+                    LogUseCaseFactory.CloseAppUseCase(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1039,7 +1039,7 @@ class ViewModelFactory(
 
             38 -> {
                 val useCase =
-                    LogUseCaseFactory(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
+                    LogUseCaseFactory.BackPressedUseCase(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1107,7 +1107,7 @@ class ViewModelFactory(
 
             41 -> {
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
+                    LogUseCaseFactory.ScreenViewOnceUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()

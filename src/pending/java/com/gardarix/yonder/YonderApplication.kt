@@ -100,11 +100,11 @@ class YonderApplication :
                     )
                 }
             }
-            updateFacebookDeepLinkUseCase.execute(facebookDeepLink)
+            updateFacebookDeepLinkUseCase(facebookDeepLink)
         }
         ProcessLifecycleOwner.get().lifecycleScope.launch {
             // A failure here is only logged and does not stop startup.
-            personalToGlobalSettingsMigrationUseCase.execute(Unit)
+            personalToGlobalSettingsMigrationUseCase(Unit)
                 .getErrorOrNull()
                 ?.let { e ->
                     Logger.Timber.e(e)
@@ -142,7 +142,7 @@ class YonderApplication :
                         .subscribeForDeepLink(AppsFlyerDeepLinkListener(cont), 3000)
                 }
             }
-            updateAppsFlyerUseCase.execute(appsflyerDeepLink)
+            updateAppsFlyerUseCase(appsflyerDeepLink)
         }
     }
 

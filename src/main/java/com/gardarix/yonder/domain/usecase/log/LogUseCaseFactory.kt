@@ -6,6 +6,7 @@ import domain.TitleDetailRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 import config.RemoteConfigRepository
 import app.preferences.UserPreferencesHolder as DataStoreHolder
+import app.search.SearchWordData
 import com.gardarix.yonder.data.entity.search.word.SearchWordEntity
 import app.titledetail.TitleDetailInfo
 import kotlinx.coroutines.flow.Flow
@@ -47,15 +48,16 @@ class LogUseCaseFactory {
 
     class CloseAppUseCase(
         private val searchWordRepository: SearchWordRepositoryImpl,
-    ) : FlowUseCase<Unit, List<SearchWordEntity>>() {
+    ) : FlowUseCase<Unit, List<SearchWordData>>() {
 
         override fun executeFlow(
             user: AuthUser,
             parameters: Unit,
-        ): Flow<List<SearchWordEntity>> {
+        ): Flow<List<SearchWordData>> {
             // Ignores the user, so every account gets the same search word flow.
             @Suppress("UNCHECKED_CAST")
-            return searchWordRepository.observe() as Flow<List<SearchWordEntity>>
+            return (searchWordRepository.observe() as Flow<List<SearchWordEntity>>)
+                .map { words -> words.map { SearchWordData(it.recentSearchWord) } }
         }
     }
 
