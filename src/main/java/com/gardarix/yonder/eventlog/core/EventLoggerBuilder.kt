@@ -5,6 +5,7 @@ class EventLoggerBuilder {
     /**
      * Only the last block passed to setEventInit is kept; earlier ones are replaced.
      */
+    @set:JvmName("assignEventInit")
     var eventInit: EventData.Builder.() -> Unit = {}
     private val receivers = mutableListOf<EventDestination>()
 
