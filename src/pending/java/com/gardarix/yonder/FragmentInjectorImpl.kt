@@ -444,7 +444,7 @@ class FragmentInjectorImpl(
 
   override fun injectExploreTitleListFragment(fragment: ExploreTitleListFragment) {
     fragment.exploreTitleListViewModelFactory = exploreTitleListFactoryProvider.get()
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -525,7 +525,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectRankingTitleListFragment(fragment: RankingTitleListFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -565,7 +565,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectSubscribed(fragment: SubscribedFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
     // A new use case is built per injection, as in injectTitleDetailFragment.
     fragment.processNotificationPermissionUseCase = processNotificationPermissionUseCase()
@@ -652,13 +652,12 @@ class FragmentInjectorImpl(
   }
 
   override fun injectHomeFragment(fragment: HomeFragment) {
-    fragment.homeConfiguration = appComponent.homeConfigurationProvider.get()
     fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
   override fun injectSearchResultFragment(fragment: SearchResultFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
   }
 
   // endregion

@@ -233,8 +233,8 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
     ) : (EventLoggerBuilder) -> Unit {
         override fun invoke(builder: EventLoggerBuilder) {
             builder.eventInit = {
-                name { "explore_genre_sub_genre" }
-                params {
+                setName { "explore_genre_sub_genre" }
+                setParams {
                     mapOf(
                         "genre_id" to fragment.mainGenreId.toString(),
                         "genre_title" to fragment.mainGenreName,

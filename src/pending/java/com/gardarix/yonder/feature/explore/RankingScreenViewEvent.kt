@@ -12,11 +12,11 @@ internal class RankingScreenViewEvent(
 ) : (EventLoggerBuilder) -> Unit {
     override fun invoke(builder: EventLoggerBuilder) {
         builder.eventInit = {
-            name {
+            setName {
                 "explore_ranking_genre"
             }
 
-            params {
+            setParams {
                 // A null genre is logged as id 0 with title "All", for example {genre_id="0",
                 // genre_title="All"}.
                 val genreId = genre?.id ?: 0L

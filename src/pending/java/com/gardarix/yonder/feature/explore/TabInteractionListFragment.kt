@@ -124,13 +124,13 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
     ) : (EventLoggerBuilder) -> Unit {
         override fun invoke(logEvent: EventLoggerBuilder) {
             logEvent.eventInit = {
-                name { "explore_depth2_click" }
+                setName { "explore_depth2_click" }
                 val mainGenreName = when (val tab = fragment.viewModel.selectedTab) {
                     is ExploreTabUiState.RankingTabUiState -> "Ranking"
                     is ExploreTabUiState.GenreTabUiState -> tab.mainGenre.name
                     else -> ""
                 }
-                params {
+                setParams {
                     mapOf(
                         "button_name" to "${mainGenreName}_${selectedSubGenre?.name ?: "All"}"
                     )

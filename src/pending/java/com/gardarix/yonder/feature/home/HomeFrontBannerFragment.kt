@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.gardarix.yonder.eventlog.core.logView
-import com.gardarix.yonder.feature.common.EventLogTargets
+import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.R as CommonR
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
@@ -57,21 +57,21 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
         // close and dismisses the dialog.
         binding.bannerUiState?.deepLink?.also { deepLink ->
             clickedView.context.handleDeepLink(
-                uri = Uri.parse(deepLink),
-                isRedirectToLogin = false,
+                deepLink = Uri.parse(deepLink),
+                clearTop = false,
             )
 
             clickedView.logView {
                 event {
-                    name { "home_popup_click" }
-                    parameters {
+                    setName { "home_popup_click" }
+                    setParams {
                         mapOf(
                             "popup_no" to navArgs.frontBanner.bannerSequence.toString(),
                             "image_url" to navArgs.frontBanner.bannerImageUrl,
                         )
                     }
                 }
-                addReceivers { EventLogTargets.COMMON }
+                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
         }
         // This records a close but skips onClose, so a banner click sends no fragment result and
@@ -87,12 +87,12 @@ class HomeFrontBannerFragment : BaseHomeFrontBannerFragment(R.layout.fragment_ho
         viewModel.addCloseCountFrontBanner(binding.bannerUiState?.bannerSequence)
         binding.root.logView {
             event {
-                name { "home_popup_close_click" }
-                parameters {
+                setName { "home_popup_close_click" }
+                setParams {
                     mapOf("popup_no" to navArgs.frontBanner.bannerSequence.toString())
                 }
             }
-            addReceivers { EventLogTargets.COMMON }
+            addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         }
     }
 }

@@ -117,7 +117,7 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
                 ?.asSequence()
                 ?.joinToString(separator = ",") { it.name }
             view.logView {
-                event = {
+                eventInit = {
                     setName { "onboarding_complete" }
                     setParams { mapOf("genre_title" to genres.toString()) }
                 }

@@ -6,7 +6,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import kg.Layouts
+import com.gardarix.yonder.feature.onboarding.R.layout as Layouts
 import androidx.databinding.DataBindingUtil
 import app.onboarding.databinding.ChipGroupBindingBase as ChipGroupBinding
 import app.onboarding.databinding.ChipHolder
@@ -65,7 +65,7 @@ class OnBoardingGenreGroupAdapter : ListAdapter<GenreGroupUiState, RecyclerView.
                         // The listener captures this bind's state, replacing any listener from an
                         // earlier bind.
                         setOnClickListener {
-                            subGenreUiState.onSelect()
+                            subGenreUiState.onClicked(subGenreUiState.subGenre, !subGenreUiState.selected)
                         }
                     }
                 }

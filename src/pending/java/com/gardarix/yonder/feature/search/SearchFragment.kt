@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.refresh.ScreenMarker
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logFragment
 import com.gardarix.yonder.feature.comment.DispatchingClickListener
 import com.gardarix.yonder.feature.comment.FragmentFocusListener
 import com.gardarix.yonder.feature.common.EventReceiverGroups
@@ -111,7 +111,7 @@ class SearchFragment : SearchBaseFragment(R.layout.fragment_search) {
     override fun onResume() {
         super.onResume()
 
-        logScreenView {
+        logFragment {
             event { setName { "search" } }
             addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         }

@@ -43,7 +43,7 @@ internal class GenreViewHolder(private val binding: HomeComponentContainerBindin
         // adjacent items.
         val spacingDecoration = LinearSpacingDecoration(
             context = binding.root.context,
-            verticalSpacingResId = 0,
+            orientation = 0,
             leftPaddingSpacingResId = DimenRes.home_component_right_left_margin,
             innerSpacingResId = HomeDimen.home_component_item_right_margin,
             rightPaddingSpacingResId = DimenRes.home_component_right_left_margin,

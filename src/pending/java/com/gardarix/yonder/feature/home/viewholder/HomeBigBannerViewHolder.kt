@@ -130,9 +130,9 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
                 event {
                     setName { "home_bigbanner_imp" }
                     setParams {
-                        mapOf(
+                        mapOf<String, Any>(
                             "banner_no" to item?.bannerId.toString(),
-                            "image_url" to item?.bigBannerData?.mainImageUrl,
+                            "image_url" to item?.bigBannerData?.mainImageUrl.orEmpty(),
                         )
                     }
                 }
@@ -144,9 +144,9 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
                     event {
                         setName { "home_bigbanner_click" }
                         setParams {
-                            mapOf(
+                            mapOf<String, Any>(
                                 "banner_no" to item?.bannerId.toString(),
-                                "image_url" to item?.bigBannerData?.mainImageUrl,
+                                "image_url" to item?.bigBannerData?.mainImageUrl.orEmpty(),
                                 "sort_num" to position + 1,
                             )
                         }

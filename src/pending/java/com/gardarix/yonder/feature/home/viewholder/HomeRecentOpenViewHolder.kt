@@ -20,28 +20,28 @@ class HomeRecentOpenViewHolder(
      * onLogView opens the viewer for one episode and logs an episode click.
      */
     val adapter = RecentOpenAdapter(
-        onClickItem = { view, uiState ->
-            onClickItem(uiState.item.titleId)
+        onItemClick = { view, uiState ->
+            onClickItem(uiState.homeRecentTitle.titleId)
             view.logViewSimpleEvent(
                 eventName = "home_component_title_click",
                 receivers = EventReceiverGroups.ga4AndWstatReceivers,
                 params = mapOf(
-                    "title_id" to uiState.item.titleId.toString(),
-                    "title_name" to uiState.item.titleName,
+                    "title_id" to uiState.homeRecentTitle.titleId.toString(),
+                    "title_name" to uiState.homeRecentTitle.titleName,
                     "component_order" to componentOrder.orEmpty(),
                     "component_type" to uiState.componentType,
                 ),
             )
         },
-        onLogView = { view, data, episodeId ->
-            openViewer(data.item.titleId, episodeId)
+        onItemLongClick = { view, data, episodeId ->
+            openViewer(data.homeRecentTitle.titleId, episodeId)
             view.logView {
                 event {
                     setName { "home_component_episode_click" }
                     setParams {
                         mapOf(
-                            "title_id" to data.item.titleId.toString(),
-                            "title_name" to data.item.titleName,
+                            "title_id" to data.homeRecentTitle.titleId.toString(),
+                            "title_name" to data.homeRecentTitle.titleName,
                             "episode_id" to episodeId.toString(),
                             "component_type" to data.componentType,
                         )
@@ -63,9 +63,9 @@ class HomeRecentOpenViewHolder(
         val spacingDecoration = LinearSpacingDecoration(
             context = binding.root.context,
             0,
-            spacingStart = DimenRes.home_component_right_left_margin,
-            spacingEnd = HomeDimen.home_component_item_right_margin,
-            spacingTop = DimenRes.home_component_right_left_margin,
+            leftPaddingSpacingResId = DimenRes.home_component_right_left_margin,
+            innerSpacingResId = HomeDimen.home_component_item_right_margin,
+            rightPaddingSpacingResId = DimenRes.home_component_right_left_margin,
         )
         binding.componentRecyclerView.addItemDecoration(spacingDecoration)
         binding.componentRecyclerView.adapter = adapter

@@ -39,9 +39,9 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
         val spacingDecoration = LinearSpacingDecoration(
             context = binding.root.context,
             0,
-            spacingStart = DimenRes.home_component_right_left_margin,
-            spacingEnd = HomeDimen.home_component_item_right_margin,
-            spacingTop = DimenRes.home_component_right_left_margin,
+            leftPaddingSpacingResId = DimenRes.home_component_right_left_margin,
+            innerSpacingResId = HomeDimen.home_component_item_right_margin,
+            rightPaddingSpacingResId = DimenRes.home_component_right_left_margin,
         )
         binding.componentRecyclerView.addItemDecoration(spacingDecoration)
         binding.componentRecyclerView.adapter = adapter

@@ -14,7 +14,7 @@ class TitleTextAnimatorListener(
      * plays.
      */
     override fun onAnimationStart(animator: Animator) {
-        holder.binding.titleView.text = title
+        holder.binding.titleText.text = title
     }
 
     /**

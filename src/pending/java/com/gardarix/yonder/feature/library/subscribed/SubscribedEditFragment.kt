@@ -138,8 +138,8 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
 
                         context?.logEvent {
                             this.event {
-                                type { "remove_attribute" }
-                                params { mapOf("subscription_title_list" to event.deletedItems) }
+                                setType { "remove_attribute" }
+                                setParams { mapOf("subscription_title_list" to event.deletedItems) }
                             }
                             addReceivers { EventReceiverGroups.brazeAttributeReceiver }
                         }

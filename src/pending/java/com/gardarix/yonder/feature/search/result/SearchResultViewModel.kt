@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import searchresult.SearchResultUseCase as SearchUseCase
+import usecase.SearchUseCase
 
 class SearchResultViewModel(
     private val searchUseCase: SearchUseCase,
@@ -60,8 +60,8 @@ class SearchResultViewModel(
      * cached pages and they are mapped again.
      */
     val searchResultPagingData: Flow<PagingData<SearchResultItemUiState>> =
-        searchResultState.filter { hasData(it) }
-            .flatMapLatest { getDataOrThrow(it).pagingSource.flow }
+        searchResultState.filter { it.hasData() }
+            .flatMapLatest { it.getDataOrThrow().pagingSource.flow }
             .cachedIn(viewModelScope)
             .pagingDataMap { searchResultItem ->
                 SearchResultItemUiState(
@@ -83,8 +83,8 @@ class SearchResultViewModel(
      * A null total count is dropped rather than shown as zero.
      */
     val searchResultCount: Flow<SearchResultMeta> =
-        searchResultState.filter { hasData(it) }
-            .flatMapLatest { getDataOrThrow(it).totalCount }
+        searchResultState.filter { it.hasData() }
+            .flatMapLatest { it.getDataOrThrow().totalCount }
             .filterNotNull()
             .map { count -> SearchResultMeta(resultCount = count) }
 

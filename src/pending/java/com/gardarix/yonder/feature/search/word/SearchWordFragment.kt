@@ -40,13 +40,13 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the view is at least STARTED and is cancelled on
                 // stop, so no UI update reaches a stopped or destroyed view.
-                searchWordViewModel.searchWordUiState.collect(SearchWordUiStateCollector(this@SearchWordFragment))
+                searchWordViewModel.searchWordUiState.collect(SearchWordCollector<Any?>(this@SearchWordFragment))
             }
         }
     }
 
     private fun onClickDelete() {
-        searchViewModel.updateEditTextFocus(isFocus = false)
+        searchViewModel.updateEditTextFocus(hasFocus = false)
         context?.let {
             val message = getString(StringResources.search_word_delete_message)
             // The context is cast to ContextWrapper, so a context of another type throws.
@@ -57,14 +57,14 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
     }
 
     private fun onClickSearchWord(searchWord: String) {
-        searchViewModel.updateSearchWord(searchWord = searchWord)
-        searchViewModel.updateEditTextFocus(isFocus = false)
+        searchViewModel.updateSearchWord(newSearchWord = searchWord)
+        searchViewModel.updateEditTextFocus(hasFocus = false)
         // The clicked word is inserted again as a recent search word.
         searchWordViewModel.insertSearchWord(searchWord = searchWord)
-        logEvent(requireContext()) {
+        requireContext().logEvent {
             event {
-                name { "recent_search_keyword_click" }
-                params { mapOf("search_keyword" to searchWord) }
+                setName { "recent_search_keyword_click" }
+                setParams { mapOf("search_keyword" to searchWord) }
             }
             addReceivers {
                 EventReceiverGroups.ga4AndWstatReceivers

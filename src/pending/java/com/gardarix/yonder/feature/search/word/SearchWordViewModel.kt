@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.searchlist.SearchWord as SearchWordItem
 import usecase.DeleteAllLogUseCase
 
-internal class SearchWordViewModel(
+class SearchWordViewModel(
     logUseCaseFactory: LogUseCaseFactory,
     private val searchWordInserter: y_2,
     private val searchWordDeleter: DeleteAllLogUseCase

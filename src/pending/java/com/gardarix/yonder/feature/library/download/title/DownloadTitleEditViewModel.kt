@@ -52,9 +52,9 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
                     titleId = downloadTitle.titleId,
                     episodeCount = downloadTitle.episodeCount,
                     expiredEpisodeCount = downloadTitle.expiredEpisodeCount,
-                    fileSize = downloadTitle.totalFileSize,
+                    totalFileSize = downloadTitle.totalFileSize,
                     thumbnail = downloadTitle.thumbnail,
-                    isExpired = downloadTitle.isExpiredTitle,
+                    isExpiredTitle = downloadTitle.isExpiredTitle,
                     editMode = DownloadTitleEditMode.Editing(
                         isSelected = { titleId ->
                             mutableSelectedTitleIds.value.contains(titleId)

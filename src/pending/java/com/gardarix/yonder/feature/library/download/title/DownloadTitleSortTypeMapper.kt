@@ -6,7 +6,7 @@ internal fun DownloadTitleSortTypeUiState.toDownloadSortType(): LibraryDownloadA
     // This when is exhaustive over the enum, so a new sort type will not compile until it is
     // mapped here.
     return when (this) {
-        DownloadTitleSortTypeUiState.LAST_DOWNLOAD -> LibraryDownloadAction.LibraryDownloadPaused
-        DownloadTitleSortTypeUiState.FILE_SIZE -> LibraryDownloadAction.LibraryDownloadRunning
+        DownloadTitleSortTypeUiState.LAST_DOWNLOAD -> LibraryDownloadAction.LibraryDownloadPaused.INSTANCE
+        DownloadTitleSortTypeUiState.FILE_SIZE -> LibraryDownloadAction.LibraryDownloadRunning.INSTANCE
     }
 }

@@ -55,8 +55,8 @@ class DownloadTitleViewModel @Inject constructor(
                 expiredEpisodeCount = downloadTitle.expiredEpisodeCount,
                 totalFileSize = downloadTitle.totalFileSize,
                 thumbnail = downloadTitle.thumbnail,
-                isError = downloadTitle.isExpiredTitle,
-                downloadTitleEditMode = DownloadTitleEditMode.Viewing,
+                isExpiredTitle = downloadTitle.isExpiredTitle,
+                editMode = DownloadTitleEditMode.Viewing,
             ).apply {
                 // Clicking a title sends its ui state as an event
                 content = { uiState, _ ->

@@ -11,7 +11,6 @@ import java.util.List;
 
 import k0.c_2;
 
-import kotlin.Result;
 
 /**
  * Converts HomeRecentTitleData to LibraryItemState for recent
@@ -39,20 +38,20 @@ public final class RecentItemMapper {
       // Badge names not matching a PromotionBadge constant throw from valueOf; the failure is
       // caught and mapped to NONE.
       try {
-        result = Result.constructor_impl(PromotionBadge.valueOf(badgeName));
+        result = PromotionBadge.valueOf(badgeName);
       } catch (Throwable t) {
-        result = Result.constructor_impl(c_2.g(t));
+        result = c_2.g(t);
       }
       PromotionBadge fallback = PromotionBadge.NONE;
-      promotionBadge = (PromotionBadge) (Result.isFailure_impl(result) ? fallback : result);
+      promotionBadge = (PromotionBadge) (!(result instanceof PromotionBadge) ? fallback : result);
       if (promotionBadge == null) {
         promotionBadge = PromotionBadge.NONE;
       }
     } else {
       promotionBadge = PromotionBadge.NONE;
     }
-    String name = it.name;
-    StateBadge stateBadge = StateBadge.StateBadgeCompanion.fromNames(it.stateBadges);
+    String name = it.getName();
+    StateBadge stateBadge = StateBadge.Companion.fromNames(it.stateBadges);
     List<String> list = it.genres;
     // Sampled at mapping time, so the relative viewed time is fixed when the item is built.
     long currentTimeMillis = System.currentTimeMillis();
