@@ -1,10 +1,10 @@
 package com.gardarix.yonder.feature.viewer
 
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal suspend fun FragmentActivity.observeSettingsOnLifecycle(
+internal suspend fun LifecycleOwner.observeSettingsOnLifecycle(
     minActiveState: Lifecycle.State,
     activity: NovelViewerActivity,
 ) {
