@@ -17,7 +17,7 @@ public abstract class BannerBindingBase extends ViewDataBinding {
     public final ImageView imageView;
 
     public BannerBindingBase(Object bindingComponent, View root, ImageView imageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
     }
 

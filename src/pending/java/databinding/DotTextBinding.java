@@ -17,7 +17,7 @@ public abstract class DotTextBinding extends ViewDataBinding {
     public Object text;
 
     public DotTextBinding(Object bindingComponent, View root, View dotView, TextView textView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.dotView = dotView;
         this.textView = textView;
     }

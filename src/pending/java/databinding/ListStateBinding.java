@@ -25,7 +25,7 @@ public abstract class ListStateBinding extends ViewDataBinding  {
 
     public ListStateBinding(final Object _bindingComponent, final View _root, final NetworkErrorBindingBase errorCover, final RecyclerView recyclerView) {
         // 1 is the count of observed local fields, here slot 0, the error cover.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.errorCover = errorCover;
         this.recyclerView = recyclerView;
     }

@@ -14,7 +14,7 @@ public abstract class PromotionSubtitleBinding extends ViewDataBinding {
     public PromotionComponentUiState.Header uiState;
 
     public PromotionSubtitleBinding(View view, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 
 }

@@ -19,7 +19,7 @@ public abstract class PromotionTextBinding extends ViewDataBinding  {
 
     public PromotionTextBinding(final Object _bindingComponent, final View _root, final TextView textView) {
         // 0 observed fields; changes to the state do not trigger a rebind by themselves.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

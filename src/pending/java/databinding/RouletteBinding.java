@@ -47,7 +47,7 @@ public abstract class RouletteBinding extends ViewDataBinding  {
         final TextView subtitleView, final ImageView leftImage, final ImageView rightImage,
         final ImageView badgeImage, final MaterialButton actionButton) {
         // 0 observable fields: the model is a plain variable, not watched for changes.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rouletteView = rouletteView;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -26,7 +26,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
                            View root,
                            MaterialTextView titleText,
                            MaterialTextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -30,7 +30,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
 
     public ThumbnailBinding(View root, ImageView thumbnailImage, ShapeableImageView coverImage, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView priceText, Object bindingComponent) {
         // Passes 0 as the count of observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.thumbnailImage = thumbnailImage;
         this.coverImage = coverImage;

@@ -34,7 +34,7 @@ public abstract class GiftBoxBinding extends ViewDataBinding {
       NetworkErrorBindingBase emptyLayout, NetworkErrorBindingBase errorLayout, Object _bindingComponent) {
     // 2 is the number of local observable fields, matching the two cases the implementation
     // handles in s().
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.emptyLayout = emptyLayout;

@@ -1,5 +1,7 @@
 package app.unlock;
 
+import com.gardarix.yonder.feature.rewards.RewardsLayout;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,7 +38,7 @@ public abstract class GiftBoxListBinding extends ViewDataBinding {
 
   public GiftBoxListBinding(View _root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
       NetworkErrorBindingBase emptyLayout, NetworkErrorBindingBase errorLayout, Object _bindingComponent) {
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.emptyLayout = emptyLayout;
     this.errorLayout = errorLayout;
     this.recyclerView = recyclerView;
@@ -46,4 +48,9 @@ public abstract class GiftBoxListBinding extends ViewDataBinding {
   public abstract void setEmptyVisible(Boolean isEmptyVisible);
 
   public abstract void setErrorVisible(Boolean isErrorVisible);
+
+  /** Binds an inflated fragment_read_for_free view; its root carries the data binding layout tag. */
+  public static GiftBoxListBinding bind(View view) {
+    return (GiftBoxListBinding) ViewDataBinding.bind(null, view, RewardsLayout.fragment_read_for_free);
+  }
 }

@@ -1,6 +1,10 @@
 package app.unlock;
 
+import com.gardarix.yonder.feature.rewards.RewardsLayout;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -28,10 +32,14 @@ public abstract class ReadForFreeButtonBinding extends ViewDataBinding {
 
   public ReadForFreeButtonBinding(Object _bindingComponent, View _root,
       MaterialButton actionButton, ConstraintLayout container) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.container = container;
   }
 
   public abstract void setItem(MoreButtonUiState.Visible item);
+
+  public static ReadForFreeButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (ReadForFreeButtonBinding) ViewDataBinding.inflateInternal(inflater, RewardsLayout.item_countdown_deal_header, root, attachToRoot, null);
+  }
 }

@@ -1,6 +1,10 @@
 package app.unlock;
 
+import com.gardarix.yonder.feature.rewards.RewardsLayout;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -26,10 +30,14 @@ public abstract class RewardImageBinding extends ViewDataBinding {
 
   public RewardImageBinding(Object _bindingComponent, View _root,
       ShapeableImageView badgeImage, ShapeableImageView thumbnail) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.badgeImage = badgeImage;
     this.thumbnail = thumbnail;
   }
 
   public abstract void setItem(DailyUnlockUiState item);
+
+  public static RewardImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (RewardImageBinding) ViewDataBinding.inflateInternal(inflater, RewardsLayout.item_daily_unlock, root, attachToRoot, null);
+  }
 }

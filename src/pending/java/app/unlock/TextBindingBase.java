@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextBindingBase extends ViewDataBinding {
   public TextBindingBase(
       View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
   public static final int DEFAULT_VALUE = 0;
   public abstract void setText(String text);

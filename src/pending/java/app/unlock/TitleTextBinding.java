@@ -1,6 +1,10 @@
 package app.unlock;
 
+import com.gardarix.yonder.feature.rewards.RewardsLayout;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -19,7 +23,11 @@ public abstract class TitleTextBinding extends ViewDataBinding {
   }
 
   public TitleTextBinding(Object _bindingComponent, View _root, MaterialTextView titleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
+  }
+
+  public static TitleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return (TitleTextBinding) ViewDataBinding.inflateInternal(inflater, RewardsLayout.item_daily_unlock_header, root, attachToRoot, null);
   }
 }

@@ -633,7 +633,7 @@ class FragmentInjectorImpl(
   }
 
   override fun inject(fragment: ReadForFreeFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 

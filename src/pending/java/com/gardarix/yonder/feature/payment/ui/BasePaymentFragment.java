@@ -59,7 +59,7 @@ public abstract class BasePaymentFragment extends Fragment implements ki.b {
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasFragmentContext = fi.a_2.a(super.getContext());
     }
   }
@@ -99,7 +99,7 @@ public abstract class BasePaymentFragment extends Fragment implements ki.b {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context that carries this fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;

@@ -186,8 +186,8 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                                         mapOf(
                                             "episode_id" to result.data.episodeInfo.episodeId.toString(),
                                             "title_id" to result.data.episodeInfo.titleId.toString(),
-                                            "genre_id" to result.data.episodeInfo.genre?.id.toString(),
-                                            "subgenres_id_array" to result.data.episodeInfo.subgenres.map { it.id },
+                                            "genre_id" to result.data.episodeInfo.mainGenre?.id.toString(),
+                                            "subgenres_id_array" to result.data.episodeInfo.subGenres.map { it.id },
                                             "episode_order" to result.data.episodeInfo.episodeOrder,
                                             "auth_type" to result.data.paymentResult?.purchaseType?.name.toString(),
                                         )

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import k0.c_2;
 
@@ -18,7 +18,7 @@ import k0.c_2;
  * Subclasses must be a GiftBoxFragment, or the cast in onAttach fails.
  */
 public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -39,12 +39,12 @@ public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, with the wrapper; later context changes do not update it.
       disableGetContextFix = fi.a_2.a(super.getContext());
     }
@@ -64,7 +64,7 @@ public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails when a retained fragment is reattached to a different activity, since the wrapper and
     // component still point at the old one.
     c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -90,7 +90,7 @@ public abstract class GiftBoxBaseFragment extends Fragment implements ki.b {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment, so they can reach its component.
-    return localInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun ReadForFreeFragment.collectIsDataEmpty() {
     // collectLatest drops an unfinished binding update when a newer value arrives.
     viewModel.isDataEmpty.collectLatest { isDataEmpty ->
-        binding.dataEmpty = isDataEmpty
+        binding.setEmptyVisible(isDataEmpty)
     }
 }

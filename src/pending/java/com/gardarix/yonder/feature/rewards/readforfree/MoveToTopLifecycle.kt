@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.rewards.readforfree
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import p5.collectFlow
+import kotlinx.coroutines.flow.collect
 
 // While the view lifecycle is at least minActiveState, scrolls the list back to the top on each move-to-top event.
 internal suspend fun observeMoveToTopWhileActive(
@@ -13,8 +13,8 @@ internal suspend fun observeMoveToTopWhileActive(
 ): Unit = fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
     // Collection is cancelled when the lifecycle drops below minActiveState and restarted when it
     // returns.
-    collectFlow(readForFreeFragment.moveToTopNavigation.moveToTopEvents) {
+    readForFreeFragment.moveToTopNavigation.events.collect {
         // Position 0 is the first item of the list.
-        readForFreeFragment.binding.list.j0(0)
+        readForFreeFragment.binding.recyclerView.scrollToPosition(0)
     }
 }

@@ -8,7 +8,7 @@ internal class ReadForFreeRefreshListener(
 
     override fun onRefresh() {
         // Both adapters are told to refresh together on one swipe.
-        fragment.countdownDealAdapter.e()
-        fragment.dailyUnlockAdapter.e()
+        fragment.countdownDealAdapter.refresh()
+        fragment.dailyUnlockAdapter.refresh()
     }
 }

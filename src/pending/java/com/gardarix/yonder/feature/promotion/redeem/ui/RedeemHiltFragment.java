@@ -60,7 +60,7 @@ public abstract class RedeemHiltFragment extends Fragment implements HasComponen
     public final void ensureContextWrapper() {
         // The wrapper is built from the base context attached at first use and is never replaced.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentContexts.isContextFixEnabled(super.getContext());
         }
     }
@@ -107,7 +107,7 @@ public abstract class RedeemHiltFragment extends Fragment implements HasComponen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

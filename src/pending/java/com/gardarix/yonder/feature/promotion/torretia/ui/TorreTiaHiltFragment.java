@@ -61,7 +61,7 @@ public abstract class TorreTiaHiltFragment extends Fragment implements HasCompon
         // The wrapper is built from whatever base context is attached at first use and is never
         // replaced.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentContexts.isContextFixEnabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class TorreTiaHiltFragment extends Fragment implements HasCompon
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.promotion.template.normal.model
 import app.viewer.benefit.PromotionAction
 import app.viewer.benefit.PromotionMissionInfo
 import app.viewer.benefit.PromotionSection
-import color.toColorInt
+import androidx.core.graphics.toColorInt
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.common.uistate.StateBadge

@@ -84,10 +84,10 @@ class PromotionNormalViewModel @AssistedInject constructor(
         PromotionType.UNKNOWN -> flowOf(DataResult.Error(UnKnownPromotionTypeException()))
     }.mapDataFlow { it ->
         it.toUiState(
-            bannerClickHandler = ::bannerClickHandler,
-            titleHandler = { titleUiState -> viewModelScope.launch { _titleUiState.emit(titleUiState) } },
-            loginButtonHandler = { missionStatus ->
-                if (missionStatus == MissionStatus.NOT_LOGGED_IN) viewModelScope.launch { _loginRequest.emit(NoPipeInput) }
+            bannerClickAction = ::bannerClickHandler,
+            titleClickListener = { titleUiState -> viewModelScope.launch { _titleUiState.emit(titleUiState) } },
+            missionClickListener = { missionStatus ->
+                if (missionStatus == MissionStatus.NOT_LOGGED_IN) viewModelScope.launch { _loginRequest.emit(NoPipeInput.INSTANCE) }
             }
         )
     }.stateIn(
@@ -128,7 +128,7 @@ class PromotionNormalViewModel @AssistedInject constructor(
                 // NoAction reports a click carrying this screen's promotionKey, not a key taken
                 // from the banner.
                 viewModelScope.launch {
-                    _bannerClick.emit(PromotionPipeData(promotionKey))
+                    _bannerClick.emit(PromotionPipeData(PromotionKey(promotionKey)))
                 }
             }
 
