@@ -1,0 +1,31 @@
+package com.gardarix.yonder.data.repository.search.result
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.filterNotNull
+import network.api.DisplayApiService
+import com.gardarix.yonder.data.datasource.search.result.SearchResultPagingSource
+import app.content.source.SourceFactory
+import app.search.PagedSearchResult
+
+class SearchResultRepositoryImpl(
+    private val searchResultApi: DisplayApiService,
+) : SourceFactory {
+
+    /**
+     * A new source and pager are built for each search word.
+     */
+    override fun createSource(searchWord: String): PagedSearchResult {
+        val pagingSource = SearchResultPagingSource(searchResultApi, searchWord)
+
+        val pager = Pager(
+            config = PagingConfig(
+                pageSize = 25,
+                prefetchDistance = 25,
+            ),
+            pagingSourceFactory = { pagingSource },
+        )
+
+        return PagedSearchResult(pagingSource = pager, totalCount = pagingSource.totalCountFlow.filterNotNull())
+    }
+}
