@@ -25,7 +25,7 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.collectEvent
 import com.gardarix.yonder.feature.common.extension.throttle
 import com.gardarix.yonder.feature.common.utils.dismissLoading
-import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.utils.showCommonDialog
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.feature.common.utils.showLoading
@@ -212,7 +212,7 @@ class PaymentFragment : BasePaymentFragment(LayoutResources.fragment_payment) {
                                 // The shared error handler runs first; when it reports the error
                                 // as handled, nothing below is shown, so an exception type it
                                 // claims never reaches its specific branch here.
-                                showErrorDialogFor(result.throwable) -> return@collect
+                                handleCommonError(result.throwable) -> return@collect
                                 result.throwable is ServiceSuspendException -> {
                                     // 에피소드가 서비스 중단 되었을때
                                     showServiceSuspendDialog(this@PaymentFragment)

@@ -9,16 +9,22 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coin.api.HistoryPresenter
+import app.model.FontColorReplaceData
 import com.gardarix.yonder.domain.usecase.common.DialogResult
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
+import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentPipeResult
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.dialog.DialogState
+import com.gardarix.yonder.feature.common.utils.dismissLoading
+import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import presentation.PaymentHistoryPresenter
+import payment.PaymentValidation.PurchaseBundle
 
 /**
  * The screen side of the payment pipelines, shown from the payment fragment: the storage
@@ -28,7 +34,7 @@ import presentation.PaymentHistoryPresenter
 class PaymentPresenterImpl(
     private val fragment: Fragment,
     private val downloadManager: DownloadWorkManager,
-) : HistoryPresenter, PaymentHistoryPresenter {
+) : HistoryPresenter {
 
     /** Storage access is a runtime permission only before scoped storage (API 29). */
     override suspend fun hasPermission(): Boolean =
@@ -71,11 +77,60 @@ class PaymentPresenterImpl(
         titleId: Long,
         episodeId: Long,
         subtitle: String,
-        historyDate: String,
+        purchaseDate: String,
     ): DialogResult<Unit> = confirm(
         title = subtitle,
-        description = requireContext().getString(StringResources.payment_dialog_duplicate_description) + "\n" + historyDate,
+        description = requireContext().getString(StringResources.payment_dialog_duplicate_description) + "\n" + purchaseDate,
     )
+
+    /**
+     * With enough coins the popup unlocks one bundle (the first, one episode); with too few it offers
+     * the coin shop for the missing coins.
+     */
+    override suspend fun showPurchasePopup(
+        titleId: Long,
+        episodeId: Long,
+        subtitle: String,
+        ownedCoinCount: Long,
+        needCoinCount: Long,
+        purchaseBundles: List<PurchaseBundle>,
+        purchasePopupTooltip: FontColorReplaceData?,
+        customMenuConfig: Flow<Any>,
+    ): DialogResult<PaymentPipeResult> {
+        val context = requireContext()
+        val coins = "${context.getString(StringResources.payment_dialog_my_coins)} $ownedCoinCount / " +
+            "${context.getString(StringResources.payment_dialog_coin_payment_coins)} $needCoinCount"
+        val enoughCoins = ownedCoinCount >= needCoinCount
+        val state = context.suspendShowChooserDialog(
+            title = subtitle,
+            description = if (enoughCoins) {
+                context.getString(StringResources.payment_dialog_coin_payment_description) + "\n" + coins
+            } else {
+                coins
+            },
+            endButtonText = context.getString(
+                if (enoughCoins) StringResources.payment_dialog_coin_payment_button_unlock
+                else StringResources.payment_dialog_coin_payment_button_coin_shop,
+            ),
+        )
+        if (state !is DialogState.Success) return DialogResult.Cancel()
+        return DialogResult.Confirm(
+            if (enoughCoins) PaymentPipeResult.UnlockConfirm(1)
+            else PaymentPipeResult.EldeLinConfirm(needCoinCount - ownedCoinCount),
+        )
+    }
+
+    /** Shows the loading indicator until the stored download request is gone, that is, handled. */
+    override suspend fun awaitDialogResult(downloadRequest: Flow<Any?>): DialogResult<Unit> {
+        val context = requireContext()
+        context.showLoading()
+        try {
+            downloadRequest.first { it == null }
+        } finally {
+            context.dismissLoading()
+        }
+        return DialogResult.Confirm(Unit)
+    }
 
     /** The download runs in the download manager's work, which outlives this screen. */
     override fun requestDownload(request: AddDownloadRequestUseCase.Params) {

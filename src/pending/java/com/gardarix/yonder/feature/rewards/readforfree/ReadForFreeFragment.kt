@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.unlock.GiftBoxListBinding
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.view.rv.ProgressLoadStateAdapter
 import com.gardarix.yonder.feature.rewards.RewardsLayout
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockEvent
@@ -116,7 +116,7 @@ class ReadForFreeFragment : ReadForFreeBaseFragment(RewardsLayout.fragment_read_
         if (throwable is SignUpRequiredException) {
             (activityNavigation as ActivityStarter).openLogin()
         } else {
-            showErrorDialogFor(throwable)
+            handleCommonError(throwable)
         }
     }
 

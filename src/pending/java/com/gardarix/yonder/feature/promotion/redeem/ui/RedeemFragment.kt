@@ -20,7 +20,7 @@ import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiSta
 import com.gardarix.yonder.feature.common.uistate.LinkText
 import com.gardarix.yonder.feature.common.utils.actionBarOrNull
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.utils.showCoinPromotionDialog
 import databinding.RedeemBinding as FragmentRedeemBinding
 import com.gardarix.yonder.navigation.StarterProvider
@@ -135,7 +135,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
         is RedeemState.Error -> {
           fragment.apply {
             // Errors consumed by the shared handler are neither routed nor logged here
-            if (!showErrorDialogFor(value.throwable)) {
+            if (!handleCommonError(value.throwable)) {
               when (value.throwable) {
                 is SignUpRequiredException -> {
                   // A missing account sends the user to the default start screen instead of
