@@ -12,7 +12,7 @@ import comment.usecase.CommentVoteUseCase.VoteParams
 import kotlinx.coroutines.flow.Flow
 
 interface CommentRepository {
-    fun getCommentListPagingData(titleId: Long, episodeId: Long?, commentFilter: CommentFilter, initialResult: CommentListResult): CommentPagingDataResult
+    fun getCommentListPagingData(titleId: Long, episodeId: Long?, commentFilter: CommentFilter, initialResult: CommentListResult?): CommentPagingDataResult
     fun reportComment(titleId: Long, commentNo: Long): Flow<CommentEmptyResult>
     fun getCommentCount(titleId: Long, episodeId: Long?): Flow<CommentCount>
     fun postComment(params: ReplyParams): Flow<CommentListResult>

@@ -14,14 +14,15 @@ import com.gardarix.yonder.domain.model.comment.TimeAgo
 import com.gardarix.yonder.feature.comment.CommentDimens
 import com.gardarix.yonder.feature.comment.CommentDrawables
 import com.gardarix.yonder.feature.comment.CommentIds
-import com.gardarix.yonder.feature.common.CommonPlurals
+import com.gardarix.yonder.feature.common.StringIds as CommonPlurals
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setTextWithImageSpan
+import com.gardarix.yonder.feature.common.databinding.setSelectedState
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.utils.DateFormatType
 import comment.Comment
-import comment.DateFormats
-import drawable.DrawableLoader
+import comment.DateFormatHolder
+import androidx.core.content.ContextCompat as DrawableLoader
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,7 +31,7 @@ class CommentItemBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : CommentItemBindingBase(
+) : CommentItemBinding(
     bindingComponent,
     view,
     bindings[4] as MaterialButton?,
@@ -47,7 +48,7 @@ class CommentItemBinding2 private constructor(
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds)
+        CommentItemBinding.mapViews(bindingComponent, view, 9, sViewsWithIds)
     )
 
     init {
@@ -60,7 +61,7 @@ class CommentItemBinding2 private constructor(
         likeCountView.setTag(null)
         nickNameView.setTag(null)
         view.setTag(BindingTags.dataBinding, this)
-        p()
+        invalidateAll()
     }
 
     companion object {
@@ -69,7 +70,7 @@ class CommentItemBinding2 private constructor(
         }
     }
 
-    override fun f() {
+    override fun executeBindings() {
         var localDirtyFlags: Long
         synchronized(this) {
             localDirtyFlags = mDirtyFlags
@@ -93,14 +94,14 @@ class CommentItemBinding2 private constructor(
             var best = false
             var dislikeCount = 0
             if (item != null) {
-                isLogonUser = item.isLogonUser
-                likeCount = item.likeCount
+                isLogonUser = item.mine
+                likeCount = item.sympathyCount
                 best = item.best
-                dislikeCount = item.dislikeCount
-                nickName = item.nickName
-                hideComment = item.hideComment
+                dislikeCount = item.antipathyCount
+                nickName = item.userName
+                hideComment = item.sympathy
                 contents = item.contents
-                hideReply = item.hideReply
+                hideReply = item.antipathy
             }
             if (itemFlags != 0x0L) {
                 // Marks which top badge drawable branch was taken
@@ -119,13 +120,12 @@ class CommentItemBinding2 private constructor(
         }
 
         if (localDirtyFlags and 0x3L != 0x0L) {
-            ViewBindingAdapters.setVisibility(logonUserButton, isLogonUser)
-            ViewBindingAdapters.setVisibility(otherUserButton, showOtherUserButton)
+            logonUserButton.setVisibility(isLogonUser)
+            otherUserButton.setVisibility(showOtherUserButton)
             TextBindingAdapter.setText(dislikeCountView, dislikeCountText)
-            ViewBindingAdapters.setSelectedState(dislikeCountView, hideReply)
+            dislikeCountView.setSelectedState(hideReply)
             val contentsView = this.contentsView
-            TextViewBindingAdapters.setTextWithImageSpan(
-                contentsView,
+            contentsView.setTextWithImageSpan(
                 contents,
                 topDrawable,
                 contentsView.resources.getDimension(CommentDimens.comment_top_badge_inset_right),
@@ -134,15 +134,15 @@ class CommentItemBinding2 private constructor(
             val dateView = this.dateView
             // A null item throws here, so the item must be set before this pass runs with dirty
             // bits.
-            val timeAgo = item!!.timeAgo
+            val timeAgo = item!!.timeFormat
             val first: TimeAgo? = timeAgo?.first
-            val second: Long? = item.timeAgo?.second
+            val second: Long? = item.timeFormat?.second
             // Missing time data shows an empty date, while minutes or hours without a count give
             // null text.
             val dateText: String? = when (first) {
                 null -> ""
                 TimeAgo.JUST_NOW -> dateView.context.getString(StringResources.comment_list_date_just_now)
-                TimeAgo.MINUTES_AGO -> if (second != null) {
+                TimeAgo.MIN -> if (second != null) {
                     // The count picks the plural form and is also the value formatted into it; it
                     // is truncated to Int.
                     val minutes = second.toInt()
@@ -154,7 +154,7 @@ class CommentItemBinding2 private constructor(
                 } else {
                     null
                 }
-                TimeAgo.HOURS_AGO -> if (second != null) {
+                TimeAgo.HOUR -> if (second != null) {
                     val hours = second.toInt()
                     dateView.context.resources.getQuantityString(
                         CommonPlurals.comment_list_date_before_hour_plurals,
@@ -168,18 +168,18 @@ class CommentItemBinding2 private constructor(
                     // Older comments show their registration time reparsed from the server format
                     // into the minute pattern.
                     val format: Format = SimpleDateFormat(DateFormatType.MINUTE_ISO.pattern, Locale.getDefault())
-                    val date = DateFormats.serverFormat.parse(item.regTime)
+                    val date = DateFormatHolder.ISO_DATE_FORMAT.parse(item.regTime)
                     format.format(date?.time)
                 }
             }
             dateView.text = dateText
             TextBindingAdapter.setText(likeCountView, likeCountText)
-            ViewBindingAdapters.setSelectedState(likeCountView, hideComment)
+            likeCountView.setSelectedState(hideComment)
             TextBindingAdapter.setText(nickNameView, nickName)
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0x0L) {
                 return true
@@ -188,25 +188,25 @@ class CommentItemBinding2 private constructor(
         }
     }
 
-    override fun p() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Resets flags to the full invalidation bit 0x2, dropping any other pending bits.
             mDirtyFlags = 0x2L
         }
-        w()
+        requestRebind()
     }
 
     /**
      * No observable fields are bound, so a field change never marks this binding dirty.
      */
-    override fun s(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * No variables are set by id, so every call is refused.
      */
-    override fun A(obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, obj: Any?): Boolean {
         return false
     }
 
@@ -217,6 +217,6 @@ class CommentItemBinding2 private constructor(
         }
         // Field id 11 is the property id passed on to listeners.
         notifyPropertyChanged(11)
-        w()
+        requestRebind()
     }
 }

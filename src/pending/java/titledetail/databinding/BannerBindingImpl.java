@@ -26,11 +26,10 @@ public final class BannerBindingImpl extends BannerBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public BannerBindingImpl(final androidx.databinding.e_2 component, final View view) {
-        // Collects the two tagged views of the layout before the super call, since the fields are
-        // assigned from this array.
-        Object[] bindings = ViewDataBinding.r(component, view, 2, null, null);
+    public BannerBindingImpl(final androidx.databinding.DataBindingComponent component, final View view) {
         super(view, component);
+        // Collects the two tagged views of the layout; the fields are assigned from this array.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleText = (MaterialTextView) bindings[1];
@@ -38,11 +37,11 @@ public final class BannerBindingImpl extends BannerBindingBase {
 
         // Registers this binding on the root view so later lookups find the same instance.
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags under the lock so a setter racing this pass sets a fresh bit
         // instead of being lost.
@@ -61,28 +60,28 @@ public final class BannerBindingImpl extends BannerBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, which is still inside mask 3, so the next pass rebinds the text.
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, @Nullable final Object object) {
+    public final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object object) {
+    public final boolean setVariable(final int variableId, final Object object) {
         return false;
     }
 
@@ -94,6 +93,11 @@ public final class BannerBindingImpl extends BannerBindingBase {
         }
         // Announces the model property change to any listeners.
         notifyPropertyChanged(26);
-        w();
+        requestRebind();
+    }
+
+    public static BannerBindingImpl inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup parent, final boolean attachToParent) {
+        return new BannerBindingImpl(null, inflater.inflate(
+                com.gardarix.yonder.feature.titledetail.LayoutResources.item_title_detail_genre, parent, attachToParent));
     }
 }

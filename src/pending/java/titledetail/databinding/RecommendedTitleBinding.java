@@ -3,6 +3,7 @@ package titledetail.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -53,4 +54,9 @@ public abstract class RecommendedTitleBinding extends ViewDataBinding {
    * @param uiState the uiState to set
    */
   public abstract void setUiState(RecommendedTitleUiState uiState);
+
+  /** The views of a layout by their binding tags and ids, for the implementation's constructor. */
+  static Object[] mapViews(DataBindingComponent bindingComponent, View root, int count, android.util.SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(bindingComponent, root, count, null, viewsWithIds);
+  }
 }

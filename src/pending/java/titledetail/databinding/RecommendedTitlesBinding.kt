@@ -12,9 +12,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.loadImageWithPlaceholder
+import com.gardarix.yonder.feature.common.databinding.setImageResource
+import com.gardarix.yonder.feature.common.databinding.setJoinedText
+import com.gardarix.yonder.feature.common.databinding.setCornerRadius
 import com.gardarix.yonder.feature.common.uistate.GenreUiState
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.common.uistate.ThumbnailUiState
@@ -48,13 +49,13 @@ class RecommendedTitlesBinding private constructor(
     /**
      * Any variable id is taken as the ui state, so a value of another type fails the cast.
      */
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         setUiState(variable as RecommendedTitleUiState?)
         return true
     }
 
     override fun setUiState(uiState: RecommendedTitleUiState?) {
-        this.uiState = uiState
+        this.mUiState = uiState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -62,7 +63,7 @@ class RecommendedTitlesBinding private constructor(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -81,7 +82,7 @@ class RecommendedTitlesBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val uiState = this.uiState
+        val uiState = this.mUiState
         if ((dirtyFlags and 0x3L) != 0L) {
             var uiStatepromotionBadge: PromotionBadge? = null
             if (uiState != null) {
@@ -98,32 +99,29 @@ class RecommendedTitlesBinding private constructor(
         }
         // Corner radii do not depend on the ui state, so they are set only on a full invalidate.
         if ((dirtyFlags and 0x2L) != 0L) {
-            ViewBindingAdapters.setCornerRadius(
-                actionButton,
+            actionButton.setCornerRadius(
                 actionButton.resources.getDimension(DimenRes.default_round_radius)
             )
-            ViewBindingAdapters.setCornerRadius(
-                overlayIcon,
+            overlayIcon.setCornerRadius(
                 overlayIcon.resources.getDimension(DimenRes.default_round_radius)
             )
-            ViewBindingAdapters.setCornerRadius(
-                container,
+            container.setCornerRadius(
                 container.resources.getDimension(DimenResources.title_recommendation_space_radius)
             )
-            ViewBindingAdapters.setCornerRadius(
-                genreText, genreText.resources
+            genreText.setCornerRadius(
+                genreText.resources
                     .getDimension(DimenRes.home_component_container_padding)
             )
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            ImageViewBindingAdapters.setImageRes(coverImage, promotionBadgeResId)
-            ImageViewBindingAdapters.loadImage(overlayIcon, uiStatethumbnail?.url, true, null)
+            coverImage.setImageResource(promotionBadgeResId)
+            overlayIcon.loadImageWithPlaceholder(uiStatethumbnail?.src, true, null)
             val separator = titleText.resources.getString(StringResources.issuable_middle_dot_margin)
             // Sub-genre names are joined with the middle-dot separator; a null list empties the
             // text rather than leaving the old one.
             val genreNames = uiStatesubGenres?.map { it.name }
             if (genreNames != null) {
-                TextViewBindingAdapters.setJoinedText(titleText, genreNames, separator)
+                titleText.setJoinedText(genreNames, separator)
             } else {
                 titleText.text = ""
             }
@@ -188,11 +186,10 @@ class RecommendedTitlesBinding private constructor(
     ) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(
+        RecommendedTitleBinding.mapViews(
             bindingComponent,
             root,
             13,
-            null,
             sparseViewIds
         )
     )

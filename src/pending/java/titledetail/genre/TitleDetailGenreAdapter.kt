@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.Genre
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
-import com.gardarix.yonder.feature.titledetail.databinding.ItemTitleDetailGenreBinding
+import titledetail.databinding.BannerBindingImpl as ItemTitleDetailGenreBinding
 
 /**
  * Each row shows one genre; clicks report the genre bound at bind time, so the listener is
@@ -24,7 +24,7 @@ class TitleDetailGenreAdapter(
         // DataBindingViewHolder of this binding type.
         val binding = (holder as DataBindingViewHolder<ItemTitleDetailGenreBinding>).binding
         val titleGenre = getItem(position)
-        binding.model = titleGenre
+        binding.setModel(titleGenre)
         binding.root.setOnClickListener {
             onItemClick.invoke(titleGenre)
         }

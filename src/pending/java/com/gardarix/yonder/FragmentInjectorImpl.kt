@@ -1356,9 +1356,9 @@ class FragmentInjectorImpl(
                 logger = injector.appComponent.loggerProvider.get()
               }
               // These two use cases come from fragmentModule, not from the repository module.
-              val titleDetailUseCase = LifecycleHandler.titleDetailUseCase(fragmentModule)
+              val titleDetailUseCase = LifecycleHandler.provideSetTitleSubscriptionUseCase(fragmentModule)
               val hasLoggedIn = appComponent.createLoginUseCase()
-              val titleRecommendationUseCase = LifecycleHandler.titleRecommendationUseCase(fragmentModule)
+              val titleRecommendationUseCase = LifecycleHandler.provideExploreSourceUseCase(fragmentModule)
               val impl3: TitleDetailRepositoryImpl = ApplicationComponentImpl.titleDetailRepository(injector.repositoryModule)
               // The series and suspended content use cases get no logger, access controller or
               // auth repository.

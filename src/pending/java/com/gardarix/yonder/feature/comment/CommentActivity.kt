@@ -10,7 +10,7 @@ import app.binding2.CommentActivityBinding
 class CommentActivity : HiltCommentActivity() {
 
     lateinit var binding: CommentActivityBinding
-    private val viewModel: CommentPostViewModel by viewModels()
+    val postViewModel: CommentPostViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.comment.model.CommentMoreAction
  */
 class CommentAdapter(
     val onVoteClick: (CommentVoteStatus, Comment, Int) -> Unit,
-    val onRepliesClick: (Long, Int) -> Unit,
+    val onDeleteClick: (Long, Int) -> Unit,
     val onMoreActionClick: (Comment, CommentMoreAction) -> Unit,
 ) : PagingDataAdapter<Comment, RecyclerView.ViewHolder>(CommentDiffCallback()) {
 
@@ -32,7 +32,7 @@ class CommentAdapter(
             1000, 2000 -> CommentViewHolder(
                 CommentItemBinding.inflate(layoutInflater, parent, false),
                 onVoteClick,
-                onRepliesClick,
+                onDeleteClick,
                 onMoreActionClick,
             )
             else -> CommentItemViewHolder(
@@ -61,8 +61,8 @@ class CommentAdapter(
     override fun getItemViewType(position: Int): Int {
         return getItem(position)?.run {
             when {
-                isDeletedOrBlind == true -> CommentType.DELETED_BLIND
-                isBest -> CommentType.TOP_COMMENT
+                deleted == true -> CommentType.DELETED_BLIND
+                best -> CommentType.TOP_COMMENT
                 else -> CommentType.COMMENT
             }
         }.let {

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding2.CommentEditorFragmentBinding
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +41,7 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
     private val titleId by lazy { requireArguments().getLong("titleId") }
     private val episodeId by lazy { requireArguments().takeIf { it.containsKey("episodeId") }?.getLong("episodeId") }
 
-    internal val viewModel: CommentPostViewModel by viewModels {
+    internal val viewModel: CommentPostViewModel by activityViewModels {
         CommentPostViewModelFactory(commentPostViewModelFactory, titleId, null)
     }
 
@@ -55,9 +56,12 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.commentEditor.onFocusChangeListener = FragmentFocusListener(this, 0)
+        binding.commentEditor.setOnFocusChangeListener { _, hasFocus -> viewModel.setEditorFocus(hasFocus) }
         binding.commentEditor.doAfterTextChanged { viewModel.commentText.value = it?.toString().orEmpty() }
-        binding.commentRegister.setOnClickListener(FragmentClickListener(this, 0))
+        binding.commentRegister.setOnClickListener { registerView ->
+            viewLifecycleOwner.lifecycleScope.launch { registerComment() }
+            registerView.logView { event { name = onCommentRegisterLog() } }
+        }
         if (requireArguments().getBoolean("focusEditor")) {
             binding.commentEditor.requestFocus()
         }

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.feature.comment
 
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,7 @@ class CommentFragment : HiltCommentFragment() {
      * Scoped to the activity, so other fragments of the same activity share one CommentViewModel.
      * The factory arguments only apply when the first instance is created.
      */
-    private val viewModel: CommentViewModel by activityViewModels {
+    internal val viewModel: CommentViewModel by activityViewModels {
         CommentViewModelFactory(
             provider = commentViewModelFactory,
             postId = titleId,
@@ -227,11 +228,11 @@ class CommentFragment : HiltCommentFragment() {
     }
 
     private fun onDeleteClick(commentNo: Long, position: Int) {
-        context?.showChooserDialog(
-            message = getString(StringResources.comment_dialog_delete_message),
-            confirmButtonText = getString(StringResources.comment_delete),
-            confirmButtonColor = ColorRes.T_06,
-            onConfirmButtonClick = {
+        (context as? ContextWrapper)?.showChooserDialog(
+            title = getString(StringResources.comment_dialog_delete_message),
+            endButtonText = getString(StringResources.comment_delete),
+            endButtonColor = ColorRes.T_06,
+            onClickEndButton = {
                 viewLifecycleOwner.lifecycleScope.launch {
                     val result = viewModel.deleteComment(commentNo).first()
                     if (result is DataResult.Success) {
@@ -252,11 +253,11 @@ class CommentFragment : HiltCommentFragment() {
             CommentMoreAction.REPORT -> {
                 viewLifecycleOwner.lifecycleScope.launch {
                     context?.suspendShowChooserDialog(
-                        message = getString(StringResources.comment_report_confirm_message),
-                        confirmButtonText = getString(StringResources.comment_pop_up_menu_report),
-                        confirmButtonColor = ColorRes.T_06,
+                        title = getString(StringResources.comment_report_confirm_message),
+                        endButtonText = getString(StringResources.comment_pop_up_menu_report),
+                        endButtonColor = ColorRes.T_06,
                     )?.let { result ->
-                        if (result is DialogState.Confirm) {
+                        if (result is DialogState.Positive<*>) {
                             // The report flow is collected in full, so every result it emits shows
                             // a toast or is passed to handleError.
                             viewModel.reportComment(comment.commentNo).collectLatest { reportResult ->

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Comments go to targetId; a null parentCommentId means a top-level comment rather than a reply.
  */
-internal class CommentPostViewModel @AssistedInject constructor(
+class CommentPostViewModel @AssistedInject constructor(
     private val commentRepository: CommentReplyUseCase,
     observeAuthStateUseCase: ObserveAuthStateUseCase,
     @Assisted private val targetId: Long,

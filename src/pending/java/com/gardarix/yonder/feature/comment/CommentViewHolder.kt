@@ -19,21 +19,40 @@ class CommentViewHolder(
     val onMoreActionClick: (Comment, CommentMoreAction) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    /**
+     * Shows the comment and wires its buttons: the counts send a like or a dislike (the answer
+     * says whether it was set or cancelled), the delete button of one's own comment and the more
+     * button of another's call back with this row's position.
+     */
+    fun onBind(item: Comment) {
+        binding.setCommentItem(item)
+        binding.executePendingBindings()
+        binding.likeCountView.setOnClickListener {
+            onVoteClick(CommentVoteStatus.SYMPATHY, item, absoluteAdapterPosition)
+        }
+        binding.dislikeCountView.setOnClickListener {
+            onVoteClick(CommentVoteStatus.ANTIPATHY, item, absoluteAdapterPosition)
+        }
+        binding.logonUserButton.setOnClickListener { onDeleteClick(item.commentNo, absoluteAdapterPosition) }
+        binding.otherUserButton.setOnClickListener { showMoreActions(this, item, it) }
+    }
+
     companion object {
         const val VIEW_TYPE = 0
 
         // Shows every CommentMoreAction in a popup anchored at the end of the clicked view.
         @JvmStatic
-        fun showMoreActions(holder: CommentViewHolder, comment: Comment, view: View) {
+        fun showMoreActions(holder: CommentViewHolder, comment: Comment, moreActionsButton: View) {
             // Labels come from toString of each enum constant, in declaration order.
             val actions = CommentMoreAction.values().map { it.toString() }.toList()
             PopupMenuDialog.show(
-                view.context,
-                view,
+                moreActionsButton.context,
+                moreActionsButton,
                 0x800005,
                 items = actions,
-                onItemClick = { index: Int ->
-                    holder.onMoreActionClick(comment, CommentMoreAction.values()[index])
+                itemClickListener = { dialog, item ->
+                    dialog.dismiss()
+                    holder.onMoreActionClick(comment, CommentMoreAction.values()[actions.indexOf(item)])
                 }
             )
         }

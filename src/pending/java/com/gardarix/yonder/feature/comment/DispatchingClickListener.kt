@@ -30,7 +30,7 @@ class DispatchingClickListener(val target: Any, val clickId: Int) : View.OnClick
             // Clears the comment selection by passing null alongside the TOP filter.
             0 -> (target as CommentFragment).viewModel.updateFilter(CommentFilter.TOP, null)
             1 -> (target as DeviceManagementFragment).viewModel.deviceListLoader.reload()
-            2 -> ((target as RankingTitleListFragment).activityNavigation as ActivityStarter).gotoLibrary()
+            2 -> ((target as RankingTitleListFragment).activityNavigation as ActivityStarter).openLibrary()
             // The close event is logged before dismiss so it is recorded while the fragment is
             // still attached.
             3 -> {
@@ -94,7 +94,7 @@ class DispatchingClickListener(val target: Any, val clickId: Int) : View.OnClick
                 (target as CoachMarkFragment).dismiss()
             }
 
-            else -> Navigation.findNavController(target as View).s()
+            else -> Navigation.findNavController(target as View).navigateUp()
         }
     }
 }

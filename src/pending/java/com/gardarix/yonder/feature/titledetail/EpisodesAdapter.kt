@@ -23,7 +23,7 @@ class EpisodesAdapter :
     override fun onBindViewHolder(holder: DataBindingViewHolder<ViewDataBinding>, position: Int) {
         val item = getItem(position) ?: return
         holder.binding.root.setOnClickListener { item.onClick?.invoke() }
-        holder.binding.A(item)
-        holder.binding.h()
+        holder.binding.setVariable(73, item) // 73: the layouts' item variable
+        holder.binding.executePendingBindings()
     }
 }

@@ -14,7 +14,7 @@ import contexts.FragmentContexts;
 import viewmodel.HiltViewModelFactories;
 
 /** Extended by Fragments that are Hilt injectable. */
-public abstract class HiltInjectedFragment extends androidx.fragment.app.l_2 implements ki.b {
+public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogFragment implements ki.b {
 
     /** Created lazily on the first component request. */
     public volatile FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ class NovelViewerLaunchCollector(private val fragment: TitleDetailEpisodeListFra
             when {
                 // While a download is running, only a confirm dialog is shown and payment is never
                 // started for this episode.
-                downloadManager.isDownloadInProgress.value -> {
+                downloadManager.isDownloading.value -> {
                     context?.showConfirmDialog(
                         getString(StringResources.payment_dialog_already_download),
                     )

@@ -17,9 +17,9 @@ class PaymentResultCollector(private val fragment: TitleDetailEpisodeListFragmen
             is DataResult.Success<*> -> {
                 // 결제 뷰어 진입
                 fragment.navigator.openNovelViewer(
-                    titleId = (value.data as InfoData).episodeInfo.titleId,
-                    episodeId = (value.data as InfoData).episodeInfo.episodeId,
-                    novelViewerLauncher = fragment.novelViewerLauncher
+                    (value.data as InfoData).episodeInfo.titleId,
+                    (value.data as InfoData).episodeInfo.episodeId,
+                    fragment.novelViewerLauncher
                 )
             }
 

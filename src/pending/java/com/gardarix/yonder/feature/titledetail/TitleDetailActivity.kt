@@ -19,13 +19,13 @@ class TitleDetailActivity : TitleDetailActivityBase() {
         // Only on first creation; after a restore the fragment manager re-adds the payment
         // fragment itself, so showing again would stack a duplicate.
         if (savedInstanceState == null) {
-            PaymentFragment.show(supportFragmentManager)
+            PaymentFragment.Launcher.show(supportFragmentManager)
         }
 
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Any new intent closes this screen, with or without deep-link data.

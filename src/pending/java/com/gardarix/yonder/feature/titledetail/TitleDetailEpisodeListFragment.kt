@@ -63,7 +63,7 @@ class TitleDetailEpisodeListFragment :
     }
 
     /** Kept as the Lazy itself; collectors read it through value. */
-    val paymentViewModel = activityViewModels<PaymentViewModel>()
+    internal val paymentViewModel = activityViewModels<PaymentViewModel>()
 
     /** The last title info rendered, read when an episode click is logged. */
     val latestTitleDetailUiState = MutableStateFlow<TitleDetailInfoUiState?>(null)

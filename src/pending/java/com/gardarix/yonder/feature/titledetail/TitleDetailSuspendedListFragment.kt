@@ -42,7 +42,7 @@ class TitleDetailSuspendedListFragment :
      */
     private val adapter by lazy {
         DataBindingListAdapter<EpisodeUiState>(
-            { R.layout.item_title_detail_suspended_episode_list }, diffCallback = TitleDetailItemDiffCallback()
+            { R.layout.item_title_detail_suspended_episode_list }, diffUtilCallback = TitleDetailItemDiffCallback()
         )
     }
 
@@ -58,7 +58,7 @@ class TitleDetailSuspendedListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = DataBindingUtil.bind(view)!!
-        binding.episodeListLayout.episodeList.adapter = adapter
+        binding.episodeList.recyclerView.adapter = adapter
 
         WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
 
@@ -73,7 +73,7 @@ class TitleDetailSuspendedListFragment :
                 // itemCount in step with the list submitted last.
                 listViewModel.episodeListFlow.collectLatest { list ->
                     adapter.submitList(list)
-                    binding.episodeListLayout.itemCount = list.size
+                    binding.episodeList.setEpisodeCount(list.size)
                 }
             }
         }
@@ -87,7 +87,7 @@ class TitleDetailSuspendedListFragment :
                         // Logging only; the payment start below still runs with the same ids.
                         logNavigationError(
                             titleId = navArgs.titleId, episodeId = it.episodeId,
-                            parameters = Bundle().apply { putLong("titleId", navArgs.titleId) }
+                            navArgs = Bundle().apply { putLong("titleId", navArgs.titleId) }
                         )
                     }
                     paymentViewModel.start(navArgs.titleId, it.episodeId)

@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.titledetail.databinding.FragmentTitleRecommendationBottomSheetDialogBinding
+import titledetail.databinding.RecommendedTitleBinding as FragmentTitleRecommendationBottomSheetDialogBinding
 import com.gardarix.yonder.feature.titledetail.model.RecommendedTitleInfoFeedbackDecision
 import com.gardarix.yonder.feature.titledetail.model.RecommendedTitleUiState
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailViewModel
@@ -70,7 +70,7 @@ class TitleRecommendationBottomSheetDialog : HiltInjectedFragment() {
 
         // Explore logs the read event and records an INTERESTED decision before opening the
         // recommended title; dismissing first keeps the popup from lingering over the new screen.
-        binding.btnExplore.onThrottleClicked {
+        binding.actionButton.onThrottleClicked {
             logRecommendationEvent(EVENT_VIEWER_END_POPUP_READ, uiState)
             dismissAllowingStateLoss()
             viewModel.sendRecommendedTitleInfoFeedback(
@@ -79,7 +79,7 @@ class TitleRecommendationBottomSheetDialog : HiltInjectedFragment() {
             (activityNavigation as ActivityStarter).openTitleDetail(uiState.titleId)
         }
 
-        binding.imgClose.onThrottleClicked {
+        binding.thumbnail.onThrottleClicked {
             closeWithNotInterested()
         }
 

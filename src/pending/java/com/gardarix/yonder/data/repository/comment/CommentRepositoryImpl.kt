@@ -45,7 +45,7 @@ class CommentRepositoryImpl(
         titleId: Long,
         episodeId: Long?,
         commentFilter: CommentFilter,
-        initialResult: CommentListResult,
+        initialResult: CommentListResult?,
     ): CommentPagingDataResult {
         val pagingSource = CommentPagingSource(
             dataSource = dataSource,

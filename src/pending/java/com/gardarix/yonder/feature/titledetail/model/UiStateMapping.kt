@@ -5,7 +5,7 @@ package com.gardarix.yonder.feature.titledetail.model
 import app.viewer.benefit.DailyUnlockInfo
 import com.gardarix.yonder.domain.model.common.RightType
 import com.gardarix.yonder.domain.model.library.download.Authority
-import model.toAuthority
+import app.model.toAuthority
 import app.titledetail.Episode
 
 /**

@@ -29,7 +29,7 @@ internal object RecommendedTitleMapper : (RecommendedTitleInfo) -> RecommendedTi
             val promotionBadges = PromotionBadge.fromNames(recommended.promotionBadges)
 
             RecommendedTitleUiState(
-                promotionBadges = promotionBadges,
+                promotionBadge = promotionBadges,
                 subGenres = subGenreInfos,
                 synopsis = recommended.synopsis,
                 thumbnail = thumbnailInfo,

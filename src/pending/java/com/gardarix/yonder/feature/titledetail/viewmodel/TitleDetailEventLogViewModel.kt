@@ -17,7 +17,7 @@ class TitleDetailEventLogViewModel(
     suspend fun getTitleDetailSubscribeCompleteFirst(): Boolean {
         // Reads only the first emitted value. An empty flow, or a result with no data, falls back
         // to true, so the first-time case is assumed when nothing is known.
-        return exploreUseCase.createFlow(Unit).map { it.getDataOrNull() }.firstOrNull() ?: true
+        return exploreUseCase.createFlow(Unit).map { it.getDataOrNull() as Boolean? }.firstOrNull() ?: true
     }
 
     /**

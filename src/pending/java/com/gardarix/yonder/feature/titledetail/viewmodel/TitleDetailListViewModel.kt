@@ -66,7 +66,7 @@ class TitleDetailListViewModel @AssistedInject constructor(
                         // Each new sorting value cancels the previous paging request and starts a
                         // fresh one, so results from the old sort never mix with the new one.
                         titleDetailUseCase.createFlow(
-                            parameters = GetTitleEpisodeListUseCase.Parameters(
+                            GetTitleEpisodeListUseCase.Parameters(
                                 titleId = titleNo, // episode list 요청 시 titleNo 값을 사용하고 있음
                                 sorting = it.name, // NONE: default value
                             ),
@@ -87,11 +87,11 @@ class TitleDetailListViewModel @AssistedInject constructor(
                     // dailyUnlockInfo, so suspended episodes ignore unlock state.
                     episodeListState.value = suspendEpisodeList.map { episode ->
                         episode.toUiState(
-                            recentEpisodeId = recentEpisodeId,
-                            historyEpisodeIds = allReadHistories, // 읽은 에피소드 목록
-                            serverTime = getServerTimeUseCase.getServerTime(Unit),
+                            currentEpisodeId = recentEpisodeId,
+                            readingEpisodeIds = allReadHistories, // 읽은 에피소드 목록
+                            currentTime = getServerTimeUseCase.getServerTime(Unit),
                             dailyUnlockInfo = null,
-                            launchViewer = ::launchViewer,
+                            onClickEpisode = ::launchViewer,
                         )
                     }
 
@@ -101,11 +101,11 @@ class TitleDetailListViewModel @AssistedInject constructor(
                         data.map { episode ->
                             selectedEpisodeNoState.value = episode.totalCount
                             episode.toUiState(
-                                recentEpisodeId = recentEpisodeId, // 최근 읽은 에피소드
-                                historyEpisodeIds = allReadHistories, // 읽은 에피소드 목록
-                                serverTime = getServerTimeUseCase.getServerTime(Unit),
+                                currentEpisodeId = recentEpisodeId, // 최근 읽은 에피소드
+                                readingEpisodeIds = allReadHistories, // 읽은 에피소드 목록
+                                currentTime = getServerTimeUseCase.getServerTime(Unit),
                                 dailyUnlockInfo = unlockInfoFlow, // daily unlock 관련
-                                launchViewer = ::launchViewer,
+                                onClickEpisode = ::launchViewer,
                             )
                         }
                     }

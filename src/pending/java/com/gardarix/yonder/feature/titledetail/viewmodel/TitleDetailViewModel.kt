@@ -7,25 +7,25 @@ import com.gardarix.yonder.domain.model.dataOrNull
 import com.gardarix.yonder.domain.model.errorOrNull
 import com.gardarix.yonder.domain.model.filterIsSuccess
 import com.gardarix.yonder.domain.model.isSuccess
-import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.domain.model.mapDataResult
 import com.gardarix.yonder.domain.model.successDataOrNull
-import com.gardarix.yonder.domain.usecase.explore.ExploreTitlesUseCase
-import com.gardarix.yonder.domain.usecase.library.recent.ObserveRecentReadUseCase
-import com.gardarix.yonder.domain.usecase.log.ObserveTitleLogUseCase
+import com.gardarix.yonder.domain.usecase.explore.ExploreSourceUseCase as ExploreTitlesUseCase
+import com.gardarix.yonder.domain.usecase.library.recent.RecentTitleUseCase as ObserveRecentReadUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory.BackPressedUseCase as ObserveTitleLogUseCase
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionUseCase
-import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionDisplayedUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.GetShareTooltipShownUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusDelayedUseCase as GetPromotionMissionUseCase
+import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUseCase as SetPromotionMissionDisplayedUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.TitleDetailProvider as GetShareTooltipShownUseCase
 import com.gardarix.yonder.domain.usecase.titledetail.SaveShareTooltipShownUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.SendRecommendedTitleFeedbackUseCase
+import com.gardarix.yonder.domain.usecase.titledetail.SendRecommendedTitleInfoFeedbackUseCase as SendRecommendedTitleFeedbackUseCase
 import com.gardarix.yonder.domain.usecase.titledetail.SetTitleSubscriptionUseCase
-import com.gardarix.yonder.domain.usecase.titledetail.TitleFeedbackUseCase
-import com.gardarix.yonder.feature.common.uistate.toPromotionMissionStatusUiState
-import com.gardarix.yonder.feature.common.view.ErrorState
+import com.gardarix.yonder.domain.usecase.titledetail.TitleDetailUseCase as TitleFeedbackUseCase
+import com.gardarix.yonder.feature.common.uistate.toUiState
+import com.gardarix.yonder.feature.common.view.ViewState as ErrorState
 import com.gardarix.yonder.feature.titledetail.model.RecommendedTitleInfoFeedbackDecision
 import com.gardarix.yonder.feature.titledetail.model.RecommendedTitleUiState
-import com.gardarix.yonder.feature.titledetail.model.toTitleDetailInfoResult
+import app.viewer.benefit.DailyUnlockInfo
+import app.viewer.benefit.GiftBoxInfo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -53,7 +53,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.viewer.benefit.PromotionMissionDisplayedParams
+import app.viewer.benefit.PromotionKey
+import app.model.TitleId
 import java.io.IOException
 
 /**
@@ -65,7 +66,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     private val logUseCase: ObserveTitleLogUseCase,
     private val titleDetailFetcher: FetchTitleDetailUseCase,
     private val recentTitleUseCase: ObserveRecentReadUseCase,
-    private val appSettings: qe.AppSettings,
+    private val appSettings: giftbox.JoinGiftBoxUseCase,
     private val titleUseCase: SetTitleSubscriptionUseCase,
     private val loginStatusUseCase: ObserveAuthStateUseCase,
     private val exploreTitleUseCase: ExploreTitlesUseCase,
@@ -87,7 +88,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     /**
      * Starts hidden; the title detail load replaces this once a success or an error arrives.
      */
-    private val mutableUiState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.Hidden)
+    private val mutableUiState: MutableStateFlow<ErrorState> = MutableStateFlow(ErrorState.HiddenState.instance)
     val uiState: StateFlow<ErrorState> = mutableUiState.asStateFlow()
 
     /**
@@ -105,7 +106,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     // Every successful subscription change is also forwarded as a one-off event.
     private val _subscriptionResult: StateFlow<DataResult<Boolean>> =
         subscriptionEvents
-            .map { subscribe -> titleUseCase(SetTitleSubscriptionUseCase.Params(titleId, subscribe)) }
+            .map { subscribe -> titleUseCase(SetTitleSubscriptionUseCase.UseCaseParameter(titleId, subscribe)) }
             .onEach { result ->
                 result.successDataOrNull()?.let { subscriptionChangedEvents.emit(it) }
             }
@@ -125,7 +126,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     val subscribedFeedback =
         _subscriptionResult
             .filter { it.isSuccess() }
-            .flatMapLatest { feedbackUseCase.observe(titleId) }
+            .flatMapLatest { flow { emit(feedbackUseCase(TitleId(titleId))) } }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     /**
@@ -142,7 +143,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * setPromotionMissionDisplayed reuse the latest title result instead of observing it again.
      */
     private val titleInfoResult =
-        logUseCase.observe(titleId).shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        logUseCase.createFlow(titleId).shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Emits only after both the title and a subscription change have succeeded; a title with no
@@ -152,12 +153,11 @@ class TitleDetailViewModel @AssistedInject constructor(
         combine(
             titleInfoResult.filterIsSuccess(),
             _subscriptionResult.filter { it.isSuccess() },
-        ) { titleResult, _ -> titleResult.dataOrNull()?.promotionMissionId }
+        ) { titleResult, _ -> titleResult.dataOrNull()?.activeMissionPromotionKey }
             .filterNotNull()
-            .map { missionId -> promotionMissionUseCase(missionId) }
-            .mapData()
+            .map { missionId -> promotionMissionUseCase(PromotionKey(missionId)) }
             .mapLatest { result ->
-                toPromotionMissionStatusUiState(result.dataOrNull(), ::setPromotionMissionDisplayed)
+                result.dataOrNull()?.toUiState { setPromotionMissionDisplayed() }
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
@@ -171,25 +171,25 @@ class TitleDetailViewModel @AssistedInject constructor(
                 combine(
                     titleInfoResult,
                     titleDetailFetcher.createFlow(FetchTitleDetailUseCase.CommentCountParams(titleId, null)),
-                    recentTitleUseCase.observe(titleId),
+                    recentTitleUseCase.createFlow(titleId),
                     _subscriptionResult,
                 ) { titleResult, detail, recentEpisode, subscription ->
-                    toTitleDetailInfoResult(titleResult, detail, recentEpisode, subscription)
+                    titleDetailInfoUiState(titleResult, detail, recentEpisode, subscription)
                 }
             }
             .onEach { result ->
                 if (result.isSuccess()) {
                     // A Loading result matches neither branch, so the current error state stays
                     // unchanged.
-                    mutableUiState.emit(ErrorState.Hidden)
+                    mutableUiState.emit(ErrorState.HiddenState.instance)
                 } else if (result.errorOrNull() != null) {
                     val error = result.errorOrNull()
                     // Only an IOException counts as a network error; every other failure is a
                     // general error.
                     if (error?.let { it is IOException } == true) {
-                        mutableUiState.emit(ErrorState.NetworkError)
+                        mutableUiState.emit(ErrorState.CollapsedState.instance)
                     } else {
-                        mutableUiState.emit(ErrorState.GeneralError)
+                        mutableUiState.emit(ErrorState.LoadingState.instance)
                     }
                 }
             }
@@ -226,12 +226,30 @@ class TitleDetailViewModel @AssistedInject constructor(
      * A non-positive title id yields an empty flow, and each call builds a new shared flow rather
      * than reusing one.
      */
-    fun getRecommendedTitleUiState(): SharedFlow<DataResult<RecommendedTitleUiState>> =
+    fun getRecommendedTitleUiState(): SharedFlow<DataResult<RecommendedTitleUiState?>> =
         flowOf(titleId)
             .filter { it > 0L }
-            .map { id -> exploreTitleUseCase(id) }
-            .mapDataResult { RecommendedTitleUiState(it) }
+            .map { id -> feedbackUseCase(TitleId(id)) }
+            .mapDataResult { RecommendedTitleMapper(it) }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
+
+    /**
+     * The title's daily unlock badge was tapped; the screen shows the info dialog for each value.
+     */
+    private val dailyUnlockInfoRequests: MutableSharedFlow<DailyUnlockInfo> = MutableSharedFlow()
+    val dailyUnlockInfoEvents: SharedFlow<DailyUnlockInfo> = dailyUnlockInfoRequests.asSharedFlow()
+
+    fun showDailyUnlockDialog(dailyUnlockInfo: DailyUnlockInfo) {
+        viewModelScope.launch {
+            dailyUnlockInfoRequests.emit(dailyUnlockInfo)
+        }
+    }
+
+    fun joinGiftBox(@Suppress("UNUSED_PARAMETER") giftBoxInfo: GiftBoxInfo) {
+        viewModelScope.launch {
+            giftBoxJoinRequests.emit(Unit)
+        }
+    }
 
     fun joinGiftBoxAfterLogin() {
         viewModelScope.launch {
@@ -241,7 +259,7 @@ class TitleDetailViewModel @AssistedInject constructor(
 
     fun onShareTooltipShown() {
         viewModelScope.launch {
-            recommendedTitleUseCase(Unit)
+            recommendedTitleUseCase()
         }
     }
 
@@ -251,7 +269,7 @@ class TitleDetailViewModel @AssistedInject constructor(
         // is cleared.
         MainScope().launch {
             sendFeedbackUseCase(
-                SendRecommendedTitleFeedbackUseCase.Params(recommendedTitleId, titleId, decision.name),
+                SendRecommendedTitleFeedbackUseCase.Parameter(recommendedTitleId, titleId, decision.name),
             )
         }
     }
@@ -267,8 +285,8 @@ class TitleDetailViewModel @AssistedInject constructor(
      */
     fun setPromotionMissionDisplayed() {
         viewModelScope.launch {
-            val missionId = titleInfoResult.firstOrNull()?.dataOrNull()?.promotionMissionId ?: return@launch
-            markPromotionDisplayedUseCase(PromotionMissionDisplayedParams(missionId))
+            val missionId = titleInfoResult.firstOrNull()?.dataOrNull()?.activeMissionPromotionKey ?: return@launch
+            markPromotionDisplayedUseCase(PromotionKey(missionId))
         }
     }
 

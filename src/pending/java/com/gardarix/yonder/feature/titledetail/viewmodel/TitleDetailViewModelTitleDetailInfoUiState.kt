@@ -9,7 +9,7 @@ import com.gardarix.yonder.feature.titledetail.model.ReadingState
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 import comment.CommentCount
 
-private fun TitleDetailViewModel.titleDetailInfoUiState(
+internal fun TitleDetailViewModel.titleDetailInfoUiState(
     titleDetailInfo: DataResult<TitleDetailInfo>,
     commentCountResult: DataResult<CommentCount>,
     promotionInfoResult: DataResult<TitlePromotionInfo>,
@@ -26,11 +26,11 @@ private fun TitleDetailViewModel.titleDetailInfoUiState(
 
         TitleDetailInfoUiState(
             titleDetailInfo = it,
-            titleId = it.id,
-            titleName = it.name,
+            id = it.id,
+            name = it.name,
             frontThumbnail = it.frontThumbnail,
             backgroundThumbnail = it.backgroundThumbnail,
-            genreName = it.genre,
+            genre = it.genre,
             tags = it.tags,
             authorName = buildString {
                 append(it.writerName)
@@ -38,24 +38,24 @@ private fun TitleDetailViewModel.titleDetailInfoUiState(
                 if (!it.painterName.isNullOrBlank()) append(", ${it.painterName}")
             },
             downloadCount = it.downloadCount,
-            starScore = it.starScore.toString(),
+            starScoreText = it.starScore.toString(),
             synopsis = it.synopsis,
-            subGenreList = it.subGenres,
-            note = it.notices.getOrNull(0)?.title ?: it.notices.getOrNull(0)?.description,
-            noteDescription = it.notices.getOrNull(0)?.description,
+            subGenres = it.subGenres,
+            noticeTitle = it.notices.getOrNull(0)?.title ?: it.notices.getOrNull(0)?.description,
+            noticeDescription = it.notices.getOrNull(0)?.description,
             countdownDealEpisodes = it.countdownDeal?.freeEpisodeCount ?: 0,
             countdownDealLeftDays = it.countdownDeal?.leftDays ?: 0,
-            isCountdownDeal = it.countdownDeal != null,
+            hasCountdownDeal = it.countdownDeal != null,
             commentCount = commentCount,
             nextEpisode = it.nextEpisode,
-            readingState = when {
+            readingButtonUiState = when {
                 // Order matters: an unfinished record always resumes, even when a next episode
                 // exists.
-                it.lastReadRecord?.isEnded == false -> ReadingState.ContinueReading(record = it.lastReadRecord)
+                it.lastReadRecord?.isEnded == false -> ReadingState.ContinueReading(lastReadTitle = it.lastReadRecord)
 
                 // A finished record with no next episode still resumes that record rather than
                 // showing nothing.
-                it.lastReadRecord != null && it.nextEpisode == null -> ReadingState.ContinueReading(record = it.lastReadRecord)
+                it.lastReadRecord != null && it.nextEpisode == null -> ReadingState.ContinueReading(lastReadTitle = it.lastReadRecord)
 
                 it.lastReadRecord?.isEnded == true && it.nextEpisode != null -> ReadingState.NextEpisodeReading(nextEpisode = it.nextEpisode)
 
@@ -64,14 +64,14 @@ private fun TitleDetailViewModel.titleDetailInfoUiState(
 
                 else -> ReadingState.NoReading
             },
-            closedEpisodes = it.closedEpisodes,
-            promotionInfo = promotionInfo,
+            suspendedEpisodes = it.closedEpisodes,
+            titlePromotionInfo = promotionInfo,
             isSubscribed = isFollowing,
             isCompleted = it.isCompleted,
-            daysUntilPublish = it.serviceState,
+            serviceState = it.serviceState,
             shareUrl = it.shareUrl,
-            onDailyUnlockClick = ::showDailyUnlockDialog,
-            onJoinGiftBoxClick = ::joinGiftBox,
+            onDailyUnlockInfoClick = ::showDailyUnlockDialog,
+            onGiftBoxClick = ::joinGiftBox,
             onSubscriptionClick = ::toggleSubscription
         )
     }

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.comment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembinding.CommentItemLayoutBinding;
+import viewbinding.CommentItemLayoutBinding;
 
 public final class CommentItemViewHolder extends RecyclerView.ViewHolder {
 

@@ -20,7 +20,7 @@ class CommentListResultMapper: Mapper<CommentListResultEntity, CommentListResult
     /**
      * The arguments are positional, so their order must match the MorePage constructor.
      */
-    private fun MorePageEntity.mapMoreItems() = MorePage(next, prev, startRow, endRow)
+    private fun MorePageEntity.mapMoreItems() = MorePage(prev, next, start, end)
 
     /**
      * Every field is optional and absent parts stay null. A null commentList stays null, not
