@@ -38,6 +38,12 @@ interface EPubReaderContentSettingDelegate : PageStateSource {
 
     fun clearCfi()
 
+    /**
+     * Text style: font size and line height as scales of the reader's defaults, and the font file
+     * (an asset path; null keeps the default font).
+     */
+    fun setStyle(fontSize: Float, lineHeight: Float, fontFace: String?)
+
     /** Called with the part of the page (left, centre, right) the user tapped. */
     fun setClickListener(listener: (EPubReaderClick) -> Unit)
 }

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.gardarix.yonder.feature.viewer.uistate.SetStyleBuilder
 import com.gardarix.yonder.feature.viewer.uistate.ViewerSettingsDataUiState
 
 internal fun NovelViewerActivity.applyViewerSettings(settings: ViewerSettingsDataUiState?) {
@@ -13,9 +14,7 @@ internal fun NovelViewerActivity.applyViewerSettings(settings: ViewerSettingsDat
     if (settings == null) return
 
     // 1. Contents Text Setting
-    contentSettingDelegate.beginUpdate()
-    contentSettingDelegate.applyStyle(settings.createStyleBuilder(this@applyViewerSettings))
-    contentSettingDelegate.endUpdate()
+    settings.setStyleBuilder(this@applyViewerSettings)(SetStyleBuilder(contentSettingDelegate))
 
     // 2. System Bar Setting
     val windowInsetsController = window

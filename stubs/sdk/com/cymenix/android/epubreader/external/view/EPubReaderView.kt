@@ -1,7 +1,9 @@
 package com.cymenix.android.epubreader.external.view
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -25,7 +27,7 @@ import java.util.zip.ZipInputStream
  * is from another version than the app code and is not rebuilt; this plain view lets the viewer
  * run: it unpacks the book the app hands it, shows the text of its (X)HTML documents as plain text
  * split into fixed-size pages, moves between pages, shows the app's end pages after the last one
- * and reports each position and each tap (left, centre or right third of the view) to the app.
+ * in the font, size and line height the app sets, and reports each position and each tap (left, centre or right third of the view) to the app.
  * Positions are written as "page:N".
  */
 open class EPubReaderView(
@@ -130,6 +132,13 @@ open class EPubReaderView(
             endIndicator.attachTo(this@EPubReaderView)
         }
 
+        override fun setStyle(fontSize: Float, lineHeight: Float, fontFace: String?) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, BASE_TEXT_SP * fontSize)
+            textView.setLineSpacing(0f, lineHeight)
+            textView.typeface = fontFace?.let { runCatching { Typeface.createFromAsset(context.assets, it) }.getOrNull() }
+                ?: Typeface.DEFAULT
+        }
+
         override fun setClickListener(listener: (EPubReaderClick) -> Unit) {
             clickListener = listener
         }
@@ -176,6 +185,7 @@ open class EPubReaderView(
     private companion object {
         const val CFI_PREFIX = "page:"
         const val PAGE_CHARS = 1200
+        const val BASE_TEXT_SP = 18f
 
         fun readAll(file: EpubFileInfo): ByteArray {
             val bytes = ByteArray(file.length().toInt())

@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer.uistate
 
-import com.gardarix.yonder.feature.viewer.NovelViewerActivity
+import android.content.Context
 import com.gardarix.yonder.feature.viewer.model.ViewerFontFamily
 import com.gardarix.yonder.feature.viewer.model.ViewerTheme
 import com.gardarix.yonder.feature.viewer.model.ViewerViewType
@@ -44,7 +44,7 @@ data class ViewerSettingsDataUiState(val viewerSettingData: ViewerSettingData) {
      * Returns a function so the style is applied whenever a builder is supplied, using these
      * values.
      */
-    fun setStyleBuilder(activity: NovelViewerActivity): (SetStyleBuilder) -> Unit = { builder ->
+    fun setStyleBuilder(activity: Context): (SetStyleBuilder) -> Unit = { builder ->
         builder.setStyle(
             activity = activity,
             fontSize = fontSize,

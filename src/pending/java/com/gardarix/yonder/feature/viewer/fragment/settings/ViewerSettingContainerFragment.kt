@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
 import app.viewer.binding.CloseButtonBaseBinding as FragmentViewerSettingContainerBinding
 
-class ViewerSettingContainerFragment : ViewerSettingContainerBaseFragment(ViewerLayoutIds.fragment_viewer_setting_container) {
+class ViewerSettingContainerFragment : Hilt_ViewerSettingContainerBaseFragment(ViewerLayoutIds.fragment_viewer_setting_container) {
   /**
    * autoCleared releases the binding with the view, so it must only be touched between
    * onViewCreated and view destruction.

@@ -12,7 +12,7 @@ import app.viewer.binding.FragmentViewerSettingFontFamilyComponentBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class ViewerSettingFontFamilyComponent : ViewerSettingFontFamilyBaseFragment(ViewerLayoutIds.fragment_viewer_setting_font_family_component) {
+class ViewerSettingFontFamilyComponent : Hilt_ViewerSettingFontFamilyBaseFragment(ViewerLayoutIds.fragment_viewer_setting_font_family_component) {
   /**
    * Public so FontFamilyCheckedChangeListener can reach it; valid only while the view exists.
    */
