@@ -24,4 +24,9 @@ public final class a_2 {
     public void m(String message) {
         Timber.w(message);
     }
+
+    /** Sets the tag of the next line ({@code o}). */
+    public void o(String tag) {
+        Timber.tag(tag);
+    }
 }

@@ -6,6 +6,6 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
 /**
  * Receivers are read from EventReceiverGroups on each call rather than captured once.
  */
-private object Ga4AndWstatReceiversProvider : () -> List<EventDestination> {
+internal object Ga4AndWstatReceiversProvider : () -> List<EventDestination> {
     override fun invoke() = EventReceiverGroups.ga4AndWstatReceivers
 }

@@ -13,7 +13,7 @@ private val resetNavOptions: NavOptionsBuilder.() -> Unit = {
 }
 
 // Forwards page state changes from the listener into this channel until it is closed.
-private suspend fun ProducerScope<ViewerPosition>.sendPageStateChanges(listener: PageStateListener) {
+internal suspend fun ProducerScope<ViewerPosition>.sendPageStateChanges(listener: PageStateListener) {
     listener.setPageStateListener { state ->
         sendPageState(state)
     }

@@ -1,6 +1,5 @@
 package com.gardarix.yonder.feature.viewer;
 
-import extensions.ResultKt;
 
 import kotlin.Unit;
 
@@ -21,9 +20,9 @@ public final class ActivityFinishCollector<T> implements FlowCollector<T> {
 
 	@Override
 	public final Object emit(Object value, Continuation continuation) {
-		// The emitted value itself is ignored; only the view model's current flag decides whether
-		// to finish.
-		if (ResultKt.isTrue((Boolean) activity.getViewerViewModel().finishOnPaymentCancel.getValue())) {
+		// The emitted value itself is ignored; closing the payment dialog finishes the viewer only
+		// while no episode is open yet.
+		if (!activity.getViewerViewModel().isEpubLoadedState().getValue()) {
 			activity.finish();
 		}
 		return Unit.INSTANCE;

@@ -4,8 +4,8 @@ private fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.updateReading
         // Moving happens only when the progress differs from the current position, including when
         // no position is known.
         progress
-            .takeIf { contentSettingDelegate.currentPosition()?.progress != it }
+            .takeIf { contentSettingDelegate.getViewerPosition()?.progress != it }
             ?.let {
-                contentSettingDelegate.moveToProgress(it)
+                contentSettingDelegate.movePage(it)
         }
     }

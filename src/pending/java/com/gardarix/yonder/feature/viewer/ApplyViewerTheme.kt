@@ -10,7 +10,7 @@ import com.gardarix.yonder.feature.viewer.fragment.ErrorLayoutFragment
 import app.viewer.binding.FragmentContainerBaseBinding as ViewerContentViewLayoutViewerEndViewBinding
 import kotlinx.coroutines.launch
 
-private suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.changeTheme(theme: com.gardarix.yonder.feature.viewer.model.ViewerTheme) {
+internal suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.changeTheme(theme: com.gardarix.yonder.feature.viewer.model.ViewerTheme) {
     // Work runs only when the theme actually changes, so reapplying the same theme does nothing.
     if (viewerTheme != theme) {
         viewerTheme = theme
@@ -44,12 +44,12 @@ private suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.chang
 
         // The error layout fragment is replaced so it is rebuilt under the new theme.
         supportFragmentManager.commit {
-            replace(binding.errorLayoutContainer.id, ErrorLayoutFragment())
+            replace(binding.fragmentContainer.id, ErrorLayoutFragment())
         }
 
         // End pages are inflated again with the themed inflater, and each fills its parent.
         contentSettingDelegate.setEndPages(
-            arrayOf(
+            *arrayOf(
                 ViewerContentViewLayoutViewerEndViewBinding.inflate(layoutInflater).apply {
                     supportFragmentManager.commit {
                         replace(fragmentContainer.id, ViewerEndViewFragment())
@@ -63,7 +63,7 @@ private suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.chang
         // This relaunch calls changeTheme with the theme just stored, so the equality check above
         // makes it return at once.
         lifecycleScope.launch {
-            changeTheme(theme)
+            applyThemeColors(theme)
         }
     }
 }

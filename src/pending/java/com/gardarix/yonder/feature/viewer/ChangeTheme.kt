@@ -8,7 +8,7 @@ import com.gardarix.yonder.feature.viewer.model.ViewerTheme
  * Applies a viewer theme to system bars and the viewer background together, so they stay visually
  * consistent.
  */
-private fun NovelViewerActivity.changeTheme(viewerTheme: ViewerTheme) {
+internal fun NovelViewerActivity.applyThemeColors(viewerTheme: ViewerTheme) {
     val statusBarColor: Int = getThemeAttributeValue(
         this,
         viewerTheme.style,
@@ -16,14 +16,14 @@ private fun NovelViewerActivity.changeTheme(viewerTheme: ViewerTheme) {
     )
 
     // Status and navigation bars share the theme's primary colour.
-    this@changeTheme.window.run {
+    this@applyThemeColors.window.run {
         this.statusBarColor = statusBarColor
         navigationBarColor = statusBarColor
     }
 
     WindowInsetsControllerCompat(
-        this@changeTheme.window,
-        this@changeTheme.window.decorView
+        this@applyThemeColors.window,
+        this@applyThemeColors.window.decorView
     ).apply {
         // Light themes need dark bar icons; the same flag drives both bars so they match.
         viewerTheme.isLightTheme.let {

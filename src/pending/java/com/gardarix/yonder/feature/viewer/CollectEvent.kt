@@ -5,6 +5,6 @@ package com.gardarix.yonder.feature.viewer
  */
 internal suspend fun NovelViewerActivity.collectEvent() {
     viewerViewModel.readonlyNavigationEvents.collect(
-        UiStateCollector(activity = this)
+        ViewerNavigationCollector(activity = this)
     )
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun collectPaymentFailDialogResponse(owner: LifecycleOwner, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        activity.paymentViewModel.dialogCloseEvents.collect(
+        activity.paymentViewModel.closeDialog.collect(
             ActivityFinishCollector(
                 activity = activity
             )

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun collectPaymentResult(owner: LifecycleOwner, minActiveState: Lifecycle.State, activity: NovelViewerActivity) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        activity.paymentViewModel.paymentResultEvents.collect(
+        activity.paymentViewModel.paymentResult.collect(
             PaymentResultCollector(
                 activity = activity
             )

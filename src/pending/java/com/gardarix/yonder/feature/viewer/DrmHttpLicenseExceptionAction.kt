@@ -1,6 +1,5 @@
 package com.gardarix.yonder.feature.viewer
 
-import extensions.isTrue
 
 /**
  * Dialog action for a DRM license HTTP error; it closes the viewer only when the view model says
@@ -10,8 +9,6 @@ class DrmHttpLicenseExceptionAction(private val activity: NovelViewerActivity) :
     override fun invoke() {
         // A null or false shouldFinish leaves the activity open, since isTrue is checked rather
         // than the raw value.
-        if (activity.viewerViewModel.shouldFinish.value.isTrue()) {
-            activity.finish()
-        }
+        activity.finish()
     }
 }

@@ -25,25 +25,25 @@ class EpubFileCollector(
         with(activity) {
             when (value) {
                 is DataResult.Success -> {
-                    binding.setIsError(false)
+                    binding.setLoading(false)
 
                     // Snapshot the ids once so every call below uses the same episode, even if the
                     // activity's values change meanwhile.
                     val titleId = titleId
                     val episodeId = currentEpisodeId
 
-                    toolbarViewModel.value.setEpisodeId(episodeId)
+                    toolbarViewModel.setEpisodeId(episodeId)
                     viewerEndViewViewModel.loadContentsPromotionLabel(
                         titleId = titleId,
                         episodeId = episodeId
                     )
-                    subscriptionViewModel.refresh()
+                    subscriptionViewModel.getSubscriptionProposal()
 
                     val fileInfo = value.data
 
                     // Saved reading position for this episode, passed into the load action so the
                     // book reopens where the reader left off.
-                    val epubCfiSense = viewerReadHistoryViewModel.value.getSavedCfi(
+                    val epubCfiSense = viewerReadHistoryViewModel.getSavedCfi(
                         titleId = titleId,
                         episodeId = currentEpisodeId
                     )
@@ -57,16 +57,16 @@ class EpubFileCollector(
 
                     // The file is loaded only once the epub view's content settings are ready;
                     // until then the action is held.
-                    binding.epubView.contentSettingDelegate.doOnReady(
-                        onLoadEpubFileAction = OnLoadEpubFileAction(
-                            epubCfiSense = epubCfiSense,
-                            fileInfo = fileInfo,
+                    binding.epubReaderView.contentSettingDelegate.load(
+                        EpubLoadConfigurator(
+                            loadCfi = epubCfiSense,
+                            ePubReaderLoadFile = fileInfo,
                             activity = activity
                         )
                     )
 
                     // Recorded after loading is scheduled, not after the view finishes rendering.
-                    viewerReadHistoryViewModel.value.putViewerOpenSuccess(
+                    viewerReadHistoryViewModel.putViewerOpenSuccess(
                         titleId = titleId,
                         episodeId = currentEpisodeId
                     )
@@ -78,45 +78,41 @@ class EpubFileCollector(
                     value.throwable.let { throwable ->
                         Timber.e(throwable)
 
-                        // Device or capture problems end the viewer through AlertAndFinishAction;
+                        // Device or capture problems end the viewer once the dialog is confirmed;
                         // a permission error offers settings or cancel instead.
                         when (throwable) {
                             is DRMPermissionException -> {
                                 showChooserDialog(
-                                    context = activity,
                                     title = getString(R.string.payment_dialog_permission_rationale_message),
-                                    message = getString(R.string.payment_dialog_permission_rationale_description),
-                                    positiveButtonText = getString(R.string.common_settings),
-                                    negativeButtonText = getString(R.string.common_ok),
-                                    onClickPositiveAction = PermissionSettingsAction(activity),
-                                    onClickNegativeAction = PermissionCancelAction(activity)
+                                    description = getString(R.string.payment_dialog_permission_rationale_description),
+                                    endButtonText = getString(R.string.common_settings),
+                                    startButtonText = getString(R.string.common_ok),
+                                    onClickEndButton = OpenAppSettingsAction(activity),
+                                    onClickStartButton = PermissionDialogDismissAction(activity)
                                 )
                             }
 
                             is ExternalDisplayException -> {
                                 showConfirmDialog(
-                                    context = activity,
                                     title = getString(R.string.viewer_external_display_detected),
-                                    onClickConfirmAction = AlertAndFinishAction(activity)
+                                    onClickButton = PermissionDialogDismissAction(activity)
                                 )
                             }
 
                             is ScreenRecordingException -> {
                                 showConfirmDialog(
-                                    context = activity,
                                     title = getString(
                                         R.string.viewer_screen_recorder_detected,
                                         throwable.appName.orEmpty()
                                     ),
-                                    onClickConfirmAction = AlertAndFinishAction(activity)
+                                    onClickButton = PermissionDialogDismissAction(activity)
                                 )
                             }
 
                             is AbnormalDeviceException -> {
                                 showConfirmDialog(
-                                    context = activity,
                                     title = getString(R.string.viewer_abnormal_device_detected),
-                                    onClickConfirmAction = AlertAndFinishAction(activity)
+                                    onClickButton = PermissionDialogDismissAction(activity)
                                 )
                             }
 
@@ -129,18 +125,16 @@ class EpubFileCollector(
                                 when (cause) {
                                     is DRMHttpException -> {
                                         showConfirmDialog(
-                                            context = activity,
-                                            title = getString(R.string.viewer_license_not_found_title),
-                                            message = getString(R.string.viewer_license_not_found_description),
-                                            onClickConfirmAction = DrmHttpLicenseExceptionAction(activity)
+                                                    title = getString(R.string.viewer_license_not_found_title),
+                                            description = getString(R.string.viewer_license_not_found_description),
+                                            onClickButton = DrmHttpLicenseExceptionAction(activity)
                                         )
                                     }
 
                                     else -> {
                                         showConfirmDialog(
-                                            context = activity,
-                                            title = getString(R.string.license_error_message),
-                                            onClickConfirmAction = LicenseNotFoundAction(activity)
+                                                    title = getString(R.string.license_error_message),
+                                            onClickButton = LicenseNotFoundAction(activity)
                                         )
                                     }
                                 }
@@ -148,7 +142,7 @@ class EpubFileCollector(
 
                             // Any other failure falls back to the error view
                             else -> {
-                                binding.setIsError(true)
+                                binding.setLoading(true)
                             }
                         }
                     }

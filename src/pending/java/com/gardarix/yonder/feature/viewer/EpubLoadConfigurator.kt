@@ -33,27 +33,27 @@ internal class EpubLoadConfigurator(
                 titleId = activity.titleId,
                 episodeId = activity.currentEpisodeId,
             )
-            activity.viewerViewModel.isEpubLoaded = true
-            activity.viewerEndViewViewModel.setEndViewShown(true)
+            activity.viewerViewModel.setIsEpubLoaded(true)
+            activity.viewerEndViewViewModel.setContentsLoadComplete(true)
             activity.lifecycleScope.launch {
                 // Waits one second after a successful load before popping the navigation stack,
                 // and is cancelled if the activity's lifecycle ends first.
                 delay(1000)
                 activity.navController?.navigateUp()
             }
-            if (activity.moveToEndView) activity.binding.readerView.contentSettingDelegate.gotoProgression(
+            if (activity.moveToEndView) activity.binding.epubReaderView.contentSettingDelegate.moveEndPage(
                 0,
             )
         }
         // On failure the loaded flag is reset, and confirming the dialog closes the viewer.
         load.onLoadError = {
             Logger.d(message = "epub reader error. message=$it")
-            activity.viewerViewModel.isEpubLoaded = false
+            activity.viewerViewModel.setIsEpubLoaded(false)
             activity.showConfirmDialog(
-                message = activity.getString(
+                title = activity.getString(
                     StringResources.viewer_epub_failure_message,
                 ),
-                positiveAction = {
+                onClickButton = {
                     activity.finish()
                 },
             )

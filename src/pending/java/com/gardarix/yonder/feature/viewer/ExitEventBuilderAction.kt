@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.viewer
 
 import com.gardarix.yonder.eventlog.core.EventData
 
-private class ExitEventBuilderAction(
+internal class ExitEventBuilderAction(
     private val activity: NovelViewerActivity,
     private val viewPercentage: Float?,
 ) : (EventData.Builder) -> Unit {

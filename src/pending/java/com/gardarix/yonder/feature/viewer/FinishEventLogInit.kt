@@ -19,9 +19,9 @@ class FinishEventLogInit(
      */
     override fun invoke(logEvent: EventLoggerBuilder) {
         // Set up the event.
-        logEvent.eventInit = FinishEventInitBlock(activity, viewPercentage)
+        logEvent.setEventInit(ExitEventBuilderAction(activity, viewPercentage))
 
         // Add receivers to handle the event.
-        logEvent.addReceivers(FinishReceivers)
+        logEvent.addReceivers(Ga4AndWstatReceiversProvider)
     }
 }

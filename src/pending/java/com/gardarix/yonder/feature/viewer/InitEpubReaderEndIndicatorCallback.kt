@@ -48,7 +48,7 @@ class InitEpubReaderEndIndicatorCallback(
                     // counts as the last episode.
                     val episodeId = pair.second?.id
                     if (episodeId != null) {
-                        activity.openEpisode(episodeId)
+                        activity.viewerViewModel.navigateEpisode(episodeId)
                     } else {
                         // If there are no more episodes, show a "last episode" message.
                         ActivityUtils.showToast(

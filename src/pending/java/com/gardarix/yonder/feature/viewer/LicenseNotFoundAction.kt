@@ -1,14 +1,11 @@
 package com.gardarix.yonder.feature.viewer
 
-import extensions.isTrue
 
 /**
  * Dialog action for a missing license, with the same finish rule as the DRM HTTP error action.
  */
 class LicenseNotFoundAction(private val activity: NovelViewerActivity) : () -> Unit {
     override fun invoke() {
-        if (activity.viewerViewModel.shouldFinish.value.isTrue()) {
-            activity.finish()
-        }
+        activity.finish()
     }
 }

@@ -71,7 +71,7 @@ class NovelViewerActivity : InjectedActivity() {
     @Inject
     internal lateinit var viewerTimeRecorder: ViewerTimeRecorder
 
-    internal val viewerViewModel: ViewerViewModel by viewModels()
+    val viewerViewModel: ViewerViewModel by viewModels()
 
     internal val toolbarViewModel: ToolbarViewModel by viewModels()
 
@@ -123,7 +123,7 @@ class NovelViewerActivity : InjectedActivity() {
      * deep link URI, else 0. The subscription view model factory reads this too, so it must not
      * depend on state set later in onCreate.
      */
-    internal val titleId: Long by lazy {
+    val titleId: Long by lazy {
         intent?.longExtraOrNull(EXTRA_TITLE_ID)
             ?: intent?.data?.pathSegments?.getOrNull(1)?.toLongOrNull()
             ?: 0L

@@ -34,10 +34,10 @@ class NovelViewerActivityEventLogLauncher(
             // value seen; collectLatest cancels unfinished handling when a newer state arrives.
             activity.viewerEndViewViewModel.eventLogUiState
                 .filter { eventLogState ->
-                    eventLogState.isValid
+                    eventLogState.contentsLoadComplete
                 }
                 .distinctUntilChanged(NovelViewerActivityEventLogComparator)
-                .collectLatest(NovelViewerActivityEventLogCollector(activity = activity))
+                .collectLatest { activity.handleEventLogUiState(it) }
         }
     }
 }

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import lj.a_2
-import pagestate.isEndPositionReached
-import reader.PageStateListener
+import app.viewer.pageview.PageStateSource as PageStateListener
 
 /**
  * Observes state changes in the viewer's page states and updates the view models accordingly.
@@ -22,7 +21,7 @@ suspend fun observePageStates(
 ) {
     // Conflating keeps only the newest page state when collection falls behind, so intermediate
     // states can be skipped but the latest is never lost.
-    val pageStateFlow = callbackFlow(pageStateChangeBlock(pageStateListener)).conflate()
+    val pageStateFlow = callbackFlow { sendPageStateChanges(pageStateListener) }.conflate()
 
     pageStateFlow.collect { statePosition ->
         val position = statePosition
@@ -41,11 +40,11 @@ suspend fun observePageStates(
         activity.lifecycleScope.launch {
             // Logging runs in its own coroutine, so a slow log call does not delay handling the
             // next page state.
-            logPageStateEvent(activity, position)
+            activity.logPageStateEvent(position)
         }
 
         // Perform end of episode actions if the last page is reached
-        if (isEndPositionReached(position)) {
+        if (position.isLastPageShowing) {
             // The position is saved before the promotion fetch, and this runs again each time an
             // end position is emitted.
             activity.saveCurrentCfi()

@@ -5,7 +5,6 @@ import com.gardarix.yonder.domain.model.DataResultKt;
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.DeviceRegistrationFailPaymentException;
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.PipeCancelException;
 
-import extensions.ResultKt;
 
 import kotlin.Unit;
 
@@ -39,11 +38,10 @@ public final class PaymentResultCollector<T> implements FlowCollector<T> {
 
 			// Reload the episode after a successful payment.
 			long episodeId = infoData.episodeInfo.id;
-			activity.getViewerViewModel().loadEpisodePurchaseState(activity.getTitleId(), episodeId);
+			activity.getViewerViewModel().setTitleEpisodeId(activity.getTitleId(), episodeId);
 		} else if (paymentResult instanceof DataResult.Error) {
-			// Errors never close the activity unless the view model has requested finishing on
-			// payment cancellation.
-			if (ResultKt.isTrue((Boolean) activity.getViewerViewModel().finishOnPaymentCancel.getValue())) {
+			// Errors close the activity only while no episode is open yet.
+			if (!activity.getViewerViewModel().isEpubLoadedState().getValue()) {
 				Throwable throwable = ((DataResult.Error<InfoData>) paymentResult).throwable;
 				// close activity only if it's cancellation or device registration failure
 				if (throwable instanceof PipeCancelException ||

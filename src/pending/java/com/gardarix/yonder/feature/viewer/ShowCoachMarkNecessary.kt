@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 suspend fun NovelViewerActivity.showCoachMarkNecessary() {
     // The fragment is shown only when the stored flag is false; a null tag means it cannot later
     // be looked up by tag.
-    if (coachMarkViewModel.value.isCoachMarkShown.first().not()) {
+    if (coachMarkViewModel.isCoachMarkShown.first().not()) {
         CoachMarkFragment().show(supportFragmentManager, null)
     }
 }

@@ -14,9 +14,9 @@ suspend fun repeatSubscriptionState(
     // current value each time; the action must tolerate repeats.
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         with(activity) {
-            subscriptionViewModel.subscriptionState.collect(
-                subscriptionStateAction(),
-            )
+            subscriptionViewModel.subscriptionState.collect {
+                SubscriptionEventObserver(activity)(it)
+            }
         }
     }
 }

@@ -16,23 +16,13 @@ internal class ViewerNavigationCollector(
                 // The current reading position is saved before the episode switch, while it still
                 // points at the old episode.
                 activity.saveCurrentCfi()
-                activity.paymentEpisode(nextEpisodeId = navigation.episodeId)
+                activity.paymentEpisode(episodeId = navigation.episodeId)
             }
 
             is ViewerNavigation.ExitNavigation -> {
                 // The end view is hidden even when no end view data exists, so exiting always
                 // clears it.
-                activity.binding.setEndViewVisible(false)
-
-                val endViewViewModel = activity.viewerEndViewViewModel
-                val endViewInfo = endViewViewModel.endViewInfo
-                // Only finish the episode when end view data has been loaded
-                if (endViewInfo != null) {
-                    // The episode is finished first, then the loaded info is posted as an end view
-                    // event.
-                    endViewViewModel.finishWebNovelEpisode()
-                    endViewViewModel.endViewEvent.post(endViewInfo)
-                }
+                activity.viewerEndViewViewModel.setEndViewShowing(false)
             }
 
             else -> {}

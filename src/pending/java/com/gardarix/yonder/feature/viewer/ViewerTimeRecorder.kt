@@ -28,6 +28,14 @@ class ViewerTimeRecorder(
     )
 
     /**
+     * Starts recording the viewing time of the given episode from now.
+     */
+    fun start(titleId: Long, episodeId: Long) {
+        recording = true
+        currentRecordTime = RecordTime(titleId, episodeId, System.currentTimeMillis(), 0L)
+    }
+
+    /**
      * Adds the time since the last start to the active duration and saves the record time.
      */
     suspend fun onPause(): Unit = coroutineScope {

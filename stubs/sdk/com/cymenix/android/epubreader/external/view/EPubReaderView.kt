@@ -26,9 +26,10 @@ import java.util.zip.ZipInputStream
  * Stand-in for the EPUB reader's view. The reader engine (a WebView renderer with its own scripts)
  * is from another version than the app code and is not rebuilt; this plain view lets the viewer
  * run: it unpacks the book the app hands it, shows the text of its (X)HTML documents as plain text
- * split into fixed-size pages, moves between pages, shows the app's end pages after the last one
- * in the font, size and line height the app sets, and reports each position and each tap (left, centre or right third of the view) to the app.
- * Positions are written as "page:N".
+ * split into fixed-size pages in the font, size and line height the app sets, moves between pages,
+ * shows the app's end pages after the last one, and reports each position and each tap (left, centre
+ * or right third of the view) to the app. Positions are written as "page:N"; progress is 1 on the
+ * last page of text, and the last page counts as showing once an end page is shown.
  */
 open class EPubReaderView(
     context: Context,
@@ -170,7 +171,7 @@ open class EPubReaderView(
             val last = pages.lastIndex
             val current = ViewerPosition.SinglePage(
                 pageShowingRate = listOf(1f),
-                isLastPageShowing = page == last,
+                isLastPageShowing = endPageShown >= 0,
                 cfi = CFI_PREFIX + page,
                 nbooksUri = null,
                 progress = if (last <= 0) 1f else page.toFloat() / last,

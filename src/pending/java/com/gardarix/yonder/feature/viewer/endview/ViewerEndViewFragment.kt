@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import com.github.penfeizhou.animation.loader.ResourceLoader
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader as ResourceLoader
 
 @AndroidEntryPoint
 internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {

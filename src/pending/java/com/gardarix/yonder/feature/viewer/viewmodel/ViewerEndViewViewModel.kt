@@ -206,6 +206,13 @@ internal class ViewerEndViewViewModel(
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
+     * Requests the End View data of the episode being opened.
+     */
+    fun loadContentsPromotionLabel(titleId: Long, episodeId: Long) {
+        viewerParams = TitleEpisodeId(titleId, episodeId).also { endViewParams.tryEmit(it) }
+    }
+
+    /**
      * 평점 등록
      */
     suspend fun putScore(score: Float): DataResult<PutStartScoreResult> {
