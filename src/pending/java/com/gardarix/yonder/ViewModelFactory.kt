@@ -145,8 +145,8 @@ import comment.CommentUseCase
 import usecases.DelegatingUseCase
 import usecases.TitleAccessUseCase as FreePassHistoryUseCase
 import app.preferences.UserPreferencesHolder
-import usecase.CountdownDealPagingDataUseCase as CountdownDealListUseCase
-import datastore.DataStoreDelegates
+import app.countdown.CountdownDealPagingProvider as CountdownDealListUseCase
+import app.datastore.viewerSettingsDataStore
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider
 import module.FeatureModule
@@ -160,7 +160,7 @@ import search.SearchModule
 import usecase.SearchUseCase as SearchResultUseCase
 import usecase.SwitchingUseCase
 import dagger.internal.Preconditions
-import v2.HeaderBinding
+import app.preferences.UserPreferencesHolder as HeaderBinding
 import java.util.Collections
 
 /**
@@ -410,7 +410,7 @@ class ViewModelFactory(
       // property. That index has to point at the viewer-settings property; if the delegated
       // properties are reordered, this call would get metadata for a different property.
       val viewerSettingsDataStore =
-          ViewerSettingsDataStore(DataStoreDelegates.viewerSettingsDelegate.getValue(context, DataStoreDelegates.delegatedProperties[2]))
+          ViewerSettingsDataStore(context.viewerSettingsDataStore)
       // A new key holder is created for each selector; nothing shown here caches it.
       val viewerSettingsKey = ViewerSettingsKey()
       // The selector gets the preference-backed repository, the DataStore wrapper, the keys, and
@@ -661,7 +661,7 @@ class ViewModelFactory(
 
             15 -> {
                 val useCase =
-                    SetHomeFrontBannerUseCase(SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                    SetHomeFrontBannerUseCase(preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -679,7 +679,7 @@ class ViewModelFactory(
                     }
                 val useCase2 =
                     GetHomeFrontBannerUseCase(HomeRepositoryImpl(singletonCImpl.createDisplayApi(),
-                            singletonCImpl.firstRunProvider.get()), SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                            singletonCImpl.firstRunProvider.get()), preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
