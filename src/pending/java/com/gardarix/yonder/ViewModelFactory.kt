@@ -1039,7 +1039,7 @@ class ViewModelFactory(
 
             38 -> {
                 val useCase =
-                    LogUseCaseFactory(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
+                    LogUseCaseFactory.BackPressedUseCase(ApplicationComponentImpl.provideTitleDetailRepository(viewModelFactory.activityRetainedCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()

@@ -115,9 +115,9 @@ class YonderApplication :
             // is logged or removed.
             getViewerRecordTimeUseCase.getViewerTimeRecordFlow().first()?.let { request ->
                 (this@YonderApplication).logViewerViewRecordedTime(
-                    episodeTitleId = request.episodeTitleId,
-                    episodeNo = request.episodeNo,
-                    viewerType = request.viewerType,
+                    titleId = request.titleId,
+                    episodeId = request.episodeId,
+                    recordedTime = request.activeDuration,
                 )
                 // The record is removed only after it has been logged.
                 removeViewerRecordTimeUseCase()

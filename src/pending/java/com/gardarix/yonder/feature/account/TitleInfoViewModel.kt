@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.account
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.getDataOrNull
-import com.gardarix.yonder.domain.usecase.log.LogTitleInfoUseCase
+import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 
 class TitleInfoViewModel(
-  private val logTitleInfoUseCase: LogTitleInfoUseCase,
+  private val logTitleInfoUseCase: LogUseCaseFactory.BackPressedUseCase,
 ) : ViewModel() {
   /**
    * Null means no title has been chosen yet, and nothing is loaded until a title id is set.

@@ -66,8 +66,8 @@ class DeleteAccountFragment : HiltLoginFragmentBase(LoginLayoutIds.fragment_dele
             // fragment's context is a ContextWrapper.
             context?.let {
                 (it as ContextWrapper).showChooserDialog(
-                    message = getString(StringResources.delete_account_dialog_message),
-                    positiveClickListener = { viewModel.deleteAccount() }
+                    title = getString(StringResources.delete_account_dialog_message),
+                    onClickEndButton = { viewModel.deleteAccount() }
                 )
             }
         }
@@ -132,8 +132,8 @@ class DeleteAccountFragment : HiltLoginFragmentBase(LoginLayoutIds.fragment_dele
                 } else if (uiState.state is DeleteAccountState.Error) {
                     context?.showConfirmDialog(
                         title = getString(StringResources.api_error_title),
-                        message = getString(StringResources.api_error_description),
-                        positiveButtonText = getString(StringResources.common_close)
+                        description = getString(StringResources.api_error_description),
+                        buttonText = getString(StringResources.common_close)
                     )
                 }
             }

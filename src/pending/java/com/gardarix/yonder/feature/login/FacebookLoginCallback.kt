@@ -6,9 +6,9 @@ import com.facebook.login.LoginResult
 import com.gardarix.yonder.domain.model.auth.OAuthProvider
 import logging.Logger
 
-internal class FacebookLoginCallback(private val fragment: LoginFragment) : p4.i_2<LoginResult> {
+internal class FacebookLoginCallback(private val fragment: LoginFragment) : com.facebook.FacebookCallback<LoginResult> {
 
-    override fun b(loginResult: LoginResult) {
+    override fun onSuccess(loginResult: LoginResult) {
         val accessToken = loginResult.accessToken
 
         Logger.debug("fb login succeed.")
@@ -16,7 +16,7 @@ internal class FacebookLoginCallback(private val fragment: LoginFragment) : p4.i
         fragment.viewModel.run {
             // Registers the Facebook token with the app id from resources; the two trailing fields
             // are left null.
-            registerAuthToken(SnsAuthRegistration(OAuthProvider.FACEBOOK, fragment.getString(strings.facebook_app_id), accessToken.token, null, null))
+            registerAuthToken(SnsAuthRegistration(OAuthProvider.FACEBOOK, fragment.getString(R.string.facebook_app_id), accessToken.token, null, null))
         }
     }
 
@@ -28,7 +28,7 @@ internal class FacebookLoginCallback(private val fragment: LoginFragment) : p4.i
     /**
      * Failures are only logged; the screen state is not changed here.
      */
-    override fun a(exception: FacebookException) {
+    override fun onError(exception: FacebookException) {
         Logger.exception(exception)
     }
 }

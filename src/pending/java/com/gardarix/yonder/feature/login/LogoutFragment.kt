@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.gardarix.yonder.eventlog.core.logEvent
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logFragment
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
@@ -77,7 +77,7 @@ class LogoutFragment : HiltLogoutFragmentBase(LoginLayoutIds.fragment_logout) {
 
     // Marks the user as logged out in the Braze attributes.
     fun logoutBraze() {
-        logEvent {
+        requireContext().logEvent {
             event { setParams { mapOf("login_yn" to false) } }
             addReceivers { EventReceiverGroups.brazeAttributeReceiver }
         }
@@ -88,7 +88,7 @@ class LogoutFragment : HiltLogoutFragmentBase(LoginLayoutIds.fragment_logout) {
 
         // The screen view is logged on every resume, so returning from another screen counts
         // again.
-        logScreenView {
+        logFragment {
             event { setName { "login_account" } }
             addReceivers { EventReceiverGroups.ga4Receiver }
         }

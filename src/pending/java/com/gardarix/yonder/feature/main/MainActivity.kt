@@ -189,7 +189,7 @@ class MainActivity : MainActivityBase() {
                     // When the nav graph cannot handle the link, it falls back to the shared
                     // deep-link opener.
                     if (!findNavController(R.id.nav_host_fragment_activity_main).navigateToDeepLink(Uri.parse(this))) {
-                        openDeepLink(this@MainActivity, this)
+                        this@MainActivity.openDeepLink(this)
                     }
                 }
             }
@@ -278,13 +278,12 @@ class MainActivity : MainActivityBase() {
 
     private suspend fun showPermissionRequiredNoticeDialog() {
         suspendShowCommonDialog(
-            this,
-            getString(StringResources.home_permission_required_noti_title),
-            getString(StringResources.home_permission_required_noti_description),
-            Rect(0, 27, 0, 0),
-            FontWeight.MEDIUM,
-            getString(StringResources.home_permission_required_noti_next),
-            dismissResult = { DialogState.Confirmed(Unit) },
+            title = getString(StringResources.home_permission_required_noti_title),
+            description = getString(StringResources.home_permission_required_noti_description),
+            descriptionPadding = Rect(0, 27, 0, 0),
+            descriptionWeight = FontWeight.MEDIUM,
+            startButtonText = getString(StringResources.home_permission_required_noti_next),
+            onClickStartButton = { DialogState.Positive(Unit) },
         )
     }
 

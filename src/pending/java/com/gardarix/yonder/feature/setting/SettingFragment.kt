@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.dialog.DialogState
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
-import com.gardarix.yonder.feature.common.utils.showDialogAndGetResult
+import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
 import com.gardarix.yonder.navigation.StarterProvider
 import settings.SettingNavigator
 import app.coin.ui.ToggleListener
@@ -132,16 +132,16 @@ class SettingFragment : SettingFragmentBase(SettingLayoutIds.setting_fragment), 
         }
     }
 
-    private suspend fun showDeviceAlarmOffDialogAndGetResult(): DialogState? {
+    private suspend fun showDeviceAlarmOffDialogAndGetResult(): DialogState<Unit>? {
         // Returns null when the fragment is detached, so no dialog is shown and the caller treats
         // it as not confirmed.
         val context = context ?: return null
-        return context.showDialogAndGetResult(
-            message = getString(commonStringR.setting_notification_device_alarm_off_dialog_message),
-            positiveButtonText = getString(commonStringR.common_settings),
-            negativeButtonText = getString(commonStringR.common_ok),
-            onPositiveButtonClick = {},
-            onNegativeButtonClick = {},
+        return context.suspendShowChooserDialog(
+            title = getString(commonStringR.setting_notification_device_alarm_off_dialog_message),
+            endButtonText = getString(commonStringR.common_settings),
+            startButtonText = getString(commonStringR.common_ok),
+            onClickEndButton = { DialogState.Positive(Unit) },
+            onClickStartButton = { DialogState.Negative() },
         )
     }
 
@@ -162,7 +162,7 @@ class SettingFragment : SettingFragmentBase(SettingLayoutIds.setting_fragment), 
                             val dialogState = showDeviceAlarmOffDialogAndGetResult()
                             // Only the positive button leads to the app's notification settings;
                             // dismissing or choosing the other button leaves the screen as is.
-                            if (dialogState is DialogState.Success) { /* 설정 페이지로 이동 */
+                            if (dialogState is DialogState.Positive) { /* 설정 페이지로 이동 */
                                 val context = requireContext()
                                 val intent = Intent()
                                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"

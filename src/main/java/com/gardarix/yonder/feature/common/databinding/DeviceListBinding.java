@@ -34,4 +34,8 @@ public abstract class DeviceListBinding extends ViewDataBinding {
    }
 
    public abstract void setDeviceListState(DeviceManagementUiState deviceListState);
+
+   public static DeviceListBinding bind(View view) {
+      return (DeviceListBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.gardarix.yonder.feature.common.R.layout.device_management_fragment);
+   }
 }

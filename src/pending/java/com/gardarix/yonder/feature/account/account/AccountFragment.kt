@@ -99,7 +99,7 @@ class AccountFragment : AccountHiltFragment(R.layout.fragment_account) {
                 clickEventName?.let { name ->
                     context?.run {
                         logEvent {
-                            eventInit = {
+                            event {
                                 setName { name }
                             }
                             addReceivers { EventReceiverGroups.ga4AndWstatReceivers }

@@ -16,7 +16,7 @@ import app.meldenex.ChapterMeldeNexData
 import purchasehistory.ChapterMeldeNexUiState
 import usecase.SwitchingUseCase
 
-class ChapterMeldeNexViewModel(
+internal class ChapterMeldeNexViewModel(
     private val repository: SwitchingUseCase,
 ) : ViewModel() {
 

@@ -9,6 +9,6 @@ internal class AccountInfoCollector(private val fragment: EldeLinFragment) :
      * Every emitted account coin state replaces the coin adapter's single item.
      */
     override suspend fun emit(value: AccountCoinUiState) {
-        fragment.coinAdapter.submitItem(value)
+        fragment.coinAdapter.updateCoinState(value)
     }
 }

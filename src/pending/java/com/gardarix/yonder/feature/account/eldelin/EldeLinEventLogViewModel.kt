@@ -19,7 +19,7 @@ class EldeLinEventLogViewModel(
      * first-purchase case is assumed when the value is unknown.
      */
     suspend fun getEldeLinPurchaseCompleteFirst(): Boolean = recentUseCase.createFlow(Unit)
-        .map { it.getDataOrNull() }
+        .map { it.getDataOrNull() as? Boolean }
         .first() ?: true
 
     /**

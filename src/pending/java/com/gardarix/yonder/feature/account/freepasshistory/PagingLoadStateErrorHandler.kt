@@ -16,7 +16,7 @@ internal class PagingLoadStateErrorHandler(
         // without any message.
         if (loadState.refresh is LoadState.Error) {
             val throwable = (loadState.refresh as LoadState.Error).error
-            showError(fragment, throwable)
+            fragment.showError(throwable)
         }
     }
 }

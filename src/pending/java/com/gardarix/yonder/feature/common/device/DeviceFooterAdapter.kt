@@ -36,8 +36,7 @@ class DeviceFooterAdapter(
                 false,
             ),
         ).apply {
-            // Case 0 of DeviceClickListener calls onFooterClick on this adapter.
-            binding.actionButton.setOnClickListener(DeviceClickListener(this@DeviceFooterAdapter, 0))
+            binding.actionButton.setOnClickListener { onFooterClick() }
         }
     }
 

@@ -15,7 +15,7 @@ import com.gardarix.yonder.domain.exception.device.DeviceDeregisterException
 import com.gardarix.yonder.domain.exception.device.ExceedDeviceDeregisterCountException
 import com.gardarix.yonder.feature.common.R
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
-import com.gardarix.yonder.feature.common.databinding.DeviceManagementFragmentBinding
+import com.gardarix.yonder.feature.common.databinding.DeviceListBinding
 import com.gardarix.yonder.feature.common.dialog.DialogState
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.handleCommonError
@@ -37,13 +37,13 @@ class DeviceManagementFragment :
      * Cleared with the view, so it must only be touched between onViewCreated and view
      * destruction.
      */
-    private var binding by autoCleared<DeviceManagementFragmentBinding>()
+    private var binding by autoCleared<DeviceListBinding>()
 
     /**
      * Both adapters live as long as the fragment and are reattached to each new view through the
      * ConcatAdapter.
      */
-    private val deviceManagementAdapter: DeviceListAdapter = DeviceListAdapter(clickListener = ::onClickDisconnect)
+    private val deviceManagementAdapter: DeviceListAdapter = DeviceListAdapter(onItemClick = ::onClickDisconnect)
     private val deviceManagementFooterAdapter: DeviceFooterAdapter = DeviceFooterAdapter(::onClickRegisterDevice)
 
     private val concatAdapter = ConcatAdapter(deviceManagementAdapter, deviceManagementFooterAdapter)
@@ -60,7 +60,7 @@ class DeviceManagementFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DeviceManagementFragmentBinding.bind(view)
+        binding = DeviceListBinding.bind(view)
 
         binding.run {
             recyclerView.adapter = concatAdapter
@@ -83,7 +83,7 @@ class DeviceManagementFragment :
                         // top once the new devices are in place.
                         binding.recyclerView.scrollToPosition(0)
                     }
-                    deviceManagementFooterAdapter.setFooterState(state.deviceManagementFooterUiState)
+                    deviceManagementFooterAdapter.footerState = state.deviceManagementFooterUiState
                     // The footer is a single row at position 0 of its own adapter, so it is
                     // redrawn by hand after the footer state changes.
                     deviceManagementFooterAdapter.notifyItemChanged(0)
@@ -151,9 +151,9 @@ class DeviceManagementFragment :
         // destroyed before the user answers.
         viewLifecycleOwner.lifecycleScope.launch {
             // A null context or message falls back to an empty string; deregistering happens only
-            // when the user confirms with DialogState.Success.
+            // when the user confirms with DialogState.Positive.
             val chooser = context?.suspendShowChooserDialog(dialogMessage ?: "")
-            if (chooser is DialogState.Success) {
+            if (chooser is DialogState.Positive) {
                 viewModel.deregisterDevice(deviceSeq)
             }
         }

@@ -98,11 +98,11 @@ class NotificationPermissionPresenterImpl(
         // Negative is labelled as settings and maps to Success, while positive ("OK") maps to
         // Cancel, so Success means the user chose to go to settings.
         return ctx.suspendShowChooserDialog(
-            msg = requireContext().getString(StringResources.setting_notification_device_alarm_off_dialog_message),
-            negativeText = requireContext().getString(StringResources.common_settings),
-            positiveText = requireContext().getString(StringResources.common_ok),
-            onNegative = { DialogState.Success(Unit) },
-            onPositive = { DialogState.Cancel() }
+            title = requireContext().getString(StringResources.setting_notification_device_alarm_off_dialog_message),
+            startButtonText = requireContext().getString(StringResources.common_settings),
+            endButtonText = requireContext().getString(StringResources.common_ok),
+            onClickStartButton = { DialogState.Success(Unit) },
+            onClickEndButton = { DialogState.Negative() }
         )?.toUseCaseResult() ?: DialogResult.Dismiss()
     }
 
@@ -114,7 +114,7 @@ class NotificationPermissionPresenterImpl(
 
         return ctx.suspendShowConfirmDialog(
             requireContext().getString(StringResources.notification_permission_rationale),
-            positiveText = requireContext().getString(StringResources.notification_permission_required_next)
+            endButtonText = requireContext().getString(StringResources.notification_permission_required_next)
         )?.toUseCaseResult() ?: DialogResult.Dismiss()
     }
 

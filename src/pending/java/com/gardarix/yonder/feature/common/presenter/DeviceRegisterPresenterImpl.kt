@@ -14,10 +14,10 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.device.DeviceManagementActivity
 import com.gardarix.yonder.feature.common.dialog.toUseCaseResult
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
-import com.gardarix.yonder.feature.common.utils.suspendShowDeviceRegistrationUnavailableDialog
+import com.gardarix.yonder.feature.common.utils.showDeviceRegistrationUnavailableDialog
 import com.gardarix.yonder.navigation.ActivityStarter
 
-import intents.createIntent
+import intents.newIntent
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -53,8 +53,8 @@ class DeviceRegisterPresenterImpl(
 
         if (launcher != null) {
             // The intent is built from activityStarter's context rather than the fragment's
-            // context. The null argument passes no extras.
-            val intent = activityStarter.context.createIntent(DeviceManagementActivity::class, null)
+            // context. It carries no extras.
+            val intent = newIntent(activityStarter.context, DeviceManagementActivity::class)
             launcher.launch(intent)
         } else {
             // This runs when the fragment has no activity, so the coroutine fails instead of never
@@ -69,7 +69,7 @@ class DeviceRegisterPresenterImpl(
         val ctx = requireContext()
 
         return ctx.suspendShowChooserDialog(
-            msg = ctx.getString(StringResources.payment_dialog_device_registration_full_title),
+            title = ctx.getString(StringResources.payment_dialog_device_registration_full_title),
             description = ctx.getString(StringResources.payment_dialog_device_registration_full_message),
         ).toUseCaseResult()
     }
@@ -79,8 +79,8 @@ class DeviceRegisterPresenterImpl(
 
         // The support action only opens a web view. What the dialog returns afterwards is decided
         // by the dialog helper.
-        return ctx.suspendShowDeviceRegistrationUnavailableDialog(
-            onContactSupport = {
+        return ctx.showDeviceRegistrationUnavailableDialog(
+            openHelpWebView = {
                 val url = requireContext().getString(StringResources.url_zendesk_help)
                 activityStarter.openWebView(url)
             }

@@ -13,6 +13,9 @@ import kf.CoinPaymentUiState
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
+import android.content.Context
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Content of the dialog shown by showCoinPaymentDialog.
@@ -34,3 +37,26 @@ internal fun CoinPaymentDialogContent(
             onDismissRequest = { coinPaymentDismissClick(continuation, onDismissRequest, showDialog) },
         )
     }
+
+@Suppress("unused")
+suspend fun Context.showCoinPaymentDialog(
+    state: CoinPaymentUiState,
+    userWalletFlow: Flow<*>,
+    onClickButton: (coin: Int) -> Unit,
+    onDismissRequest: (editCoinResult: Int) -> Unit,
+) = suspendCancellableCoroutine<Unit> { continuation ->
+    val onClickCloseButton = {}
+    val composeView = createComposeView {
+        CoinPaymentDialog(
+            state,
+            userWalletFlow,
+            onClickButton = onClickButton,
+            onDismissRequest = { editCoinResult ->
+                onDismissRequest(editCoinResult)
+                continuation.resume(Unit)
+            },
+            onClickCloseButton = onClickCloseButton
+        )
+    }
+    attachComposeView(composeView, findActivity()?.window)
+}

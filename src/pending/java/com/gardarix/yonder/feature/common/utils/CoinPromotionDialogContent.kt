@@ -10,6 +10,9 @@ import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiSta
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
+import android.content.Context
+import kotlinx.coroutines.suspendCancellableCoroutine
+import com.gardarix.yonder.feature.common.dialog.JoinPromotionResultDialog
 
 /**
  * Content of the dialog shown by showCoinPromotionDialog.
@@ -35,3 +38,21 @@ internal fun CoinPromotionDialogContent(
             },
         )
     }
+
+suspend fun Context.showCoinPromotionDialog(
+    state: JoinPromotionResultDialogUiState,
+    onClickButton: () -> Unit = {},
+    onDismissRequest: () -> Unit = {},
+) = suspendCancellableCoroutine<Unit> { continuation ->
+    val composeView = createComposeView {
+        JoinPromotionResultDialog(
+            state,
+            onClickButton,
+            onDismissRequest = {
+                onDismissRequest()
+                continuation.resume(Unit)
+            }
+        )
+    }
+    attachComposeView(composeView, findActivity()?.window)
+}

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import com.gardarix.yonder.feature.common.dialog.DailyUnlockInfoDialog
 
 import app.viewer.benefit.DailyUnlockInfo
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /**
  * Content of the dialog shown by showDailyUnlockInfoDialog.
@@ -38,3 +39,13 @@ internal fun DailyUnlockInfoDialogContent(
             },
         )
     }
+
+@Suppress("unused")
+fun FragmentContextWrapper.showDailyUnlockInfoDialog(dailyUnlockInfo: DailyUnlockInfo) {
+    val onClickConfirm = {}
+    val onDismissRequest = {}
+    val composeView = createComposeView {
+        DailyUnlockInfoDialog(dailyUnlockInfo, onClickConfirm, onDismissRequest)
+    }
+    attachComposeView(composeView, findActivity()?.window)
+}

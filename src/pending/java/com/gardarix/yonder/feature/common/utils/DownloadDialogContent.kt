@@ -14,6 +14,9 @@ import download.DownloadRequest
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
+import android.content.Context
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Content for the download dialog.
@@ -51,4 +54,30 @@ internal class DownloadDialogContent(
         // the later ones only run their lambdas and hide the dialog.
         DownloadDialog.Content(downloadRequestUiState, DownloadConfirmedAction(continuation, onConfirmed, showDialog), DownloadCanceledAction(continuation, onClickCanceled, showDialog), DownloadDismissAction(continuation, onDismissRequest, showDialog), composer, 24576, 0)
     }
+}
+
+suspend fun Context.showDownloadDialog(
+    episodeCountFlow: Flow<Int>,
+) = suspendCancellableCoroutine<Unit> { continuation ->
+    val onClickStartButton = {}
+    val onClickEndButton = {}
+    val onDismissRequest = {}
+    val composeView = createComposeView {
+        DownloadDialog(
+            episodeCountFlow,
+            onClickStartButton = {
+                onClickStartButton()
+                continuation.resume(Unit)
+            },
+            onClickEndButton = {
+                onClickEndButton()
+                continuation.resume(Unit)
+            },
+            onDismissRequest = {
+                onDismissRequest()
+                continuation.resume(Unit)
+            }
+        )
+    }
+    attachComposeView(composeView, findActivity()?.window)
 }

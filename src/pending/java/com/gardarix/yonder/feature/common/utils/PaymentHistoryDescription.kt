@@ -6,6 +6,13 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.dialog.ComposeDialog
 import resources.formattedStringResource
 import resources.toDialogText
+import android.content.Context
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import androidx.compose.material3.MaterialTheme
+import com.gardarix.yonder.feature.common.dialog.CommonDialog
+import com.gardarix.yonder.feature.common.dialog.DialogState
+import com.gardarix.yonder.feature.common.dialog.PaymentHistory
 
 /** Body description that interpolates [historyDate] into the resource template. */
 internal class PaymentHistoryDescription(
@@ -21,4 +28,37 @@ internal class PaymentHistoryDescription(
             composer.skipToGroupEnd()
         }
     }
+}
+
+@Suppress("unused")
+suspend fun Context.showPaymentHistoryDialog(
+    subtitle: String,
+    historyDate: String,
+    onClickEndButton: () -> Unit,
+): DialogState<Unit> = suspendCancellableCoroutine { continuation ->
+    val composeView = createComposeView { showDialog ->
+        CommonDialog(
+            subtitle,
+            getString(StringResources.payment_dialog_duplicate_description),
+            MaterialTheme.colorScheme.i(),
+            startButtonText = getString(StringResources.common_cancel),
+            endButtonText = getString(StringResources.common_ok),
+            onClickStartButton = {
+                showDialog.value = false
+                continuation.resume(DialogState.Negative())
+            },
+            onClickEndButton = {
+                showDialog.value = false
+                onClickEndButton()
+                continuation.resume(DialogState.Positive(Unit))
+            },
+            onDismissRequest = {
+                showDialog.value = false
+                continuation.resume(DialogState.Negative())
+            }
+        ) {
+            PaymentHistory(historyDate)
+        }
+    }
+    attachComposeView(composeView, findActivity()?.window)
 }

@@ -3,6 +3,7 @@ package com.gardarix.yonder.feature.common.utils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.gardarix.yonder.feature.common.dialog.StarScoreDialog
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /** Composable content that wires a [showDialog] flag into [StarScoreDialog]. */
 internal class StarScoreDialogContent(
@@ -59,4 +60,14 @@ internal class StarScoreDialogContent(
         // changed.
         StarScoreDialog.ratingDialog(onCanceled, onConfirmed, onDismissed, composer, 0x0C00, 0)
     }
+}
+
+@Suppress("unused")
+fun FragmentContextWrapper.showStarScoreDialog(
+    onClickConfirm: (score: Int) -> Unit,
+) {
+    val onClickCanceled = {}
+    val onDismissRequest = {}
+    val composeView = createComposeView { StarScoreDialog(onClickCanceled, onClickConfirm, onDismissRequest) }
+    attachComposeView(composeView, findActivity()?.window)
 }

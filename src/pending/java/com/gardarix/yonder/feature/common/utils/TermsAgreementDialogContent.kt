@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import app.model.AppConfiguration
 import com.gardarix.yonder.feature.common.dialog.TermsAgreementDialog
 import kotlinx.coroutines.flow.Flow
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import androidx.compose.ui.platform.ComposeView
 
 /**
  * Wraps the dialog so every callback also clears showDialog, letting the caller's handler run
@@ -38,5 +40,25 @@ internal class TermsAgreementDialogContent(
             },
             appConfigurationFlow = appConfigurationFlow,
         )
+    }
+}
+
+fun FragmentContextWrapper.showTermsAgreementDialog(
+    appConfigurationFlow: Flow<*>,
+    onClickAgree: () -> Unit,
+    onClickCancel: () -> Unit,
+) {
+    val window = findActivity()?.window
+    val composeView =
+        window?.decorView?.findViewWithTag<ComposeView>(TermsAgreementDialog::class.java.name)
+    if (composeView != null && TermsAgreementDialog.isShow()
+    ) {
+        return
+    }
+    createComposeView {
+        TermsAgreementDialog(appConfigurationFlow, onClickAgree, onClickCancel, onDismissRequest = {})
+    }.apply {
+        tag = TermsAgreementDialog::class.java.name
+        attachComposeView(this, findActivity()?.window)
     }
 }

@@ -12,13 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.gardarix.yonder.eventlog.core.logEvent
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logFragment
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.R.string as commonStringR
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showNoInternetDialog
-import com.gardarix.yonder.feature.common.utils.showSingleButtonDialog
+import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.feature.login.R
 import androidx.databinding.DataBindingUtil
 import app.binding.SignUpBinding
@@ -48,7 +48,7 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
     /**
      * The manager is fetched on first use, which needs the fragment to be attached at that moment.
      */
-    private val inputMethodManager by lazy {
+    internal val inputMethodManager by lazy {
         ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
     }
 
@@ -162,13 +162,13 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
                     }
                     // Both the button and dismissal pop the back stack, and the dialog cannot be
                     // cancelled, so success always leaves this screen.
-                    context?.showSingleButtonDialog(
-                        message = getString(commonStringR.sign_up_popup_message),
+                    context?.showConfirmDialog(
+                        title = getString(commonStringR.sign_up_popup_message),
                         description = getString(commonStringR.sign_up_popup_description),
                         buttonText = getString(commonStringR.common_ok),
-                        onClickEvent = { findNavController().popBackStack() },
-                        dismissEvent = { findNavController().popBackStack() },
-                        isCancelable = false,
+                        onClickButton = { findNavController().popBackStack() },
+                        onDismissRequest = { findNavController().popBackStack() },
+                        cancelable = false,
                     )
                 } else {
                     when (event) {
@@ -285,7 +285,7 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         return valid
     }
 
-    fun setLayoutError(
+    internal fun setLayoutError(
         inputLayout: BottomTextAlignmentTextInputLayout,
         message: String?,
     ) {
@@ -304,7 +304,7 @@ class EmailSignUpFragment : EmailSignUpFragmentBase(R.layout.fragment_sign_up) {
         super.onResume()
         // The screen view is logged on every resume, including returns from the background, not
         // only the first display.
-        logScreenView {
+        logFragment {
             event {
                 setName { "email_signup" }
             }

@@ -60,6 +60,7 @@ internal class SignUpViewModel(
                     is NicknameBannedException -> mutableEvents.emit(SignUpEvent.NicknameBanned(result.throwable.message))
                     else -> mutableEvents.emit(SignUpEvent.Error)
                 }
+                DataResult.Loading -> Unit
             }
         }
     }

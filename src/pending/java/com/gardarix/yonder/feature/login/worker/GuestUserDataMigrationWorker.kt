@@ -49,6 +49,8 @@ class GuestUserDataMigrationWorker(
                 notifyResult(success = false)
                 Logger.error(result.throwable)
             }
+
+            DataResult.Loading -> Unit
         }
 
         return Result.success()

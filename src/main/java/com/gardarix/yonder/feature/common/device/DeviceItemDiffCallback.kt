@@ -1,14 +1,14 @@
 package com.gardarix.yonder.feature.common.device
 
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Lets the list adapter tell moved or changed devices apart, keyed by device key.
  */
-internal class DeviceItemDiffCallback : n_2.e_2<DeviceUiState>() {
+internal class DeviceItemDiffCallback : DiffUtil.ItemCallback<DeviceUiState>() {
 
     // Same contents: the whole item is equal.
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: DeviceUiState,
         newItem: DeviceUiState
     ): Boolean {
@@ -16,7 +16,7 @@ internal class DeviceItemDiffCallback : n_2.e_2<DeviceUiState>() {
     }
 
     // Same item: the device key is equal.
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: DeviceUiState,
         newItem: DeviceUiState
     ): Boolean {

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.common.view
 
-import androidx.paging.i_2
-import androidx.paging.s_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.model.DataResult
@@ -10,8 +10,8 @@ import com.gardarix.yonder.domain.model.getErrorOrNull
 /**
  * Convert Paging load states into UI state.
  */
-fun i_2.toLoadUiState(): ViewState? =
-    (this.a as? s_2.a_2)?.b?.let { throwable ->
+fun CombinedLoadStates.toLoadUiState(): ViewState? =
+    (this.refresh as? LoadState.Error)?.error?.let { throwable ->
         when (throwable) {
             is ApiError -> ViewState.LoadingState
             else -> ViewState.CollapsedState

@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import usecases.GetLoginEventsUseCase
+import app.model.AppConfiguration
+import com.gardarix.yonder.domain.core.FlowUseCase
 
 @HiltViewModel
 class WebViewViewModel @Inject constructor(
     val savedState: SavedStateHandle,
-    useCase: GetLoginEventsUseCase
+    useCase: FlowUseCase<Unit, Any?>
 ) : ViewModel() {
 
     val events = MutableSharedFlow<WebViewNavigationEvent>()
@@ -32,7 +33,7 @@ class WebViewViewModel @Inject constructor(
     // CS form URL taken from the use case's data
     val currentUrl = useCase.createFlow(Unit)
         .filterDataNotNull()
-        .map { event -> event.getDataOrNull()?.userCSFormUrl }
+        .map { event -> (event.getDataOrNull() as? AppConfiguration)?.userCSFormUrl }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     fun onMoveStep(step: Int) {

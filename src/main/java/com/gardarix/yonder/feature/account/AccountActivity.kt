@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logActivity
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.navigation.StarterProvider
 import app.databinding.DualContainerBinding
@@ -55,7 +55,7 @@ class AccountActivity : BaseAccountActivity() {
 
     // The screen view is logged on every resume, including when returning from other screens, not
     // only the first time.
-    logScreenView {
+    logActivity {
       event {
         setName { "account" }
       }

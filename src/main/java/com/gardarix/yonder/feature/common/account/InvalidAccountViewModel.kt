@@ -22,7 +22,7 @@ class InvalidAccountViewModel(
     /**
      * Registered users taken from successful auth state results.
      */
-    val filteredEvents: Flow<AuthUser.RegisteredUser> = observeLoginStateUseCase(Unit)
+    val filteredEvents: Flow<AuthUser.RegisteredUser> = observeLoginStateUseCase.createFlow(Unit)
         .filterIsSuccess()
         .map { it.getDataOrThrow() }
         .filterIsInstance<AuthUser.RegisteredUser>()

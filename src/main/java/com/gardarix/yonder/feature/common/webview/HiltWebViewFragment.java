@@ -36,7 +36,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ki.b {
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(
+      this.contextWrapper = (FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
       this.hasContext = fi.a_2.a(super.getContext());
     }
@@ -64,7 +64,7 @@ public abstract class HiltWebViewFragment extends Fragment implements ki.b {
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // Inflated views get a context tied to this fragment.
-    return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.feature.common.webview
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.navigation.findNavController
 import com.gardarix.yonder.feature.common.R
 import com.gardarix.yonder.feature.common.databinding.WebViewToolbarBinding
-import com.gardarix.yonder.feature.common.device.DeviceClickListener
 
 class WebViewActivity : HiltWebViewActivity() {
 
@@ -41,7 +41,7 @@ class WebViewActivity : HiltWebViewActivity() {
         _binding.run {
             // The binding receives this activity's view model, so viewModels() must be accessed on
             // the main thread after onCreate.
-            clickHandler = DeviceClickListener(this@WebViewActivity, 1)
+            clickHandler = View.OnClickListener { finish() }
             lifecycleOwner = this@WebViewActivity
             viewModel = this@WebViewActivity.viewModel
         }

@@ -34,12 +34,13 @@ internal class DeviceManagementViewModel(
         MutableStateFlow(
             DeviceManagementUiState(
                 deviceList = emptyList(),
-                possibleDeleteCount = 0,
-                footerState = DeviceFooterUiState(isAddable = false),
-                emptyMessageVisibility = ViewState.HiddenState
+                possibleDeregisterCount = 0,
+                deviceManagementFooterUiState = DeviceFooterUiState(false),
+                layoutState = ViewState.HiddenState
             )
         )
     val state: StateFlow<DeviceManagementUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<DeviceManagementUiState> get() = _uiState
 
     /**
      * Buffered, so an error sent while nothing is collecting waits for the next collector instead
@@ -54,9 +55,13 @@ internal class DeviceManagementViewModel(
      * an older emission when a newer one arrives.
      */
     init {
+        refreshDeviceList()
+    }
+
+    fun refreshDeviceList() {
         this.viewModelScope.launch {
-            getRegisteredDeviceInfoUseCase(Unit).collectLatest {
-                if (it.hasData) {
+            getRegisteredDeviceInfoUseCase.createFlow(Unit).collectLatest {
+                if (it.hasData()) {
                     it.getDataOrNull()?.let { registeredDeviceInfo ->
                         _uiState.value = registeredDeviceInfo.asUiState()
                     }
@@ -71,8 +76,8 @@ internal class DeviceManagementViewModel(
 
     fun registerDevice() {
         viewModelScope.launch {
-            registerDeviceUseCase(Unit).collectLatest {
-                if (it.hasData) {
+            registerDeviceUseCase.createFlow(Unit).collectLatest {
+                if (it.hasData()) {
                     // getDataOrThrow is reached only after hasData was checked.
                     _uiState.value = it.getDataOrThrow().asUiState()
                 } else {
@@ -88,8 +93,8 @@ internal class DeviceManagementViewModel(
      */
     fun deregisterDevice(deviceSeq: Int) {
         viewModelScope.launch {
-            deregisterDeviceUseCase(deviceSeq).collectLatest {
-                if (it.hasData) {
+            deregisterDeviceUseCase.createFlow(deviceSeq).collectLatest {
+                if (it.hasData()) {
                     _uiState.value = it.getDataOrThrow().asUiState()
                 } else {
                     it.getError()?.let { error -> _events.send(error) }
@@ -107,14 +112,14 @@ internal class DeviceManagementViewModel(
                     deviceSeq = it.deviceSeq,
                     createdAt = it.createdAt,
                     isCurrentDevice = it.isCurrentDevice,
-                    deleteable = (it.isCurrentDevice.not() && canDelete)
+                    disconnectButtonVisibility = (it.isCurrentDevice.not() && canDelete)
                 )
             },
-            possibleDeleteCount = possibleDeleteCount,
-            footerState = DeviceFooterUiState(
-                isAddable = isAddable
+            possibleDeregisterCount = possibleDeleteCount,
+            deviceManagementFooterUiState = DeviceFooterUiState(
+                isAddable
             ),
-            emptyMessageVisibility = when (deviceList.isEmpty()) {
+            layoutState = when (deviceList.isEmpty()) {
                 true -> ViewState.ShownState
                 false -> ViewState.HiddenState
             }

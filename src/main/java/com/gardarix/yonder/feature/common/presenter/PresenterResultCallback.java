@@ -3,28 +3,25 @@ package com.gardarix.yonder.feature.common.presenter;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes a suspended coroutine when the presented activity returns.
  */
-public final class PresenterResultCallback implements ActivityResultCallback {
+public final class PresenterResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CancellableContinuation<Unit> continuation;
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         // Completes with Unit whatever the result code was; callers cannot tell a cancel from a
         // success here.
-        Object success = Result.constructor_impl(Unit.INSTANCE);
-        this.continuation.resumeWith(success);
+        // A successful kotlin.Result is passed to Java as its value itself.
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
-    public PresenterResultCallback(CancellableContinuationImpl<Unit> continuation) {
+    public PresenterResultCallback(CancellableContinuation<Unit> continuation) {
         this.continuation = continuation;
     }
 }

@@ -13,31 +13,22 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.ComposeView
-import coinpayment.CoinPaymentUiState
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 import com.gardarix.yonder.feature.common.ColorRes
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.dialog.CoinPaymentDialog
 import com.gardarix.yonder.feature.common.dialog.CommonDialog
-import com.gardarix.yonder.feature.common.dialog.DailyUnlockInfoDialog
 import com.gardarix.yonder.feature.common.dialog.DialogState
-import com.gardarix.yonder.feature.common.dialog.DownloadDialog
-import com.gardarix.yonder.feature.common.dialog.JoinPromotionResultDialog
 import com.gardarix.yonder.feature.common.dialog.LoadingDialog
-import com.gardarix.yonder.feature.common.dialog.PaymentHistory
-import com.gardarix.yonder.feature.common.dialog.StarScoreDialog
-import com.gardarix.yonder.feature.common.dialog.TermsAgreementDialog
 import com.gardarix.yonder.feature.common.uistate.FontWeight
-import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiState
 import com.gardarix.yonder.feature.common.webview.WebViewActivity
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.viewer.benefit.DailyUnlockInfo
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -124,146 +115,6 @@ fun ContextWrapper.showChooserDialog(
     onDismissRequest = onDismissRequest
 )
 
-@Suppress("unused")
-suspend fun Context.showCoinPaymentDialog(
-    state: CoinPaymentUiState,
-    userWalletFlow: Flow<*>,
-    onClickButton: (coin: Int) -> Unit,
-    onDismissRequest: (editCoinResult: Int) -> Unit,
-) = suspendCancellableCoroutine<Unit> { continuation ->
-    val onClickCloseButton = {}
-    val composeView = createComposeView {
-        CoinPaymentDialog(
-            state,
-            userWalletFlow,
-            onClickButton = onClickButton,
-            onDismissRequest = { editCoinResult ->
-                onDismissRequest(editCoinResult)
-                continuation.resume(Unit)
-            },
-            onClickCloseButton = onClickCloseButton
-        )
-    }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-suspend fun Context.showCoinPromotionDialog(
-    state: JoinPromotionResultDialogUiState,
-    onClickButton: () -> Unit = {},
-    onDismissRequest: () -> Unit = {},
-) = suspendCancellableCoroutine<Unit> { continuation ->
-    val composeView = createComposeView {
-        JoinPromotionResultDialog(
-            state,
-            onClickButton,
-            onDismissRequest = {
-                onDismissRequest()
-                continuation.resume(Unit)
-            }
-        )
-    }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-@Suppress("unused")
-fun FragmentContextWrapper.showDailyUnlockInfoDialog(dailyUnlockInfo: DailyUnlockInfo) {
-    val onClickConfirm = {}
-    val onDismissRequest = {}
-    val composeView = createComposeView {
-        DailyUnlockInfoDialog(dailyUnlockInfo, onClickConfirm, onDismissRequest)
-    }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-suspend fun Context.showDownloadDialog(
-    episodeCountFlow: Flow<Int>,
-) = suspendCancellableCoroutine<Unit> { continuation ->
-    val onClickStartButton = {}
-    val onClickEndButton = {}
-    val onDismissRequest = {}
-    val composeView = createComposeView {
-        DownloadDialog(
-            episodeCountFlow,
-            onClickStartButton = {
-                onClickStartButton()
-                continuation.resume(Unit)
-            },
-            onClickEndButton = {
-                onClickEndButton()
-                continuation.resume(Unit)
-            },
-            onDismissRequest = {
-                onDismissRequest()
-                continuation.resume(Unit)
-            }
-        )
-    }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-@Suppress("unused")
-suspend fun Context.showPaymentHistoryDialog(
-    subtitle: String,
-    historyDate: String,
-    onClickEndButton: () -> Unit,
-): DialogState<Unit> = suspendCancellableCoroutine { continuation ->
-    val composeView = createComposeView { showDialog ->
-        CommonDialog(
-            subtitle,
-            getString(StringResources.payment_dialog_duplicate_description),
-            MaterialTheme.colorScheme.i(),
-            startButtonText = getString(StringResources.common_cancel),
-            endButtonText = getString(StringResources.common_ok),
-            onClickStartButton = {
-                showDialog.value = false
-                continuation.resume(DialogState.Negative())
-            },
-            onClickEndButton = {
-                showDialog.value = false
-                onClickEndButton()
-                continuation.resume(DialogState.Positive(Unit))
-            },
-            onDismissRequest = {
-                showDialog.value = false
-                continuation.resume(DialogState.Negative())
-            }
-        ) {
-            PaymentHistory(historyDate)
-        }
-    }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-@Suppress("unused")
-fun FragmentContextWrapper.showStarScoreDialog(
-    onClickConfirm: (score: Int) -> Unit,
-) {
-    val onClickCanceled = {}
-    val onDismissRequest = {}
-    val composeView = createComposeView { StarScoreDialog(onClickCanceled, onClickConfirm, onDismissRequest) }
-    attachComposeView(composeView, findActivity()?.window)
-}
-
-fun FragmentContextWrapper.showTermsAgreementDialog(
-    appConfigurationFlow: Flow<*>,
-    onClickAgree: () -> Unit,
-    onClickCancel: () -> Unit,
-) {
-    val window = findActivity()?.window
-    val composeView =
-        window?.decorView?.findViewWithTag<ComposeView>(TermsAgreementDialog::class.java.name)
-    if (composeView != null && TermsAgreementDialog.isShow()
-    ) {
-        return
-    }
-    createComposeView {
-        TermsAgreementDialog(appConfigurationFlow, onClickAgree, onClickCancel, onDismissRequest = {})
-    }.apply {
-        tag = TermsAgreementDialog::class.java.name
-        attachComposeView(this, findActivity()?.window)
-    }
-}
-
 fun Context.openDeepLink(deepLink: String) {
     val uri = Uri.parse(deepLink)
     handleDeepLink(uri, false)
@@ -345,14 +196,14 @@ fun Context.createDialog(
     CommonDialog(
         title = title,
         description = description,
-        descriptionColor = descriptionColor,
-        descriptionPadding = descriptionPadding,
-        descriptionWeight = descriptionWeight,
+        descriptionTextColor = colorResource(descriptionColor),
+        descriptionPadding = descriptionPadding.toPaddingValues(),
+        descriptionWeight = descriptionWeight.toComposeFontWeight(),
         subDescription = subDescription,
         startButtonText = startButtonText,
-        startButtonColor = startButtonColor,
+        startButtonTextColor = colorResource(startButtonColor),
         endButtonText = endButtonText,
-        endButtonColor = endButtonColor,
+        endButtonTextColor = colorResource(endButtonColor),
         onClickStartButton = {
             showDialog.value = false
             onClickStartButton()
@@ -494,7 +345,7 @@ fun Context.showLoading() {
         LoadingDialog.show()
     } else {
         createComposeView {
-            LoadingDialog.Content { dismissLoading() }
+            LoadingDialog { dismissLoading() }
         }.apply {
             tag = LoadingDialog::class.java.name
             attachComposeView(this, findActivity()?.window)
@@ -530,3 +381,13 @@ suspend fun Context.suspendShowChooserDialog(
     cancelable = cancelable,
     onDismissRequest = onDismissRequest
 )
+
+/** The dialog padding, given in dp per side as a [Rect], for the Compose dialog. */
+private fun Rect.toPaddingValues() = PaddingValues(left.dp, top.dp, right.dp, bottom.dp)
+
+/** The Compose weight matching the app font of this [FontWeight]. */
+private fun FontWeight.toComposeFontWeight() = when (this) {
+    FontWeight.MEDIUM -> androidx.compose.ui.text.font.FontWeight.Medium
+    FontWeight.BOLD -> androidx.compose.ui.text.font.FontWeight.Bold
+    FontWeight.SEMI_BOLD -> androidx.compose.ui.text.font.FontWeight.SemiBold
+}

@@ -27,7 +27,7 @@ class BrazeInAppMessageController : RefreshView {
      * Installs the custom wrapper factory so slideup messages get the raised layout below.
      */
     override fun show() {
-        manager.customInAppMessageViewWrapperFactory = viewWrapperFactory
+        manager.setCustomInAppMessageViewWrapperFactory(viewWrapperFactory)
     }
 
     override fun setRefreshing(displayNow: Boolean) {
@@ -110,7 +110,7 @@ class BrazeInAppMessageController : RefreshView {
         animationOut,
         clickableInAppMessageView,
     ) {
-        override fun getLayoutParams(inAppMessage: IInAppMessage): ViewGroup.LayoutParams {
+        override fun getLayoutParams(inAppMessage: IInAppMessage?): ViewGroup.LayoutParams {
             // The cast assumes the default layout params are FrameLayout params and throws
             // otherwise.
             val layoutParams = super.getLayoutParams(inAppMessage) as FrameLayout.LayoutParams

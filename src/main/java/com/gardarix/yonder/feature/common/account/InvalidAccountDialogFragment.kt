@@ -56,10 +56,10 @@ internal class InvalidAccountDialogFragment : AccountHiltFragment() {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         return context?.let { context ->
-            createSimpleDialog(context as ViewComponentManager.FragmentContextWrapper,
+            (context as ViewComponentManager.FragmentContextWrapper).createSimpleDialog(
                                message,
                                getString(StringResources.common_ok),
-                               onOkClick = {
+                               onClickStartButton = {
                                    viewLifecycleOwner.lifecycleScope.launch {
                                        // Runs the block only while the view is at least resumed,
                                        // so logout and navigation never start while the dialog is
@@ -115,7 +115,7 @@ internal class InvalidAccountDialogFragment : AccountHiltFragment() {
                                        }
                                    }
                                },
-                               onCancelClick = { dismiss() }
+                               onDismissRequest = { dismiss() }
             )
         }
     }

@@ -13,7 +13,7 @@ import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.eventlog.core.logScreenView
 import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
-import math.DecimalRounder
+import format.NumberFormatUtil
 import logging.Logger
 
 fun logTitleNameEvent(context: Context, eventName: String, titleId: Long, titleName: String) {
@@ -53,10 +53,10 @@ fun Fragment.logScreenViewWhenResumed(
 ) {
     // The screen view is tied to the fragment lifecycle and waits until the fragment reaches
     // RESUMED rather than firing at call time.
-    logScreenView(minActiveState = Lifecycle.State.RESUMED) {
-        eventInit = {
-            name { eventName }
-            params { params }
+    logScreenView(state = Lifecycle.State.RESUMED) {
+        event {
+            setName { eventName }
+            setParams { params }
         }
         addReceivers { receivers }
     }
@@ -83,10 +83,10 @@ fun Context.logSimpleEvent(
     receivers: List<EventDestination> = EventReceiverGroups.ga4AndWstatReceivers,
     params: Map<String, String> = emptyMap(),
 ) {
-    logEvent(this) {
-        eventInit = {
-            name { eventName }
-            params { params }
+    logEvent {
+        event {
+            setName { eventName }
+            setParams { params }
         }
         addReceivers { receivers }
     }
@@ -99,10 +99,10 @@ fun View.logSimpleEvent(
 ) {
     // This routes through logView with the view rather than a context, so the view decides how the
     // event is sent.
-    logView(this) {
-        eventInit = {
-            name { eventName }
-            params { params }
+    logView {
+        event {
+            setName { eventName }
+            setParams { params }
         }
         addReceivers { receivers }
     }
@@ -125,25 +125,24 @@ fun Context.logViewerViewRecordedTime(titleId: Long, episodeId: Long, recordedTi
     // Only a positive duration is logged; zero or negative recorded time sends nothing.
     if (recordedTime > 0) {
         // recordedTime is in milliseconds
-        val recordedTimeSeconds = DecimalRounder.round(recordedTime / 1000.0)
+        val recordedTimeSeconds = NumberFormatUtil.roundDecimal(recordedTime / 1000.0)
         Logger.debug("ViewerTimeRecorder sendEventLog $titleId $episodeId $recordedTimeSeconds")
 
         // Unlike the other helpers, this passes raw Long and rounded values as params instead of
-        // strings, and sets its receivers inside eventInit.
-        logEvent(this) {
-            eventInit = {
-                name { "viewer_view_times" }
+        // strings.
+        logEvent {
+            event {
+                setName { "viewer_view_times" }
 
-                params {
+                setParams {
                     mapOf(
                         "title_id" to titleId,
                         "episode_id" to episodeId,
                         "view_seconds" to recordedTimeSeconds
                     )
                 }
-
-                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
+            addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         }
     }
 }

@@ -49,7 +49,7 @@ public abstract class AccountHiltFragment extends DialogFragment implements Gene
         // Built once; later attaches reuse the same wrapper, which is why onAttach checks that the
         // activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFallback = FragmentContexts.getHiltContext(super.getContext());
         }
     }
@@ -79,7 +79,7 @@ public abstract class AccountHiltFragment extends DialogFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context so view-level lookups reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -17,10 +17,10 @@ class DeviceListAdapter(val onItemClick: (deviceSeq: Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds only because onCreateViewHolder always returns a DeviceViewHolder.
         val binding = (holder as DeviceViewHolder).binding
-        binding.device = getItem(position)
+        binding.setDeviceState(getItem(position))
         // The click listener is set again on every bind, so a recycled row never keeps the
         // listener of its earlier item.
-        binding.disconnectButton.setOnClickListener(com.braze.ui.widget.b(1, binding, this))
+        binding.confirmButton.setOnClickListener { binding.deviceState?.let { onItemClick(it.deviceSeq) } }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

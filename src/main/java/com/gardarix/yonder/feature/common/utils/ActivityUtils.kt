@@ -4,7 +4,27 @@ import android.content.Intent
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+inline fun FragmentActivity.launchAndRepeatWithViewLifecycle(
+    minActiveState: Lifecycle.State,
+    crossinline block: suspend CoroutineScope.() -> Unit,
+) {
+    // Uses the owner's lifecycleScope, so the launched coroutine is cancelled when that lifecycle
+    // is destroyed.
+    lifecycleScope.launch {
+        // Collection stops when the lifecycle drops below minActiveState and restarts from scratch
+        // when it rises again.
+        lifecycle.repeatOnLifecycle(minActiveState) {
+            block()
+        }
+    }
+}
 
 /**
  * Shows a [Snackbar] on view using the given [stringRes].
@@ -34,7 +54,7 @@ internal fun FragmentActivity.createSnackBar(string: String, onClick: () -> Unit
 }
 
 fun FragmentActivity.makeSnackBar(string: String): Snackbar? {
-    return createSnackBar(string, ::makeSnackBarOnClick)
+    return createSnackBar(string, makeSnackBarOnClick)
 }
 
 /**

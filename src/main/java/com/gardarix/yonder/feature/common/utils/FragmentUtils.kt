@@ -79,7 +79,7 @@ fun Fragment.actionBarOrNull(): ActionBar? {
  * Returns true only after showing the invalid-account dialog for the two handled exceptions, so
  * callers can fall back to their own error handling on false.
  */
-fun Fragment.showErrorDialogFor(errorResult: Throwable): Boolean {
+fun Fragment.handleCommonError(errorResult: Throwable): Boolean {
     val messageRes = when (errorResult) {
         is TermsAgreementRequiredException -> StringResources.common_alert_alreadywithdrawnerror_title
         is UnauthorizedException -> StringResources.common_alert_unauthorized_error_title
@@ -88,6 +88,19 @@ fun Fragment.showErrorDialogFor(errorResult: Throwable): Boolean {
 
     this.showInvalidAccountDialog(messageRes)
     return true
+}
+
+/**
+ * Shows the invalid-account dialog for the errors [handleCommonError] handles, and the API error
+ * dialog for any other error.
+ */
+fun Fragment.showError(throwable: Throwable) {
+    if (!handleCommonError(throwable)) {
+        context?.showConfirmDialog(
+            title = getString(StringResources.api_error_title),
+            description = getString(StringResources.api_error_description),
+        )
+    }
 }
 
 /**
