@@ -2,10 +2,7 @@ package presenter
 
 import com.gardarix.yonder.domain.usecase.common.DialogResult
 
-/**
- * Asks for the notification permission and shows the dialogs around it, each call suspending
- * until the user has answered.
- */
+/** The screen side of the notification permission flow: the prompts it shows and what it launches. */
 interface NotificationPermissionPresenter {
     suspend fun launchPermission()
 

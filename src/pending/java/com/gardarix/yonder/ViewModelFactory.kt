@@ -145,8 +145,8 @@ import comment.CommentUseCase
 import usecases.DelegatingUseCase
 import usecases.TitleAccessUseCase as FreePassHistoryUseCase
 import app.preferences.UserPreferencesHolder
-import usecase.CountdownDealPagingDataUseCase as CountdownDealListUseCase
-import datastore.DataStoreDelegates
+import app.countdown.CountdownDealPagingProvider as CountdownDealListUseCase
+import app.datastore.viewerSettingsDataStore
 import giftbox.JoinGiftBoxUseCase
 import javax.inject.Provider
 import module.FeatureModule
@@ -160,7 +160,7 @@ import search.SearchModule
 import usecase.SearchUseCase as SearchResultUseCase
 import usecase.SwitchingUseCase
 import dagger.internal.Preconditions
-import v2.HeaderBinding
+import app.preferences.UserPreferencesHolder as HeaderBinding
 import java.util.Collections
 
 /**
@@ -401,7 +401,7 @@ class ViewModelFactory(
           ViewerSettingRepositoryImpl(viewerSettingPersonalPreference)
       // The Android Context is read from the app module of the application component. The
       // DataStore delegate below needs it.
-      val context: Context = activityRetainedCImpl.applicationComponent.appModule.context
+      val context: Context = activityRetainedCImpl.applicationComponent.applicationContextModule.applicationContext
       // The Context is checked for null before the DataStore lookup that uses it. Without this
       // check, a missing context would fail later inside the DataStore delegate.
       Preconditions.checkNotNull(context)
@@ -410,7 +410,7 @@ class ViewModelFactory(
       // property. That index has to point at the viewer-settings property; if the delegated
       // properties are reordered, this call would get metadata for a different property.
       val viewerSettingsDataStore =
-          ViewerSettingsDataStore(DataStoreDelegates.viewerSettingsDelegate.getValue(context, DataStoreDelegates.delegatedProperties[2]))
+          ViewerSettingsDataStore(context.viewerSettingsDataStore)
       // A new key holder is created for each selector; nothing shown here caches it.
       val viewerSettingsKey = ViewerSettingsKey()
       // The selector gets the preference-backed repository, the DataStore wrapper, the keys, and
@@ -661,7 +661,7 @@ class ViewModelFactory(
 
             15 -> {
                 val useCase =
-                    SetHomeFrontBannerUseCase(SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                    SetHomeFrontBannerUseCase(preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -679,7 +679,7 @@ class ViewModelFactory(
                     }
                 val useCase2 =
                     GetHomeFrontBannerUseCase(HomeRepositoryImpl(singletonCImpl.createDisplayApi(),
-                            singletonCImpl.firstRunProvider.get()), SuspendFlagProvider(singletonCImpl.globalPreferencesProvider.get())).apply{
+                            singletonCImpl.firstRunProvider.get()), preferences.DataSource(singletonCImpl.globalPreferencesProvider.get())).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -935,7 +935,7 @@ class ViewModelFactory(
                 // and DataStoreHolder. Whether they share one instance depends on
                 // createWordSearchRepository.
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
+                    LogUseCaseFactory.CloseAppUseCase(YonderComponent.createWordSearchRepository(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1107,7 +1107,7 @@ class ViewModelFactory(
 
             41 -> {
                 val useCase =
-                    LogUseCaseFactory(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
+                    LogUseCaseFactory.ScreenViewOnceUseCase(YonderComponent.createGlobalPreferencesHolder(singletonCImpl)).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()
@@ -1352,7 +1352,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
         SaveViewerEndViewDataUseCase {
         return SaveViewerEndViewDataUseCase(YonderComponent.createViewerEndLocalDataRepository(viewModelFactory.singletonCImpl)).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
@@ -1403,7 +1403,7 @@ class ViewModelFactory(
      * commonProvider as authRepository.
      */
     @JvmStatic
-    fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessAutoUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessAutoUseCase(viewerSettingRepositorySelector).apply {
@@ -1414,7 +1414,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessUseCase(viewerSettingRepositorySelector).apply {
@@ -1425,7 +1425,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
         SetViewerDisplayStatsBarUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerDisplayStatsBarUseCase(viewerSettingRepositorySelector).apply {
@@ -1436,7 +1436,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
         SetViewerFontFamilyUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerFontFamilyUseCase(viewerSettingRepositorySelector).apply {

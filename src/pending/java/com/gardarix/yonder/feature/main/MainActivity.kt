@@ -143,7 +143,7 @@ class MainActivity : MainActivityBase() {
                         }
                     }
                         .onFailure {
-                            Timber.c("appStartState", it)
+                            Timber.e(it, "appStartState")
                         }
                         .getOrNull()
                 } else {
@@ -221,10 +221,10 @@ class MainActivity : MainActivityBase() {
             hideSplash()
         }
 
-        PaymentFragment.show(supportFragmentManager)
+        PaymentFragment.Launcher.show(supportFragmentManager)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Errors in deep-link handling are only logged so a bad link cannot crash the running

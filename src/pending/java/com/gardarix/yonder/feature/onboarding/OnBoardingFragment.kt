@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.utils.autoCleared
@@ -116,8 +116,8 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
             val genres = viewModel.selectedSubGenresFlow.firstOrNull()?.valueIterator()
                 ?.asSequence()
                 ?.joinToString(separator = ",") { it.name }
-            view.logEvent {
-                event = {
+            view.logView {
+                eventInit = {
                     setName { "onboarding_complete" }
                     setParams { mapOf("genre_title" to genres.toString()) }
                 }

@@ -6,7 +6,7 @@ import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapDataFlow
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import app.viewer.benefit.PromotionKey
-import com.gardarix.yonder.domain.model.promotion.PromotionMissionBannerAction
+import app.viewer.benefit.PromotionAction as PromotionMissionBannerAction
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase
@@ -84,10 +84,10 @@ class PromotionNormalViewModel @AssistedInject constructor(
         PromotionType.UNKNOWN -> flowOf(DataResult.Error(UnKnownPromotionTypeException()))
     }.mapDataFlow { it ->
         it.toUiState(
-            bannerClickHandler = ::bannerClickHandler,
-            titleHandler = { titleUiState -> viewModelScope.launch { _titleUiState.emit(titleUiState) } },
-            loginButtonHandler = { missionStatus ->
-                if (missionStatus == MissionStatus.NOT_LOGGED_IN) viewModelScope.launch { _loginRequest.emit(NoPipeInput) }
+            bannerClickAction = ::bannerClickHandler,
+            titleClickListener = { titleUiState -> viewModelScope.launch { _titleUiState.emit(titleUiState) } },
+            missionClickListener = { missionStatus ->
+                if (missionStatus == MissionStatus.NOT_LOGGED_IN) viewModelScope.launch { _loginRequest.emit(NoPipeInput.INSTANCE) }
             }
         )
     }.stateIn(
@@ -128,7 +128,7 @@ class PromotionNormalViewModel @AssistedInject constructor(
                 // NoAction reports a click carrying this screen's promotionKey, not a key taken
                 // from the banner.
                 viewModelScope.launch {
-                    _bannerClick.emit(PromotionPipeData(promotionKey))
+                    _bannerClick.emit(PromotionPipeData(PromotionKey(promotionKey)))
                 }
             }
 
