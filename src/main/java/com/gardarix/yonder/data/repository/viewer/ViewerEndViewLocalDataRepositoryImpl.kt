@@ -22,7 +22,7 @@ class ViewerEndViewLocalDataRepositoryImpl(private val dataSource: LastReadDao) 
         // Only the image source is stored, so width and height come back as 0, not the real
         // dimensions.
         val thumbnail = Thumbnail(
-            src = endViewLocalDataEntity.thumbnailSrc,
+            src = endViewLocalDataEntity.thumbnail.orEmpty(),
             width = 0,
             height = 0,
         )
@@ -35,11 +35,11 @@ class ViewerEndViewLocalDataRepositoryImpl(private val dataSource: LastReadDao) 
         // Fields not kept in the local entity get empty values.
         return EndViewData(
             episodeId = endViewLocalDataEntity.episodeId,
-            incrementalEpisodeName = endViewLocalDataEntity.incrementalEpisodeName,
+            incrementalEpisodeName = endViewLocalDataEntity.incrementalEpisodeName.orEmpty(),
             episodeName = endViewLocalDataEntity.episodeName,
-            seasonNumber = 0,
+            episodeOrder = 0,
             titleId = endViewLocalDataEntity.titleId,
-            titleName = endViewLocalDataEntity.titleName,
+            titleName = endViewLocalDataEntity.titleName.orEmpty(),
             thumbnail = thumbnail,
             null,
             null,
@@ -49,13 +49,13 @@ class ViewerEndViewLocalDataRepositoryImpl(private val dataSource: LastReadDao) 
             false,
             previousEpisode = previousEpisode,
             nextEpisode = nextEpisode,
-            episodeServiceState = endViewLocalDataEntity.episodeServiceState.mapToDomainServiceState(),
+            episodeServiceState = endViewLocalDataEntity.serviceState.mapToDomainServiceState(),
             null,
         )
     }
 
     /**
-     * Only the fields in EndViewLocalDataEntity are written. Season number and the unnamed fields
+     * Only the fields in EndViewLocalDataEntity are written. Episode order and the unnamed fields
      * are dropped, so reading back gives 0, null, empty or false for them.
      */
     override suspend fun insertViewerEndViewLocalData(endViewData: EndViewData) {
@@ -65,7 +65,7 @@ class ViewerEndViewLocalDataRepositoryImpl(private val dataSource: LastReadDao) 
                 EndViewEpisodeDataEntity(
                     id = episodeData.id,
                     name = episodeData.name,
-                    incrementalEpisodeName = episodeData.incrementalEpisodeName,
+                    no = episodeData.incrementalEpisodeName,
                     isFree = episodeData.isFree,
                 )
             }
@@ -75,22 +75,22 @@ class ViewerEndViewLocalDataRepositoryImpl(private val dataSource: LastReadDao) 
                 EndViewEpisodeDataEntity(
                     id = episodeData.id,
                     name = episodeData.name,
-                    incrementalEpisodeName = episodeData.incrementalEpisodeName,
+                    no = episodeData.incrementalEpisodeName,
                     isFree = episodeData.isFree,
                 )
             }
 
-        dataSource.insertEndViewLocalData(
+        dataSource.insertRow(
             EndViewLocalDataEntity(
                 episodeId = endViewData.episodeId,
                 incrementalEpisodeName = endViewData.incrementalEpisodeName,
                 episodeName = endViewData.episodeName,
                 titleId = endViewData.titleId,
                 titleName = endViewData.titleName,
-                thumbnailSrc = endViewData.thumbnail.src,
+                thumbnail = endViewData.thumbnail.src,
                 previousEpisode = previousEpisodeEntity,
                 nextEpisode = nextEpisodeEntity,
-                episodeServiceState = endViewData.episodeServiceState.mapToServiceStateEntity(),
+                serviceState = endViewData.episodeServiceState.mapToServiceStateEntity(),
             ),
         )
     }
