@@ -401,7 +401,7 @@ class ViewModelFactory(
           ViewerSettingRepositoryImpl(viewerSettingPersonalPreference)
       // The Android Context is read from the app module of the application component. The
       // DataStore delegate below needs it.
-      val context: Context = activityRetainedCImpl.applicationComponent.appModule.context
+      val context: Context = activityRetainedCImpl.applicationComponent.applicationContextModule.applicationContext
       // The Context is checked for null before the DataStore lookup that uses it. Without this
       // check, a missing context would fail later inside the DataStore delegate.
       Preconditions.checkNotNull(context)
@@ -1352,7 +1352,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideViewerEndViewUseCase(viewModelFactory: ViewModelFactory):
         SaveViewerEndViewDataUseCase {
         return SaveViewerEndViewDataUseCase(YonderComponent.createViewerEndLocalDataRepository(viewModelFactory.singletonCImpl)).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
@@ -1403,7 +1403,7 @@ class ViewModelFactory(
      * commonProvider as authRepository.
      */
     @JvmStatic
-    fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessAutoUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessAutoUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessAutoUseCase(viewerSettingRepositorySelector).apply {
@@ -1414,7 +1414,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerBrightnessUseCase(viewModelFactory: ViewModelFactory):
         SetViewerBrightnessUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerBrightnessUseCase(viewerSettingRepositorySelector).apply {
@@ -1425,7 +1425,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerDisplayStatsBarUseCase(viewModelFactory: ViewModelFactory):
         SetViewerDisplayStatsBarUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerDisplayStatsBarUseCase(viewerSettingRepositorySelector).apply {
@@ -1436,7 +1436,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
+    internal fun provideSetViewerFontFamilyUseCase(viewModelFactory: ViewModelFactory):
         SetViewerFontFamilyUseCase {
         val viewerSettingRepositorySelector = viewModelFactory.createViewerSettingUseCase()
         return SetViewerFontFamilyUseCase(viewerSettingRepositorySelector).apply {
