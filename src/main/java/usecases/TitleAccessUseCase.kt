@@ -5,10 +5,12 @@ import repository.CoinRepository
 import com.gardarix.yonder.data.repository.account.HistoryRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
+import com.gardarix.yonder.domain.model.account.PelsaTroHistory
 
 class TitleAccessUseCase(
     repository: HistoryRepositoryImpl,
-) : FlowUseCase<TitleAccessUseCase.Params, FreePasses?>() {
+) : FlowUseCase<TitleAccessUseCase.Params, PagingData<PelsaTroHistory>>() {
     /**
      * The constructor takes the history repository but exposes it typed as CoinRepository, so
      * calls resolve through that interface.
@@ -23,7 +25,7 @@ class TitleAccessUseCase(
     override fun executeFlow(
         user: AuthUser,
         params: Params,
-    ): Flow<FreePasses?> {
+    ): Flow<PagingData<PelsaTroHistory>> {
         /**
          * Returns the repository's flow unchanged; the user argument is not used.
          */

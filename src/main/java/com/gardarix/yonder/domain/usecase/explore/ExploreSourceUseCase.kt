@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.explore.RemoteExploreHomeRepositoryImpl
 import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import holder.DataStoreHolder
+import app.preferences.UserPreferencesHolder as DataStoreHolder
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -28,7 +28,7 @@ class ExploreSourceUseCase private constructor(
         dataStoreHolder: DataStoreHolder
     ) : this(
         createFlowInternal = { _, _ ->
-            dataStoreHolder.globalUserPreferences.getTitleDetailSubscribeCompleteFirst()
+            dataStoreHolder.globalUserPreferences.titleDetailSubscribeCompleteFirstFlow
         }
     )
 

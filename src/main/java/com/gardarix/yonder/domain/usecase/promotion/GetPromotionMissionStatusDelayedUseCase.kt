@@ -4,6 +4,7 @@ import auth.model.AuthUser
 import app.viewer.benefit.PromotionKey
 import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
 import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
+import com.gardarix.yonder.data.entity.promotion.PromotionMissionStatusEntity as MissionGoalEntity
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import kotlinx.coroutines.delay
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Dispatches on the concrete type of source; the public constructors limit it to the four
  * repository types handled below.
  */
-internal class SwitchingUseCase private constructor(private val source: Any) : FlowUseCase<Any?, Any?>() {
+class SwitchingUseCase private constructor(private val source: Any) : FlowUseCase<Any?, Any?>() {
 
     constructor(source: HistoryRepositoryImpl) : this(source as Any)
 
@@ -50,11 +50,11 @@ internal class SwitchingUseCase private constructor(private val source: Any) : F
 
     /**
      * The else branch assumes a RemoteExploreHomeRepositoryImpl is an ExploreHomeDataSource; the
-     * parameter is passed on as homeId.
+     * parameter is passed on as the main genre id of the ranking.
      */
     private fun execute(user: AuthUser, parameter: Long?): Flow<*> = when (source) {
-        is HistoryRepositoryImpl -> source.observe(parameter)
-        else -> (source as ExploreHomeDataSource).observeState(homeId = parameter)
+        is HistoryRepositoryImpl -> source.getChapterMeldeNex(parameter)
+        else -> (source as ExploreHomeDataSource).getRankingTitles(parameter)
     }
 
     /**

@@ -55,12 +55,12 @@ class ClaimPromotionRewardUseCase : SuspendableUseCase<Any, Any?> {
             else -> {
                 val dataStoreFileHandleable = second as DataStoreHandle
                 // Stores nothing unless the data store already has an entry for the current user.
-                if (dataStoreFileHandleable.contains(user.currentUserIdNo)) {
+                if (dataStoreFileHandleable.contains(user.idNo)) {
                     val viewerSettingsKey = first as ViewerSettingsKey
                     // An existing entry for the viewer settings key is never overwritten, so
                     // repeated calls store at most once.
-                    if (!dataStoreFileHandleable.contains(viewerSettingsKey.key())) {
-                        dataStoreFileHandleable.store(user.currentUserIdNo, viewerSettingsKey.key())
+                    if (!dataStoreFileHandleable.contains(viewerSettingsKey.key)) {
+                        dataStoreFileHandleable.store(user.idNo, viewerSettingsKey.key)
                     }
                 }
                 // Returns Unit whether or not anything was stored.

@@ -4,27 +4,27 @@ import auth.model.AuthUser
 import app.viewer.benefit.PromotionKey
 import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
 import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
+import com.gardarix.yonder.data.entity.promotion.PromotionRouletteInfoEntity as RouletteResultEntity
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
 /**
- * 유저에 대한 미션의 성공 여부를 조회한다.
+ * 유저에 대한 룰렛추첨 결과를 [RouletteResultEntity] 확인한다.
  */
-class GetPromotionMissionStatusUseCase(
+class GetPromotionRouletteStatusUseCase(
     private val promotionRepository: PromotionRepositoryImpl,
     private val deviceManagementRepository: DeviceManagementRepositoryImpl
-) : FlowUseCase<PromotionKey, MissionGoalEntity?>() {
+) : FlowUseCase<PromotionKey, RouletteResultEntity?>() {
 
     /**
-     * The title name is read once, when the flow is built, so a later change to it is not
-     * reflected in the emitted values.
+     * The title name is read once, when the flow is built, not on each collection or emission.
      */
-    override fun executeFlow(user: AuthUser, parameters: PromotionKey): Flow<MissionGoalEntity?> {
+    override fun executeFlow(user: AuthUser, parameters: PromotionKey): Flow<RouletteResultEntity?> {
         val promotionKey = parameters.key
         val titleName = deviceManagementRepository.getTitleName()
 
-        // Each emitted null is passed through, so collectors must handle a missing mission status.
-        return promotionRepository.observeMissionStatus(
+        // Emissions may be null, meaning no roulette result for this key and title.
+        return promotionRepository.observeRouletteStatus(
             promotionKey,
             titleName
         )
