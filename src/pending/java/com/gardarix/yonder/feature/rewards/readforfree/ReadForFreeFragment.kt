@@ -19,7 +19,6 @@ import com.gardarix.yonder.feature.common.view.rv.ProgressLoadStateAdapter
 import com.gardarix.yonder.feature.rewards.RewardsLayout
 import com.gardarix.yonder.feature.rewards.readforfree.model.DailyUnlockEvent
 import com.gardarix.yonder.feature.rewards.readforfree.model.MoreButtonUiState
-import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import feature.rewards.adapter.CountdownDealBodyAdapter
 import feature.rewards.adapter.CountdownDealHeaderAdapter
@@ -114,7 +113,7 @@ class ReadForFreeFragment : ReadForFreeBaseFragment(RewardsLayout.fragment_read_
     /** A guest who must sign up is sent to login; other errors get the shared error dialog. */
     internal fun handleSignUpError(throwable: Throwable) {
         if (throwable is SignUpRequiredException) {
-            (activityNavigation as ActivityStarter).openLogin()
+            activityNavigation.openLogin(null)
         } else {
             handleCommonError(throwable)
         }
