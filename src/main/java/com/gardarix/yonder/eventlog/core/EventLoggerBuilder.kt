@@ -5,7 +5,9 @@ class EventLoggerBuilder {
     /**
      * Only the last block passed to setEventInit is kept; earlier ones are replaced.
      */
+    @set:JvmName("assignEventInit")
     var eventInit: EventData.Builder.() -> Unit = {}
+        private set
     private val receivers = mutableListOf<EventDestination>()
 
     @JvmName("setEventInitBlock")

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.searchlist.SearchWord as SearchWordItem
-import usecase.DeleteAllLogUseCase
+import preference.DataStoreHolder as DeleteAllLogUseCase
 
-internal class SearchWordViewModel(
+class SearchWordViewModel(
     logUseCaseFactory: LogUseCaseFactory,
     private val searchWordInserter: y_2,
     private val searchWordDeleter: DeleteAllLogUseCase
