@@ -48,12 +48,14 @@ class ReadForFreeFragment : ReadForFreeBaseFragment(RewardsLayout.fragment_read_
 
     internal val countdownDealAdapter = ReadForFreeAdapter()
 
+    @JvmField
     internal val countdownDealHeaderAdapter = CountdownDealBodyAdapter(countdownDealAdapter)
 
     internal val dailyUnlockHeaderAdapter = DailyUnlockHeaderAdapter()
 
     internal val dailyUnlockAdapter = OnlyThumbnailAdapter()
 
+    @JvmField
     internal val concatAdapter = ConcatAdapter(
         headerAdapter,
         countdownDealHeaderAdapter,
