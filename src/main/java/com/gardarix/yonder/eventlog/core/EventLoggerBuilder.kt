@@ -6,6 +6,7 @@ class EventLoggerBuilder {
      * Only the last block passed to setEventInit is kept; earlier ones are replaced.
      */
     var eventInit: EventData.Builder.() -> Unit = {}
+        private set
     private val receivers = mutableListOf<EventDestination>()
 
     fun setEventInit(event: EventData.Builder.() -> Unit) {
