@@ -445,7 +445,7 @@ class FragmentInjectorImpl(
 
   override fun injectExploreTitleListFragment(fragment: ExploreTitleListFragment) {
     fragment.exploreTitleListViewModelFactory = exploreTitleListFactoryProvider.get()
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -526,7 +526,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectRankingTitleListFragment(fragment: RankingTitleListFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -566,7 +566,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectSubscribed(fragment: SubscribedFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
     // A new use case is built per injection, as in injectTitleDetailFragment.
     fragment.processNotificationPermissionUseCase = processNotificationPermissionUseCase()
@@ -634,7 +634,7 @@ class FragmentInjectorImpl(
   }
 
   override fun inject(fragment: ReadForFreeFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -653,13 +653,12 @@ class FragmentInjectorImpl(
   }
 
   override fun injectHomeFragment(fragment: HomeFragment) {
-    fragment.homeConfiguration = appComponent.homeConfigurationProvider.get()
     fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
   override fun injectSearchResultFragment(fragment: SearchResultFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
   }
 
   // endregion
@@ -1357,9 +1356,9 @@ class FragmentInjectorImpl(
                 logger = injector.appComponent.loggerProvider.get()
               }
               // These two use cases come from fragmentModule, not from the repository module.
-              val titleDetailUseCase = LifecycleHandler.titleDetailUseCase(fragmentModule)
+              val titleDetailUseCase = LifecycleHandler.provideSetTitleSubscriptionUseCase(fragmentModule)
               val hasLoggedIn = appComponent.createLoginUseCase()
-              val titleRecommendationUseCase = LifecycleHandler.titleRecommendationUseCase(fragmentModule)
+              val titleRecommendationUseCase = LifecycleHandler.provideExploreSourceUseCase(fragmentModule)
               val impl3: TitleDetailRepositoryImpl = ApplicationComponentImpl.titleDetailRepository(injector.repositoryModule)
               // The series and suspended content use cases get no logger, access controller or
               // auth repository.

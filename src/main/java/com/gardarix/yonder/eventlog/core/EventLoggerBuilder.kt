@@ -7,8 +7,10 @@ class EventLoggerBuilder {
      */
     @set:JvmName("assignEventInit")
     var eventInit: EventData.Builder.() -> Unit = {}
+        private set
     private val receivers = mutableListOf<EventDestination>()
 
+    @JvmName("setEventInitBlock")
     fun setEventInit(event: EventData.Builder.() -> Unit) {
         eventInit = event
     }
