@@ -25,7 +25,7 @@ class PromotionRepositoryImpl(
     private val displayApi: DisplayApiService,
     private val userDataApi: UserDataApi,
     private val promotionApi: PromotionApi,
-    private val entityMapper: Mapper<Any, Any>,
+    private val entityMapper: app.mapper.TitleMapper,
 ) {
 
     fun getPromotion(titleId: Long): Flow<TitlePromotionInfoEntity> = flow {
