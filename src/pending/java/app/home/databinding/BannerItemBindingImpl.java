@@ -55,11 +55,11 @@ public class BannerItemBindingImpl extends BannerItemBinding {
             if (bannerItemUiState != null) {
                 // A null state skips this read; a non-null state with null bigBannerData throws
                 // NullPointerException.
-                bigBannerDataBannerText = bannerItemUiState.bigBannerData.bannerText;
+                bigBannerDataBannerText = bannerItemUiState.getBigBannerData().getMainImageUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The banner text value is passed as the image source to the loader.
+            // The banner's main image is passed as the image source to the loader.
             ImageViewBindingAdapters.loadImageWithPlaceholder(this.bannerImage, bigBannerDataBannerText, null, null);
         }
     }

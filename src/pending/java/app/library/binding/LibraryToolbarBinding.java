@@ -39,7 +39,11 @@ public final class LibraryToolbarBinding extends LibraryTabBinding {
 
     public LibraryToolbarBinding(DataBindingComponent bindingComponent, View view) {
         // Eight slots: the root at 0 plus the seven ids mapped in the static block.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdToIndex);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIdToIndex));
+    }
+
+    private LibraryToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, (AppCompatImageButton) views[3], (AppCompatImageButton) views[4], (PaddingScalableTabLayout) views[5], (ViewPager2) views[7]);
         AppCompatImageButton accountButton = (AppCompatImageButton) views[3];
         View border = (View) views[6];
         AppCompatImageButton coinButton = (AppCompatImageButton) views[4];
@@ -48,7 +52,6 @@ public final class LibraryToolbarBinding extends LibraryTabBinding {
         MaterialTextView toolbarTitleText = (MaterialTextView) views[2];
         // Views cast into locals but not passed here (border, toolbar layout, title text) are kept
         // only for the lookup and are not stored as fields.
-        super(bindingComponent, view, accountButton, coinButton, tabLayout, (ViewPager2) views[7]);
         // Starts with every bit set so the first executeBindings treats everything as pending.
         this.dirtyFlags = -1;
         ((ConstraintLayout) views[0]).setTag(null);

@@ -29,7 +29,7 @@ public abstract class ChipGroupBindingBase extends ViewDataBinding {
 			@NonNull MaterialTextView titleText
 	) {
 		// Version 0 with the layout root and optional binding component passed to ViewDataBinding.
-		super(DEFAULT_VERSION, root, bindingComponent);
+		super(bindingComponent, root, DEFAULT_VERSION);
 		this.chipGroup = chipGroup;
 		this.titleText = titleText;
 	}

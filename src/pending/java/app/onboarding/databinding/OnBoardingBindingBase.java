@@ -34,7 +34,7 @@ public abstract class OnBoardingBindingBase extends ViewDataBinding {
 			@NonNull RecyclerView genreList
 	) {
 		// Version 0 with the layout root and optional binding component passed to ViewDataBinding.
-		super(DEFAULT_VERSION, root, bindingComponent);
+		super(bindingComponent, root, DEFAULT_VERSION);
 		this.saveButton = saveButton;
 		this.progressIndicator = progressIndicator;
 		this.genreList = genreList;

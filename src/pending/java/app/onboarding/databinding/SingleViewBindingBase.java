@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SingleViewBindingBase extends ViewDataBinding {
 	public SingleViewBindingBase(@NonNull View root, @Nullable Object bindingComponent) {
 		// Version 0 with the layout root and optional binding component passed to ViewDataBinding.
-		super(DEFAULT_VERSION, root, bindingComponent);
+		super(bindingComponent, root, DEFAULT_VERSION);
 	}
 
 	public static final int DEFAULT_VERSION = 0;

@@ -141,7 +141,7 @@ class ExploreHomeViewModel(
             )
 
     // 전역 탭 이벤트
-    private val tabChannel = Channel<Unit>()
+    val tabChannel = Channel<Unit>()
     /**
      * receiveAsFlow hands each event to just one collector, and the rendezvous channel suspends
      * senders until it is received.

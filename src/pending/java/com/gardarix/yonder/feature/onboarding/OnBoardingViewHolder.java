@@ -3,16 +3,16 @@ package com.gardarix.yonder.feature.onboarding;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ChipGroupBinding;
+import app.onboarding.databinding.ChipGroupBindingBase;
 
 /**
  * Holds the chip group binding; the item view is its root.
  */
 public final class OnBoardingViewHolder extends RecyclerView.ViewHolder {
-  public final ChipGroupBinding binding;
+  public final ChipGroupBindingBase binding;
 
   public OnBoardingViewHolder(
-    @NonNull ChipGroupBinding binding
+    @NonNull ChipGroupBindingBase binding
   ) {
     super(binding.getRoot());
     this.binding = binding;

@@ -10,15 +10,15 @@ internal class SearchEditorActionListener(private val fragment: SearchFragment) 
         var isConsumed = false
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Trimmed, so input of only whitespace counts as empty.
-            val searchWord = fragment.binding.searchEditText.text.toString().trim()
+            val searchWord = fragment.binding.editTextSearch.text.toString().trim()
             if (searchWord.isEmpty()) {
                 // An empty search shows the result screen in its shown state instead of storing a
                 // word.
-                fragment.searchResultViewModel.value.updateUiState(ViewState.ShownState.instance)
+                fragment.searchResultViewModel.updateUiState(ViewState.ShownState.instance)
                 fragment.showSearchResultFragment()
             } else {
                 fragment.searchViewModel.updateSearchWord(searchWord)
-                fragment.searchWordViewModel.value.insertSearchWord(searchWord)
+                fragment.searchWordViewModel.insertSearchWord(searchWord)
             }
             // Focus is cleared and the action consumed for every search action, empty or not.
             fragment.searchViewModel.updateEditTextFocus(false)

@@ -141,8 +141,8 @@ internal class SubscribedViewModel(
     fun turnOnSubscribedTitleUpdateNotification() = viewModelScope.launch {
         notificationUseCase(
             UpdatePushSettingUseCase.Params(
-                type = YonderNotificationType.TITLE_SUBSCRIPTION,
-                isEnabled = true,
+                changedNotificationType = YonderNotificationType.TITLE_SUBSCRIPTION,
+                enabled = true,
             ),
         )
     }

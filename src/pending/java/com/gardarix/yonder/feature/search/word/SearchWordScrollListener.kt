@@ -6,7 +6,7 @@ internal class SearchWordScrollListener(private val fragment: SearchWordFragment
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Only the start of a user drag clears focus; settling and idle states are ignored.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.searchViewModel.value.updateEditTextFocus(false)
+            fragment.searchViewModel.updateEditTextFocus(false)
         }
     }
 }

@@ -9,7 +9,7 @@ class CheckAllClickHandler(private val fragment: DownloadEpisodeFragment) :
             // Only items in the adapter's current snapshot are checked, so pages that are not
             // loaded yet are left out.
             viewModel.checkAll(
-                adapter.value.snapshot().items
+                adapter.snapshot().items
                     .map {
                         it.episodeId
                     }

@@ -10,7 +10,7 @@ suspend fun collectActions(
     scope: CoroutineScope,
     fragment: DownloadEpisodeFragment,
 ) {
-    fragment.getViewModel().actionEventsFlow.collectLatest(
+    fragment.viewModel.actionEventsFlow.collectLatest(
         observeUiStateActions(fragment),
     )
 }

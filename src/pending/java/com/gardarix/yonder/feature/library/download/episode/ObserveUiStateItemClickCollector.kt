@@ -10,7 +10,7 @@ suspend fun collectItemClicks(
     scope: CoroutineScope,
     fragment: DownloadEpisodeFragment,
 ) {
-    fragment.getViewModel().itemClickEventsFlow.collectLatest(
+    fragment.viewModel.itemClickEventsFlow.collectLatest(
         observeUiStateItemClicks(scope, fragment),
     )
 }

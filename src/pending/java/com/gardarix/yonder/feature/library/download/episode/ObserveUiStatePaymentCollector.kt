@@ -10,6 +10,6 @@ suspend fun collectPaymentResults(
     fragment: DownloadEpisodeFragment,
 ) {
     // Collecting a shared flow never completes normally.
-    fragment.paymentViewModel.value.paymentResultEvents
+    fragment.paymentViewModel.paymentResultEvents
         .collect(PaymentResultCollector(fragment))
 }

@@ -50,7 +50,7 @@ public final class RecentItemMapper {
     } else {
       promotionBadge = PromotionBadge.NONE;
     }
-    String name = it.getName();
+    String name = it.name;
     StateBadge stateBadge = StateBadge.Companion.fromNames(it.stateBadges);
     List<String> list = it.genres;
     // Sampled at mapping time, so the relative viewed time is fixed when the item is built.
