@@ -63,8 +63,8 @@ class ApplicationComponentImpl(
       val retrofitApiServices = component.retrofitApiServicesProvider.get()
       val commentApi = retrofitApiServices.commentApi
       FlowCollectKt.checkNotNull(commentApi)
-      return CommentRepositoryImpl(commentApi, component.ticketProvider.get(), component.couponProvider.get(),
-          component.pointProvider.get(), component.rewardProvider.get(), component.bonusProvider.get())
+      return CommentRepositoryImpl(commentApi, comment.mapper.CommentCountResultMapper(), comment.mapper.CommentListResultMapper(),
+          comment.mapper.CommentDeleteResultMapper(), comment.mapper.CommentVoteResultMapper(), comment.mapper.CommentEmptyResultMapper())
     }
 
     @JvmStatic
@@ -73,7 +73,7 @@ class ApplicationComponentImpl(
       // between repositories.
       val mapper = provideNetworkModule()
       val component = componentImpl.applicationComponent
-      return RemoteExploreHomeRepositoryImpl(mapper, component.downloadStateHolder.get(),
+      return RemoteExploreHomeRepositoryImpl(mapper, data.genre.mapper.MainGenreWrappingMapper(data.genre.mapper.SubGenreMapper()),
           component.createDownloadApiService(), component.globalPreferencesProvider.get())
     }
 
@@ -93,7 +93,7 @@ class ApplicationComponentImpl(
     fun provideOnBoardingRepository(componentImpl: ApplicationComponentImpl): OnBoardingRepositoryImpl {
       val component = componentImpl.applicationComponent
       return OnBoardingRepositoryImpl(component.createDownloadApiService(), component.createSubscriptionApiService(),
-          component.downloadTaskProvider.get(), component.searchWordProvider.get())
+          data.genre.mapper.MainGenreMapper(data.genre.mapper.SubGenreMapper()), com.gardarix.yonder.data.mapper.onboarding.UserOnBoardingDataMapper())
     }
 
     @JvmStatic
@@ -135,9 +135,31 @@ class ApplicationComponentImpl(
           component.globalPreferencesProvider.get())
     }
 
+    // The names the fragment injector reads these repositories under.
     @JvmStatic
-    fun provideNetworkModule(): EntityMapper =
-        EntityMapper(DecimalRounder(0), EpisodeMapper(0), GiftAndCountdownMapper(0), GenreMapper(0))
+    fun commentRepository(componentImpl: ApplicationComponentImpl) = provideCommentRepository(componentImpl)
+
+    @JvmStatic
+    fun exploreHomeRepository(componentImpl: ApplicationComponentImpl) = provideRemoteExploreHomeRepository(componentImpl)
+
+    @JvmStatic
+    fun subscribedRepository(componentImpl: ApplicationComponentImpl) = provideSubscribedRepository(componentImpl)
+
+    @JvmStatic
+    fun promotionRepository(componentImpl: ApplicationComponentImpl) = providePromotionRepository(componentImpl)
+
+    @JvmStatic
+    fun titleDetailRepository(componentImpl: ApplicationComponentImpl) = provideTitleDetailRepository(componentImpl)
+
+    @JvmStatic
+    fun paymentRepository(componentImpl: ApplicationComponentImpl) = providePaymentRepository(componentImpl)
+
+    @JvmStatic
+    fun giftBoxRepository(componentImpl: ApplicationComponentImpl) = provideRemoteGiftBoxRepository(componentImpl)
+
+    @JvmStatic
+    fun provideNetworkModule(): TitleMapper =
+        TitleMapper(DecimalRounder(), thumbnailMapper = EpisodeMapper(0), giftBoxMapper = GiftAndCountdownMapper(0), countdownMapper = GenreMapper(0))
   }
 
   /**
