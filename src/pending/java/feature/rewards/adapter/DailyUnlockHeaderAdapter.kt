@@ -18,8 +18,7 @@ internal class DailyUnlockHeaderAdapter() : ListAdapter<Any, RecyclerView.ViewHo
         val uiState = getItem(position) as DailyUnlockHeaderUiState?
 
         if (uiState is DailyUnlockHeaderUiState.Visible) {
-            // All is placed first, ahead of the supplied genres; this list is built but not used
-            // below.
+            // All is placed first, ahead of the supplied genres; the genre menu offers this list.
             val genreList = ArrayList<GenreState>().apply {
                 add(GenreState.All)
                 addAll(uiState.genreList)
@@ -37,8 +36,8 @@ internal class DailyUnlockHeaderAdapter() : ListAdapter<Any, RecyclerView.ViewHo
                 }
 
                 binding.titleText.text = genreName
-                // Tapping the title is wired to an empty handler.
-                binding.titleText.setOnClickListener { }
+                // Tapping the title opens the genre menu.
+                binding.titleText.setOnClickListener { view -> viewHolder.onGenreMenuClick(genreList, uiState, view) }
             }
         }
     }

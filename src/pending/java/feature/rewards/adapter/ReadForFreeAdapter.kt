@@ -19,10 +19,10 @@ internal class ReadForFreeAdapter : PagingDataAdapter<RewardCountdownDealUiState
         // click listener.
         val countdownDeal = getItem(position)
 
-        itemHolder.binding.uiState = countdownDeal?.countdownDealUiState
-        countdownDeal?.also {
-            // The listener is an empty lambda, so tapping a row currently does nothing.
-            itemHolder.binding.root.setOnClickListener { }
+        itemHolder.binding.setUiState(countdownDeal?.countdownDealUiState)
+        countdownDeal?.also { deal ->
+            // A tap hands the deal's title id to the ui state's click callback.
+            itemHolder.binding.root.setOnClickListener { deal.onClick(deal.countdownDealUiState.countdownDealData.titleId) }
         }
     }
 

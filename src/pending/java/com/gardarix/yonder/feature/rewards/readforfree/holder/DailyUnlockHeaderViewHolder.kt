@@ -31,14 +31,14 @@ class DailyUnlockHeaderViewHolder private constructor(
     /**
      * Taken from itemView at construction and reused when showing the popup.
      */
-    private val context = itemView.context
+    val context = itemView.context
 
     constructor(
         parent: ViewGroup,
     ) : this(inflate(parent))
 
     // Opens the genre popup anchored to the clicked view and reports the picked genre
-    private fun onGenreMenuClick(
+    fun onGenreMenuClick(
         genreList: ArrayList<GenreState>,
         uiState: DailyUnlockHeaderUiState.Visible,
         view: View

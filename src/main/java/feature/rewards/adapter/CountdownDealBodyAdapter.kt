@@ -30,7 +30,7 @@ internal class CountdownDealBodyAdapter(
         payloads.forEach { payload ->
             when (payload) {
                 "REFRESH_PAYLOAD" -> {
-                    viewHolder.binding.content.scrollToPosition(0)
+                    viewHolder.binding.recyclerView.scrollToPosition(0)
                 }
             }
         }

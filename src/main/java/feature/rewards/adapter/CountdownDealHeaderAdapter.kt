@@ -18,7 +18,7 @@ internal class CountdownDealHeaderAdapter : ListAdapter<Any, RecyclerView.ViewHo
         // Non-visible states leave the binding untouched, so a recycled holder can keep the
         // previous state.
         if (uiState is MoreButtonUiState.Visible) {
-            viewHolder.binding.uiState = uiState
+            viewHolder.binding.setItem(uiState)
         }
     }
 
