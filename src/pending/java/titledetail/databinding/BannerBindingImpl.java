@@ -52,7 +52,7 @@ public final class BannerBindingImpl extends BannerBindingBase {
 
         Genre model = this.model;
         // With a null model the text is cleared to null rather than skipped.
-        String modelName = ((dirtyFlags & 3L) == 0 || model == null) ? null : model.name;
+        String modelName = ((dirtyFlags & 3L) == 0 || model == null) ? null : model.getName();
 
         if ((dirtyFlags & 3L) != 0) {
             TextBindingAdapter.setText(titleText, modelName);

@@ -8,6 +8,7 @@ class EventLoggerBuilder {
     var eventInit: EventData.Builder.() -> Unit = {}
     private val receivers = mutableListOf<EventDestination>()
 
+    @JvmName("setEventInitBlock")
     fun setEventInit(event: EventData.Builder.() -> Unit) {
         eventInit = event
     }

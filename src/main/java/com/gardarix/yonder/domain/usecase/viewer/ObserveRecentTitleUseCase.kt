@@ -1,5 +1,6 @@
 package com.gardarix.yonder.domain.usecase.viewer
 
+import app.home.recent.HomeRecentTitleData
 import app.model.TitleId
 import auth.model.AuthUser
 import domain.RecentRepository
@@ -8,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
 
 class ObserveRecentTitleUseCase(
     private val recentRepository: RecentRepository
-) : FlowUseCase<TitleId, Any?>() {
-    override fun executeFlow(user: AuthUser, param: TitleId): Flow<Any?> {
-        // Only the title id and user id are passed; the flow's element type is left as Any.
+) : FlowUseCase<TitleId, HomeRecentTitleData?>() {
+    override fun executeFlow(user: AuthUser, param: TitleId): Flow<HomeRecentTitleData?> {
+        // Only the title id and user id are passed.
         return recentRepository.getRecentTitle(param.value, user.idNo)
     }
 }

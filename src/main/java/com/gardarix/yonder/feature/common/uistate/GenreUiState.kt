@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.common.uistate
 
 import android.os.Parcel
 import android.os.Parcelable
-import genre.Genre
+import genre.Genre2 as Genre
 
 data class GenreUiState(
 	override val id: Long,
