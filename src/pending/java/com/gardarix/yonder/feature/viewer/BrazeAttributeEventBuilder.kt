@@ -14,7 +14,7 @@ internal class BrazeAttributeEventBuilder(
         with(builder) {
             // Sets a type instead of a name; the title id is stored under the "view_title_list"
             // key.
-            eventInit = {
+            event {
                 setType { "add_attribute" }
                 setParams { mapOf("view_title_list" to uiState.titleId) }
             }

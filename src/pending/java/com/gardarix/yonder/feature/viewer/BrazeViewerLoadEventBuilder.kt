@@ -15,7 +15,7 @@ internal class BrazeViewerLoadEventBuilder(
         with(builder) {
             // The event init is a deferred block, so uiState is read when the logger runs it, not
             // when this builder is created.
-            eventInit = {
+            event {
                 setName(BrazeViewerLoadEventName)
                 setParams(BrazeViewerLoadEventParams(uiState))
             }

@@ -12,7 +12,7 @@ internal suspend fun logClosingSettingEvent(activity: NovelViewerActivity) {
     val titleData = activity.viewerEndViewViewModel.eventLogUiState.first()
 
     logEvent(activity) {
-        eventInit = {
+        event {
             setName { "closing_viewer_setting_click" }
             setParams {
                 // Several keys are filled from settings whose names differ, e.g. brightness from

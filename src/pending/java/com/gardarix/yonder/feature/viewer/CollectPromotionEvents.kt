@@ -4,7 +4,7 @@ import flowutils.collectWith
 
 private suspend fun collectPromotionEvents(activity: NovelViewerActivity) {
     // Suspends for as long as events keeps emitting; each event is handled in order.
-    activity.viewerEndViewModel.events.collectWith { event ->
+    activity.viewerEndViewViewModel.events.collectWith { event ->
         activity.handlePromotionEvent(event)
     }
 }

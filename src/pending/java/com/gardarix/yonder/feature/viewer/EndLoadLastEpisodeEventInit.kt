@@ -20,7 +20,7 @@ class EndLoadLastEpisodeEventInit(
      */
     override fun invoke(logEvent: EventLoggerBuilder) {
         // Initialize the event with the name and parameters.
-        logEvent.eventInit = {
+        logEvent.event {
             setName { "viewer_end_load_last_episode" }
             setParams {
                 // A missing main genre gives the text "null" for genre_id, not a null value,

@@ -15,10 +15,10 @@ private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: 
         "viewer_end_SubscPopup_decline"
     }
     // Suspends until the log state emits once; a null state still logs, with a null title name.
-    val ui = viewerEndViewModel.eventLogUiState.first()
+    val ui = viewerEndViewViewModel.eventLogUiState.first()
     val titleName = ui?.titleName
     logEvent {
-        eventInit = {
+        event {
             setName { evenName }
             setParams {
                 mapOf(

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.first
  */
 private suspend fun NovelViewerActivity.logSubscriptionProposalShowing() {
     // first() waits for one emission only, so later title changes never reach this event.
-    val ui = viewerEndViewModel.eventLogUiState.first()
+    val ui = viewerEndViewViewModel.eventLogUiState.first()
     val titleName = ui?.titleName
     logEvent {
-        eventInit = {
+        event {
             setName { "viewer_end_SubscPopup_display" }
             setParams {
                 mapOf(

@@ -322,10 +322,10 @@ class NovelViewerActivity : InjectedActivity() {
         // Waits for the first Success or Error result, skipping loading states. An Error supplies
         // data only when it is an ErrorWithFailData carrying EndViewData.
         val endViewData = viewerEndViewViewModel.endViewInfo.firstOrNull { result ->
-            result is DataResult.Success || result is DataResult.Error
+            result is DataResult.Success<*> || result is DataResult.Error
         }?.let { result ->
             when (result) {
-                is DataResult.Success -> result.data as EndViewData?
+                is DataResult.Success<*> -> result.data as EndViewData?
                 is DataResult.Error -> (result as? DataResult.ErrorWithFailData<*>)?.data as? EndViewData
                 else -> null
             }

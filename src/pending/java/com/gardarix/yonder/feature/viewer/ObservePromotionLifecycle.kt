@@ -14,7 +14,7 @@ internal suspend fun LifecycleOwner.observePromotionLifecycle(
     // The block restarts each time the lifecycle re-enters minActiveState, so the snackbar can
     // show again after returning.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        val status = activity.viewerEndViewModel.promotionMissionStatus.first()
+        val status = activity.viewerEndViewViewModel.promotionMissionStatus.first()
 
         CustomSnackBar.Factory
             .make(
@@ -24,6 +24,6 @@ internal suspend fun LifecycleOwner.observePromotionLifecycle(
 
         // Marked displayed only after show(), so cancellation before showing leaves the mission
         // undisplayed.
-        activity.viewerEndViewModel.setPromotionMissionDisplayed()
+        activity.viewerEndViewViewModel.setPromotionMissionDisplayed()
     }
 }

@@ -12,7 +12,7 @@ internal class PageStateChangeEventConfig(
 ) : (EventLoggerBuilder) -> Unit {
 
     override fun invoke(builder: EventLoggerBuilder) {
-        builder.eventInit = PageStateChangeEventInit(eventName, activity)
+        builder.setEventInit(PageStateChangeEventInit(eventName, activity))
         builder.addReceivers(PageStateChangeEventReceivers)
     }
 }

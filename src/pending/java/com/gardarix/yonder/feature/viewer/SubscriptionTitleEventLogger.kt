@@ -9,7 +9,7 @@ class SubscriptionTitleEventLogger(
     private val activity: NovelViewerActivity,
 ) : (EventLoggerBuilder) -> Unit {
     override fun invoke(logEvent: EventLoggerBuilder) {
-        logEvent.eventInit = SubscriptionTitleEventBuilder(activity)
+        logEvent.setEventInit(SubscriptionTitleEventBuilder(activity))
         logEvent.addReceivers(BrazeAttributeReceiversProvider)
     }
 }

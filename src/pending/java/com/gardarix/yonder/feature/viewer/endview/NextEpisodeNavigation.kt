@@ -19,7 +19,7 @@ internal suspend fun ViewerEndViewFragment.navigateToNextEpisode() {
     viewerViewModel.navigateEpisode(nextEpisode.id)
 
     requireContext().logEvent {
-        eventInit = {
+        event {
             EndViewEventInit(
                 nelo = nelo,
                 scheme = currentScheme,

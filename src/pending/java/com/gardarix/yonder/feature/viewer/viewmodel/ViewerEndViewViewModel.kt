@@ -177,7 +177,7 @@ internal class ViewerEndViewViewModel(
         _endViewShowing,
         _readComplete,
     ) { endView, loaded, showing, readDone ->
-        eventLogUiState(
+        com.gardarix.yonder.feature.viewer.viewmodel.eventLogUiState(
             endViewData = endView,
             contentsLoadComplete = loaded,
             endViewShowing = showing,
