@@ -229,7 +229,7 @@ class FragmentInjectorImpl(
    * Cached like the comment factory above. Every create builds a new view model, so no state
    * carries over between two calls.
    */
-  var commentPostViewModelFactoryProvider: Provider<CommentPostViewModel.CommentPostViewModelFactory> =
+  internal var commentPostViewModelFactoryProvider: Provider<CommentPostViewModel.CommentPostViewModelFactory> =
       SingleCheck.provider(ProviderFactory<CommentPostViewModel.CommentPostViewModelFactory>(appComponent, fragmentModule, this, 4))
 
   /**
@@ -317,7 +317,7 @@ class FragmentInjectorImpl(
   /**
    * Cached factory. Only the event id is given per create call.
    */
-  var promotionRouletteFactoryProvider: Provider<PromotionRouletteViewModel.Factory> =
+  internal var promotionRouletteFactoryProvider: Provider<PromotionRouletteViewModel.Factory> =
       SingleCheck.provider(ProviderFactory<PromotionRouletteViewModel.Factory>(appComponent, fragmentModule, this, 17))
 
   /**
@@ -444,7 +444,7 @@ class FragmentInjectorImpl(
 
   override fun injectExploreTitleListFragment(fragment: ExploreTitleListFragment) {
     fragment.exploreTitleListViewModelFactory = exploreTitleListFactoryProvider.get()
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -525,7 +525,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectRankingTitleListFragment(fragment: RankingTitleListFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -565,7 +565,7 @@ class FragmentInjectorImpl(
   }
 
   override fun injectSubscribed(fragment: SubscribedFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
     // A new use case is built per injection, as in injectTitleDetailFragment.
     fragment.processNotificationPermissionUseCase = processNotificationPermissionUseCase()
@@ -633,7 +633,7 @@ class FragmentInjectorImpl(
   }
 
   override fun inject(fragment: ReadForFreeFragment) {
-    fragment.navigator = fragmentModule.navigator()
+    fragment.activityNavigation = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
@@ -652,13 +652,12 @@ class FragmentInjectorImpl(
   }
 
   override fun injectHomeFragment(fragment: HomeFragment) {
-    fragment.homeConfiguration = appComponent.homeConfigurationProvider.get()
     fragment.navigator = fragmentModule.navigator()
     fragment.moveToTopNavigation = titleRewardProvider.get()
   }
 
   override fun injectSearchResultFragment(fragment: SearchResultFragment) {
-    fragment.activityNavigation = fragmentModule.navigator()
+    fragment.navigator = fragmentModule.navigator()
   }
 
   // endregion
@@ -855,7 +854,7 @@ class FragmentInjectorImpl(
   /**
    * A new repository per call. The three payment pipes that need it each get their own instance.
    */
-  fun userPointInfoUseCase(): UserPointInfoUseCase {
+  internal fun userPointInfoUseCase(): UserPointInfoUseCase {
     val impl: PaymentRepositoryImpl = ApplicationComponentImpl.paymentRepository(repositoryModule)
     return UserPointInfoUseCase(impl).apply {
       logger = appComponent.loggerProvider.get()
@@ -1356,9 +1355,9 @@ class FragmentInjectorImpl(
                 logger = injector.appComponent.loggerProvider.get()
               }
               // These two use cases come from fragmentModule, not from the repository module.
-              val titleDetailUseCase = LifecycleHandler.titleDetailUseCase(fragmentModule)
+              val titleDetailUseCase = LifecycleHandler.provideSetTitleSubscriptionUseCase(fragmentModule)
               val hasLoggedIn = appComponent.createLoginUseCase()
-              val titleRecommendationUseCase = LifecycleHandler.titleRecommendationUseCase(fragmentModule)
+              val titleRecommendationUseCase = LifecycleHandler.provideExploreSourceUseCase(fragmentModule)
               val impl3: TitleDetailRepositoryImpl = ApplicationComponentImpl.titleDetailRepository(injector.repositoryModule)
               // The series and suspended content use cases get no logger, access controller or
               // auth repository.
