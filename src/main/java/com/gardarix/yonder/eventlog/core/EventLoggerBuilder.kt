@@ -7,7 +7,6 @@ class EventLoggerBuilder {
      */
     @set:JvmName("assignEventInit")
     var eventInit: EventData.Builder.() -> Unit = {}
-        private set
     private val receivers = mutableListOf<EventDestination>()
 
     @JvmName("setEventInitBlock")
