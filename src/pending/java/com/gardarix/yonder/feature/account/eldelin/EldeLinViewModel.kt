@@ -114,7 +114,8 @@ class EldeLinViewModel(
     fun fetchEldeLinPackage() {
         viewModelScope.launch {
             resultState.update {
-                eldeLinPackageUseCase(Unit)
+                @Suppress("UNCHECKED_CAST")
+                (eldeLinPackageUseCase(Unit) as DataResult<EldeLinPackage>)
             }
         }
     }

@@ -12,7 +12,6 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.gardarix.yonder.feature.common.dialog.JoinPromotionResultDialog
 
 /**
  * Content of the dialog shown by showCoinPromotionDialog.
@@ -39,13 +38,13 @@ internal fun CoinPromotionDialogContent(
         )
     }
 
-suspend fun Context.showCoinPromotionDialog(
+suspend fun Context.suspendShowCoinPromotionDialog(
     state: JoinPromotionResultDialogUiState,
     onClickButton: () -> Unit = {},
     onDismissRequest: () -> Unit = {},
 ) = suspendCancellableCoroutine<Unit> { continuation ->
     val composeView = createComposeView {
-        JoinPromotionResultDialog(
+        CoinPromotionDialog.showPromotionResult(
             state,
             onClickButton,
             onDismissRequest = {
