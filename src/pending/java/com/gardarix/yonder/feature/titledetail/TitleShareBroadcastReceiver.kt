@@ -40,7 +40,7 @@ class TitleShareBroadcastReceiver : BroadcastReceiver() {
 
             // logging
             context?.logEvent {
-                eventInit = {
+                setEventInit {
                     setName {
                         "titledetail_share_complete"
                     }

@@ -8,6 +8,6 @@ import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
 internal class GotTicketsEventLogger(
     private val eventParams: Map<String, String>?
 ) : (EventLoggerBuilder) -> Unit by { builder ->
-    builder.eventInit = GotTicketsEventData(eventParams)
+    builder.setEventInit(GotTicketsEventData(eventParams))
     builder.addReceivers(GotTicketsReceivers)
 }
