@@ -5,6 +5,7 @@ import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalEntity
 import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalResultEntity
 import com.gardarix.yonder.data.entity.onboarding.UserOnBoardingDataEntity
 import com.gardarix.yonder.data.repository.library.purchased.PurchasedRequestBody
+import com.gardarix.yonder.data.repository.library.recent.DeleteRecentReadRequestBody
 import com.gardarix.yonder.data.repository.onboarding.OnBoardingPreferredGenreBody
 import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
 import com.gardarix.yonder.data.repository.viewer.SubscriptionProposalFeedbackRequestBody
@@ -67,4 +68,7 @@ interface UserDataApi {
     /** The sub-genres the user picked on onboarding; error 5001 when there are none yet. */
     @GET("v1/user/preferred-genres")
     suspend fun getOnBoardingData(): Response<UserOnBoardingDataEntity>
+
+    @POST("v1/titles/recent/delete")
+    suspend fun deleteRecentRead(@Body requestBody: DeleteRecentReadRequestBody): Response<Unit>
 }

@@ -11,4 +11,9 @@ public final class a_2 {
     public static String c(String message, Object value) {
         return message + value;
     }
+
+    /** A StringBuilder that starts with the text given (the DAOs build their IN (...) queries on it). */
+    public static StringBuilder h(String start) {
+        return new StringBuilder(start);
+    }
 }

@@ -32,4 +32,15 @@ public class e_2 {
   public static <T> java.util.List<T> x0(T... elements) {
     return java.util.Arrays.asList(elements);
   }
+
+  /** The title metadata of a remote title, to update the user's recent-read row with. */
+  public app.recentread.RecentReadTitleUpdateData y0(String userIdNo, com.gardarix.yonder.data.entity.common.TitleEntity title) {
+    final java.util.List<String> genres = new java.util.ArrayList<>();
+    genres.add(title.getMainGenre().getName());
+    for (com.gardarix.yonder.data.entity.common.GenreEntity genre : title.getSubGenres()) {
+      genres.add(genre.getName());
+    }
+    return new app.recentread.RecentReadTitleUpdateData(userIdNo, title.getId(), title.getName(), title.getThumbnail().getSrc(),
+        genres, title.getStateBadges(), title.getPromotionBadges().isEmpty() ? null : title.getPromotionBadges().get(0));
+  }
 }

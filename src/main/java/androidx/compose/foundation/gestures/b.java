@@ -10,4 +10,9 @@ public final class b {
     public static <T> T H(Class<T> entryPoint, Object componentHolder) {
         return EntryPoints.get(componentHolder, entryPoint);
     }
+
+    /** Room's StringUtil.appendPlaceholders: appends {@code count} comma-separated "?". */
+    public static void c(int count, StringBuilder builder) {
+        androidx.room.util.StringUtil.appendPlaceholders(builder, count);
+    }
 }

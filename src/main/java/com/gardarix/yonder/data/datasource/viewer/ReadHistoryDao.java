@@ -19,7 +19,7 @@ public interface ReadHistoryDao extends EntityDao<ReadHistoryEntity> {
      */
     Flow observeHistoryByTitle(long titleId, String userId);
 
-    Object getRecentHistory(String userId, Continuation continuation);
+    Object getRecentHistory(String userId, Continuation<? super java.util.List<ReadHistoryEntity>> continuation);
 
     /**
      * Looks up one row by user, title and episode; the result is null when no row matches.

@@ -115,7 +115,7 @@ class GuestUserMigrationRepositoryImpl(
         // must therefore drop out of that query, or this never returns.
         while (true) {
             val downloads = downloadDataSource
-                .deleteAllForUser(oldUserIdNo)
+                .getDownloadsByUser(oldUserIdNo)
 
             if (downloads.isEmpty()) break
 
@@ -195,7 +195,7 @@ class GuestUserMigrationRepositoryImpl(
                         it.titleId,
                         it.episodeId,
                         it.readCfi,
-                        it.timestamp,
+                        it.readDate,
                     )
                 )
                 readHistoryDataSource.updateRow(it)
@@ -226,19 +226,19 @@ class GuestUserMigrationRepositoryImpl(
                     RecentReadTitleEntity(
                         titleId = it.titleId,
                         episodeId = it.episodeId,
-                        timestamp = it.timestamp,
-                        expirationTime = it.expirationTime,
+                        readDate = it.readDate,
+                        nextEpisodeId = it.nextEpisodeId,
                         userIdNo = newUserIdNo,
                         title = it.title,
                         thumbnail = it.thumbnail,
-                        author = it.author,
+                        nextEpisodeName = it.nextEpisodeName,
                         incrementalEpisodeName = it.incrementalEpisodeName,
-                        episodeNo = it.episodeNo,
-                        subtitle = it.subtitle,
+                        incrementalNextEpisodeName = it.incrementalNextEpisodeName,
+                        promotionBadge = it.promotionBadge,
                         episodeName = it.episodeName,
-                        genre = it.genre,
+                        genres = it.genres,
                         stateBadges = it.stateBadges,
-                        isCompleted = it.isCompleted,
+                        readComplete = it.readComplete,
                     )
                 )
                 recentReadDataSource.updateRow(it)
@@ -264,8 +264,8 @@ class GuestUserMigrationRepositoryImpl(
                         titleId = it.titleId,
                         episodeId = it.episodeId,
                         readCfi = it.readCfi,
-                        timestamp = it.timestamp,
-                        completed = it.completed,
+                        readDate = it.readDate,
+                        readCompleted = it.readCompleted,
                     )
                 )
 

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.data.datasource.download.db
 
+import androidx.paging.PagingSource
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Update
@@ -8,6 +9,7 @@ import com.gardarix.yonder.data.entity.download.DownloadUpdateEntity
 import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
 import app.database.migration.EntityDao
 import download.DownloadTitleEntity
+import download.DownloadTitleExpirationInfoEntity
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -183,4 +185,21 @@ interface DownloadDao : EntityDao<DownloadEntity> {
      */
     @Query("SELECT DISTINCT titleId AS titleNo FROM Download WHERE userIdNo = :userIdNo AND downloadState = 'COMPLETED' AND titleId IN (:titleNos)")
     suspend fun findMissingIds(userIdNo: String, titleNos: List<Long>): List<String>
+
+    // What the download list and guest migration repositories read; DownloadDaoImpl runs them.
+    suspend fun getDownloadsByUser(userIdNo: String): List<DownloadEntity>
+
+    suspend fun getExpiredEpisodes(titleId: Long, currentTime: Long, userIdNo: String): List<DownloadEntity>
+
+    suspend fun getFilePath(titleId: Long, episodeId: Long, userIdNo: String): String?
+
+    fun getEpisodeStatus(titleId: Long, currentTime: Long, memberNo: String): Flow<Int?>
+
+    fun countAll(userIdNo: String): Flow<Int?>
+
+    fun listEpisodeForCount(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
+
+    fun listEpisodeForSize(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
+
+    fun countEpisode(currentTime: Long, memberNo: String): Flow<List<DownloadTitleExpirationInfoEntity>>
 }

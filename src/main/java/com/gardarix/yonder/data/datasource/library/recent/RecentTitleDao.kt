@@ -4,6 +4,7 @@ import com.gardarix.yonder.data.entity.library.recent.RecentReadTitleEntity
 import app.database.migration.EntityDao
 import kotlinx.coroutines.flow.j1_2
 import logging.Logger
+import app.recentread.RecentReadTitleUpdateData
 import app.recentread.RecentReadTitleUpsertData
 
 /**
@@ -51,7 +52,7 @@ interface RecentTitleDao : EntityDao<RecentReadTitleEntity> {
         }
     }
 
-    suspend fun updateTitles(titles: ArrayList<RecentReadTitleEntity>)
+    suspend fun updateTitles(titles: ArrayList<RecentReadTitleUpdateData>)
 
     suspend fun getRecentTitles(userIdNo: String, offset: Int, limit: Int): List<RecentReadTitleEntity>
 
@@ -63,7 +64,7 @@ interface RecentTitleDao : EntityDao<RecentReadTitleEntity> {
 
     fun observeTitle(titleId: Long, userIdNo: String): j1_2<RecentReadTitleEntity?>
 
-    fun observeAllRecentTitles(userIdNo: String): j1_2<List<RecentReadTitleEntity>>
+    fun observeRecentTitleCount(userIdNo: String): j1_2<Int>
 
-    suspend fun countTitles(state: Int, userIdNo: String): Int
+    suspend fun getOlderTitleIds(index: Int, userIdNo: String): List<Long>
 }

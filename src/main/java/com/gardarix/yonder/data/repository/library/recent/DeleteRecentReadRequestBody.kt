@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the serialized key, so renaming it changes the request body.
  */
 @Serializable
-internal data class DeleteRecentReadRequestBody(
+data class DeleteRecentReadRequestBody(
     val titleIdList: List<Long>
 )

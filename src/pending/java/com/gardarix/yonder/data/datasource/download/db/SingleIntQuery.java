@@ -29,7 +29,7 @@ public final class SingleIntQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.__db, statement, false);
+        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.database, statement, false);
         try {
             Integer value = null;
             // Further rows are ignored.

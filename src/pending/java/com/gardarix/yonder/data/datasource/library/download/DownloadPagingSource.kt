@@ -10,7 +10,7 @@ import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.usecase.library.download.LibraryDownloadAction
 import download.DownloadTitleEntity
 import logging.Logger
-import repository.ServerTimeRepository
+import app.contract.IdProvider as ServerTimeRepository
 import java.io.IOException
 
 internal class DownloadPagingSource(
@@ -29,7 +29,7 @@ internal class DownloadPagingSource(
 
         val result = try {
             when (sortType) {
-                LibraryDownloadAction.LibraryDownloadRunning -> {
+                is LibraryDownloadAction.LibraryDownloadRunning -> {
                     downloadDao.getDownloadPage(
                         userIdNo = userIdNo,
                         serverTime = serverTimeRepository.getId(),
@@ -38,7 +38,7 @@ internal class DownloadPagingSource(
                     )
                 }
 
-                LibraryDownloadAction.LibraryDownloadPaused -> {
+                else -> {
                     downloadDao.getDownloadPageCached(
                         userIdNo = userIdNo,
                         serverTime = serverTimeRepository.getId(),
@@ -65,7 +65,7 @@ internal class DownloadPagingSource(
                     displayApiService.getTitlesByIds(
                         resultIds,
                     ).unwrapResponse().data?.forEach { entity ->
-                        titleEntityMap[entity.titleNo] = entity
+                        titleEntityMap[entity.id] = entity
                     }
                 }
 
@@ -75,7 +75,7 @@ internal class DownloadPagingSource(
 
                 // Writes the refreshed thumbnail and name back to the database.
                 downloadDao.insertAll(
-                    updatedResults.map { it.downloadEntity },
+                    ArrayList(updatedResults.map { it.downloadEntity }),
                 )
 
                 LoadResult.Page(
@@ -116,8 +116,8 @@ internal class DownloadPagingSource(
 
         return downloadTitle.copy(
             downloadEntity = downloadTitle.downloadEntity.copy(
-                thumbnail = title.thumbnail,
-                titleName = title.title.text,
+                thumbnail = title.thumbnail.src,
+                title = title.name,
             )
         )
     }

@@ -54,7 +54,7 @@ class RecentPagingSource(
             // Only titles the API returns are refreshed and written back to the table; others keep
             // their stored values.
             val pagingData = titleIds?.let { ids ->
-                displayApiService.getTitleDetails(ids)
+                displayApiService.getTitlesByIds(ids)
                     .unwrapResponse<PagingEntity<TitleEntity>>().data
             }.orEmpty()
             val newRecentReadTitleUpdateEntities =
@@ -90,14 +90,14 @@ class RecentPagingSource(
         titles: List<TitleEntity>,
     ): RecentReadTitleEntity {
         // A title the API did not return is left unchanged.
-        val matched = titles.firstOrNull { it.titleId == entity.titleId }
+        val matched = titles.firstOrNull { it.id == entity.titleId }
             ?: return entity
         return entity.copy(
-            title = matched.title,
-            writer = matched.writers.joinToString(),
-            thumbnail = matched.thumbnail.url,
-            genreList = matched.genres.map { it.genreName },
-            tagList = matched.tags,
+            title = matched.name,
+            promotionBadge = matched.promotionBadges.firstOrNull(),
+            thumbnail = matched.thumbnail.src,
+            genres = (listOf(matched.mainGenre) + matched.subGenres).map { it.name },
+            stateBadges = matched.stateBadges,
         )
     }
 

@@ -9,10 +9,10 @@ import com.gardarix.yonder.data.datasource.download.db.DownloadDao
 import com.gardarix.yonder.data.datasource.library.download.DownloadPagingSource
 import com.gardarix.yonder.domain.usecase.library.download.LibraryDownloadAction
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.contract.ServerTimeRepository
+import app.contract.IdProvider as ServerTimeRepository
 import java.io.File
 import javax.inject.Inject
-import download.mapper.AuthorityMapper
+import download.mapper.toAuthority
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -38,9 +38,9 @@ class DownloadListRepositoryImpl @Inject constructor(
         titleNo: Long,
         userIdNo: String,
     ): Flow<Long> {
-        return downloadDao.getDownloadSize(
-            titleId = titleNo,
-            memberNo = userIdNo,
+        return downloadDao.observeSize(
+            titleNo = titleNo,
+            userIdNo = userIdNo,
         ).map {
             // The DAO emits null for the size when no rows match, which is reported as 0 bytes.
             it ?: 0L
@@ -50,7 +50,7 @@ class DownloadListRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Files are deleted first because the names come from rows that removeTitle then drops; once
+     * Files are deleted first because the names come from rows that deleteByTitleNos then drops; once
      * the rows are gone, the files could no longer be found.
      */
     override suspend fun deleteDownloadTitleList(
@@ -63,7 +63,7 @@ class DownloadListRepositoryImpl @Inject constructor(
 
         // The rows are removed after the file loop even if some deletes return false; File.delete
         // failures are ignored.
-        downloadDao.removeTitle(memberNo, titleNos)
+        downloadDao.deleteByTitleNos(memberNo, titleNos)
     }
 
     override suspend fun deleteDownloadFiles(
@@ -80,9 +80,9 @@ class DownloadListRepositoryImpl @Inject constructor(
                 memberNo = memberNo,
             )
             downloadDao.removeEpisode(
-                titleNo = titleNo,
-                episodeNo = episodeNo,
-                memberNo = memberNo,
+                titleId = titleNo,
+                episodeId = episodeNo,
+                userIdNo = memberNo,
             )
         }
     }
@@ -93,18 +93,17 @@ class DownloadListRepositoryImpl @Inject constructor(
     ) {
         // The server clock is read once per call, so the expiry cutoff and the rows it selects
         // come from one instant and not from the device clock.
-        val currentTime = serverTimeRepository.getCurrentTime()
+        val currentTime = serverTimeRepository.getId()
 
         val deletedEpisodeNos =
-            downloadDao.deleteEpisode(
-                titleNo = titleNo,
+            downloadDao.getExpiredEpisodes(
+                titleId = titleNo,
                 currentTime = currentTime,
-                memberNo = memberNo,
+                userIdNo = memberNo,
             ).map { downloadEntity ->
-                downloadEntity.episodeNo
+                downloadEntity.episodeId
             }
-        // The episode rows were already removed by deleteEpisode, so deleteDrmFile may get no file
-        // name back here and then skips the file for that episode.
+        // getExpiredEpisodes only reads the rows, so deleteDrmFile still finds each file name.
         deleteDownloadFiles(
             memberNo = memberNo,
             titleNo = titleNo,
@@ -113,7 +112,7 @@ class DownloadListRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Takes the stored file name from removeEpisodeSafe and deletes that file only when the DAO
+     * Takes the stored file name from getFilePath and deletes that file only when the DAO
      * returned a name and the file is on disk.
      */
     private suspend fun deleteDrmFile(
@@ -122,10 +121,10 @@ class DownloadListRepositoryImpl @Inject constructor(
         memberNo: String,
     ) {
         val fileName =
-            downloadDao.removeEpisodeSafe(
-                titleNo = titleNo,
-                episodeNo = episodeNo,
-                memberNo = memberNo,
+            downloadDao.getFilePath(
+                titleId = titleNo,
+                episodeId = episodeNo,
+                userIdNo = memberNo,
             ) ?: return
 
         val contentFile = File(fileName)
@@ -140,7 +139,7 @@ class DownloadListRepositoryImpl @Inject constructor(
     ): Flow<Int> {
         // The current time is captured when the flow is built, not on each emission, so episodes
         // that expire later are not counted until this method is called again.
-        val currentTime = serverTimeRepository.getCurrentTime()
+        val currentTime = serverTimeRepository.getId()
         return downloadDao.getEpisodeStatus(
             titleId = titleNo,
             currentTime = currentTime,
@@ -155,9 +154,9 @@ class DownloadListRepositoryImpl @Inject constructor(
         titleNo: Long,
         userIdNo: String,
     ): Flow<Int> {
-        return downloadDao.countTitle(
+        return downloadDao.observeTitleCount(
             titleId = titleNo,
-            memberNo = userIdNo,
+            userIdNo = userIdNo,
         ).map {
             it ?: 0
         }
@@ -201,10 +200,10 @@ class DownloadListRepositoryImpl @Inject constructor(
                     titleId = entity.titleId,
                     titleName = entity.title,
                     episodeNo = entity.episodeNo,
-                    episodeOrder = entity.episodeOrder,
-                    episodeTitle = entity.episodeTitle,
+                    episodeId = entity.episodeId,
+                    episodeName = entity.episodeName,
                     fileSize = entity.downloadSize,
-                    authority = AuthorityMapper.map(entity.authority),
+                    authority = entity.authority.toAuthority(),
                     expirationTime = entity.expirationTime,
                     isFree = entity.isFree,
                 )
@@ -215,7 +214,7 @@ class DownloadListRepositoryImpl @Inject constructor(
     override fun getDownloadTitleExpirationInfo(userIdNo: String): Flow<List<DownloadTitleExpiration>> {
         // As with the expired episode count, the cutoff is fixed when the flow is created and does
         // not advance with later emissions.
-        val currentTime = serverTimeRepository.getCurrentTime()
+        val currentTime = serverTimeRepository.getId()
         return downloadDao.countEpisode(
             currentTime = currentTime,
             memberNo = userIdNo,
@@ -249,9 +248,9 @@ class DownloadListRepositoryImpl @Inject constructor(
                     displayApiService = displayApiService,
                     serverTimeRepository = serverTimeRepository,
                     downloadDao = downloadDao,
-                    memberNo = userIdNo,
+                    userIdNo = userIdNo,
                     sortType = sortType,
-                    latestUpdate = latestUpdate,
+                    withTitles = latestUpdate,
                 )
             },
         ).flow.map {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import mapper.ViewerDataEntityMapper
+import com.gardarix.yonder.data.mapper.Mapper
 import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
 import network.api.DisplayApiService
@@ -33,7 +33,7 @@ class RecentReadRepositoryImpl(
     private val remoteDataSource: UserDataApi,
     private val localDataSource: RecentTitleDao,
     private val titleMapper: s_2,
-    private val entityMapper: ViewerDataEntityMapper,
+    private val entityMapper: Mapper<*, *>,
     private val dispatcher: e_2,
 ) : RecentRepository {
 
@@ -66,7 +66,7 @@ class RecentReadRepositoryImpl(
         // remain in step.
         remoteDataSource.deleteRecentRead(
             DeleteRecentReadRequestBody(
-                titleIdNoList = titleIdList
+                titleIdList = titleIdList
             )
         )
         localDataSource.deleteTitles(userIdNo, titleIdList)
@@ -79,10 +79,10 @@ class RecentReadRepositoryImpl(
     override suspend fun deleteExceedData(userIdNo: String) {
         // The returned list is used as the title IDs to delete, on the server first and then
         // locally, the same way as deleteData.
-        val exceedTitles = localDataSource.countTitles(100, userIdNo)
+        val exceedTitles = localDataSource.getOlderTitleIds(100, userIdNo)
         remoteDataSource.deleteRecentRead(
             DeleteRecentReadRequestBody(
-                titleIdNoList = exceedTitles
+                titleIdList = exceedTitles
             )
         )
         localDataSource.deleteTitles(userIdNo, exceedTitles)
@@ -93,15 +93,15 @@ class RecentReadRepositoryImpl(
      */
     override suspend fun upsert(title: RecentTitleUpsertData) {
         localDataSource.replaceTitle(
-            title = RecentReadTitleUpsertData(
+            data = RecentReadTitleUpsertData(
                 userIdNo = title.userIdNo,
                 titleId = title.titleId,
                 title = title.title,
-                thumbnailUrl = title.thumbnail,
-                serviceType = title.episodeId,
-                readEpisodeId = title.episodeName,
+                thumbnail = title.thumbnail,
+                episodeId = title.episodeId,
+                episodeName = title.episodeName,
                 nextEpisodeName = title.nextEpisodeName,
-                readDateTime = title.readDate,
+                readDate = title.readDate,
                 readCompleted = title.readCompleted,
                 nextEpisodeId = title.nextEpisodeId,
                 incrementalEpisodeName = title.incrementalEpisodeName,
@@ -123,13 +123,13 @@ class RecentReadRepositoryImpl(
             RecentReadTitleUpdateData(
                 titleId = data.titleId,
                 title = data.title,
-                thumbnailUrl = data.thumbnailUrl,
-                serviceType = data.serviceType,
-                readEpisodeId = data.readEpisodeId,
-                readEpisodeName = data.readEpisodeName,
-                readDateTime = data.readDateTime
+                thumbnail = data.thumbnailUrl,
+                userId = "",
+                genres = emptyList(),
+                statusBadge = emptyList(),
+                promotionBadge = null
             )
-        })
+        }.toCollection(ArrayList()))
     }
 
     /**
@@ -142,7 +142,7 @@ class RecentReadRepositoryImpl(
      */
     override fun getTotalCount(
         userIdNo: String,
-    ): Flow<Int> = localDataSource.observeAllRecentTitles(userIdNo).map { it ?: 0 }
+    ): Flow<Int> = localDataSource.observeRecentTitleCount(userIdNo).map { it ?: 0 }
 
     /**
      * offset and limit go straight to the DAO as the window of rows to read.
@@ -167,10 +167,10 @@ class RecentReadRepositoryImpl(
             config = PagingConfig(pageSize = 25, initialLoadSize = 25),
             pagingSourceFactory = {
                 RecentPagingSource(
-                    settings = settings,
-                    dataSource = localDataSource,
+                    displayApiService = settings,
+                    recentTitleDao = localDataSource,
                     userIdNo = userIdNo,
-                    dispatcher = dispatcher
+                    titleEntityToRecentReadUpdateEntityMapper = dispatcher
                 )
             }
         ).flow.map { pagingData: PagingData<RecentReadTitleEntity> ->

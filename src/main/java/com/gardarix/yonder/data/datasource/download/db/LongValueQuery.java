@@ -27,7 +27,7 @@ public final class LongValueQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.__db, statement, false);
+        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.database, statement, false);
         try {
             Long value = null;
             if (cursor.moveToFirst() && !cursor.isNull(0)) {

@@ -22,10 +22,10 @@ public final class DownloadDeleteCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase db = dao.__db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
-            int deleted = dao.__deleteAdapterOfDownloadEntity.e(entity);
+            int deleted = dao.deleteAdapter.e(entity);
             // Reached only when the delete does not throw, before the result is returned.
             db.setTransactionSuccessful();
             return deleted;

@@ -25,7 +25,7 @@ public final class RecentReadTitleFirstQuery implements Callable {
     public final Object call() {
         RecentReadTitleDaoImpl recentReadTitleDaoImpl = this.dao;
         RoomDatabase roomDatabase = recentReadTitleDaoImpl.database;
-        ListSerializationKt listSerializationKt = recentReadTitleDaoImpl.converter;
+        Object listSerializationKt = recentReadTitleDaoImpl.getConverters();
         w_2 query = this.statement;
         Cursor cursor = e_2.J0(roomDatabase, query, false);
         try {
@@ -50,11 +50,11 @@ public final class RecentReadTitleFirstQuery implements Callable {
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 listSerializationKt.getClass();
-                // Argument order differs from column order: title id, episode id and read date are
-                // passed first. Nullable columns go through isNull. genres and state_badges are
+                // Arguments follow the entity's field order.
+                // Nullable columns go through isNull. genres and state_badges are
                 // decoded from stored strings into lists, and read_complete maps any nonzero value
                 // to true.
-                recentReadTitleEntity = new RecentReadTitleEntity(cursor.getLong(titleIdIndex), cursor.getLong(episodeIdIndex), cursor.getLong(readDateIndex), cursor.isNull(nextEpisodeIdIndex) ? null : Long.valueOf(cursor.getLong(nextEpisodeIdIndex)), cursor.isNull(userIdNoIndex) ? null : cursor.getString(userIdNoIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(episodeNameIndex) ? null : cursor.getString(episodeNameIndex), cursor.isNull(nextEpisodeNameIndex) ? null : cursor.getString(nextEpisodeNameIndex), cursor.isNull(incrementalEpisodeNameIndex) ? null : cursor.getString(incrementalEpisodeNameIndex), cursor.isNull(incrementalNextEpisodeNameIndex) ? null : cursor.getString(incrementalNextEpisodeNameIndex), cursor.isNull(promotionBadgeIndex) ? null : cursor.getString(promotionBadgeIndex), cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex), ListSerializationKt.decodeStringList(cursor.isNull(genresIndex) ? null : cursor.getString(genresIndex)), ListSerializationKt.decodeStringList(cursor.isNull(stateBadgesIndex) ? null : cursor.getString(stateBadgesIndex)), cursor.getInt(readCompleteIndex) != 0);
+                recentReadTitleEntity = new RecentReadTitleEntity(cursor.getLong(titleIdIndex), cursor.isNull(userIdNoIndex) ? null : cursor.getString(userIdNoIndex), cursor.getLong(episodeIdIndex), cursor.isNull(nextEpisodeIdIndex) ? null : Long.valueOf(cursor.getLong(nextEpisodeIdIndex)), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), ListSerializationKt.decodeStringList(cursor.isNull(genresIndex) ? null : cursor.getString(genresIndex)), cursor.isNull(episodeNameIndex) ? null : cursor.getString(episodeNameIndex), cursor.isNull(nextEpisodeNameIndex) ? null : cursor.getString(nextEpisodeNameIndex), cursor.isNull(incrementalEpisodeNameIndex) ? null : cursor.getString(incrementalEpisodeNameIndex), cursor.isNull(incrementalNextEpisodeNameIndex) ? null : cursor.getString(incrementalNextEpisodeNameIndex), cursor.isNull(promotionBadgeIndex) ? null : cursor.getString(promotionBadgeIndex), ListSerializationKt.decodeStringList(cursor.isNull(stateBadgesIndex) ? null : cursor.getString(stateBadgesIndex)), cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex), cursor.getLong(readDateIndex), cursor.getInt(readCompleteIndex) != 0);
             }
             return recentReadTitleEntity;
         } finally {

@@ -26,7 +26,7 @@ public final class RecentReadTitleListQuery implements Callable {
     public final Object call() {
         RecentReadTitleDaoImpl recentReadTitleDaoImpl = this.dao;
         RoomDatabase roomDatabase = recentReadTitleDaoImpl.database;
-        ListSerializationKt listSerializationKt = recentReadTitleDaoImpl.converter;
+        Object listSerializationKt = recentReadTitleDaoImpl.getConverters();
         w_2 query = this.statement;
         Cursor cursor = e_2.J0(roomDatabase, query, false);
         try {
@@ -51,11 +51,11 @@ public final class RecentReadTitleListQuery implements Callable {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 listSerializationKt.getClass();
-                // Constructor arguments do not follow column order: title id, episode id and read
-                // date come first. Every nullable column is checked with isNull before reading.
+                // Constructor arguments follow the entity's field order.
+                // Every nullable column is checked with isNull before reading.
                 // genres and state_badges are stored as single strings and decoded back into
                 // lists. read_complete is true for any nonzero value.
-                arrayList.add(new RecentReadTitleEntity(cursor.getLong(titleIdIndex), cursor.getLong(episodeIdIndex), cursor.getLong(readDateIndex), cursor.isNull(nextEpisodeIdIndex) ? null : Long.valueOf(cursor.getLong(nextEpisodeIdIndex)), cursor.isNull(userIdNoIndex) ? null : cursor.getString(userIdNoIndex), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(episodeNameIndex) ? null : cursor.getString(episodeNameIndex), cursor.isNull(nextEpisodeNameIndex) ? null : cursor.getString(nextEpisodeNameIndex), cursor.isNull(incrementalEpisodeNameIndex) ? null : cursor.getString(incrementalEpisodeNameIndex), cursor.isNull(incrementalNextEpisodeNameIndex) ? null : cursor.getString(incrementalNextEpisodeNameIndex), cursor.isNull(promotionBadgeIndex) ? null : cursor.getString(promotionBadgeIndex), cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex), ListSerializationKt.decodeStringList(cursor.isNull(genresIndex) ? null : cursor.getString(genresIndex)), ListSerializationKt.decodeStringList(cursor.isNull(stateBadgesIndex) ? null : cursor.getString(stateBadgesIndex)), cursor.getInt(readCompleteIndex) != 0));
+                arrayList.add(new RecentReadTitleEntity(cursor.getLong(titleIdIndex), cursor.isNull(userIdNoIndex) ? null : cursor.getString(userIdNoIndex), cursor.getLong(episodeIdIndex), cursor.isNull(nextEpisodeIdIndex) ? null : Long.valueOf(cursor.getLong(nextEpisodeIdIndex)), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), ListSerializationKt.decodeStringList(cursor.isNull(genresIndex) ? null : cursor.getString(genresIndex)), cursor.isNull(episodeNameIndex) ? null : cursor.getString(episodeNameIndex), cursor.isNull(nextEpisodeNameIndex) ? null : cursor.getString(nextEpisodeNameIndex), cursor.isNull(incrementalEpisodeNameIndex) ? null : cursor.getString(incrementalEpisodeNameIndex), cursor.isNull(incrementalNextEpisodeNameIndex) ? null : cursor.getString(incrementalNextEpisodeNameIndex), cursor.isNull(promotionBadgeIndex) ? null : cursor.getString(promotionBadgeIndex), ListSerializationKt.decodeStringList(cursor.isNull(stateBadgesIndex) ? null : cursor.getString(stateBadgesIndex)), cursor.isNull(thumbnailIndex) ? null : cursor.getString(thumbnailIndex), cursor.getLong(readDateIndex), cursor.getInt(readCompleteIndex) != 0));
             }
             return arrayList;
         } finally {

@@ -28,7 +28,7 @@ public final class QueryDownloadsCallable implements Callable {
 
     @Override
     public final Object call() {
-        RoomDatabase database = dao.__db;
+        RoomDatabase database = dao.database;
         // Column positions are looked up by name, so the order of the SELECT columns does not
         // matter, but each name must be present.
         Cursor cursor = androidx.compose.foundation.e_2.J0(database, statement, false);
@@ -68,11 +68,11 @@ public final class QueryDownloadsCallable implements Callable {
                 long timestamp = cursor.getLong(colTimestamp);
                 // Authority and state are read without null checks and handed to the DAO's
                 // converters.
-                AuthorityEntity authority = DownloadDaoImpl.stringToAuthority(dao, cursor.getString(colAuthority));
+                AuthorityEntity authority = dao.stringToAuthority(cursor.getString(colAuthority));
                 long expirationTime = cursor.getLong(colExpirationTime);
                 // Any nonzero integer counts as free.
                 boolean isFree = cursor.getInt(colIsFree) != 0;
-                DownloadStateEntity state = DownloadDaoImpl.stringToDownloadState(dao, cursor.getString(colState));
+                DownloadStateEntity state = dao.stringToDownloadState(cursor.getString(colState));
                 result.add(new DownloadEntity(userIdNo, title, thumbnail, titleId, episodeId, episodeNo, episodeName, fileUrl, filePath, fileSize, downloadedSize, timestamp, authority, expirationTime, isFree, state));
             }
             return result;

@@ -28,7 +28,7 @@ public final class SingleIntQueryCopy implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.__db, statement, false);
+        Cursor cursor = androidx.compose.foundation.e_2.J0(dao.database, statement, false);
         try {
             Integer value = null;
             if (cursor.moveToFirst() && !cursor.isNull(0)) {

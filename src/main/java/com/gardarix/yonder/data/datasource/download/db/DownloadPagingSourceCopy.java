@@ -60,11 +60,11 @@ public final class DownloadPagingSourceCopy extends LimitOffsetPagingSource<Down
             long fileSize = cursor.getLong(fileSizeIndex);
             long downloadedSize = cursor.getLong(downloadedSizeIndex);
             long timestamp = cursor.getLong(timestampIndex);
-            AuthorityEntity authority = DownloadDaoImpl.stringToAuthority(dao, cursor.getString(authorityIndex));
+            AuthorityEntity authority = dao.stringToAuthority(cursor.getString(authorityIndex));
             long expirationSeconds = cursor.getLong(expirationSecondsIndex);
             // Any nonzero integer means free.
             boolean isFree = cursor.getInt(isFreeIndex) != 0;
-            DownloadStateEntity downloadState = DownloadDaoImpl.stringToDownloadState(dao, cursor.getString(downloadStateIndex));
+            DownloadStateEntity downloadState = dao.stringToDownloadState(cursor.getString(downloadStateIndex));
             // The constructor argument order must match DownloadEntity exactly, since several
             // adjacent parameters share the same type.
             destination.add(new DownloadEntity(userIdNo, title, thumbnail, titleId, episodeId, episodeNo, episodeName, fileUrl, filePath, fileSize, downloadedSize, timestamp, authority, expirationSeconds, isFree, downloadState));

@@ -25,7 +25,7 @@ public final class DownloadStateUpdateCallable implements Callable {
 
     @Override
     public final Object call() {
-        SharedSQLiteStatement stmt = dao.__preparedStmtOfDeleteEpisode;
+        androidx.room.h_2 stmt = dao.deleteEpisodeStatement;
         q2.f_2 acquire = stmt.a();
         String str = key;
         // A null key is bound as SQL NULL rather than as a string.
@@ -36,7 +36,7 @@ public final class DownloadStateUpdateCallable implements Callable {
         }
         acquire.bindLong(2, firstLong);
         acquire.bindLong(3, secondLong);
-        RoomDatabase db = dao.__db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         try {
             acquire.executeUpdateDelete();

@@ -22,11 +22,11 @@ public final class DownloadInsertAllCallable implements Callable<long[]> {
 
     @Override
     public final long[] call() {
-        RoomDatabase db = dao.__db;
+        RoomDatabase db = dao.database;
         db.beginTransaction();
         long[] ids;
         try {
-            ids = dao.__insertAdapterOfDownloadEntity.i(entities);
+            ids = dao.insertAdapter.insertAndReturnIdsArray(entities);
             // This call runs only after every insert succeeds, and the call in finally runs
             // regardless. An exception therefore skips it and leaves no partial batch committed.
             db.setTransactionSuccessful();

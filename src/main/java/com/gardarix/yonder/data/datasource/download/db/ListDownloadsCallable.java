@@ -104,7 +104,7 @@ public final class ListDownloadsCallable implements Callable {
         final String _tmp;
         // The authority and state strings below reach the dao converters even when they are NULL.
         _tmp = _cursor.getString(_cursorIndexOfAuthority);
-        _tmpAuthority = DownloadDaoImpl.stringToAuthority(dao, _tmp);
+        _tmpAuthority = dao.stringToAuthority(_tmp);
         final long _tmpExpirationTime;
         _tmpExpirationTime = _cursor.getLong(_cursorIndexOfExpirationTime);
         final boolean _tmpIsFree;
@@ -115,7 +115,7 @@ public final class ListDownloadsCallable implements Callable {
         final DownloadStateEntity _tmpDownloadState;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfDownloadState);
-        _tmpDownloadState = DownloadDaoImpl.stringToDownloadState(dao, _tmp_2);
+        _tmpDownloadState = dao.stringToDownloadState(_tmp_2);
         _item = new DownloadEntity(_tmpUserIdNo,_tmpTitle,_tmpThumbnail,_tmpTitleId,_tmpEpisodeId,_tmpEpisodeNo,_tmpEpisodeName,_tmpFileUrl,_tmpFilePath,_tmpFileSize,_tmpDownloadSize,_tmpTimestamp,_tmpAuthority,_tmpExpirationTime,_tmpIsFree,_tmpDownloadState);
         _result.add(_item);
       }

@@ -11,19 +11,22 @@ import com.gardarix.yonder.data.entity.download.DownloadStateEntity;
 import java.util.concurrent.Callable;
 
 /**
- * Same row mapping as the one-shot find, but the statement stays alive between runs so the
- * callable can be called again, for example by an observer that re-queries.
+ * Reads at most one download row and maps it to a DownloadEntity, or returns null when the query
+ * yields no rows.
  */
-public final class FindDownloadOnFinalizeCallable implements Callable {
+public final class FindDownloadCallable implements Callable {
   public final DownloadDaoImpl dao;
 
   public final RoomSQLiteQuery statement;
 
   @Override
   public final Object call() {
-    // The cursor is opened outside the try block, so if opening fails there is no cursor to close.
-    final Cursor _cursor = androidx.compose.foundation.e_2.J0(this.dao.database, statement, false);
+    // The cursor is opened before the try block, so if opening throws, neither the cursor close
+    // nor the statement release in the finally block runs.
+    final Cursor _cursor = androidx.compose.foundation.e_2.J0(dao.database, statement, false);
     try {
+      // Column indexes are looked up by name, so the query's column order can change without
+      // breaking the mapping.
       final int _cursorIndexOfUserIdNo = androidx.activity.v_2.S(_cursor, "user_id_no");
       final int _cursorIndexOfTitle = androidx.activity.v_2.S(_cursor, "title");
       final int _cursorIndexOfThumbnail = androidx.activity.v_2.S(_cursor, "thumbnail");
@@ -41,7 +44,7 @@ public final class FindDownloadOnFinalizeCallable implements Callable {
       final int _cursorIndexOfIsFree = androidx.activity.v_2.S(_cursor, "is_free");
       final int _cursorIndexOfDownloadState = androidx.activity.v_2.S(_cursor, "download_state");
       final DownloadEntity _result;
-      // Only the first row counts; an empty result gives null.
+      // Only the first row is read; any further rows the query returns are ignored.
       if (_cursor.moveToFirst()) {
         final String _tmpUserIdNo;
         if (_cursor.isNull(_cursorIndexOfUserIdNo)) {
@@ -61,7 +64,8 @@ public final class FindDownloadOnFinalizeCallable implements Callable {
         } else {
           _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
         }
-        // Numeric columns read a NULL as 0 because they are taken without an isNull check.
+        // Numeric columns are read without a null check, so a NULL stored there comes back as 0
+        // rather than null.
         final long _tmpTitleId;
         _tmpTitleId = _cursor.getLong(_cursorIndexOfTitleId);
         final long _tmpEpisodeId;
@@ -98,40 +102,37 @@ public final class FindDownloadOnFinalizeCallable implements Callable {
         _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
         final AuthorityEntity _tmpAuthority;
         final String _tmp;
-        // The authority and state strings below are read without null checks before being handed
-        // to the dao converters.
+        // Authority is read with no null check, so a NULL in that column is passed straight to the
+        // converter.
         _tmp = _cursor.getString(_cursorIndexOfAuthority);
-        _tmpAuthority = DownloadDaoImpl.stringToAuthority(dao, _tmp);
+        _tmpAuthority = dao.stringToAuthority(_tmp);
         final long _tmpExpirationTime;
         _tmpExpirationTime = _cursor.getLong(_cursorIndexOfExpirationTime);
         final boolean _tmpIsFree;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsFree);
-        // Any nonzero value is true; for example, a stored 1 gives true and 0 gives false.
+        // Any nonzero stored value counts as free; only 0 maps to false.
         _tmpIsFree = _tmp_1 != 0;
         final DownloadStateEntity _tmpDownloadState;
         final String _tmp_2;
         _tmp_2 = _cursor.getString(_cursorIndexOfDownloadState);
-        _tmpDownloadState = DownloadDaoImpl.stringToDownloadState(dao, _tmp_2);
+        // The stored state string is turned back into a DownloadStateEntity through the dao's
+        // converter.
+        _tmpDownloadState = dao.stringToDownloadState(_tmp_2);
         _result = new DownloadEntity(_tmpUserIdNo,_tmpTitle,_tmpThumbnail,_tmpTitleId,_tmpEpisodeId,_tmpEpisodeNo,_tmpEpisodeName,_tmpFileUrl,_tmpFilePath,_tmpFileSize,_tmpDownloadSize,_tmpTimestamp,_tmpAuthority,_tmpExpirationTime,_tmpIsFree,_tmpDownloadState);
       } else {
         _result = null;
       }
       return _result;
     } finally {
-      // Only the cursor is closed here; releasing the statement is left to finalize so the query
-      // can be reused.
       _cursor.close();
+      // The statement is released right after one run, so this callable must not be called a
+      // second time.
+      statement.release();
     }
   }
 
-  // The query is released only when this callable is collected, so it can be run repeatedly.
-  @Override
-  public final void finalize() {
-    statement.release();
-  }
-
-  public FindDownloadOnFinalizeCallable(final DownloadDaoImpl dao, final RoomSQLiteQuery statement) {
+  public FindDownloadCallable(final DownloadDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

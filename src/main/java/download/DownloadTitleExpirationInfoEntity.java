@@ -1,7 +1,5 @@
 package download;
 
-import androidx.activity.result.d_2;
-
 /**
  * Value class. equals and hashCode both cover titleId, episodeCount and expiredEpisodeCount.
  */
@@ -51,6 +49,6 @@ public final class DownloadTitleExpirationInfoEntity {
         sb.append(", episodeCount=");
         sb.append(this.episodeCount);
         sb.append(", expiredEpisodeCount=");
-        return d_2.c(sb, this.expiredEpisodeCount, ')');
+        return sb.append(this.expiredEpisodeCount).append(')').toString();
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the listed title ids for one user in a transaction. The IN clause gets one placeholder
@@ -31,7 +31,7 @@ public final class RecentReadTitleDeleteCallable implements Callable {
         builder.append(")\n        ");
         String sql = builder.toString();
         RecentReadTitleDaoImpl recentReadTitleDaoImpl = this.dao;
-        SqlStatement statement = recentReadTitleDaoImpl.database.compileStatement(sql);
+        SupportSQLiteStatement statement = recentReadTitleDaoImpl.database.compileStatement(sql);
         String str = this.userId;
         // Slot 1 is the user id; a null userId is bound as SQL NULL rather than as a string.
         if (str == null) {
@@ -48,13 +48,13 @@ public final class RecentReadTitleDeleteCallable implements Callable {
         }
         RoomDatabase roomDatabase = recentReadTitleDaoImpl.database;
         // Binding happens before c(), so a bad id throws before any transaction is opened.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            roomDatabase.s();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.n();
+            roomDatabase.endTransaction();
         }
     }
 

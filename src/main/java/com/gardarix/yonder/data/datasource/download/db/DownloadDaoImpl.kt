@@ -14,6 +14,7 @@ import com.gardarix.yonder.data.entity.download.DownloadStateEntity
 import com.gardarix.yonder.data.entity.download.DownloadUpdateEntity
 import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
 import download.DownloadTitleEntity
+import download.DownloadTitleExpirationInfoEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -57,7 +58,7 @@ public class DownloadDaoImpl(
 
 				// Binds all 16 columns in the order listed in the SQL. Nullable strings are bound
 				// as NULL, and isFree is stored as 1 or 0.
-				public override fun d(
+				public override fun bind(
 					statement: SupportSQLiteStatement,
 					value: Any?,
 				) {
@@ -107,7 +108,7 @@ public class DownloadDaoImpl(
 					} else {
 						// Enums are stored by their name string. A value these converters do not
 						// cover throws IllegalArgumentException.
-						statement.bindString(13, this@DownloadDaoImpl.authorityToString(entity.authority))
+						statement.bindString(13, this@DownloadDaoImpl.authorityToString(entity.authority)!!)
 					}
 					statement.bindLong(14, entity.expirationTime)
 					val tmp: Int = if (entity.isFree) 1 else 0
@@ -115,7 +116,7 @@ public class DownloadDaoImpl(
 					if (entity.downloadState == null) {
 						statement.bindNull(16)
 					} else {
-						statement.bindString(16, this@DownloadDaoImpl.downloadStateToString(entity.downloadState))
+						statement.bindString(16, this@DownloadDaoImpl.downloadStateToString(entity.downloadState)!!)
 					}
 				}
 			}
@@ -124,7 +125,7 @@ public class DownloadDaoImpl(
 		object : androidx.room.h_2(database2, 0) {
 			public override fun b(): String = "UPDATE OR REPLACE `DownloadEntity` SET `user_id_no` = ?,`title` = ?,`thumbnail` = ?,`title_id` = ?,`episode_id` = ?,`episode_no` = ?,`episode_name` = ?,`file_url` = ?,`file_path` = ?,`file_size` = ?,`download_size` = ?,`timestamp` = ?,`authority` = ?,`expiration_time` = ?,`is_free` = ?,`download_state` = ? WHERE `user_id_no` = ? AND `title_id` = ? AND `episode_id` = ?"
 
-			public override fun d(
+			public override fun bind(
 				statement: SupportSQLiteStatement,
 				value: Any?,
 			) {
@@ -172,7 +173,7 @@ public class DownloadDaoImpl(
 				if (entity.authority == null) {
 					statement.bindNull(13)
 				} else {
-					statement.bindString(13, this@DownloadDaoImpl.authorityToString(entity.authority))
+					statement.bindString(13, this@DownloadDaoImpl.authorityToString(entity.authority)!!)
 				}
 				statement.bindLong(14, entity.expirationTime)
 				val tmp: Int = if (entity.isFree) 1 else 0
@@ -180,7 +181,7 @@ public class DownloadDaoImpl(
 				if (entity.downloadState == null) {
 					statement.bindNull(16)
 				} else {
-					statement.bindString(16, this@DownloadDaoImpl.downloadStateToString(entity.downloadState))
+					statement.bindString(16, this@DownloadDaoImpl.downloadStateToString(entity.downloadState)!!)
 				}
 				if (entity.userIdNo == null) {
 					statement.bindNull(17)
@@ -202,7 +203,7 @@ public class DownloadDaoImpl(
 				// Placeholders 13 to 15 repeat the key from 1 to 3 for the WHERE clause, so the
 				// entity's own key picks the row it updates. A key that matches no row updates
 				// nothing and raises no error.
-				public override fun d(
+				public override fun bind(
 					statement: SupportSQLiteStatement,
 					value: Any?,
 				) {
@@ -234,7 +235,7 @@ public class DownloadDaoImpl(
 					if (entity.authority == null) {
 						statement.bindNull(9)
 					} else {
-						statement.bindString(9, this@DownloadDaoImpl.authorityToString(entity.authority))
+						statement.bindString(9, this@DownloadDaoImpl.authorityToString(entity.authority)!!)
 					}
 					statement.bindLong(10, entity.expirationTime)
 					val tmp: Int = if (entity.isFree) 1 else 0
@@ -242,7 +243,7 @@ public class DownloadDaoImpl(
 					if (entity.downloadState == null) {
 						statement.bindNull(12)
 					} else {
-						statement.bindString(12, this@DownloadDaoImpl.downloadStateToString(entity.downloadState))
+						statement.bindString(12, this@DownloadDaoImpl.downloadStateToString(entity.downloadState)!!)
 					}
 					if (entity.userIdNo == null) {
 						statement.bindNull(13)
@@ -260,7 +261,7 @@ public class DownloadDaoImpl(
 			object : androidx.room.h_2(database2, 0) {
 				public override fun b(): String = "UPDATE OR ABORT `DownloadEntity` SET `user_id_no` = ?,`title_id` = ?,`episode_id` = ?,`authority` = ?,`expiration_time` = ?,`is_free` = ? WHERE `user_id_no` = ? AND `title_id` = ? AND `episode_id` = ?"
 
-				public override fun d(
+				public override fun bind(
 					statement: SupportSQLiteStatement,
 					value: Any?,
 				) {
@@ -275,7 +276,7 @@ public class DownloadDaoImpl(
 					if (entity.authority == null) {
 						statement.bindNull(4)
 					} else {
-						statement.bindString(4, this@DownloadDaoImpl.authorityToString(entity.authority))
+						statement.bindString(4, this@DownloadDaoImpl.authorityToString(entity.authority)!!)
 					}
 					statement.bindLong(5, entity.expirationTime)
 					val tmp: Int = if (entity.isFree) 1 else 0
@@ -293,8 +294,8 @@ public class DownloadDaoImpl(
 		this.deleteByUserStatement = DeleteByUserStatement(database2)
 	}
 
-	public override suspend fun insert(download: DownloadEntity) {
-		database.withTransaction(DownloadInsertFunction(this, download))
+	public suspend fun insert(download: DownloadEntity) {
+		database.withTransaction { insertOrUpdate(download) }
 	}
 
 	/**
@@ -302,7 +303,7 @@ public class DownloadDaoImpl(
 	 * returns normally, and it is always ended in the finally block.
 	 */
 	public override suspend fun update(download: DownloadUpdateEntity) {
-		androidx.room.e_2.c(
+		androidx.room.e_2.c<Unit>(
 			database,
 			object : Callable<Unit> {
 				@Throws(Exception::class)
@@ -319,18 +320,18 @@ public class DownloadDaoImpl(
 		)
 	}
 
-	public override suspend fun insertAll(downloads: ArrayList<DownloadEntity>) {
-		androidx.room.e_2.c(database, DownloadInsertAllCallable(this, downloads))
+	public override suspend fun insertAll(downloads: ArrayList<*>?): Any? {
+		return androidx.room.e_2.c(database, DownloadInsertAllCallable(this, downloads))
 	}
 
 	public override suspend fun deleteByTitleNos(
-		userId: String?,
+		userId: String,
 		titleId: List<Long>,
 	) {
 		// The statement is built at call time because the IN list has one placeholder per title
 		// id. For example, 3 ids give "IN (?,?,?)", and the ids are bound at indexes 2 to 4 after
 		// the user id at index 1. With an empty list the clause is "IN ()", which matches no rows.
-		androidx.room.e_2.c(
+		androidx.room.e_2.c<Unit>(
 			database,
 			object : Callable<Unit> {
 				@Throws(Exception::class)
@@ -367,7 +368,7 @@ public class DownloadDaoImpl(
 	}
 
 	public override suspend fun deleteByUserId(userId: String) {
-		androidx.room.e_2.c(
+		androidx.room.e_2.c<Unit>(
 			database,
 			object : Callable<Unit> {
 				@Throws(Exception::class)
@@ -397,13 +398,13 @@ public class DownloadDaoImpl(
 	public override suspend fun removeEpisode(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
+		userId: String,
 	) {
-		androidx.room.e_2.c(database, DownloadStateUpdateCallable(this, userId, titleId, episodeId))
+		androidx.room.e_2.c<Unit>(database, DownloadStateUpdateCallable(this, userId, titleId, episodeId))
 	}
 
 	public override suspend fun updateUserRight(downloadUserRightUpdateEntity: DownloadUserRightUpdateEntity) {
-		androidx.room.e_2.c(
+		androidx.room.e_2.c<Unit>(
 			database,
 			object : Callable<Unit> {
 				@Throws(Exception::class)
@@ -424,7 +425,7 @@ public class DownloadDaoImpl(
 	 * Returns the title_id of the first row for this episode, not a count. It returns null when no
 	 * row matches or when the column is NULL.
 	 */
-	public override suspend fun countByTitleNo(episodeId: Long): Long? {
+	public override suspend fun countByTitleNo(episodeId: Long): Long {
 		val _statement: w_2 =
 			w_2.a_2.a(
 				1,
@@ -433,7 +434,7 @@ public class DownloadDaoImpl(
 		var _argIndex: Int = 1
 		_statement.bindLong(_argIndex, episodeId)
 		val _cancellationSignal: CancellationSignal = CancellationSignal()
-		return androidx.room.e_2.b(
+		return androidx.room.e_2.b<Long?>(
 			database,
 			_cancellationSignal,
 			object : Callable<Long?> {
@@ -463,13 +464,13 @@ public class DownloadDaoImpl(
 					}
 				}
 			},
-		)
+		) ?: 0L
 	}
 
-	public override suspend fun deleteEpisode(
+	public override suspend fun getExpiredEpisodes(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
+		userId: String,
 	): List<DownloadEntity> {
 		// The third placeholder is compared with expiration_time, and episodeId is bound to it.
 		// The query selects paid (is_free = 0) rows of the title whose expiration_time is at most
@@ -490,13 +491,13 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.b(
 			database,
 			_cancellationSignal,
-			DownloadDeleteCallable(this, _statement),
+			QueryDownloadsCallable(this, _statement.query),
 		)
 	}
 
-	public override fun observeEpisodes(
+	public override fun observeSize(
 		titleId: Long,
-		userId: String?,
+		userId: String,
 	): Flow<Long?> {
 		// SUM returns NULL when no SUCCESS rows match, so the flow can emit null rather than 0.
 		// Room re-runs the query whenever DownloadEntity changes.
@@ -516,12 +517,12 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			LongValueQuery(this, _statement),
+			LongValueQuery(this, _statement.query),
 		)
 	}
 
 	public override suspend fun getDownloadPage(
-		userId: String?,
+		userId: String,
 		titleId: Long,
 		limit: Int,
 		offset: Int,
@@ -601,7 +602,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfUserIdNo,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfUserIdNo)
 												},
@@ -610,7 +611,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfTitle,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfTitle)
 												},
@@ -619,7 +620,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfThumbnail,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfThumbnail)
 												},
@@ -630,7 +631,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfEpisodeNo,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfEpisodeNo)
 												},
@@ -648,7 +649,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfFileUrl,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfFileUrl)
 												},
@@ -679,9 +680,9 @@ public class DownloadDaoImpl(
 													),
 												),
 										),
-									totalEpisodeCount = _cursor.getInt(_cursorIndexOfEpisodeCount),
+									episodeCount = _cursor.getInt(_cursorIndexOfEpisodeCount),
 									expiredEpisodeCount = _cursor.getInt(_cursorIndexOfExpiredEpisodeCount),
-									totalDownloadSizeInBytes = _cursor.getLong(_cursorIndexOfTotalDownloadSize),
+									totalFileSize = _cursor.getLong(_cursorIndexOfTotalDownloadSize),
 								)
 							_result.add(_item)
 						}
@@ -700,9 +701,9 @@ public class DownloadDaoImpl(
 	 * title, newest timestamp first. The source is registered on DownloadEntity so that table
 	 * changes invalidate it.
 	 */
-	public override fun observeCount(
+	public override fun listEpisodeForCount(
 		titleId: Long,
-		userId: String?,
+		userId: String,
 	): DownloadPagingSource2 {
 		val _statement: w_2 =
 			w_2.a_2.a(
@@ -719,14 +720,14 @@ public class DownloadDaoImpl(
 		_statement.bindLong(_argIndex, titleId)
 		return DownloadPagingSource2(
 			this,
-			_statement,
+			_statement.query,
 			database,
-			arrayOf("DownloadEntity"),
+			*arrayOf("DownloadEntity"),
 		)
 	}
 
-	public override suspend fun getDownloads(
-		userId: String?,
+	public override suspend fun getTitleDownloads(
+		userId: String,
 		titleId: Long,
 	): List<DownloadEntity> {
 		val _statement: w_2 =
@@ -778,19 +779,19 @@ public class DownloadDaoImpl(
 								DownloadEntity(
 									userIdNo =
 										if (_cursor.isNull(_cursorIndexOfUserIdNo)) {
-											null
+											""
 										} else {
 											_cursor.getString(_cursorIndexOfUserIdNo)
 										},
 									title =
 										if (_cursor.isNull(_cursorIndexOfTitle)) {
-											null
+											""
 										} else {
 											_cursor.getString(_cursorIndexOfTitle)
 										},
 									thumbnail =
 										if (_cursor.isNull(_cursorIndexOfThumbnail)) {
-											null
+											""
 										} else {
 											_cursor.getString(_cursorIndexOfThumbnail)
 										},
@@ -798,7 +799,7 @@ public class DownloadDaoImpl(
 									episodeId = _cursor.getLong(_cursorIndexOfEpisodeId),
 									episodeNo =
 										if (_cursor.isNull(_cursorIndexOfEpisodeNo)) {
-											null
+											""
 										} else {
 											_cursor.getString(_cursorIndexOfEpisodeNo)
 										},
@@ -810,7 +811,7 @@ public class DownloadDaoImpl(
 										},
 									fileUrl =
 										if (_cursor.isNull(_cursorIndexOfFileUrl)) {
-											null
+											""
 										} else {
 											_cursor.getString(_cursorIndexOfFileUrl)
 										},
@@ -844,7 +845,7 @@ public class DownloadDaoImpl(
 	 * LIMIT 15 OFFSET 0 are bound as fixed values, so at most 15 rows of the user come back, in no
 	 * defined order.
 	 */
-	public override suspend fun getDownloadsByUser(userId: String?): List<DownloadEntity> {
+	public override suspend fun getDownloadsByUser(userId: String): List<DownloadEntity> {
 		val _statement: w_2 =
 			w_2.a_2.a(
 				3,
@@ -865,7 +866,7 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.b(
 			database,
 			_cancellationSignal,
-			DownloadsByUserCallable(this, _statement),
+			QueryDownloadsCallable(this, _statement.query),
 		)
 	}
 
@@ -873,11 +874,11 @@ public class DownloadDaoImpl(
 	 * Normally returns 0 or 1 row, because the filter covers the full key. The list shape covers
 	 * the case where no row exists.
 	 */
-	public suspend fun getSuccessfulEpisodeDownload(
+	public override suspend fun getSuccessfulEpisodeDownload(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
-	): List<DownloadEntity> {
+		userId: String,
+	): DownloadEntity? {
 		val _statement: w_2 =
 			w_2.a_2.a(
 				3,
@@ -897,16 +898,16 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.b(
 			database,
 			_cancellationSignal,
-			FindDownloadCallable(this, _statement),
+			FindDownloadCallable(this, _statement.query),
 		)
 	}
 
 	/**
 	 * Same filter as observeCount but ordered oldest timestamp first.
 	 */
-	public override fun observeSize(
+	public override fun listEpisodeForSize(
 		titleId: Long,
-		userId: String?,
+		userId: String,
 	): DownloadPagingSourceCopy {
 		val _statement: w_2 =
 			w_2.a_2.a(
@@ -923,9 +924,9 @@ public class DownloadDaoImpl(
 		_statement.bindLong(_argIndex, titleId)
 		return DownloadPagingSourceCopy(
 			this,
-			_statement,
+			_statement.query,
 			database,
-			arrayOf("DownloadEntity"),
+			*arrayOf("DownloadEntity"),
 		)
 	}
 
@@ -933,10 +934,10 @@ public class DownloadDaoImpl(
 	 * Returns the stored file_path of one episode, or null if the row is missing or the path is
 	 * NULL. It reads only and removes no row.
 	 */
-	public override suspend fun removeEpisodeSafe(
+	public override suspend fun getFilePath(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
+		userId: String,
 	): String? {
 		val _statement: w_2 =
 			w_2.a_2.a(
@@ -957,7 +958,7 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.b(
 			database,
 			_cancellationSignal,
-			SingleIntQuery(this, _statement),
+			FindStringCallable(this, _statement.query),
 		)
 	}
 
@@ -965,7 +966,7 @@ public class DownloadDaoImpl(
 	 * Counts distinct titles with at least one SUCCESS episode. The result is 0 when there are
 	 * none or when userId is null.
 	 */
-	public override fun observeAll(userId: String?): Flow<Int> {
+	public override fun countAll(userId: String): Flow<Int?> {
 		val _statement: w_2 =
 			w_2.a_2.a(
 				1,
@@ -980,14 +981,14 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			SingleIntQueryCopy(this, _statement),
+			SingleIntQueryCopy(this, _statement.query),
 		)
 	}
 
 	public override suspend fun findMissingIds(
-		userId: String?,
+		userId: String,
 		ids: List<Long>,
-	): List<String?> {
+	): List<String> {
 		// Builds one placeholder per id, as in deleteByTitleNos. Placeholder count = ids.size + 1
 		// for the user. For example, 4 ids give 5 placeholders. The result holds one file_path per
 		// matching row, can contain nulls and duplicates, and is empty for an empty id list.
@@ -1011,7 +1012,7 @@ public class DownloadDaoImpl(
 			_argIndex++
 		}
 		val _cancellationSignal: CancellationSignal = CancellationSignal()
-		return androidx.room.e_2.b(
+		return androidx.room.e_2.b<List<String?>>(
 			database,
 			_cancellationSignal,
 			object : Callable<List<String?>> {
@@ -1041,12 +1042,12 @@ public class DownloadDaoImpl(
 					}
 				}
 			},
-		)
+		).filterNotNull()
 	}
 
-	public override fun observeTitle(
+	public override fun observeTitleCount(
 		titleId: Long,
-		userId: String?,
+		userId: String,
 	): Flow<Int> {
 		val _statement: w_2 =
 			w_2.a_2.a(
@@ -1064,7 +1065,7 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			FindIntegerCallable(this, _statement),
+			FindIntegerCallable(this, _statement.query),
 		)
 	}
 
@@ -1111,7 +1112,7 @@ public class DownloadDaoImpl(
 	 * This is the inverse of authorityToString. NULL maps to null, and any other unknown text
 	 * throws instead of defaulting.
 	 */
-	public fun stringToAuthority(_value: String?): AuthorityEntity? {
+	public fun stringToAuthority(_value: String?): AuthorityEntity {
 		val _result: AuthorityEntity?
 		when (_value) {
 			null -> _result = null
@@ -1120,10 +1121,10 @@ public class DownloadDaoImpl(
 			"BUY" -> _result = AuthorityEntity.BUY
 			else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
 		}
-		return _result
+		return _result!!
 	}
 
-	public fun stringToDownloadState(_value: String?): DownloadStateEntity? {
+	public fun stringToDownloadState(_value: String?): DownloadStateEntity {
 		val _result: DownloadStateEntity?
 		when (_value) {
 			null -> _result = null
@@ -1133,22 +1134,22 @@ public class DownloadDaoImpl(
 			"FAIL" -> _result = DownloadStateEntity.FAIL
 			else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
 		}
-		return _result
+		return _result!!
 	}
 
 	/**
 	 * The argument must be a DownloadEntity. Anything else fails the cast with ClassCastException
 	 * before the database is touched.
 	 */
-	public override suspend fun insertDownload(download: Any) {
-		val entity: DownloadEntity = download as DownloadEntity
-		androidx.room.e_2.c(database, InsertDownloadCallable(this, entity))
+	public override suspend fun insertRow(download: DownloadEntity): Long {
+		val entity: DownloadEntity = download
+		return androidx.room.e_2.c(database, InsertDownloadCallable(this, entity))
 	}
 
 	public override fun observeEpisode(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
+		userId: String,
 	): Flow<DownloadEntity?> {
 		val _statement: w_2 =
 			w_2.a_2.a(
@@ -1168,15 +1169,15 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			FindStringCallable(this, _statement),
+			FindDownloadOnFinalizeCallable(this, _statement.query),
 		)
 	}
 
-	public override fun observeEpisodeStatus(
+	public override fun getEpisodeStatus(
 		titleId: Long,
 		episodeId: Long,
-		userId: String?,
-	): Flow<Int> {
+		userId: String,
+	): Flow<Int?> {
 		// The third placeholder is compared with expiration_time and is bound from episodeId. The
 		// count covers paid SUCCESS rows of the title at or below that value.
 		val _statement: w_2 =
@@ -1197,12 +1198,12 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			ListDownloadKeysCallable(this, _statement),
+			FindIntegerCallable(this, _statement.query),
 		)
 	}
 
 	public override suspend fun getDownloadPageCached(
-		userId: String?,
+		userId: String,
 		titleId: Long,
 		limit: Int,
 		offset: Int,
@@ -1275,7 +1276,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfUserIdNo,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfUserIdNo)
 												},
@@ -1284,7 +1285,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfTitle,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfTitle)
 												},
@@ -1293,7 +1294,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfThumbnail,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfThumbnail)
 												},
@@ -1304,7 +1305,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfEpisodeNo,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfEpisodeNo)
 												},
@@ -1322,7 +1323,7 @@ public class DownloadDaoImpl(
 														_cursorIndexOfFileUrl,
 													)
 												) {
-													null
+													""
 												} else {
 													_cursor.getString(_cursorIndexOfFileUrl)
 												},
@@ -1353,9 +1354,9 @@ public class DownloadDaoImpl(
 													),
 												),
 										),
-									totalEpisodeCount = _cursor.getInt(_cursorIndexOfEpisodeCount),
+									episodeCount = _cursor.getInt(_cursorIndexOfEpisodeCount),
 									expiredEpisodeCount = _cursor.getInt(_cursorIndexOfExpiredEpisodeCount),
-									totalDownloadSizeInBytes = _cursor.getLong(_cursorIndexOfTotalDownloadSize),
+									totalFileSize = _cursor.getLong(_cursorIndexOfTotalDownloadSize),
 								)
 							_result.add(_item)
 						}
@@ -1369,15 +1370,15 @@ public class DownloadDaoImpl(
 		)
 	}
 
-	public override suspend fun upsertDownload(download: Any) {
+	public suspend fun upsertDownload(download: Any) {
 		val entity: DownloadEntity = download as DownloadEntity
-		androidx.room.e_2.c(database, UpsertDownloadCallable(this, entity))
+		androidx.room.e_2.c<Long>(database, InsertDownloadCallable(this, entity))
 	}
 
-	public override fun observeTitleCount(
+	public override fun countEpisode(
 		titleId: Long,
-		userId: String?,
-	): Flow<Int> {
+		userId: String,
+	): Flow<List<DownloadTitleExpirationInfoEntity>> {
 		// Only two placeholders: the expiration cutoff, bound from titleId, and the user. All of
 		// the user's titles are grouped, not just one.
 		val _statement: w_2 =
@@ -1396,7 +1397,7 @@ public class DownloadDaoImpl(
 		return androidx.room.e_2.a(
 			database,
 			arrayOf("DownloadEntity"),
-			DownloadDaoImplQuery(this, _statement),
+			DownloadDaoImplQuery(this, _statement.query),
 		)
 	}
 
@@ -1410,7 +1411,7 @@ public class DownloadDaoImpl(
 			database2,
 			0,
 		) {
-		public override fun d(
+		public override fun bind(
 			statement: SupportSQLiteStatement,
 			value: Any?,
 		) {
@@ -1430,7 +1431,7 @@ public class DownloadDaoImpl(
 
 	public class DeleteEpisodeStatement(
 		database2: RoomDatabase,
-	) : SharedSQLiteStatement(database2) {
+	) : androidx.room.h_2(database2, 0) {
 		public override fun b(): String =
 			"DELETE FROM DownloadEntity WHERE user_id_no = ? AND title_id = ? AND episode_id = ?"
 	}
@@ -1440,8 +1441,41 @@ public class DownloadDaoImpl(
 	 */
 	public class DeleteByUserStatement(
 		database2: RoomDatabase,
-	) : SharedSQLiteStatement(database2) {
+	) : androidx.room.h_2(database2, 0) {
 		public override fun b(): String =
 			"\n        DELETE\n        FROM DownloadEntity  \n        WHERE user_id_no == ?\n        "
 	}
+	// The DAO's other members, on this table's columns and states.
+	public override suspend fun deleteAllForUser(userIdNo: String): Unit = deleteByUserId(userIdNo)
+
+	public override suspend fun deleteEpisode(titleId: Long, episodeId: Long, userIdNo: String): Unit = removeEpisode(titleId, episodeId, userIdNo)
+
+	public override suspend fun removeEpisodeSafe(titleId: Long, episodeId: Long, userIdNo: String): Unit = removeEpisode(titleId, episodeId, userIdNo)
+
+	/** Removes the row by its key (the guest migration hands each moved or dropped row here). */
+	public override suspend fun updateRow(row: DownloadEntity): Int = androidx.room.e_2.c(database, DownloadDeleteCallable(this, row))
+
+	public override fun observeEpisodeStatus(titleId: Long, episodeId: Long, userIdNo: String): Flow<DownloadEntity?> =
+		androidx.room.e_2.a(database, arrayOf("DownloadEntity"), FindDownloadOnFinalizeCallable(this, query("SELECT * FROM DownloadEntity WHERE user_id_no = ? AND title_id = ? AND episode_id = ? AND download_state = 'SUCCESS'", userIdNo, titleId, episodeId)))
+
+	public override fun observeTitle(titleNo: Long, userIdNo: String): Flow<List<DownloadEntity>> =
+		listFlow("SELECT * FROM DownloadEntity WHERE user_id_no = ? AND title_id = ?", userIdNo, titleNo)
+
+	public override fun observeEpisodes(titleId: Long, userIdNo: String): Flow<List<DownloadEntity?>> =
+		listFlow("SELECT * FROM DownloadEntity WHERE user_id_no = ? AND title_id = ?", userIdNo, titleId)
+
+	public override fun observeTitleDownloads(titleNo: Long, userIdNo: String): Flow<List<DownloadEntity>> =
+		listFlow("SELECT * FROM DownloadEntity WHERE user_id_no = ? AND title_id = ? AND download_state = 'SUCCESS'", userIdNo, titleNo)
+
+	public override fun observeAll(userIdNo: String): Flow<List<DownloadEntity>> =
+		listFlow("SELECT * FROM DownloadEntity WHERE user_id_no = ? ORDER BY timestamp DESC", userIdNo)
+
+	private fun query(sql: String, userIdNo: String, vararg ids: Long): androidx.room.RoomSQLiteQuery =
+		androidx.room.RoomSQLiteQuery.acquire(sql, ids.size + 1).apply {
+			bindString(1, userIdNo)
+			ids.forEachIndexed { index, id -> bindLong(index + 2, id) }
+		}
+
+	private fun <T> listFlow(sql: String, userIdNo: String, vararg ids: Long): Flow<T> =
+		androidx.room.e_2.a(database, arrayOf("DownloadEntity"), ListDownloadsCallable(this, query(sql, userIdNo, *ids)))
 }

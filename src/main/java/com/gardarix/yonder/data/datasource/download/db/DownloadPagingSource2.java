@@ -61,12 +61,12 @@ public final class DownloadPagingSource2 extends LimitOffsetPagingSource<Downloa
             long fileSize = cursor.getLong(fileSizeIndex);
             long downloadedSize = cursor.getLong(downloadedSizeIndex);
             long timestamp = cursor.getLong(timestampIndex);
-            AuthorityEntity authority = DownloadDaoImpl.stringToAuthority(dao, cursor.getString(authorityIndex));
+            AuthorityEntity authority = dao.stringToAuthority(cursor.getString(authorityIndex));
             long expirationSeconds = cursor.getLong(expirationSecondsIndex);
             // Any nonzero value counts as free.
             boolean isFree = cursor.getInt(isFreeIndex) != 0;
             // The state text is passed to the DAO's converter without a null check.
-            DownloadStateEntity downloadState = DownloadDaoImpl.stringToDownloadState(dao, cursor.getString(downloadStateIndex));
+            DownloadStateEntity downloadState = dao.stringToDownloadState(cursor.getString(downloadStateIndex));
             destination.add(new DownloadEntity(userIdNo, title, thumbnail, titleId, episodeId, episodeNo, episodeName, fileUrl, filePath, fileSize, downloadedSize, timestamp, authority, expirationSeconds, isFree, downloadState));
         }
         return destination;

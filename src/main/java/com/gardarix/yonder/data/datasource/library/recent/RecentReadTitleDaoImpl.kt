@@ -18,7 +18,7 @@ import app.recentread.RecentReadTitleUpdateData
 import app.recentread.RecentReadTitleUpsertData
 
 class RecentReadTitleDaoImpl(
-    val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : RecentTitleDao {
     val converters = StringListConverter()
 
@@ -239,8 +239,8 @@ class RecentReadTitleDaoImpl(
      * Runs the row update inside withTransaction. updateTitle opens its own inner transaction
      * under that outer one.
      */
-    override suspend fun replaceTitle(item: RecentReadTitleUpsertData) {
-        database.withTransaction {
+    override suspend fun replaceTitle(item: RecentReadTitleUpsertData): Int {
+        return database.withTransaction {
             updateTitle(item)
         }
     }
@@ -249,7 +249,7 @@ class RecentReadTitleDaoImpl(
      * Updates every item in the list within one surrounding write. An exception from any item
      * skips the success step, so the batch is not marked successful.
      */
-    override suspend fun updateTitles(list: ArrayList<RecentReadTitleUpsertData>) {
+    override suspend fun updateTitles(list: ArrayList<RecentReadTitleUpdateData>) {
         return androidx.room.e_2.c(
             database,
             Callable {
@@ -258,7 +258,7 @@ class RecentReadTitleDaoImpl(
                 // finally so it runs on every path.
                 database.beginTransaction()
                 try {
-                    updateAdapter.f(list)
+                    titleUpdateAdapter.f(list)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -284,7 +284,7 @@ class RecentReadTitleDaoImpl(
      */
     override fun observeTitle(
         titleId: Long,
-        userIdNo: String?,
+        userIdNo: String,
     ): j1_2<RecentReadTitleEntity?> {
         val statement =
             w_2.a_2.a(
@@ -321,7 +321,7 @@ class RecentReadTitleDaoImpl(
      */
     override suspend fun getOlderTitleIds(
         index: Int,
-        userIdNo: String?,
+        userIdNo: String,
     ): List<Long> {
         // When index is at or past the row count, the subquery yields NULL. A comparison with NULL
         // matches no row, so the result is empty.
@@ -364,7 +364,7 @@ class RecentReadTitleDaoImpl(
     override fun observeRecentTitles(
         offset: Int,
         limit: Int,
-        userIdNo: String?,
+        userIdNo: String,
     ): j1_2<List<RecentReadTitleEntity>> {
         val statement =
             w_2.a_2.a(
@@ -395,7 +395,7 @@ class RecentReadTitleDaoImpl(
         )
     }
 
-    override fun observeRecentTitleCount(userIdNo: String?): j1_2<Int> {
+    override fun observeRecentTitleCount(userIdNo: String): j1_2<Int> {
         val statement =
             w_2.a_2.a(
                 1,
@@ -416,7 +416,12 @@ class RecentReadTitleDaoImpl(
         )
     }
 
-    override suspend fun deleteRow(entity: RecentReadTitleEntity) {
+    /** Removes the row by its key (the guest migration hands each moved row here). */
+    override suspend fun updateRow(row: RecentReadTitleEntity): Int = androidx.room.e_2.c(database, Callable { deleteAdapter.e(row) })
+
+    override suspend fun insertAll(rows: ArrayList<*>?): Any? = androidx.room.e_2.c<Any?>(database, Callable { insertAdapter.f(rows) })
+
+    suspend fun deleteRow(entity: RecentReadTitleEntity) {
         return androidx.room.e_2.c(
             database,
             Callable {
@@ -456,7 +461,7 @@ class RecentReadTitleDaoImpl(
     /**
      * Removes every row bound to this user value in one statement.
      */
-    override suspend fun deleteByUser(userIdNo: String?) {
+    override suspend fun deleteByUser(userIdNo: String) {
         return androidx.room.e_2.c(
             database,
             Callable {
@@ -485,7 +490,7 @@ class RecentReadTitleDaoImpl(
      * are passed to it as given.
      */
     override suspend fun deleteTitles(
-        userId: String?,
+        userId: String,
         titleIds: List<Long>,
     ) {
         val titleDeleteCallable = RecentReadTitleDeleteCallable(this, titleIds, userId)
@@ -497,7 +502,7 @@ class RecentReadTitleDaoImpl(
      * returns rows 40 to 59.
      */
     override suspend fun getRecentTitles(
-        userIdNo: String?,
+        userIdNo: String,
         page: Int,
         size: Int,
     ): List<RecentReadTitleEntity> {
@@ -525,7 +530,7 @@ class RecentReadTitleDaoImpl(
         _statement.bindLong(4, size.toLong())
         val _cancellationSignal: CancellationSignal? = CancellationSignal()
         val _result =
-            androidx.room.e_2.b(
+            androidx.room.e_2.b<List<RecentReadTitleEntity>>(
                 database,
                 _cancellationSignal,
                 object : Callable<List<RecentReadTitleEntity>> {
