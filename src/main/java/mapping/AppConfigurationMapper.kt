@@ -35,4 +35,20 @@ object AppConfigurationMapper {
 
     /** The screens show the total of comments and replies. */
     fun CommentCountEntity.mapCommentCount(): CommentCount = CommentCount(total)
+
+    /** The title recommended on a title's detail; none when the server has no recommendation. */
+    fun map(entity: com.gardarix.yonder.data.entity.titledetail.RecommendedTitleInfoEntity): app.titledetail.RecommendedTitleInfo =
+        app.titledetail.RecommendedTitleInfo(
+            entity.recommendedTitle?.let {
+                app.titledetail.RecommendedTitle(
+                    promotionBadges = it.promotionBadges,
+                    subGenres = it.subGenres.map { genre -> paymentdi.DecimalRounder.toGenre(genre) },
+                    synopsis = it.synopsis,
+                    thumbnail = app.model.Thumbnail(it.thumbnail.src, it.thumbnail.width, it.thumbnail.height),
+                    titleId = it.titleId,
+                    titleName = it.titleName,
+                    recommendationId = it.recommendationId,
+                )
+            },
+        )
 }

@@ -1,5 +1,7 @@
 package rewards
 
+import com.gardarix.yonder.data.repository.rewards.readforfree.PagingCountdownDealFlow
+import com.gardarix.yonder.data.repository.rewards.readforfree.PagingDailyUnlockFlow
 import feature.genre.GenreState
 
 interface ReadForFreeSource {

@@ -16,4 +16,9 @@ public final class v_2 {
   public static int S(Cursor cursor, String name) {
     return CursorUtil.getColumnIndexOrThrow(cursor, name);
   }
+
+  /** A closed episode of a title as the title detail lists it, with the number of closed episodes. */
+  public static app.titledetail.Episode B0(com.gardarix.yonder.data.entity.common.EpisodeEntity entity, int totalCount) {
+    return com.gardarix.yonder.data.repository.titledetail.EpisodeEntityMappingKt.toEpisode(entity, totalCount);
+  }
 }

@@ -127,4 +127,8 @@ public interface DisplayApiService {
 
 	@GET("v1/promotions/probability")
 	Object getPromotionProbability(@Query("promotionKey") String promotionKey, @Query("deviceId") String deviceId, Continuation<? super Response<PromotionRouletteInfoEntity>> continuation);
+
+	/** The main genres that have daily-unlock titles (the read-for-free screen's genre chips). */
+	@GET("v1/titles/daily-unlock/genres")
+	Object getDailyUnlockGenres(Continuation<? super Response<List<com.gardarix.yonder.data.entity.common.GenreEntity>>> continuation);
 }

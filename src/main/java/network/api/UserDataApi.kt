@@ -6,6 +6,8 @@ import com.gardarix.yonder.data.entity.viewer.SubscriptionProposalResultEntity
 import com.gardarix.yonder.data.entity.onboarding.UserOnBoardingDataEntity
 import com.gardarix.yonder.data.repository.library.purchased.PurchasedRequestBody
 import com.gardarix.yonder.data.repository.library.recent.DeleteRecentReadRequestBody
+import com.gardarix.yonder.data.repository.titledetail.SendRecommendedTitleInfoFeedbackRequestBody
+import com.gardarix.yonder.data.entity.library.subscribed.SubscribedResultEntity
 import com.gardarix.yonder.data.repository.onboarding.OnBoardingPreferredGenreBody
 import com.gardarix.yonder.data.repository.library.subscribed.SubscribedRequestBody
 import com.gardarix.yonder.data.repository.viewer.SubscriptionProposalFeedbackRequestBody
@@ -71,4 +73,15 @@ interface UserDataApi {
 
     @POST("v1/titles/recent/delete")
     suspend fun deleteRecentRead(@Body requestBody: DeleteRecentReadRequestBody): Response<Unit>
+
+    /** The user's decision on a title recommended from the title detail (seedTitleId is that title). */
+    @POST("v1/recommendations/{titleId}/feedback")
+    suspend fun sendRecommendedTitleInfoFeedback(@Path("titleId") titleNo: Long, @Body body: SendRecommendedTitleInfoFeedbackRequestBody): Response<Unit>
+
+    /** Subscribes (isPush true) or unsubscribes (isPush false) titles; the answer lists the titles changed. */
+    @POST("v1/user/subscriptions")
+    suspend fun subscribe(@Body requestBody: SubscribedRequestBody): Response<SubscribedResultEntity>
+
+    @POST("v1/user/subscriptions")
+    suspend fun unsubscribe(@Body requestBody: SubscribedRequestBody): Response<SubscribedResultEntity>
 }

@@ -6,9 +6,12 @@ import app.mapper.EpisodeMapper
 import app.mapper.GiftAndCountdownMapper
 import app.mapper.ServiceStateMapper
 import app.model.CountdownDeal
+import app.model.Thumbnail
+import app.titledetail.NextEpisode
 import app.titledetail.Notice
 import app.titledetail.Tag
 import app.titledetail.TitleDetailInfo
+import com.gardarix.yonder.data.entity.common.ServiceStateEntity
 import com.gardarix.yonder.data.entity.library.recent.RecentReadTitleEntity
 import com.gardarix.yonder.data.entity.titledetail.TitleDetailInfoEntity
 import com.gardarix.yonder.data.mapper.Mapper
@@ -32,49 +35,49 @@ class TitleDetailMapper(
         val detailedTitle = source.first
         val recentReadTitle = source.second
         return TitleDetailInfo(
-            titleId = detailedTitle.titleId,
-            contentType = detailedTitle.contentType,
-            thumbnail = thumbnailMapper.toThumbnail(detailedTitle.thumbnail),
-            backgroundThumbnail = thumbnailMapper.toThumbnail(detailedTitle.backgroundThumbnail),
-            titleName = detailedTitle.titleName,
+            id = detailedTitle.titleId,
+            publicationType = detailedTitle.contentType,
+            frontThumbnail = thumbnailMapper.map(detailedTitle.thumbnail) as Thumbnail,
+            backgroundThumbnail = thumbnailMapper.map(detailedTitle.backgroundThumbnail) as Thumbnail,
+            name = detailedTitle.titleName,
             genre = genreMapper.toGenre(detailedTitle.gree),
             tags = detailedTitle.tags.map {
                 Tag(
-                    tagId = it.tagId,
-                    tagName = it.tagName
+                    id = it.id,
+                    name = it.name
                 )
             },
             episodeCount = detailedTitle.episodeCount,
             isCompleted = detailedTitle.isCompleted,
-            isCanvas = detailedTitle.isCanvas,
-            isEcommerce = detailedTitle.isEcommerce,
-            score = detailedTitle.score,
-            views = detailedTitle.views,
-            status = ServiceStateMapper.mapStatusType(detailedTitle.status),
-            description = detailedTitle.description,
-            authors = detailedTitle.authors,
-            subGenre = detailedTitle.subGenre.map { genreMapper.toGenre(it) },
-            titleNotice = detailedTitle.noticeList.map {
+            painterName = detailedTitle.painterName,
+            isSubscription = detailedTitle.isSubscribed,
+            starScore = detailedTitle.score,
+            downloadCount = detailedTitle.views.toFloat(),
+            serviceState = ServiceStateMapper.toServiceState(ServiceStateEntity.entries.find { it.name == detailedTitle.status }),
+            synopsis = detailedTitle.description,
+            writerName = detailedTitle.authors,
+            subGenres = detailedTitle.subGenre.map { genreMapper.toGenre(it) },
+            notices = detailedTitle.noticeList.map {
                 Notice(
                     title = it.title,
                     description = it.description
                 )
             },
-            rating = detailedTitle.rating,
+            shareUrl = detailedTitle.shareUrl,
             nextEpisode = detailedTitle.nextEpisode?.let {
                 // The next episode is mapped together with its parent title, so the result can use
                 // title-level data; it stays null when there is no next episode.
-                discountEventMapper.toTitleDetail(
-                    pair = Pair(
+                discountEventMapper.map(
+                    Pair(
                         detailedTitle,
                         it
                     )
-                )
+                ) as NextEpisode
             },
             countdownDeal = detailedTitle.countdownDeal?.let {
                 CountdownDeal(
-                    freeEpisodeCount = it.freeEpisodeCount,
-                    leftDays = it.leftDays
+                    it.freeEpisodeCount,
+                    it.leftDays
                 )
             },
             lastReadRecord = recentReadTitle?.let { recentReadMapper.I(it) },
@@ -83,8 +86,8 @@ class TitleDetailMapper(
                 // in a list of 5 receives 5.
                 v_2.B0(it, detailedTitle.closedEpisodes.size)
             },
-            discountMessage = detailedTitle.discountMessage,
-            discountEpisodeId = detailedTitle.discountEpisodeId
+            activeMissionPromotionKey = detailedTitle.activeMissionPromotionKey,
+            freeEpisodeCount = detailedTitle.countdownDeal?.freeEpisodeCount ?: 0
         )
     }
 }

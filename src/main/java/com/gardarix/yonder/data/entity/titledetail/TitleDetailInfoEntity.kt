@@ -32,4 +32,10 @@ data class TitleDetailInfoEntity(
     val closedEpisodes: List<EpisodeEntity> = emptyList(),
     val discountMessage: String? = null,
     val discountEpisodeId: Long? = null,
+    // What the title detail screen shows besides: the user's subscription and the sharing and
+    // mission data of the title.
+    val isSubscribed: Boolean = false,
+    val painterName: String? = null,
+    val shareUrl: String? = null,
+    val activeMissionPromotionKey: String? = null,
 )

@@ -42,9 +42,9 @@ class TitleDetailRepositoryImpl(
      */
     private suspend fun getRemoteTitleInfo(titleNo: Long, lastReadEpisodeNo: Long?): TitleDetailInfoEntity {
         return try {
-            titleDetailApi.getTitleInfo(
-                titleNo = titleNo,
-                lastReadEpisodeNo = lastReadEpisodeNo,
+            titleDetailApi.getTitleDetail(
+                titleNo,
+                lastReadEpisodeNo,
             ).unwrapResponse()
         } catch (e: ApiError) {
             Logger.e(e)
@@ -55,7 +55,7 @@ class TitleDetailRepositoryImpl(
     override suspend fun getRecommendedTitleInfo(titleNo: Long): RecommendedTitleInfo {
         return try {
             // API errors are logged and rethrown. Only the successful payload is mapped.
-            AppConfigurationMapper.map(titleDetailApi.getRecommendedTitleInfo(titleNo).unwrapResponse())
+            AppConfigurationMapper.map(titleDetailApi.getRecommendations(titleNo).unwrapResponse())
         } catch (e: ApiError) {
             Logger.e(e)
             throw e
@@ -69,7 +69,7 @@ class TitleDetailRepositoryImpl(
         // Every emission of the local recent-read record starts a fresh remote fetch, so a change
         // to the record reloads the whole detail.
         return recentReadDataSource.observeTitle(
-            titleNo = titleNo,
+            titleId = titleNo,
             userIdNo = userIdNo,
         )
             .catch {
@@ -81,11 +81,11 @@ class TitleDetailRepositoryImpl(
                 emit(null)
             }
             .map { recentRead ->
-                titleDetailInfoMapper.toTitleDetail(
+                titleDetailInfoMapper.map(
                     Pair(
                         getRemoteTitleInfo(
                             titleNo = titleNo,
-                            lastReadEpisodeNo = recentRead?.episodeNo,
+                            lastReadEpisodeNo = recentRead?.episodeId,
                         ),
                         recentRead,
                     ),
@@ -100,10 +100,10 @@ class TitleDetailRepositoryImpl(
     ) {
         try {
             subscriptionApi.sendRecommendedTitleInfoFeedback(
-                titleNo = titleNo,
+                titleNo = recommendedTitleNo,
                 body = SendRecommendedTitleInfoFeedbackRequestBody(
-                    titleNo = recommendedTitleNo,
-                    feedback = feedback,
+                    seedTitleId = titleNo,
+                    decision = feedback,
                 ),
             ).unwrapResponse()
         } catch (e: ApiError) {
@@ -115,7 +115,7 @@ class TitleDetailRepositoryImpl(
     override suspend fun subscribeTitle(titleNo: Long) {
         try {
             val result = subscriptionApi.subscribe(
-                SubscribedRequestBody(subscribedList = listOf(TitleSubscribedRequest(titleId = titleNo, titleSubscribed = true))),
+                SubscribedRequestBody(titleList = listOf(TitleSubscribedRequest(titleId = titleNo, isPush = true))),
             ).unwrapResponse()
             // A successful response is not enough. The server must list this title among the
             // affected ids, or the subscription counts as failed.
@@ -131,7 +131,7 @@ class TitleDetailRepositoryImpl(
     override suspend fun unsubscribeTitle(titleNo: Long) {
         try {
             val result = subscriptionApi.unsubscribe(
-                SubscribedRequestBody(subscribedList = listOf(TitleSubscribedRequest(titleId = titleNo, titleSubscribed = true))),
+                SubscribedRequestBody(titleList = listOf(TitleSubscribedRequest(titleId = titleNo, isPush = false))),
             ).unwrapResponse()
             // As with subscribing, the title must appear in the returned ids for the
             // unsubscription to count.
@@ -164,7 +164,7 @@ class TitleDetailRepositoryImpl(
             // Paging needs a new source on every invalidation, so this factory builds one each
             // time it is called.
             TitleDetailEpisodePagingSource(
-                source = titleDetailApi,
+                apiService = titleDetailApi,
                 titleNo = titleNo,
                 sortType = SortType.entries.find { it.name == sorting } ?: SortType.NONE,
             )

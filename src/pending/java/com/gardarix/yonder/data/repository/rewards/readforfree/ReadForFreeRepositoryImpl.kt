@@ -4,7 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import network.api.DisplayApiService
 import com.gardarix.yonder.data.datasource.common.remote.unwrapResponse
-import conversion.Converter
+import app.mapper.TitleMapper as Converter
 import feature.genre.GenreState
 import app.mapper.CountdownDealTitleMapper
 import app.model.Genre
