@@ -4,7 +4,12 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.gardarix.yonder.data.datasource.common.database.YonderDatabase
 import com.gardarix.yonder.data.datasource.common.database.YonderInMemoryDatabase
+import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
+import com.gardarix.yonder.domain.model.common.RightType
+import app.model.EpisodeUserRight
+import download.model.Download
 import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
 import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.model.library.download.Authority
@@ -158,5 +163,30 @@ class DataLayerTest {
         assertEquals(listOf(11L, 21L), onboarding.submitOnBoardingGenres(listOf(11L, 21L)).subGenreIds)
         assertEquals(listOf(11L, 21L), onboarding.getUserOnBoardingData().first().subGenreIds)
         assertEquals(listOf(11L, 12L), onboarding.getOnBoardingGenreGroup().first().first().subGenres.map { it.id })
+    }
+
+    @Test
+    fun downloadsAreStoredReadBackAndCountedInThePersistentDatabase() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(context, YonderDatabase::class.java).build()
+        val dao = database.downloadDao()
+        val downloads = DownloadRepositoryImpl(context, dao, services().downloadApi)
+        val episode = Download("U1", "The Lighthouse", "", 101, 1001, "1", "Arrival", "files/1001.epub", null,
+            2048, 2048, 5, Authority.LEND, 100, false, DownloadState.SUCCESS)
+        downloads.insertDownload(episode)
+        downloads.insertDownload(episode.copy(episodeId = 1002, episodeNo = "2", expirationTime = 900))
+        assertEquals(episode, downloads.getDownload(101, 1001, "U1").first())
+        assertNull(downloads.getDownload(101, 1001, "U2").first())
+
+        // The download list's counts: one title of 4096 bytes, one episode expired by time 500.
+        assertEquals(1, dao.countAll("U1").first())
+        assertEquals(4096L, dao.observeSize(101, "U1").first())
+        assertEquals(1, dao.getEpisodeStatus(101, 500, "U1").first())
+
+        // A right update changes the authority only; a removed episode leaves the title's other one.
+        downloads.updateDownloadUserRight("U1", 101, 1001, EpisodeUserRight(1001, null, null, 1000, RightType.BUY), false)
+        assertEquals(Authority.BUY, downloads.getDownload(101, 1001, "U1").first()!!.authority)
+        dao.removeEpisode(101, 1002, "U1")
+        assertEquals(listOf(1001L), dao.getTitleDownloads("U1", 101).map { it.episodeId })
+        database.close()
     }
 }

@@ -4,8 +4,6 @@ import com.gardarix.yonder.data.entity.log.remoteconfig.DebuggableUserEntity;
 
 import java.util.List;
 
-import k0.c_2;
-
 import kotlin.Result;
 import kotlin.collections.EmptyList;
 
@@ -31,13 +29,13 @@ public final class DebuggableUserRemoteConfig extends RemoteConfigCodec<List<? e
         Object createFailure;
 
         try {
-            createFailure = Result.constructor_impl(Json.Default.encodeToString(yi.a_2.a(DebuggableUserEntity.Companion.serializer()), defaultValue));
+            createFailure = Json.Default.encodeToString(new ArrayListSerializer(DebuggableUserEntity.Companion.serializer()), defaultValue);
         } catch (Throwable throwable) {
-            createFailure = Result.constructor_impl(c_2.g(throwable));
+            createFailure = throwable;
         }
 
         // A failed Result is swapped for an empty string here.
-        return (String) (Result.isFailure_impl(createFailure) ? "" : createFailure);
+        return (String) (createFailure instanceof Throwable ? "" : createFailure);
     }
 
     @Override

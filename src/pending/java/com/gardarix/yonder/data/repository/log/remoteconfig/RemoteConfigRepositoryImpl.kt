@@ -1,7 +1,7 @@
 package com.gardarix.yonder.data.repository.log.remoteconfig
 
 import android.util.Log
-import appcore.CoreApp
+import com.google.firebase.FirebaseApp as CoreApp
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.gardarix.yonder.data.entity.log.remoteconfig.DebuggableUserEntity
@@ -43,7 +43,7 @@ class RemoteConfigRepositoryImpl : RemoteConfigRepository {
      * supplies the default, serialize and deserialize.
      */
     private val remoteConfigParameters = hashMapOf<String, RemoteConfigCodec<*>>().apply {
-        put("debuggable_users", VisitorConfig())
+        put("debuggable_users", DebuggableUserRemoteConfig())
     }
 
     override fun setDefaults() {
@@ -76,7 +76,7 @@ class RemoteConfigRepositoryImpl : RemoteConfigRepository {
                 Tasks.forResult<Void?>(null)
                 return
             }
-            defaultsCache.put(defaultsSnapshot).onSuccessTask(FirebaseExecutors.a()) { Tasks.forResult<Void?>(null) }
+            defaultsCache.put(defaultsSnapshot).onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult<Void?>(null) }
         }
     }
 
