@@ -10,7 +10,7 @@ import feature.library.item.LibraryItemState;
 
 import java.util.ArrayList;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class UiStateMapper {
 
@@ -19,18 +19,18 @@ public final class UiStateMapper {
      * shown is always the recent update date.
      */
     public static final LibraryItemState toUiState(Title itemTitle) {
-        String thumbnailUrl = itemTitle.thumbnail.url;
-        PromotionBadge promotionBadge = PromotionBadge.Companion.fromNames(itemTitle.promotionBadges);
-        String name = itemTitle.name;
-        StateBadge stateBadge = StateBadge.Companion.fromNames(itemTitle.stateBadges);
+        String thumbnailUrl = itemTitle.getThumbnail().getSrc();
+        PromotionBadge promotionBadge = PromotionBadge.Companion.fromNames(itemTitle.getPromotionBadges());
+        String name = itemTitle.getName();
+        StateBadge stateBadge = StateBadge.Companion.fromNames(itemTitle.getStateBadges());
 
-        Iterable subGenres = itemTitle.subGenres;
+        Iterable subGenres = itemTitle.getSubGenres();
         // Only the name of each sub-genre is kept.
-        ArrayList genres = new ArrayList<>(q_2.S0(subGenres, 10));
+        ArrayList genres = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subGenres, 10));
         for (Genre genre : (Iterable<Genre>) subGenres) {
-            genres.add(genre.name);
+            genres.add(genre.getName());
         }
-        LibraryItemState.DateType.Updated dateType = new LibraryItemState.DateType.Updated(itemTitle.recentUpdatedDate);
+        LibraryItemState.DateType.Updated dateType = new LibraryItemState.DateType.Updated(itemTitle.getRecentUpdatedDate());
         // The episode count keeps the state's default of 0.
         return new LibraryItemState(thumbnailUrl, promotionBadge, name, stateBadge, genres, dateType, 0);
     }
