@@ -1,14 +1,11 @@
 package converter
 
-import app.database.migration.decodeStringList
-import app.database.migration.encodeStringList
-
 /**
  * Stores a list of strings in one TEXT column as a JSON array; a NULL column reads back as an
  * empty list.
  */
 class StringListConverter {
-    fun encodeStringList(value: List<String>?): String = encodeStringList(value.orEmpty())
+    fun encodeStringList(value: List<String>?): String = app.database.migration.encodeStringList(value.orEmpty())
 
-    fun decodeStringList(value: String?): List<String> = if (value == null) emptyList() else decodeStringList(value)
+    fun decodeStringList(value: String?): List<String> = if (value == null) emptyList() else app.database.migration.decodeStringList(value)
 }

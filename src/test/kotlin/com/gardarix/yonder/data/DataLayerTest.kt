@@ -9,6 +9,7 @@ import com.gardarix.yonder.data.datasource.common.database.YonderInMemoryDatabas
 import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
 import com.gardarix.yonder.domain.model.common.RightType
 import app.model.EpisodeUserRight
+import app.recentread.RecentReadTitleUpsertData
 import download.model.Download
 import com.gardarix.yonder.data.repository.download.DownloadRequestRepositoryImpl
 import com.gardarix.yonder.domain.model.download.DownloadState
@@ -166,7 +167,7 @@ class DataLayerTest {
     }
 
     @Test
-    fun downloadsAreStoredReadBackAndCountedInThePersistentDatabase() = runBlocking {
+    fun downloadsAndRecentReadsAreStoredAndReadBackInThePersistentDatabase() = runBlocking {
         val database = Room.inMemoryDatabaseBuilder(context, YonderDatabase::class.java).build()
         val dao = database.downloadDao()
         val downloads = DownloadRepositoryImpl(context, dao, services().downloadApi)
@@ -187,6 +188,15 @@ class DataLayerTest {
         assertEquals(Authority.BUY, downloads.getDownload(101, 1001, "U1").first()!!.authority)
         dao.removeEpisode(101, 1002, "U1")
         assertEquals(listOf(1001L), dao.getTitleDownloads("U1", 101).map { it.episodeId })
+
+        // A second read of the same title replaces its recent-read row instead of adding one.
+        val recent = database.recentReadDao()
+        recent.upsert(RecentReadTitleUpsertData("U1", 101, "The Lighthouse", null, 1001, "Arrival", "Storm", 10, false, 1002, "1", "2"))
+        recent.upsert(RecentReadTitleUpsertData("U1", 101, "The Lighthouse", null, 1002, "Storm", null, 20, true, null, "2", null))
+        val read = recent.observeRecentTitles(0, 10, "U1").first().single()
+        assertEquals(1002L, read.episodeId)
+        assertTrue(read.readComplete)
+        assertEquals(1, recent.observeRecentTitleCount("U1").first())
         database.close()
     }
 }
