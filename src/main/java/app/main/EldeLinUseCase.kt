@@ -4,7 +4,7 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.repository.account.EldeLinRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import v2.HeaderBinding
+import app.preferences.UserPreferencesHolder as HeaderBinding
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -3,12 +3,13 @@ package app.collection
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.torretia.TorreTiaRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import repository.CollectionRepository
+import com.gardarix.yonder.data.repository.torretia.TorreTiaRepository as CollectionRepository
+import model.ManualCollectionModel
 
 /**
  * Runs the collection repository lookup as a flow for the given collection id.
  */
-class TorreTiaUseCase(repository: TorreTiaRepositoryImpl) : FlowUseCase<TorreTiaUseCase.CollectionId>() {
+class TorreTiaUseCase(repository: TorreTiaRepositoryImpl) : FlowUseCase<TorreTiaUseCase.CollectionId?, ManualCollectionModel>() {
     val repository: CollectionRepository = repository
 
     data class CollectionId(val id: Long)

@@ -118,7 +118,7 @@ class ApplicationComponentImpl(
     @JvmStatic
     fun provideReadForFreeRepository(componentImpl: ApplicationComponentImpl): ReadForFreeRepositoryImpl =
         ReadForFreeRepositoryImpl(componentImpl.applicationComponent.createDownloadApiService(),
-            CountdownDealTitleMapper(r3()), TitleMapper())
+            CountdownDealTitleMapper(r3()), provideNetworkModule())
 
     @JvmStatic
     fun provideSubscribedRepository(componentImpl: ApplicationComponentImpl): SubscribedRepositoryImpl {

@@ -406,8 +406,8 @@ class FragmentInjectorImpl(
     fragment.navigator = fragmentModule.navigator()
     // This login-and-device pipeline is built directly here, not taken from createPromotionPipes.
     // It shares only the cached presenters with the join pipeline below.
-    val loginPipe = LoginPipe(appComponent.createLoginUseCase(), paymentPipelinePresenterProvider.get())
-    val deviceRegisterPipe = DeviceRegisterPipe(observeDeviceTokenUseCase(), observeDeviceInfoUseCase(), deviceRegisterPresenterProvider.get())
+    val loginPipe = LoginPipe<com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput>(appComponent.createLoginUseCase(), paymentPipelinePresenterProvider.get())
+    val deviceRegisterPipe = DeviceRegisterPipe<com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput>(observeDeviceTokenUseCase(), observeDeviceInfoUseCase(), deviceRegisterPresenterProvider.get())
     // Device registration runs after login, in the order the pipes are added.
     val pipeline = Pipeline(loginPipe).addPipe(deviceRegisterPipe)
     val startLoginPipelineUseCase = StartLoginPipelineUseCase(pipeline).apply {
@@ -467,7 +467,7 @@ class FragmentInjectorImpl(
     // This takes the fourth pipe, the roulette join pipe, not the third. The casts depend on the
     // order in createPromotionPipes.
     val pipeline = Pipeline(pipes.first as LoginPipe<PromotionPipeData>).addPipe(pipes.second as DeviceRegisterPipe<PromotionPipeData>)
-        .addPipe(pipes.fourth as PromotionRouletteJoinPipe)
+        .addPipe(pipes.fourth as com.gardarix.yonder.domain.usecase.common.pipeline.Pipe<PromotionPipeData, app.viewer.benefit.JoinPromotion?>)
     val startPromotionRoulettePipelineUseCase = StartPromotionRoulettePipelineUseCase(pipeline).apply {
       logger = appComponent.loggerProvider.get()
       accessController = appComponent.domainCoreHolder.get()
@@ -619,7 +619,7 @@ class FragmentInjectorImpl(
 
   override fun inject(fragment: InvalidAccountDialogFragment) {
     fragment.activityNavigation = fragmentModule.navigator()
-    fragment.accountClient = LifecycleHandler.accountClient(fragmentModule)
+    fragment.googleSignInClient = LifecycleHandler.accountClient(fragmentModule)
     fragment.facebookLoginManager = t_2.f.a()
   }
 
@@ -756,7 +756,7 @@ class FragmentInjectorImpl(
     val observeDeviceTokenUseCase = observeDeviceTokenUseCase()
     val observeDeviceInfoUseCase = observeDeviceInfoUseCase()
     val deviceRegisterPresenter = deviceRegisterPresenterProvider.get()
-    val deviceRegisterPipe = DeviceRegisterPipe(observeDeviceTokenUseCase, observeDeviceInfoUseCase, deviceRegisterPresenter)
+    val deviceRegisterPipe = DeviceRegisterPipe<InfoData>(observeDeviceTokenUseCase, observeDeviceInfoUseCase, deviceRegisterPresenter)
     // This device registration pipe is separate from the one in createPromotionPipes but uses the
     // same cached presenter.
     val deviceRegisterExecutor = PaymentDeviceRegisterPipeExecutor(deviceRegisterPipe)
@@ -900,11 +900,11 @@ class FragmentInjectorImpl(
   fun createPromotionPipes(): PipeGroup {
     val loginUseCase = appComponent.createLoginUseCase()
     val loginPresenter = paymentPipelinePresenterProvider.get()
-    val loginPipe = LoginPipe(loginUseCase, loginPresenter)
+    val loginPipe = LoginPipe<PromotionPipeData>(loginUseCase, loginPresenter)
     val observeDeviceTokenUseCase = observeDeviceTokenUseCase()
     val observeDeviceInfoUseCase = observeDeviceInfoUseCase()
     val deviceRegisterPresenter = deviceRegisterPresenterProvider.get()
-    val deviceRegisterPipe = DeviceRegisterPipe(observeDeviceTokenUseCase, observeDeviceInfoUseCase, deviceRegisterPresenter)
+    val deviceRegisterPipe = DeviceRegisterPipe<PromotionPipeData>(observeDeviceTokenUseCase, observeDeviceInfoUseCase, deviceRegisterPresenter)
     // The same FragmentPromotionUi is given to both join pipes, because the provider caches it.
     val promotionUi = promotionJoinSupportProvider.get()
     val impl: PromotionRepositoryImpl = ApplicationComponentImpl.promotionRepository(repositoryModule)
@@ -1232,8 +1232,8 @@ class FragmentInjectorImpl(
                 assetFileName: String
             ): TorreTiaViewModel {
               val repositoryModule = injector.repositoryModule
-              val torreTiaService = repositoryModule.networkComponent.torreTiaService()
-              val torreTiaSource = ApplicationComponentImpl.torreTiaSource()
+              val torreTiaService = repositoryModule.applicationComponent.retrofitApiServicesProvider.get().contentApi
+              val torreTiaSource = ApplicationComponentImpl.provideNetworkModule()
               val torreTiaRepository = TorreTiaRepositoryImpl(torreTiaService, torreTiaSource)
               val readEpisodesUseCase = TorreTiaUseCase(torreTiaRepository).apply {
                 authRepository = injector.appComponent.authRepositoryProvider.get()

@@ -579,7 +579,7 @@ class ViewModelFactory(
                         authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase2 =
-                    ExpiredDownloadTitleIdsUseCase(YonderComponent.createDownloadRepository(singletonCImpl), 0).apply{
+                    ExpiredDownloadTitleIdsUseCase(YonderComponent.downloadListRepository(singletonCImpl), 0).apply{
                         logger = singletonCImpl.loggerProvider.get()
                         accessController = singletonCImpl.domainCoreHolder.get()
                         authRepository = singletonCImpl.authRepositoryProvider.get()

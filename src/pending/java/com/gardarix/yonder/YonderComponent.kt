@@ -467,6 +467,9 @@ class YonderComponent(
             val serviceApi = component.retrofitApiServicesProvider.get().serviceApi
             return c0_2(serviceApi, ServiceResponseMapper())
         }
+
+        @JvmStatic
+        fun createGlobalPreferencesHolder(component: YonderComponent) = UserPreferencesHolder(component.globalPreferencesProvider.get())
     }
 
     /**

@@ -62,10 +62,10 @@ class AppMessageService : BaseAppMessagingService() {
         val braze = message.data["ab_nc"]
         if (braze == AppNotificationChannel.EVENT.id) {
             // If the preference cannot be read, event notices are treated as enabled.
-            val shouldNotify = getNotificationPreferenceUseCase(Unit)
+            val shouldNotify = getNotificationPreferenceUseCase.createFlow(Unit)
                 .first()
                 .getDataOrNull()
-                ?.isEventNotice
+                ?.eventNoticeEnabled
                 ?: true
             if (shouldNotify) {
                 BrazeFirebaseMessagingService.handleBrazeRemoteMessage(
@@ -78,11 +78,11 @@ class AppMessageService : BaseAppMessagingService() {
 
     private suspend fun notifyMessage(data: PushMessageData) {
         val bitmap = data.imageUrl?.let {
-            loadBitmap(Glide.with(this), it)
+            Glide.with(this).loadBitmap(it)
         }
 
         val bigPictureBitmap = data.bigPictureUrl?.let {
-            loadBitmap(Glide.with(this), it)
+            Glide.with(this).loadBitmap(it)
         }
 
         val linkPendingIntent = data.link?.let { link ->
@@ -154,7 +154,7 @@ class AppMessageService : BaseAppMessagingService() {
         // The background notification event is logged only after the notification is posted;
         // missing push type or stat are sent as empty strings.
         sendMessageLogUseCase(
-            log = EventLog(
+            EventLog(
                 createdAt = System.currentTimeMillis(),
                 eventName = "notification_background",
                 pushType = data.pushType ?: "",
@@ -193,7 +193,7 @@ class AppMessageService : BaseAppMessagingService() {
                 if (BrazeFirebaseMessagingService.isBrazePushNotification(message)) {
                     handleBrazeMessage(message = message)
                 } else {
-                    pushMessageMapper.parsePushMessage(messageData = message.data).also { data ->
+                    pushMessageMapper.parsePushMessage(data = message.data).also { data ->
                         Logger.debug("notifyMessage : $data")
 
                         when (data.actionType) {

@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import com.gardarix.yonder.feature.notification.message.PushMessageData
 import com.gardarix.yonder.feature.notification.viewmodel.NotificationLaunchViewModel
 import lj.Logger
-import rc.EventLog
+import eventlog.EventLog
 
 class NotificationLaunchActivity : BaseNotificationActivity() {
 
@@ -19,9 +19,9 @@ class NotificationLaunchActivity : BaseNotificationActivity() {
 		// The deep link runs before logging; with no data URI no navigation happens.
 		intent.data?.let {
 			handleDeepLink(
-				activity = this,
-				uri = it,
-				isNotification = true,
+				deepLink = it,
+				clearTop = false,
+				suppressError = true,
 			)
 		}
 
@@ -33,11 +33,11 @@ class NotificationLaunchActivity : BaseNotificationActivity() {
 		} else {
 			viewModel.sendLog(
 				EventLog(
-					timestamp = System.currentTimeMillis(),
-					logComponentCode = "notification_click",
-					logSectionCode = messageData.pushType.orEmpty(),
-					logItemCode = messageData.additionalStat.orEmpty(),
-					source = "fromNotification",
+					createdAt = System.currentTimeMillis(),
+					eventName = "notification_click",
+					pushType = messageData.pushType.orEmpty(),
+					additionalStat = messageData.additionalStat.orEmpty(),
+					extraData1 = "fromNotification",
 				),
 			)
 		}

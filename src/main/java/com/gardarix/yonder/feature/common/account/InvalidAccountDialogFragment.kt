@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 @AndroidEntryPoint
-internal class InvalidAccountDialogFragment : AccountHiltFragment() {
+class InvalidAccountDialogFragment : AccountHiltFragment() {
     companion object {
         const val DEFAULT_CODE = 0
     }

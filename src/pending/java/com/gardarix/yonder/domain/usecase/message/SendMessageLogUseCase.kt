@@ -10,7 +10,7 @@ import message.EventLog
 /**
  * Builds a message event log body from the log's fields and sends it with the user's language.
  */
-internal class SendMessageLogUseCase(
+class SendMessageLogUseCase(
     private val dependencies: c0_2,
     private val languagePreferenceRepository: LanguagePreferenceRepositoryImpl,
 ) : SuspendableUseCase<EventLog, Unit>() {

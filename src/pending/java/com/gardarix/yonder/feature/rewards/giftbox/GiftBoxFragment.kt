@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.MoveToTopNavigation
 
-internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box) {
+class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box) {
 
     private val headerAdapter = GiftBoxHeaderAdapter()
     /**

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader as ResourceLoader
 
 @AndroidEntryPoint
-internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
+class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
 
     /**
      * The binding is cleared with the view, so it must not be read after onDestroyView.
