@@ -11,6 +11,7 @@ import network.api.NoAuthCookieApi
 import network.api.PaymentApiService
 import network.api.PromotionApi
 import network.api.PushApi
+import network.api.ServiceApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -52,5 +53,6 @@ class RetrofitApiServices(
     val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
     val viewerApi: ViewerApi by lazy { retrofit.create(ViewerApi::class.java) }
     val promotionApi: PromotionApi by lazy { retrofit.create(PromotionApi::class.java) }
+    val serviceApi: ServiceApi by lazy { retrofit.create(ServiceApi::class.java) }
     val termsApi: Lazy<NoAuthCookieApi> = lazy { retrofit.create(NoAuthCookieApi::class.java) }
 }
