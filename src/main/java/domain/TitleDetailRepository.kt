@@ -14,4 +14,5 @@ interface TitleDetailRepository {
     suspend fun unsubscribeTitle(titleNo: Long)
     fun getEpisodeList(titleNo: Long, userIdNo: String, sorting: String): Flow<PagingData<Episode>>
     suspend fun saveShareTooltipShown()
+    suspend fun hasShareTooltipShown(): Boolean
 }

@@ -10,8 +10,8 @@ import binding.BindingTags
 import callback.EpisodeClickHandler
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.model.library.download.Authority
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setFormattedDate
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.titledetail.model.EpisodeUiState
 import episodeitem.EpisodeItemAdapters
 import app.binding.ConstrainedTextBinding
@@ -41,7 +41,7 @@ class EpisodeItemBinding private constructor(
     /**
      * Any variable id is taken as the episode state; a value of another type fails the cast.
      */
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         trailingView = variable as EpisodeUiState?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -54,14 +54,14 @@ class EpisodeItemBinding private constructor(
     /**
      * The position is ignored; a click does nothing while no state is bound.
      */
-    override fun onClickEpisode(position: Int) {
+    override fun handleClick(position: Int) {
         val trailingView = this.trailingView as EpisodeUiState?
         if (trailingView != null) {
-            trailingView.onClickEpisode.invoke()
+            trailingView.onClick?.invoke()
         }
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -100,13 +100,13 @@ class EpisodeItemBinding private constructor(
         if (uiStateDirty != 0L) {
             // When the state is null the zero defaults are bound, so a reused row shows no stale
             // values.
-            TextViewBindingAdapters.setFormattedDate(
-                titleText, null, uiStatedate, null
+            titleText.setFormattedDate(
+                null, uiStatedate, null
             )
             TextBindingAdapter.setText(descriptionText as MaterialTextView?, uiStatedisplayTitle)
-            ViewBindingAdapters.setVisibility(divider, uiStateisRecentRead)
-            ViewBindingAdapters.setVisibility(thumbnail, uiStateisRead)
-            ViewBindingAdapters.setVisibility(footerText as MaterialTextView?, uiHasRight)
+            divider.setVisibility(uiStateisRecentRead)
+            thumbnail.setVisibility(uiStateisRead)
+            (footerText as MaterialTextView).setVisibility(uiHasRight)
             EpisodeItemAdapters.setRemainTimeText(
                 footerText as MaterialTextView?, uiStateremainTime, uiStateauthority, uiIsFree
             )
@@ -127,7 +127,7 @@ class EpisodeItemBinding private constructor(
         divider.tag = null
         thumbnail = os[5] as ImageView
         thumbnail.tag = null
-        footerText.tag = null
+        (footerText as View).tag = null
         root.setTag(BindingTags.dataBinding, this)
         // The handler is made before invalidateAll so the first binding pass can attach it.
         episodeClickHandler = EpisodeClickHandler(this)

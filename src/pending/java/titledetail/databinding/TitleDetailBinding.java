@@ -18,19 +18,19 @@ public abstract class TitleDetailBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 
-  public ViewState mListener;
+  public ViewState listener;
 
-  public Boolean mSubscribed;
+  public Boolean subscribed;
 
-  public TitleDetailInfoUiState mDetailState;
+  public TitleDetailInfoUiState detailState;
 
-  public boolean mShowBanner;
+  public boolean showBanner;
 
-  public boolean mShowBadge;
+  public boolean showBadge;
 
-  public boolean mLoading;
+  public boolean loading;
 
-  public boolean mEnabled;
+  public boolean enabled;
 
   static {
     // Always zero and never read in these files.
@@ -40,28 +40,29 @@ public abstract class TitleDetailBinding extends ViewDataBinding {
   public TitleDetailBinding(Object _bindingComponent, View _root,
       NetworkErrorBindingBase includedHeader, ConstraintLayout container,
       CollapsingNestedScrollContainer scrollContainer,
-      CollapsingNestedScrollView scrollView, MaterialTextView titleText, ImageView coverImage,
-      ConstraintLayout infoLayout, MaterialTextView subtitleText,
-      TitleBodyBindingBase listBinding, NetworkErrorBindingBase includedFooter,
-      ConstraintLayout footerLayout, MaterialTextView footerText, View divider,
-      TitleToolbarBindingBase closeButton, TextView caption) {
+      CollapsingNestedScrollView scrollView, MaterialTextView caption, ImageView coverImage,
+      ConstraintLayout infoLayout, MaterialTextView completeText,
+      TitleBodyBindingBase titleInfoBinding, NetworkErrorBindingBase includedFooter,
+      ConstraintLayout complCount, MaterialTextView joyboltText, View divider,
+      TitleToolbarBindingBase toolbarBinding, TextView daysText, View shareTooltip) {
     // Four observed fields are reserved for the included and nested bindings.
     super(_bindingComponent, _root, 4);
     this.includedHeader = includedHeader;
     this.container = container;
     this.scrollContainer = scrollContainer;
     this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.caption = caption;
     this.coverImage = coverImage;
     this.infoLayout = infoLayout;
-    this.subtitleText = subtitleText;
-    this.listBinding = listBinding;
+    this.completeText = completeText;
+    this.titleInfoBinding = titleInfoBinding;
     this.includedFooter = includedFooter;
-    this.footerLayout = footerLayout;
-    this.footerText = footerText;
+    this.complCount = complCount;
+    this.joyboltText = joyboltText;
     this.divider = divider;
-    this.closeButton = closeButton;
-    this.caption = caption;
+    this.toolbarBinding = toolbarBinding;
+    this.daysText = daysText;
+    this.shareTooltip = shareTooltip;
   }
 
   public final NetworkErrorBindingBase includedHeader;
@@ -72,27 +73,29 @@ public abstract class TitleDetailBinding extends ViewDataBinding {
 
   public final CollapsingNestedScrollView scrollView;
 
-  public final MaterialTextView titleText;
+  public final MaterialTextView caption;
 
   public final ImageView coverImage;
 
   public final ConstraintLayout infoLayout;
 
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView completeText;
 
-  public final TitleBodyBindingBase listBinding;
+  public final TitleBodyBindingBase titleInfoBinding;
 
   public final NetworkErrorBindingBase includedFooter;
 
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout complCount;
 
-  public final MaterialTextView footerText;
+  public final MaterialTextView joyboltText;
 
   public final View divider;
 
-  public final TitleToolbarBindingBase closeButton;
+  public final TitleToolbarBindingBase toolbarBinding;
 
-  public final TextView caption;
+  public final TextView daysText;
+
+  public final View shareTooltip;
 
   /**
    * Sets the given listener value.

@@ -15,18 +15,20 @@ import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.loadImageFromItem
+import com.gardarix.yonder.feature.common.databinding.loadImageWithPlaceholder
 import com.gardarix.yonder.feature.common.databinding.LayoutChangeListener
 import com.gardarix.yonder.feature.common.databinding.ScaleCropTransformation
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setCompactCount
+import com.gardarix.yonder.feature.common.databinding.setCountdownDealDay
+import com.gardarix.yonder.feature.common.databinding.setHtmlText
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.view.ReadMoreTextView
 import com.gardarix.yonder.feature.titledetail.ViewIdResources
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 import app.model.Thumbnail
-import extensions.FlowCollectKt
+import androidx.core.text.parseAsHtml
 import binding.BindingTags
-import result.ResultKt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -150,10 +152,10 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
      * Always returns false, so no observable field of the model triggers a rebind. Only setModel
      * and invalidateAll do.
      */
-    override fun s(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        source: Any?
+        source: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
@@ -161,7 +163,7 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
     /**
      * Always returns false for every variable, whatever its value.
      */
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -201,8 +203,8 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
             // hidden or emptied rather than left showing the previous title.
             if (model != null) {
                 countdownDealLeftDays = model.countdownDealLeftDays
-                genreName = FlowCollectKt.genreLabel(root.context, model.genre.name)
-                titleName = model.titleName
+                genreName = model.genre.name
+                titleName = model.noticeTitle
                 isComplete = model.isCompleted
                 isNotice = model.hasNoticeTitle
                 downloadCount = model.downloadCount
@@ -216,7 +218,7 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
                 commentCount = model.commentCount
                 frontThumbnail = model.frontThumbnail
                 synopsis = model.synopsis
-                caption = model.caption
+                caption = model.noticeDescription
             } else {
                 authorName = null
                 caption = null
@@ -308,16 +310,16 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
         }
         if ((dirty and 3L) != 0L) {
             TextBindingAdapter.setText(this.summaryText, authorName)
-            ViewBindingAdapters.setVisibility(this.infoContainer, isServiceOpen)
-            TextViewBindingAdapters.setCompactCount(this.authorText, commentCount)
-            ViewBindingAdapters.setVisibility(this.authorDivider, isCompleteAndOpen)
-            ViewBindingAdapters.setVisibility(this.authorImage, isComplete)
-            ViewBindingAdapters.setVisibility(this.headerDivider, hasCountdownDeal)
-            ViewBindingAdapters.setVisibility(this.tagContainer, hasCountdownDeal)
-            TextViewBindingAdapters.setCountdownDeadline(this.tagText, countdownDealLeftDays)
-            TextViewBindingAdapters.setHtmlText(this.genreText, genreText)
-            ViewBindingAdapters.setVisibility(this.genreDivider, hasDailyUnlockInfo)
-            ViewBindingAdapters.setVisibility(this.ratingLayout, hasDailyUnlockInfo)
+            this.infoContainer.setVisibility(isServiceOpen)
+            this.authorText.setCompactCount(commentCount)
+            this.authorDivider.setVisibility(isCompleteAndOpen)
+            this.authorImage.setVisibility(isComplete)
+            this.headerDivider.setVisibility(hasCountdownDeal)
+            this.tagContainer.setVisibility(hasCountdownDeal)
+            this.tagText.setCountdownDealDay(countdownDealLeftDays)
+            this.genreText.setHtmlText(genreText)
+            this.genreDivider.setVisibility(hasDailyUnlockInfo)
+            this.ratingLayout.setVisibility(hasDailyUnlockInfo)
             val dailyUnlockView = this.ratingText
             // With no daily unlock info, ratingText keeps whatever text it had. Its layout is
             // hidden by hasDailyUnlockInfo in that case.
@@ -326,12 +328,12 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
                 // In the active state, the remaining count and the charge time are shown as HH:mm
                 // in the device locale. A null chargeTime formats epoch 0 in the local time zone,
                 // and a null remainCount shows 0.
-                if (ResultKt.isActive(dailyUnlockInfo.status)) {
+                if (dailyUnlockInfo.joined) {
                     val chargeTimeText = SimpleDateFormat("HH:mm", Locale.getDefault())
-                        .format(Date(dailyUnlockInfo.chargeTime ?: 0L))
+                        .format(Date(dailyUnlockInfo.dailyUnlockTime ?: 0L))
                     dailyUnlockText = dailyUnlockView.context.getString(
                         StringResources.title_detail_info_daily_unlock_remain_ticket,
-                        dailyUnlockInfo.remainCount ?: 0,
+                        dailyUnlockInfo.availablePassCount ?: 0,
                         chargeTimeText
                     )
                 } else {
@@ -350,24 +352,24 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
                     }
                     // Only the ticket texts go through toStyledText. The active-state text is set
                     // as formatted.
-                    dailyUnlockText = FlowCollectKt.toStyledText(ticketText)
+                    dailyUnlockText = ticketText.parseAsHtml()
                 }
                 dailyUnlockView.text = dailyUnlockText
             }
             TextBindingAdapter.setText(this.reviewText, genreName)
-            ViewBindingAdapters.setVisibility(this.listView, subGenres)
+            this.listView.setVisibility(subGenres)
             TextBindingAdapter.setText(this.footerText, titleName)
-            ViewBindingAdapters.setVisibility(this.footerText, isNotice)
-            ViewBindingAdapters.setVisibility(this.footerDivider, isNotice)
-            ViewBindingAdapters.setVisibility(this.subscribeLayout, isNotice)
-            ViewBindingAdapters.setVisibility(this.subscribeIcon, isNotice)
-            ViewBindingAdapters.setVisibility(this.subscribeText, isNoticeDescription)
-            ViewBindingAdapters.setVisibility(this.subscribeDivider, isServiceOpen)
-            ViewBindingAdapters.setVisibility(this.actionContainer, isServiceOpen)
+            this.footerText.setVisibility(isNotice)
+            this.footerDivider.setVisibility(isNotice)
+            this.subscribeLayout.setVisibility(isNotice)
+            this.subscribeIcon.setVisibility(isNotice)
+            this.subscribeText.setVisibility(isNoticeDescription)
+            this.subscribeDivider.setVisibility(isServiceOpen)
+            this.actionContainer.setVisibility(isServiceOpen)
             TextBindingAdapter.setText(this.actionText, starScoreText)
             TextBindingAdapter.setText(this.descriptionText, synopsis)
-            ViewBindingAdapters.setVisibility(this.descriptionText, isServiceOpen)
-            ImageViewBindingAdapters.loadImageFromItem(this.thumbnailImage, frontThumbnail)
+            this.descriptionText.setVisibility(isServiceOpen)
+            this.thumbnailImage.loadImageFromItem(frontThumbnail)
             // shareIcon is the background image view. Loading waits until it has a size so that
             // ScaleCropTransformation gets real bounds.
             val backgroundView = this.shareIcon
@@ -383,9 +385,9 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
                 backgroundView.addOnLayoutChangeListener(LayoutChangeListener(backgroundView, backgroundThumbnailSrc))
             }
             TextBindingAdapter.setText(this.shareText, caption)
-            ViewBindingAdapters.setVisibility(this.bottomDivider, isServiceOpen)
-            ViewBindingAdapters.setVisibility(this.bottomContainer, isServiceOpen)
-            TextViewBindingAdapters.setCompactCount(this.bottomText, downloadCount)
+            this.bottomDivider.setVisibility(isServiceOpen)
+            this.bottomContainer.setVisibility(isServiceOpen)
+            this.bottomText.setCompactCount(downloadCount)
         }
         // Runs only on a full rebind, not on later model changes. The click listener is attached
         // once and reads the model at click time.
@@ -393,10 +395,9 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
             this.ratingLayout.setOnClickListener(this.clickListener)
             // Also targets shareIcon, the same view the Glide load above uses. On the first bind,
             // this call runs after that load.
-            ImageViewBindingAdapters.loadImageWithPlaceholder(
-                this.shareIcon,
-                coilRequest = null,
-                isAsBitmap = false,
+            this.shareIcon.loadImageWithPlaceholder(
+                imageUrl = null,
+                placeholderDrawable = null,
                 placeholder = null
             )
         }
@@ -421,7 +422,7 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
      * happens if either is null.
      */
     override fun handleClick(sourceId: Int) {
-        this.model?.onDailyUnlockInfoClick?.invoke(this.model?.titlePromotionInfo?.dailyUnlockInfo)
+        this.model?.titlePromotionInfo?.dailyUnlockInfo?.let { this.model?.onDailyUnlockInfoClick?.invoke(it) }
     }
 
     companion object {

@@ -14,7 +14,8 @@ import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.LayoutIds
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setCornerRadius
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.collapsingview.CollapsingNestedScrollContainer
 import com.gardarix.yonder.feature.common.view.collapsingview.CollapsingNestedScrollView
@@ -23,7 +24,6 @@ import com.gardarix.yonder.feature.titledetail.LayoutResources
 import com.gardarix.yonder.feature.titledetail.ViewIdResources
 import com.gardarix.yonder.feature.titledetail.model.ReadingState
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
-import extensions.BooleanExt
 
 /**
  * Data binding over the title detail screen: each view slot is taken from a fixed index in the
@@ -51,6 +51,7 @@ class TitleDetailReadingBinding private constructor(
     os[13] as View?,
     os[9] as TitleToolbarBindingBase?,
     os[4] as TextView?,
+    os[14] as View?,
 ) {
 
     companion object {
@@ -166,10 +167,10 @@ class TitleDetailReadingBinding private constructor(
      * Change callback for observed fields: slot 0 and the title info, toolbar and header bindings
      * each set their own dirty bit when field 0 changes; any other field or slot is ignored.
      */
-    override fun s(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
         observable: Any?,
+        fieldId: Int,
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -235,7 +236,7 @@ class TitleDetailReadingBinding private constructor(
     /**
      * No variable is bound by id here; the values are set only through the typed setters.
      */
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -349,9 +350,9 @@ class TitleDetailReadingBinding private constructor(
         if ((flags and 0x850L) != 0L) {
             if ((flags and 0x840L) != 0L) {
                 listenerLoading = listener is ViewState.LoadingState
-                listenerHide = listener is ViewState.HiddenState
+                listenerHide = listener is ViewState.CollapsedState
             }
-            listenerSuccess = listener is ViewState.SuccessState
+            listenerSuccess = listener is ViewState.HiddenState
             flags = if (listenerSuccess) {
                 flags or 0x20000L
             } else {
@@ -362,7 +363,7 @@ class TitleDetailReadingBinding private constructor(
         // The button shows only on success and when the service is not closed; a null detailState
         // counts as open.
         var showReadingButton = if ((flags and 0x20000L) != 0L) {
-            !(detailState?.isServiceClosed() ?: false)
+            !(detailState?.isServiceClosed ?: false)
         } else {
             false
         }
@@ -389,7 +390,7 @@ class TitleDetailReadingBinding private constructor(
         // in the promotion chain gives false.
         var passIssued = false
         if ((flags and 0x8000L) != 0L && detailState != null) {
-            passIssued = BooleanExt.isTrue(detailState.titlePromotionInfo?.giftBoxInfo?.passIssued)
+            passIssued = detailState.titlePromotionInfo?.giftBoxInfo?.passIssued == true
         }
         val readingButtonDirty = (flags and 0x850L) != 0L
         if (!readingButtonDirty || !showReadingButton) {
@@ -399,36 +400,34 @@ class TitleDetailReadingBinding private constructor(
         // Fixed text and corner radii change with nothing bound, so they are set only on a full
         // invalidate.
         if ((flags and 0x800L) != 0L) {
-            includedHeader.setRetryText(root.resources.getString(StringResources.network_error_retry_button))
-            includedHeader.setDescription(root.resources.getString(StringResources.api_error_description))
+            includedHeader.setPrimaryButtonText(root.resources.getString(StringResources.network_error_retry_button))
+            includedHeader.setSubtitle(root.resources.getString(StringResources.api_error_description))
             includedHeader.setTitle(root.resources.getString(StringResources.api_error_title))
-            ViewBindingAdapters.setCornerRadius(
-                completeText,
+            completeText.setCornerRadius(
                 completeText.resources.getDimension(DimenRes.default_round_radius)
             )
-            includedFooter.setRetryText(root.resources.getString(StringResources.network_error_retry_button))
-            includedFooter.setSubActionText(
+            includedFooter.setPrimaryButtonText(root.resources.getString(StringResources.network_error_retry_button))
+            includedFooter.setSecondaryButtonText(
                 root.resources.getString(StringResources.network_error_go_to_download_button)
             )
-            includedFooter.setDescription(
+            includedFooter.setSubtitle(
                 root.resources.getString(StringResources.network_error_description_with_go_to_download)
             )
             includedFooter.setTitle(root.resources.getString(StringResources.network_error_title))
-            ViewBindingAdapters.setCornerRadius(
-                daysText,
+            daysText.setCornerRadius(
                 daysText.resources.getDimension(DimenRes.default_round_radius)
             )
         }
         // Exactly one of error header, scroll view and footer is shown per view state; a listener
         // of any other type hides all three.
         if ((flags and 0x840L) != 0L) {
-            ViewBindingAdapters.setVisibility(includedHeader.root, listenerLoading)
-            ViewBindingAdapters.setVisibility(scrollView, listenerSuccess)
-            ViewBindingAdapters.setVisibility(includedFooter.root, listenerHide)
+            includedHeader.root.setVisibility(listenerLoading)
+            scrollView.setVisibility(listenerSuccess)
+            includedFooter.root.setVisibility(listenerHide)
         }
         if (readingButtonDirty) {
-            ViewBindingAdapters.setVisibility(container, showReadingButton)
-            ViewBindingAdapters.setVisibility(complCount, passIssued)
+            container.setVisibility(showReadingButton)
+            complCount.setVisibility(passIssued)
         }
 
         if ((flags and 0x810L) != 0L) {
@@ -483,7 +482,7 @@ class TitleDetailReadingBinding private constructor(
                 val nextEpisode = readingButtonUiState.nextEpisode
                 val resValue = context.getString(
                     StringResources.title_detail_reading_button_episode_name,
-                    nextEpisode.episode,
+                    nextEpisode.episodeNo,
                     nextEpisode.episodeName
                 )
                 descriptionTextView.text = resValue
@@ -493,7 +492,7 @@ class TitleDetailReadingBinding private constructor(
             toolbarBinding.setModel(detailState)
         }
         if ((flags and 0xc20L) != 0L) {
-            ViewBindingAdapters.setVisibility(infoLayout, showInfoLayout)
+            infoLayout.setVisibility(showInfoLayout)
         }
         // Each toolbar input is sent only when its own bit or 0x800 is set.
         if ((flags and 0x900L) != 0L) {

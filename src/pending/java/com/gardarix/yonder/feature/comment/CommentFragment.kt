@@ -59,7 +59,7 @@ class CommentFragment : HiltCommentFragment() {
                 // showing an error.
                 navigator.startDefault()
             } else {
-                context?.showNoInternetDialog()
+                (context as dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper?)?.showNoInternetDialog()
             }
         }
     }

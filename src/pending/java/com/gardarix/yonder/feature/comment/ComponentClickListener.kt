@@ -1,10 +1,13 @@
 package com.gardarix.yonder.feature.comment
 
+import android.os.Bundle
 import android.view.View
+import androidx.navigation.Navigation
+import com.gardarix.yonder.feature.viewer.R
 import comment.Comment
 import com.gardarix.yonder.domain.model.comment.CommentVoteStatus
 import com.gardarix.yonder.feature.common.extension.openDeepLink
-import com.gardarix.yonder.feature.home.logComponentClick
+import com.gardarix.yonder.feature.home.logClick
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import titledetail.genre.TitleDetailGenreAdapter
 import app.model.Genre
@@ -24,24 +27,27 @@ class ComponentClickListener(val action: Int, val owner: Any, val value: Any) : 
             1 -> {
                 val component = owner as Section.Genre
                 val componentOrder = value as String
-                val deepLink = component.deepLink
+                val deepLink = component.schemeUrl
                 // Sections without a deep link still get their click logged.
                 if (deepLink != null) v.openDeepLink(deepLink)
 
                 // componentOrder is passed through as the section's position label for logging.
-                v.logComponentClick(component, componentOrder)
+                v.logClick(component, componentOrder)
             }
 
             2 -> {
                 val component = owner as Section.RankingModel
                 val componentOrder = value as String
-                val deepLink = component.deepLink
+                val deepLink = component.schemeUrl
                 if (deepLink != null) v.openDeepLink(deepLink)
-                v.logComponentClick(component, componentOrder)
+                v.logClick(component, componentOrder)
             }
 
             3 -> (owner as TitleDetailGenreAdapter).onItemClick(value as Genre)
-            else -> ViewerNavigationBarFragment.openSettings(owner as View, value as ViewerNavigationBarFragment)
+            else -> {
+                Navigation.findNavController(owner as View).navigate(R.id.action_composite_overlay_to_settings, Bundle())
+                (value as ViewerNavigationBarFragment).logSettingClickEvent()
+            }
         }
     }
 }

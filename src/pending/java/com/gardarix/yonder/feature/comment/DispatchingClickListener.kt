@@ -29,17 +29,18 @@ class DispatchingClickListener(val target: Any, val clickId: Int) : View.OnClick
         when (clickId) {
             // Clears the comment selection by passing null alongside the TOP filter.
             0 -> (target as CommentFragment).viewModel.updateFilter(CommentFilter.TOP, null)
-            1 -> (target as DeviceManagementFragment).viewModel.deviceListLoader.reload()
-            2 -> ((target as RankingTitleListFragment).navigator as ActivityStarter).gotoLibrary()
+            1 -> (target as DeviceManagementFragment).viewModel.refreshDeviceList()
+            2 -> ((target as RankingTitleListFragment).navigator as ActivityStarter).openLibrary()
             // The close event is logged before dismiss so it is recorded while the fragment is
             // still attached.
             3 -> {
-                (target as HomeFrontBannerFragment).logCloseEvent()
+                (target as HomeFrontBannerFragment).onClose()
                 (target as HomeFrontBannerFragment).dismiss()
             }
 
-            4 -> HomeFeaturedTitleComponentViewHolder.FeaturedTitleItemAdapter.handleItemClick(
-                target as HomeFeaturedTitleComponentViewHolder.FeaturedTitleItemAdapter,
+            4 -> (
+                target as HomeFeaturedTitleComponentViewHolder.FeaturedTitleItemAdapter
+            ).onItemClick(
                 v
             )
             5 -> {
@@ -74,15 +75,15 @@ class DispatchingClickListener(val target: Any, val clickId: Int) : View.OnClick
                 val fragment = target as SearchFragment
                 // Clears the query before the word list is shown, so it starts from an empty
                 // field.
-                fragment.binding.searchEditText.setText(null as CharSequence?)
+                fragment.binding.editTextSearch.setText(null as CharSequence?)
                 // An existing SearchWordFragment is reused by its class-name tag, so repeated
                 // clicks do not stack a second copy.
                 val wordFragment = fragment.childFragmentManager.findFragmentByTag(SearchWordFragment::class.java.name)
                     ?: SearchWordFragment()
                 fragment.childFragmentManager.beginTransaction()
-                    .replace(fragment.binding.searchContainer.id, wordFragment, SearchWordFragment::class.java.name)
+                    .replace(fragment.binding.fragmentContainerViewSearch.id, wordFragment, SearchWordFragment::class.java.name)
                     .commitAllowingStateLoss()
-                fragment.searchViewModel.setSearchMode(true)
+                fragment.searchViewModel.updateEditTextFocus(true)
             }
 
             8 -> (target as TitleDetailSuspendedListFragment).requireActivity()
@@ -94,7 +95,7 @@ class DispatchingClickListener(val target: Any, val clickId: Int) : View.OnClick
                 (target as CoachMarkFragment).dismiss()
             }
 
-            else -> Navigation.findNavController(target as View).s()
+            else -> Navigation.findNavController(target as View).popBackStack()
         }
     }
 }

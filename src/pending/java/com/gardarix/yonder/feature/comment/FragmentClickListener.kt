@@ -11,7 +11,7 @@ import com.gardarix.yonder.feature.library.LibraryFragment
 import com.gardarix.yonder.feature.promotion.redeem.ui.RedeemFragment
 import com.gardarix.yonder.feature.viewer.fragment.CoachMarkFragment
 import com.gardarix.yonder.navigation.ActivityStarter
-import intents.createIntent
+import intents.newIntent
 import kotlinx.coroutines.launch
 
 class FragmentClickListener(
@@ -32,7 +32,7 @@ class FragmentClickListener(
                 editorFragment.viewLifecycleOwner.lifecycleScope.launch {
                     editorFragment.registerComment()
                 }
-                logView(view) { editorFragment.onCommentRegisterLog() }
+                view.logView { event { name = editorFragment.onCommentRegisterLog() } }
             }
             1 -> {
                 (fragment as DeviceManagementFragment).activityNavigation.startDefault()
@@ -43,9 +43,9 @@ class FragmentClickListener(
             3 -> {
                 // The cast assumes activityNavigation is an ActivityStarter, because its context
                 // is needed to start AccountActivity.
-                val starter = (fragment as LibraryFragment).activityNavigation as ActivityStarter
+                val starter = (fragment as LibraryFragment).navigator as ActivityStarter
                 val context = starter.context
-                context.startActivity(createIntent(context, AccountActivity::class, null))
+                context.startActivity(newIntent(context, AccountActivity::class))
             }
             4 -> {
                 val redeemFragment = fragment as RedeemFragment

@@ -15,7 +15,7 @@ class FragmentFocusListener(
         // focus change.
         when (kind) {
             0 -> (fragment as CommentEditorFragment).viewModel.setEditorFocus(hasFocus)
-            else -> (fragment as SearchFragment).searchViewModel.onFocusChanged(hasFocus)
+            else -> (fragment as SearchFragment).searchViewModel.updateEditTextFocus(hasFocus)
         }
     }
 }

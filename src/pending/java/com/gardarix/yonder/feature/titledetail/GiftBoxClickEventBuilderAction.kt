@@ -11,7 +11,8 @@ internal class GiftBoxClickEventBuilderAction(
             setName(GiftBoxClickEventName)
             // Params are passed as a provider, so the map is built from the captured state only
             // when the builder calls it.
-            setParams(GiftBoxClickParamsProvider(titleDetailUiState))
+            @Suppress("UNCHECKED_CAST")
+            setParams(GiftBoxClickParamsProvider(titleDetailUiState) as () -> Map<String, Any>)
         }
     }
 }

@@ -8,11 +8,11 @@ internal class GiftBoxClickHandler(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Without bound title info the click does nothing, and no gift box event is logged.
-        fragment.binding.titleDetailInfo?.let { titleDetailInfo ->
-            titleDetailInfo.onGiftBoxClick(titleDetailInfo.titlePromotionInfo?.giftBoxInfo)
+        fragment.binding.detailState?.let { titleDetailInfo ->
+            titleDetailInfo.titlePromotionInfo?.giftBoxInfo?.let(titleDetailInfo.onGiftBoxClick)
 
             fragment.requireContext().logEvent(
-                GiftBoxClickEventLogger(
+                GiftBoxClickEventLoggerAction(
                     titleDetailInfo = titleDetailInfo
                 )
             )

@@ -10,12 +10,12 @@ internal class NoticeClickListener(
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) = with(fragment) {
         // Tagged with the listener's class name, so repeated taps reuse one tag in the child
         // fragment manager.
-        TitleDetailBottomSheetDialog.Factory
+        TitleDetailBottomSheetDialog
             .newInstance(
                 titleId = titleId,
                 title = getString(StringResources.title_detail_notice_title),
-                subtitle = binding.uiState?.synopsis,
-                eventName = "titledetail_summary",
+                contents = binding.detailState?.synopsis,
+                screenName = "titledetail_summary",
             )
             .show(childFragmentManager, javaClass.name)
     }

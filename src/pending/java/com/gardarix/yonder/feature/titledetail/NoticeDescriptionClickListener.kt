@@ -8,12 +8,12 @@ internal class NoticeDescriptionClickListener(
 
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) = with(fragment) {
         // A null titleId and eventName mean this sheet is tied to no title and logs no event.
-        TitleDetailBottomSheetDialog.Factory
+        TitleDetailBottomSheetDialog
             .newInstance(
                 titleId = null,
-                title = binding.uiState?.noticeTitle,
-                subtitle = binding.uiState?.noticeDescription,
-                eventName = null,
+                title = binding.detailState?.noticeTitle,
+                contents = binding.detailState?.noticeDescription,
+                screenName = null,
             )
             .show(childFragmentManager, javaClass.name)
     }

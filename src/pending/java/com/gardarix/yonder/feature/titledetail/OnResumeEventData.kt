@@ -9,6 +9,6 @@ import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 internal class OnResumeEventData(
     private val titleUiState: TitleDetailInfoUiState
 ) : (EventData.Builder) -> Unit by { builder ->
-    builder.setName(OnResumeEventName)
+    builder.setName { TITLE_DETAIL_SCREEN_NAME }
     builder.setParams(OnResumeTitleDetailParams(titleUiState))
 }

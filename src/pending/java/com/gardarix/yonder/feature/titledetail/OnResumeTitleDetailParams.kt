@@ -10,5 +10,5 @@ import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 internal class OnResumeTitleDetailParams(
     private val titleUiState: TitleDetailInfoUiState
 ) : () -> Map<String, Any> by {
-    titleDetailParams(titleDetail = titleUiState.titleDetailInfo)
+    titleDetailParams(titleDetailInfo = titleUiState.titleDetailInfo)
 }

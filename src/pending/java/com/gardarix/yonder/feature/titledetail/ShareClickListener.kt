@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.view.View
+import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.common.StringResources
 
 internal class ShareClickListener(
@@ -15,8 +16,8 @@ internal class ShareClickListener(
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) = with(fragment) {
         titleDetailViewModel.onShareTooltipShown()
-        binding.setShowShareTooltip(false)
-        sendShareClickLog()
+        binding.shareTooltip.visibility = View.GONE
+        requireContext().logEvent(ShareClickEventLogger)
         // The chooser fills the chosen target into this broadcast, so it must be mutable on API 31+
         val flags = if (Build.VERSION.SDK_INT >= 31)
             PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -37,8 +38,8 @@ internal class ShareClickListener(
                 Intent.EXTRA_TEXT,
                 getString(
                     StringResources.title_detail_share_link_text,
-                    binding.uiState?.titleName,
-                    binding.uiState?.shareUrl,
+                    binding.detailState?.name,
+                    binding.detailState?.shareUrl,
                 ),
             )
         }

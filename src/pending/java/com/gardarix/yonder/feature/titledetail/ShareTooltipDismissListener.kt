@@ -12,6 +12,6 @@ internal class ShareTooltipDismissListener(
      */
     override fun invoke(@Suppress("UNUSED_PARAMETER") view: View) = with(fragment) {
         titleDetailViewModel.onShareTooltipShown()
-        binding.setShowShareTooltip(false)
+        binding.shareTooltip.visibility = View.GONE
     }
 }

@@ -12,7 +12,7 @@ internal class StartReadClickListener(
     override fun invoke(view: View) {
         with(fragment) {
             // Nothing happens until the reading button state has loaded.
-            binding.uiState?.readingButtonUiState?.let { startReadButton ->
+            binding.detailState?.readingButtonUiState?.let { startReadButton ->
                 val titleId = startReadButton.titleId
 
                 // A zero id on either side is logged as a navigation error, but the start still
@@ -25,7 +25,7 @@ internal class StartReadClickListener(
 
                 // Logging is skipped when detail info is not yet loaded; the read still starts.
                 latestTitleDetailUiState?.titleDetailInfo?.let { titleDetailInfo ->
-                    view.context.logTitleDetailEvent(
+                    logTitleDetailEvent(view.context,
                         "titledetail_start_read_click",
                         EventReceiverGroups.ga4AndWstatReceivers,
                         titleDetailInfo,

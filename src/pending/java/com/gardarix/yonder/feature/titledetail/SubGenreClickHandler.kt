@@ -47,7 +47,7 @@ internal class SubGenreClickHandler(
                             .apply {
                                 // Common title detail params go in first, so the sub-genre keys
                                 // below override any with the same name.
-                                putAll(titleDetailParams(titleDetailInfo.totalTitleDetail))
+                                putAll(titleDetailParams(titleDetailInfo.titleDetailInfo))
                                 put("subgenres_selected_title_id", subGenre.id.toString())
                                 put("subgenres_selected_title", subGenre.name)
                             }

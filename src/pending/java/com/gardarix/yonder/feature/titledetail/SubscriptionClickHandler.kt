@@ -15,7 +15,7 @@ internal class SubscriptionClickHandler(
     override fun invoke(it: View) {
         // Read before launching, so the toggle uses the state at click time; unbound info counts
         // as not subscribed.
-        val isSubscribed: Boolean = fragment.binding.titleDetailInfo?.isSubscribed ?: false
+        val isSubscribed: Boolean = fragment.binding.detailState?.isSubscribed ?: false
 
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val context = fragment.requireContext()

@@ -12,7 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.titledetail.databinding.FragmentTitleDetailBottomSheetDialogBinding
+import androidx.databinding.DataBindingUtil
+import titledetail.databinding.TitleSubtitleBinding as FragmentTitleDetailBottomSheetDialogBinding
 
 class TitleDetailBottomSheetDialog : BottomSheetDialogFragment() {
 
@@ -23,8 +24,8 @@ class TitleDetailBottomSheetDialog : BottomSheetDialogFragment() {
      * onCreateView and onDestroyView.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentTitleDetailBottomSheetDialogBinding.inflate(
-            inflater,
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_title_detail_bottom_sheet_dialog,
             container,
             false
         )
@@ -34,7 +35,7 @@ class TitleDetailBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (dialog as? BottomSheetDialog)?.behavior?.run {
             state = BottomSheetBehavior.STATE_EXPANDED
-            J = true
+            skipCollapsed = true
         }
 
         // Height is the full physical screen minus the top margin, taken from system metrics
@@ -43,10 +44,10 @@ class TitleDetailBottomSheetDialog : BottomSheetDialogFragment() {
 
         // The arguments are swapped on purpose: the TITLE argument fills the subtitle and CONTENTS
         // fills the title.
-        binding.subtitle = arguments?.getString(TITLE)
-        binding.title = arguments?.getString(CONTENTS)
+        binding.setSubtitle(arguments?.getString(TITLE))
+        binding.setTitle(arguments?.getString(CONTENTS))
 
-        binding.closeButton.onThrottleClicked { dismissAllowingStateLoss() }
+        binding.icon.onThrottleClicked { dismissAllowingStateLoss() }
 
         arguments?.run {
             // Screen-view logging runs only when a screen name was passed. A null titleId is

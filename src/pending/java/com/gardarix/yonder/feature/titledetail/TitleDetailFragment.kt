@@ -16,6 +16,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
@@ -29,14 +30,14 @@ import com.gardarix.yonder.domain.model.getOrNull
 import com.gardarix.yonder.domain.model.getOrThrow
 import com.gardarix.yonder.domain.usecase.permission.ProcessNotificationPermissionUseCase
 import com.gardarix.yonder.eventlog.core.logEvent
-import com.gardarix.yonder.feature.common.extension.launchAndRepeatWithViewLifecycle
-import com.gardarix.yonder.feature.common.extension.setOnSingleClickListener
+import com.gardarix.yonder.feature.common.utils.launchAndRepeatWithViewLifecycle
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked as setOnSingleClickListener
 import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.logFragmentState
-import com.gardarix.yonder.feature.common.utils.showDialog
+import com.gardarix.yonder.domain.model.errorOrNull
+import com.gardarix.yonder.feature.common.utils.showConfirmDialog as showDialog
 import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
-import com.gardarix.yonder.feature.titledetail.databinding.FragmentTitleDetailBinding
+import titledetail.databinding.TitleDetailBinding as FragmentTitleDetailBinding
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailEventLogViewModel
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModel
 import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailListViewModelFactory
@@ -88,7 +89,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     internal val paymentViewModel by activityViewModels<PaymentViewModel>()
     internal val eventLogViewModel by viewModels<TitleDetailEventLogViewModel>()
 
-    internal val latestTitleDetailUiState by lazy { titleDetailViewModel.uiState.value.getOrNull() }
+    internal val latestTitleDetailUiState by lazy { titleDetailViewModel.titleDetailInfoUiState.value.getOrNull() }
 
     @Inject
     lateinit var activityNavigation: StarterProvider
@@ -142,7 +143,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         super.onStart()
         // Runs on every start, so user-specific state is reloaded when the screen becomes visible
         // again.
-        titleDetailViewModel.userStateTrigger.refresh()
+        titleDetailViewModel.onUpdatedSubscriptionTitlesState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,9 +153,9 @@ class TitleDetailFragment : TitleDetailFragmentBase(
             showInvalidTitleDialog()
         }
 
-        binding = FragmentTitleDetailBinding.bind(view)
+        binding = DataBindingUtil.bind<FragmentTitleDetailBinding>(view)!!
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.isLoading = true
+        binding.setLoading(true)
 
         // On recreation the FragmentManager restores the child itself. Adding it again would stack
         // a second episode list in the same container.
@@ -176,7 +177,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         initToolbar()
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.toolbarLayout.root.updatePadding(top = systemBarInsets.top)
+            binding.toolbarBinding.root.updatePadding(top = systemBarInsets.top)
             insets
         }
         initContentsListRecyclerView()
@@ -195,8 +196,8 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         viewLifecycleOwner.lifecycleScope.launch {
             // Suspends until the first success state, so getOrThrow never sees a non-success value
             // here. One screen-view log is sent per resume, after the data is loaded.
-            val uiState = titleDetailViewModel.uiState.filterIsSuccess().first().getOrThrow()
-            logEvent { uiState.toScreenViewLog() }
+            val uiState = titleDetailViewModel.titleDetailInfoUiState.filterIsSuccess().first().getOrThrow()
+            requireContext().logEvent(OnResumeEventLogger(uiState))
         }
     }
 
@@ -210,7 +211,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         context?.showDialog(
             title = getString(commonStringR.payment_dialog_service_suspend),
             buttonText = getString(commonStringR.common_close),
-            onButtonClick = { activity?.finish() },
+            onClickButton = { activity?.finish() },
         )
     }
 
@@ -228,17 +229,14 @@ class TitleDetailFragment : TitleDetailFragmentBase(
      */
     private fun reload() {
         val viewModel = titleDetailViewModel
-        viewModel.titleInfoTrigger.refresh()
-        viewModel.promotionTrigger.refresh()
-        viewModel.userStateTrigger.refresh()
-        listViewModel.episodeListTrigger.refresh()
+        viewModel.onUpdatedSubscriptionTitlesState()
     }
 
     private fun initToolbar() {
-        with(binding.toolbarLayout) {
+        with(binding.toolbarBinding) {
             // These start fully transparent and are only revealed by the scroll listener below.
             titleText.alpha = 0f
-            binding.toolbarDivider.alpha = 0f
+            binding.divider.alpha = 0f
             toolbar.background = ColorDrawable(ContextCompat.getColor(requireContext(), commonColorR.B_09))
             toolbar.background?.alpha = 0
             binding.scrollView.setOnScrollChangeListener(
@@ -246,13 +244,13 @@ class TitleDetailFragment : TitleDetailFragmentBase(
                     val progress = calculateProgress(scrollY.toFloat(), 0, toolbar.height)
                     toolbar.background?.alpha = (progress * 255).toInt()
                     titleText.alpha = progress
-                    binding.toolbarDivider.alpha = progress
+                    binding.divider.alpha = progress
                 },
             )
             toolbar.setNavigationIcon(R.drawable.ic_backarrow_default)
             // Both change transitions on the subscribe container use the same 120 ms duration and
             // curve, so showing and hiding look symmetric.
-            subscribe.layoutTransition.apply {
+            actionContainer.layoutTransition.apply {
                 setDuration(LayoutTransition.CHANGE_APPEARING, 120L)
                 setDuration(LayoutTransition.CHANGE_DISAPPEARING, 120L)
                 setInterpolator(LayoutTransition.CHANGE_APPEARING, PathInterpolatorCompat.create(0.15f, 0f, 0.2f, 1f))
@@ -262,49 +260,46 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     }
 
     private fun initContentsListRecyclerView() {
-        binding.infoLayout.contentsList.adapter =
-            TitleDetailGenreAdapter { content -> titleDetailViewModel.onContentClick(content) }
+        binding.titleInfoBinding.listView.adapter =
+            TitleDetailGenreAdapter(SubGenreClickHandler(this))
     }
 
     private fun initOnClickListener() {
         // The toolbar arrow goes through the activity's back handling, the same as the device back
         // key.
-        binding.toolbarLayout.toolbar.setNavigationOnClickListener(::deviceBackClick)
-        binding.toolbarLayout.subscribe.setOnSingleClickListener {
-            titleDetailViewModel.onSubscribeClick()
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener(::deviceBackClick)
+        binding.toolbarBinding.actionContainer.setOnSingleClickListener {
+            SubscriptionClickHandler(this)(it)
         }
-        binding.toolbarLayout.moreMenu.setOnSingleClickListener {
-            titleDetailViewModel.onMoreMenuClick()
-        }
-        binding.toolbarLayout.share.setOnSingleClickListener {
-            titleDetailViewModel.onShareClick()
+        binding.toolbarBinding.shareImage.setOnSingleClickListener {
+            ShareClickListener(this)(it)
         }
         binding.shareTooltip.setOnSingleClickListener {
-            titleDetailViewModel.onShareTooltipClick()
+            ShareTooltipDismissListener(this)(it)
         }
-        binding.infoLayout.synopsis.setOnSingleClickListener {
-            titleDetailViewModel.onSynopsisClick()
+        binding.titleInfoBinding.descriptionText.setOnSingleClickListener {
+            NoticeClickListener(this)(it)
         }
-        binding.infoLayout.noticeContainer.setOnSingleClickListener {
-            titleDetailViewModel.onNoticeClick()
+        binding.titleInfoBinding.subscribeLayout.setOnSingleClickListener {
+            NoticeDescriptionClickListener(this)(it)
         }
-        binding.btnReading.setOnSingleClickListener {
-            titleDetailViewModel.onReadingClick()
+        binding.container.setOnSingleClickListener {
+            StartReadClickListener(this)(it)
         }
-        binding.infoLayout.commentContainer.setOnSingleClickListener {
-            titleDetailViewModel.onCommentClick()
+        binding.titleInfoBinding.authorText.setOnSingleClickListener {
+            CommentClickListener(this)(it)
         }
-        binding.giftBoxLayout.setOnSingleClickListener {
-            titleDetailViewModel.onGiftBoxClick()
+        binding.coverImage.setOnSingleClickListener {
+            GiftBoxClickHandler(this)(it)
         }
-        binding.apiErrorView.coverButton1.setOnSingleClickListener {
+        binding.includedHeader.primaryButton.setOnSingleClickListener {
             reload()
         }
-        binding.networkErrorView.coverButton1.setOnSingleClickListener {
+        binding.includedFooter.primaryButton.setOnSingleClickListener {
             reload()
         }
-        binding.networkErrorView.coverButton2.setOnSingleClickListener {
-            titleDetailViewModel.onNetworkErrorSecondaryClick()
+        binding.includedFooter.secondaryButton.setOnSingleClickListener {
+            OpenLibraryClickHandler(this)(it)
         }
     }
 
@@ -318,49 +313,35 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         launchAndRepeatWithViewLifecycle {
             // The binding receives null for any non-success state, so the layout must handle a
             // missing ui state.
-            titleDetailViewModel.uiState.collect { binding.uiState = it.getOrNull() }
+            titleDetailViewModel.uiState.collect { binding.setListener(it) }
         }
         launchAndRepeatWithViewLifecycle {
-            listViewModel.uiState.collect { binding.listUiState = it.getOrNull() }
+            titleDetailViewModel.titleDetailInfoUiState.collect { binding.setDetailState(it.getOrNull()) }
         }
         launchAndRepeatWithViewLifecycle {
-            paymentViewModel.uiState.collect { binding.paymentUiState = it }
+            paymentViewModel.isLoading.collect { binding.setLoading(it) }
         }
         launchAndRepeatWithViewLifecycle {
-            titleDetailViewModel.apiErrorEvent.collect { showApiErrorDialog() }
-        }
-        launchAndRepeatWithViewLifecycle {
-            resumeEvent.collect {
-                binding.toolbarLayout.subscribeBadge.setImageDrawable(subscribeAPNGDrawable)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            titleDetailViewModel.giftBoxUiState.collect {
-                binding.giftBoxBadge.setImageDrawable(giftBoxAPNGDrawable)
-            }
-        }
-        launchAndRepeatWithViewLifecycle {
-            titleDetailViewModel.countdownDealUiState.collect {
-                binding.countdownDealBadge.setImageDrawable(countdownDealAPNGDrawable)
-            }
+            titleDetailViewModel.subscriptionResult.collect { if (it.errorOrNull() != null) showApiErrorDialog() }
         }
         launchAndRepeatWithViewLifecycle {
             resumeEvent.collect {
-                binding.dailyUnlockBadge.setImageDrawable(dailyUnlockAPNGDrawable)
+                binding.toolbarBinding.coverImage.setImageDrawable(subscribeAPNGDrawable)
             }
         }
-        // After a purchase, only the episode list is reloaded so that newly unlocked episodes
-        // show.
         launchAndRepeatWithViewLifecycle {
-            paymentViewModel.purchaseCompletedEvent.collect {
-                listViewModel.episodeListTrigger.refresh()
+            titleDetailViewModel.titleDetailInfo.collect {
+                binding.coverImage.setImageDrawable(giftBoxAPNGDrawable)
             }
         }
-        // Unlike the other collectors, this one is not restarted per lifecycle. It keeps
-        // collecting until the view is destroyed, even while stopped.
-        viewLifecycleOwner.lifecycleScope.launch {
-            titleDetailViewModel.scrollToTopEvent.collect {
-                binding.scrollView.smoothScrollTo(0, 0)
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.titleDetailInfo.collect {
+                binding.titleInfoBinding.ratingIcon.setImageDrawable(countdownDealAPNGDrawable)
+            }
+        }
+        launchAndRepeatWithViewLifecycle {
+            resumeEvent.collect {
+                binding.titleInfoBinding.shareIcon.setImageDrawable(dailyUnlockAPNGDrawable)
             }
         }
     }

@@ -18,11 +18,11 @@ class TitleDetailResultCallback(private val fragment: Any, private val type: Int
             }
 
             1 -> {
-                (fragment as NovelViewerActivity).viewerViewModel.onUpdatedSubscriptionTitlesState()
+                (fragment as NovelViewerActivity).viewerViewModel.retry()
             }
 
             else -> {
-                (fragment as ViewerEndViewFragment).viewModel.subscriptionUpdateEvent.onNext(Unit)
+                (fragment as ViewerEndViewFragment).viewModel.fetchPromotion()
             }
         }
     }

@@ -119,8 +119,7 @@ class TitleRecommendationBottomSheetDialog : HiltInjectedFragment() {
         // missing title name skips logging entirely.
         val basedTitleId = arguments?.getLong(NAV_ARGUMENT_TITLE_ID) ?: return
         val basedTitleName = arguments?.getString(NAV_ARGUMENT_TITLE_NAME) ?: return
-        logSimpleEvent(
-            context = context,
+        context.logSimpleEvent(
             eventName = eventName,
             receivers = EventReceiverGroups.ga4AndWstatReceivers,
             mapOf(

@@ -178,4 +178,5 @@ class TitleDetailRepositoryImpl(
     }
 
     override suspend fun saveShareTooltipShown() = dataStore.saveShareTooltipShown()
+    override suspend fun hasShareTooltipShown() = dataStore.hasShareTooltipShown()
 }

@@ -66,7 +66,7 @@ class HomeFeaturedTitleComponentViewHolder(
          * Every card opens the same viewer link and logs the same title, so the tapped position is
          * not used or recorded.
          */
-        private fun onItemClick(view: View) {
+        fun onItemClick(view: View) {
             view.openDeepLink(data.titleViewerSchemeUrl)
 
             view.logView {

@@ -55,6 +55,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.viewer.benefit.PromotionKey
 import app.model.TitleId
+import app.titledetail.RecommendedTitleInfo
+import app.viewer.benefit.TitlePromotionInfo
+import app.viewer.benefit.PromotionMissionStatus
+import app.mapper.FontColorReplaceMapper
 import java.io.IOException
 
 /**
@@ -134,7 +138,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * replay of 1 lets later collectors get the answer without another read.
      */
     val showTooltip =
-        flow { emit(titleDetailUseCase(Unit)) }
+        flow { emit(titleDetailUseCase.repository.hasShareTooltipShown()) }
             .map { shown -> !shown }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
@@ -157,7 +161,8 @@ class TitleDetailViewModel @AssistedInject constructor(
             .filterNotNull()
             .map { missionId -> promotionMissionUseCase(PromotionKey(missionId)) }
             .mapLatest { result ->
-                result.dataOrNull()?.toUiState { setPromotionMissionDisplayed() }
+                result.dataOrNull()?.let { PromotionMissionStatus(it.header, it.content?.let(FontColorReplaceMapper::toModel), it.landingSchemeUrl) }
+                    ?.toUiState { setPromotionMissionDisplayed() }
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
@@ -174,7 +179,8 @@ class TitleDetailViewModel @AssistedInject constructor(
                     recentTitleUseCase.createFlow(titleId),
                     _subscriptionResult,
                 ) { titleResult, detail, recentEpisode, subscription ->
-                    titleDetailInfoUiState(titleResult, detail, recentEpisode, subscription)
+                    @Suppress("UNCHECKED_CAST")
+                    titleDetailInfoUiState(titleResult, detail, recentEpisode as DataResult<TitlePromotionInfo>, subscription)
                 }
             }
             .onEach { result ->
@@ -203,7 +209,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     /**
      * Skips null titles, so collectors only ever get a loaded title.
      */
-    val titleDetailTitle = titleDetailInfo.map { it?.title }.filterNotNull()
+    val titleDetailTitle = titleDetailInfo.map { it?.name }.filterNotNull()
 
     private val subscriptionChangedEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val subscriptionChanged: SharedFlow<Boolean> = subscriptionChangedEvents.asSharedFlow()
@@ -230,7 +236,7 @@ class TitleDetailViewModel @AssistedInject constructor(
         flowOf(titleId)
             .filter { it > 0L }
             .map { id -> feedbackUseCase(TitleId(id)) }
-            .mapDataResult { RecommendedTitleMapper(it) }
+            .mapDataResult { RecommendedTitleMapper(it as RecommendedTitleInfo) }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     /**
@@ -303,5 +309,9 @@ class TitleDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             subscriptionEvents.emit(true)
         }
+    }
+
+    fun onUpdatedSubscriptionTitlesState() {
+        viewModelScope.launch { reloadRequests.emit(Unit) }
     }
 }

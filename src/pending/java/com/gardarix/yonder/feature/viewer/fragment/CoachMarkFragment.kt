@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.viewer.viewmodel.CoachMarkViewModel
 class CoachMarkFragment :
     BaseCoachMarkFragment(ViewerLayoutIds.fragment_coach_mark) {
 
-    private val viewModel: CoachMarkViewModel by activityViewModels()
+    val viewModel: CoachMarkViewModel by activityViewModels()
     /**
      * Binding is cleared with the view, so only touch it between onViewCreated and view
      * destruction.

@@ -39,7 +39,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
   /**
    * Tied to the view lifecycle, so the binding must not be read after onDestroyView.
    */
-  private var binding: FragmentRedeemBinding by autoCleared()
+  var binding: FragmentRedeemBinding by autoCleared()
 
   /**
    * Scoped to the redeem navigation graph, so every destination in that graph shares this one view
@@ -50,7 +50,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
     factoryProducer = { defaultViewModelProviderFactory }
   )
 
-  private val inputMethodManager by lazy {
+  val inputMethodManager by lazy {
     ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)
   }
 
