@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
@@ -12,7 +12,7 @@ import com.gardarix.yonder.feature.titledetail.model.BottomSuspendedEpisodeUiSta
 
 import databinding.DotTextBinding;
 
-import kh.EpisodeClickHandler;
+import callback.EpisodeClickHandler;
 
 public final class ClickableTitleBindingImpl extends DotTextBinding implements EpisodeClickHandler.ClickCallback {
 
@@ -20,14 +20,14 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 
 	public long dirtyFlags = -1L;
 
-	public ClickableTitleBindingImpl(e_2 bindingComponent,
+	public ClickableTitleBindingImpl(DataBindingComponent bindingComponent,
 	                                 View root) {
 		// Two slots: the root layout at 0 and the text view at 1, with no id-mapped views.
-		this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 2, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private ClickableTitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private ClickableTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(ConstraintLayout) bindings[0],
 				(MaterialTextView) bindings[1]);
@@ -37,24 +37,24 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 		root.setTag(binding.BindingTags.dataBinding, this);
 		// Created once per binding, after the view tags are set, and reused for every click.
 		this.clickListener = new EpisodeClickHandler(this);
-		p();
+		invalidateAll();
 	}
 
 	@Override
-	public void onClick(int pos) {
+	public void handleClick(int pos) {
 		BottomSuspendedEpisodeUiState uiState = (BottomSuspendedEpisodeUiState) this.text;
 		if (uiState != null) {
 			// A null state or null callback makes the click a no-op.
-			ri.a_2<kotlin.p_2> unit = uiState.onClickEpisode;
+			kotlin.jvm.functions.Function0<kotlin.Unit> unit = uiState.getOnClickEpisode();
 			boolean unitOnClickEpisodeInvokeJavaLangObjectNull = unit == null ? false : true;
 			if (unitOnClickEpisodeInvokeJavaLangObjectNull) {
-				kotlin.p_2 unitOnClickEpisodeInvoke0 = unit.invoke();
+				kotlin.Unit unitOnClickEpisodeInvoke0 = unit.invoke();
 			}
 		}
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -65,7 +65,7 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 		long dirty2 = ((dirty & ((long) 3)));
 		if (dirty2 != 0) {
 			if (uiState != null) {
-				titleEpisodeUiState0 = uiState.title;
+				titleEpisodeUiState0 = uiState.getTitle();
 			}
 		}
 		// Bit 2 is the full-rebind bit, so the click listener is attached once, not on every state
@@ -80,22 +80,22 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 	}
 
 	@Override
-	public boolean k() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void p() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2;
 		}
-		w();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A(Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// The value must be a BottomSuspendedEpisodeUiState or null; any other type throws
 		// ClassCastException.
 		this.text = (BottomSuspendedEpisodeUiState) value;
@@ -104,12 +104,12 @@ public final class ClickableTitleBindingImpl extends DotTextBinding implements E
 		}
 		// Field id 73 is the one observers receive for a state change.
 		notifyPropertyChanged(73);
-		w();
+		requestRebind();
 		return true;
 	}
 
 	@Override
-	public boolean s(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 

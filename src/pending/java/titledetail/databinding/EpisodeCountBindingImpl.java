@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -27,14 +27,14 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 
 	public long dirtyFlags = -1L;
 
-	public EpisodeCountBindingImpl(e_2 bindingComponent,
+	public EpisodeCountBindingImpl(DataBindingComponent bindingComponent,
 	                               View root) {
 		// Four slots: the root at 0, the two text views at 1 and 2, the recycler view at 3.
-		this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private EpisodeCountBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private EpisodeCountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(RecyclerView) bindings[3],
 				(MaterialTextView) bindings[2],
@@ -44,11 +44,11 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 		this.badgeView.setTag(null);
 		this.episodeCountView.setTag(null);
 		root.setTag(binding.BindingTags.dataBinding, this);
-		p();
+		invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -63,7 +63,7 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 		if (dirty3 != 0) {
 			// Unboxes the value, presumably mapping null to zero, so a null badge is hidden like
 			// zero.
-			badgeCountBadgeCountInt0 = ViewDataBinding.x(badgeCount);
+			badgeCountBadgeCountInt0 = ViewDataBinding.safeUnbox(badgeCount);
 			didShowBadge = badgeCountBadgeCountInt0 != 0;
 		}
 		String episodeCountEpisodeCountViewGetResourcesGetQuantityStringEpisodeCount0 = null;
@@ -89,29 +89,29 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 	}
 
 	@Override
-	public boolean k() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void p() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 forces both branches of the first f(), so setEpisodeCount must run before that
 			// first bind.
 			this.dirtyFlags = 4;
 		}
-		w();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A(Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		return false;
 	}
 
 	@Override
-	public boolean s(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -123,7 +123,7 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 		}
 		// Field id 65 is the one observers receive for a badge change.
 		notifyPropertyChanged(65);
-		w();
+		requestRebind();
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public final class EpisodeCountBindingImpl extends EpisodeCountBinding {
 		}
 		// Field id 72 is the one observers receive for an episode count change.
 		notifyPropertyChanged(72);
-		w();
+		requestRebind();
 	}
 
 }

@@ -17,7 +17,7 @@ import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.titledetail.ViewIdResources;
 import com.gardarix.yonder.feature.titledetail.model.EpisodeUiState;
 
-import authority.AuthorityBindingAdapter;
+import episodeitem.EpisodeItemAdapters;
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
@@ -37,13 +37,18 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
     }
 
     public TitleHeaderBindingImpl(
-        final androidx.databinding.e_2 component,
+        final androidx.databinding.DataBindingComponent component,
         @NonNull final View view
     ) {
         // Nine slots: seven tagged views, the root, and the barrier.
-        final Object[] views = ViewDataBinding.r(component, view, 9, null, viewIdMap);
-        // The barrier has no field but is still type-checked
-        final Barrier barrier = (Barrier) views[8];
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIdMap));
+    }
+
+    private TitleHeaderBindingImpl(
+        final androidx.databinding.DataBindingComponent component,
+        @NonNull final View view,
+        final Object[] views
+    ) {
         super(
             component,
             view,
@@ -54,6 +59,8 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
             (MaterialTextView) views[2],
             (MaterialTextView) views[4]
         );
+        // The barrier has no field but is still type-checked
+        final Barrier barrier = (Barrier) views[8];
 
         badgeImage.setTag(null);
         container.setTag(null);
@@ -70,11 +77,11 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
         subtitleText.setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean isRead;
         boolean isFree;
@@ -97,20 +104,20 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
         // A null model falls to the defaults, which hide every conditional view and clear the
         // title.
         if ((dirtyFlags & 3L) != 0 && model != null) {
-            isRead = model.isRead;
-            isFree = model.isFree;
+            isRead = model.isRead();
+            isFree = model.isFree();
             // Subtitle shows for free episodes or when a right is held, so free implies visible.
-            hasAccess = isFree || model.hasRight;
-            isRecentRead = model.isRecentRead;
-            isDailyUnlockUsable = model.isDailyUnlockUsable;
-            remainTime = model.remainTime;
-            showUpBadge = model.showUpBadge;
-            date = model.date;
-            displayTitle = model.displayTitle;
-            authority = model.authority;
+            hasAccess = isFree || model.getHasRight();
+            isRecentRead = model.isRecentRead();
+            isDailyUnlockUsable = model.isDailyUnlockUsable();
+            remainTime = model.getRemainTime();
+            showUpBadge = model.getShowUpBadge();
+            date = model.getDate();
+            displayTitle = model.getDisplayTitle();
+            authority = model.getAuthority();
             // The daily-unlock icon only shows when the user lacks a right; a held right hides it
             // even if daily unlock applies.
-            isDailyUnlock = !model.hasRight && model.isDailyUnlock;
+            isDailyUnlock = !model.getHasRight() && model.isDailyUnlock();
         } else {
             isRead = false;
             isFree = false;
@@ -137,32 +144,32 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
             ViewBindingAdapters.setVisibility(subtitleText, hasAccess);
             // Runs after the visibility call so the text is set whether or not the subtitle is
             // shown.
-            AuthorityBindingAdapter.setAuthorityText(subtitleText, remainTime, authority, isFree);
+            EpisodeItemAdapters.setRemainTimeText(subtitleText, remainTime, authority, isFree);
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, @Nullable final Object object) {
+    public final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(@Nullable final Object object) {
+    public final boolean setVariable(final int variableId, @Nullable final Object object) {
         // Accepts any object as the model; a non-EpisodeUiState argument throws ClassCastException
         // here, and it always returns true.
         model = (EpisodeUiState) object;
@@ -170,7 +177,7 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(73);
-        w();
+        requestRebind();
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.titledetail.R;
@@ -28,14 +28,14 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
 	public long dirtyFlags = -1L;
 
-	public TitleSubtitleBindingImpl(e_2 bindingComponent,
+	public TitleSubtitleBindingImpl(DataBindingComponent bindingComponent,
 	                                View root) {
 		// Five slots: the root at 0, the two text views at 1 and 2, then the two id-mapped views.
-		this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private TitleSubtitleBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private TitleSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(ImageView) bindings[3],
 				(MaterialTextView) bindings[2],
@@ -46,11 +46,11 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		contentBinding.setTag(null);
 		this.subtitleView.setTag(null);
 		root.setTag(binding.BindingTags.dataBinding, this);
-		p();
+		invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirty;
 		synchronized (this) {
 			dirty = this.dirtyFlags;
@@ -71,30 +71,30 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 	}
 
 	@Override
-	public boolean k() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void p() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 4 marks a full rebind, so the next f() writes both texts even if no setter was
 			// called.
 			this.dirtyFlags = 4;
 		}
-		w();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A(Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Returns false for every variable, since only the typed setters bind here.
 		return false;
 	}
 
 	@Override
-	public boolean s(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -106,7 +106,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		}
 		// Field id 14 is the one observers receive for a title change.
 		notifyPropertyChanged(14);
-		w();
+		requestRebind();
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public final class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 		}
 		// Field id 68 is the one observers receive for a subtitle change.
 		notifyPropertyChanged(68);
-		w();
+		requestRebind();
 	}
 
 }

@@ -35,10 +35,17 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
     }
 
     public TitleToolbarBindingImpl(
-        final androidx.databinding.e_2 component,
+        final androidx.databinding.DataBindingComponent component,
         @NonNull final View view
     ) {
-        final Object[] views = ViewDataBinding.r(component, view, 8, null, viewIdMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIdMap));
+    }
+
+    private TitleToolbarBindingImpl(
+        final androidx.databinding.DataBindingComponent component,
+        @NonNull final View view,
+        final Object[] views
+    ) {
         super(
             component,
             view,
@@ -62,11 +69,11 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
         toolbar.setTag(null);
 
         view.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         String modelTitleName;
         boolean isEditing;
@@ -89,7 +96,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
         // 0x21 covers a model change or a full rebind, the only cases where the title name is
         // reread.
         if ((dirtyFlags & 0x21L) != 0) {
-            modelTitleName = (model != null) ? model.titleName : null;
+            modelTitleName = (model != null) ? model.getName() : null;
         } else {
             modelTitleName = null;
         }
@@ -119,7 +126,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             // Only the editing branch computes this; a null model counts as not subscribed, so it
             // yields true.
             isVisibleForNotSubscribed = (dirtyFlags & 0x200L) != 0
-                    ? !(model != null ? model.isSubscribed : false) : false;
+                    ? !(model != null ? model.isSubscribed() : false) : false;
             // A null model counts as not closed, so a subscribed state with no model yields
             // visible.
             isVisibleForSubscribed = (dirtyFlags & 0x80L) != 0
@@ -165,28 +172,28 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 lies in every mask used, so one pass refreshes all views.
             dirtyFlags = 0x20L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object object) {
+    public final boolean setVariable(final int variableId, final Object object) {
         return false;
     }
 
@@ -197,7 +204,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(63);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -207,7 +214,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(60);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -217,7 +224,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(59);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -227,7 +234,7 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(62);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -237,6 +244,6 @@ public final class TitleToolbarBindingImpl extends TitleToolbarBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(69);
-        w();
+        requestRebind();
     }
 }

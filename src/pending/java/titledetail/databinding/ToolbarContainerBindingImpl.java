@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.gardarix.yonder.feature.titledetail.R;
 
 public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 
-	public static final ViewDataBinding.c_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEWS_WITH_IDS;
 
 	static {
-		INCLUDES = new ViewDataBinding.c_2(4);
+		INCLUDES = new ViewDataBinding.IncludedLayouts(4);
 		// The included episode list layout is bound into slot 1, inside the root at slot 0.
-		INCLUDES.a(0, new String[]{ "fragment_title_detail_episode_list" }, new int[]{ 1 }, new int[]{ R.layout.fragment_title_detail_episode_list });
+		INCLUDES.setIncludes(0, new String[]{ "fragment_title_detail_episode_list" }, new int[]{ 1 }, new int[]{ R.layout.fragment_title_detail_episode_list });
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(R.id.toolbar, 2);
 		VIEWS_WITH_IDS.put(R.id.toolbar_border, 3);
@@ -26,40 +26,37 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 
 	public long dirtyFlags = -1L;
 
-	public ToolbarContainerBindingImpl(e_2 bindingComponent,
+	public ToolbarContainerBindingImpl(DataBindingComponent bindingComponent,
 	                                   View root) {
-		this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private ToolbarContainerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	private ToolbarContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(EpisodeCountBinding) bindings[1],
 				(MaterialToolbar) bindings[2]);
 		View toolbarBorder = (View) bindings[3];
 		ConstraintLayout rootView = (ConstraintLayout) bindings[0];
 		rootView.setTag(null);
-		ViewDataBinding episodeListBinding = this.episodeList;
-		if (episodeListBinding != null) {
-			// Links the included binding back to this one, so its changes reach this binding.
-			episodeListBinding.j = this;
-		}
+		// Links the included binding back to this one, so its changes reach this binding.
+		setContainedBinding(this.episodeList);
 		root.setTag(binding.BindingTags.dataBinding, this);
-		p();
+		invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 		// Binds the included list after clearing this binding's own flags, so a change it reports
 		// during its bind is not lost.
-		this.episodeList.g();
+		executeBindingsOn(this.episodeList);
 	}
 
 	@Override
-	public boolean k() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0L) {
 				return true;
@@ -67,30 +64,30 @@ public final class ToolbarContainerBindingImpl extends ToolbarContainerBinding {
 		}
 		// The included binding's pending state also counts, so a bind is not skipped while only
 		// the child is dirty.
-		if (this.episodeList.k()) {
+		if (this.episodeList.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void p() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2;
 		}
 		// Rebinding the whole layout also rebinds the included list.
-		this.episodeList.p();
-		w();
+		this.episodeList.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean A(Object value) {
+	public boolean setVariable(int variableId, Object value) {
 		// Accepts any variable without storing it, since this layout binds none.
 		return true;
 	}
 
 	@Override
-	public boolean s(int localFieldId, int fieldId, Object object) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 : {
 				return onChangeEpisodeList((EpisodeCountBinding) object, fieldId);

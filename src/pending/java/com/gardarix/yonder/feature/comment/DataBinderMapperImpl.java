@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.CommentActivityBinding;
 import app.binding2.CommentEditorFragmentBinding;
-import binding.CommentFragmentBinding;
+import com.gardarix.yonder.feature.comment.databinding.CommentFragmentBinding;
 import app.binding2.CommentItemBinding2;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class HiltCommentFragment extends Fragment implements ki.b {
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   /**
    * Set only once, together with contextWrapper; when true, getContext returns the wrapper even
@@ -51,7 +51,7 @@ public abstract class HiltCommentFragment extends Fragment implements ki.b {
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =
-          new ViewComponentManager$FragmentContextWrapper(context, this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix =
           fi.a_2.a(super.getContext());
     }
@@ -74,13 +74,13 @@ public abstract class HiltCommentFragment extends Fragment implements ki.b {
     // A fresh wrapper around the parent inflater is created on every call; it is not the cached
     // contextWrapper.
     return parentInflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(parentInflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager$FragmentContextWrapper wrapperActivity = contextWrapper;
+    ViewComponentManager.FragmentContextWrapper wrapperActivity = contextWrapper;
     // Fails if an existing wrapper belongs to a different activity, which happens when a retained
     // fragment reattaches elsewhere.
     k0.c_2.d(

@@ -13,7 +13,7 @@ internal class GiftBoxClickHandler(
 
             fragment.requireContext().logEvent(
                 GiftBoxClickEventLoggerAction(
-                    titleDetailInfo = titleDetailInfo
+                    titleDetailUiState = titleDetailInfo
                 )
             )
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import contexts.FragmentContexts;
 import viewmodel.HiltViewModelFactories;
@@ -29,7 +29,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogF
      * the wrapper even after detach.
      */
     public boolean contextWrapperInitialized;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /**
      * Double-checked locking: the volatile field plus the lock ensure only one
@@ -53,7 +53,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogF
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperInitialized = FragmentContexts.isBaseContext(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogF
         // Asserts the fragment is not reattached to a different activity than the one the existing
         // wrapper was built from.
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         k0.c_2.d(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -100,7 +100,7 @@ public abstract class HiltInjectedFragment extends androidx.fragment.app.DialogF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
