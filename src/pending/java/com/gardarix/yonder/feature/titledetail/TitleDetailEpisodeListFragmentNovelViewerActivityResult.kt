@@ -12,10 +12,10 @@ internal suspend fun CoroutineScope.showRecommendedTitleDialog(
 ) {
     // first() suspends until the first successful info arrives. No dialog is shown when that data
     // is not a RecommendedTitleUiState.
-    fragment.titleDetailViewModel.titleDetailInfoFlow()
+    fragment.titleDetailViewModel.getRecommendedTitleUiState()
         .filterIsSuccess()
         .first()
-        .getDataOrNull<RecommendedTitleUiState>()?.let { recommendedTitleUiState ->
+        .getDataOrNull<RecommendedTitleUiState?>()?.let { recommendedTitleUiState ->
             val titleId = fragment.titleNo
             // May be null if no detail state has been published yet. The bundle then carries a
             // null name.

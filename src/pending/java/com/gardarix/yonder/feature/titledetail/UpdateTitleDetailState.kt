@@ -18,7 +18,7 @@ internal suspend fun updateTitleDetailState(
         }
         // A default sorting is only picked while none is set and the title status allows it.
         if (fragment.listViewModel.sortingFlow.value == Sorting.NONE &&
-            result.data.titleStatus.isSortingUpdatable()) {
+            !result.data.isServiceClosed) {
             // Completed titles default to OLDEST and all others to LATEST.
             val sorting = if (result.data.isCompleted) Sorting.OLDEST else Sorting.LATEST
             fragment.listViewModel.sort(sorting)
