@@ -109,8 +109,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // No tag resolves here; 0 means unknown.
-    return 0;
+    // The root tag "layout/<name>_0" names the layout; 0 means unknown.
+    switch (tag == null ? "" : tag) {
+      case "layout/comment_activity_0": return CommentLayouts.comment_activity;
+      case "layout/comment_editor_fragment_0": return CommentLayouts.comment_editor_fragment;
+      case "layout/comment_fragment_0": return CommentLayouts.comment_fragment;
+      case "layout/comment_item_0": return CommentLayouts.comment_item;
+      default: return 0;
+    }
   }
 
   @Override

@@ -149,8 +149,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // No tag resolves here; 0 means unknown.
-    return 0;
+    // The root tag "layout/<name>_0" names the layout; 0 means unknown.
+    switch (tag == null ? "" : tag) {
+      case "layout/fragment_title_detail_0": return LayoutResources.fragment_title_detail;
+      case "layout/fragment_title_detail_bottom_sheet_dialog_0": return LayoutResources.fragment_title_detail_bottom_sheet_dialog;
+      case "layout/fragment_title_detail_episode_list_0": return LayoutResources.fragment_title_detail_episode_list;
+      case "layout/fragment_title_detail_suspended_episode_0": return LayoutResources.fragment_title_detail_suspended_episode;
+      case "layout/fragment_title_recommendation_bottom_sheet_dialog_0": return LayoutResources.fragment_title_recommendation_bottom_sheet_dialog;
+      case "layout/item_title_detail_bottom_suspended_episode_0": return LayoutResources.item_title_detail_bottom_suspended_episode;
+      case "layout/item_title_detail_genre_0": return LayoutResources.item_title_detail_genre;
+      case "layout/item_title_detail_list_0": return LayoutResources.item_title_detail_list;
+      case "layout/item_title_detail_suspended_episode_list_0": return LayoutResources.item_title_detail_suspended_episode_list;
+      case "layout/layout_title_detail_info_0": return LayoutResources.layout_title_detail_info;
+      case "layout/toolbar_title_detail_0": return LayoutResources.toolbar_title_detail;
+      default: return 0;
+    }
   }
 
   @Override
