@@ -56,7 +56,9 @@ import kotlinx.coroutines.launch
 import app.viewer.benefit.PromotionKey
 import app.model.TitleId
 import app.titledetail.RecommendedTitleInfo
-import app.viewer.benefit.TitlePromotionInfo
+import app.mapper.TitlePromotionInfoMapper
+import com.gardarix.yonder.data.entity.promotion.TitlePromotionInfoEntity
+import com.gardarix.yonder.domain.model.mapData
 import app.viewer.benefit.PromotionMissionStatus
 import app.mapper.FontColorReplaceMapper
 import java.io.IOException
@@ -179,8 +181,7 @@ class TitleDetailViewModel @AssistedInject constructor(
                     recentTitleUseCase.createFlow(titleId),
                     _subscriptionResult,
                 ) { titleResult, detail, recentEpisode, subscription ->
-                    @Suppress("UNCHECKED_CAST")
-                    titleDetailInfoUiState(titleResult, detail, recentEpisode as DataResult<TitlePromotionInfo>, subscription)
+                    titleDetailInfoUiState(titleResult, detail, recentEpisode.mapData { TitlePromotionInfoMapper.toModel(it as TitlePromotionInfoEntity) }, subscription)
                 }
             }
             .onEach { result ->
