@@ -15,7 +15,7 @@ internal class BrazeTitleDetailLoadEvent(val uiState: TitleDetailInfoUiState) : 
                 // Booleans mark promotions by presence: null daily unlock or gift box info logs
                 // false.
                 mapOf(
-                    "title_id" to uiState.titleId.toString(),
+                    "title_id" to uiState.id.toString(),
                     "title_writer" to uiState.authorName,
                     "genre_id" to uiState.genre.id.toString(),
                     "subgenres_id_array" to uiState.subGenres.map { it.id },

@@ -64,7 +64,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
      */
     internal val titleId: Long by lazy { navArgs.titleId }
     internal var binding: FragmentTitleDetailBinding by autoCleared()
-    private var resumeTimestamp = 0L
+    internal var resumeTimestamp = 0L
 
     @Inject
     lateinit var titleDetailViewModelFactory: TitleDetailViewModel.TitleDetailViewModelFactory
@@ -94,24 +94,24 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     @Inject
     lateinit var activityNavigation: StarterProvider
 
-    private val subscribeAPNGDrawable by lazy {
+    internal val subscribeAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.SUBSCRIBE.resId))
     }
-    private val giftBoxAPNGDrawable by lazy {
+    internal val giftBoxAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.GIFT_BOX.resId))
             .apply { setLoopLimit(-1) }
     }
     /**
      * Plays five loops, then stops.
      */
-    private val countdownDealAPNGDrawable by lazy {
+    internal val countdownDealAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.COUNTDOWN_DEAL.resId))
             .apply { setLoopLimit(5) }
     }
     /**
      * Plays five loops, then stops.
      */
-    private val dailyUnlockAPNGDrawable by lazy {
+    internal val dailyUnlockAPNGDrawable by lazy {
         APNGDrawable(ResourceStreamLoader(requireContext(), AnimatedPromotionBadge.DAILY_UNLOCK.resId))
             .apply { setLoopLimit(5) }
     }
@@ -316,7 +316,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
             titleDetailViewModel.uiState.collect { binding.setListener(it) }
         }
         launchAndRepeatWithViewLifecycle {
-            titleDetailViewModel.titleDetailInfoUiState.collect { binding.setDetailState(it.getOrNull()) }
+            titleDetailViewModel.titleDetailInfoUiState.collect(UiStateCollector(this@TitleDetailFragment))
         }
         launchAndRepeatWithViewLifecycle {
             paymentViewModel.isLoading.collect { binding.setLoading(it) }

@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.common.DrawableRes
 import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
 import titledetail.genre.TitleDetailGenreAdapter
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger
+import logging.Logger
 import util.isTrue
 
 /**
@@ -25,14 +25,14 @@ class UiStateCollector(private val fragment: TitleDetailFragment) :
                 with(fragment) {
                     // 상태 초기화
                     val isOldSubscribe = binding.detailState?.isSubscribed ?: false
-                    binding.isLoading = true
+                    binding.setLoading(true)
                     // The badge needs a share URL and a title whose service is not closed.
-                    binding.showBadge =
-                        value.data.shareUrl != null && !value.data.isServiceClosed()
-                    binding.showBanner = true
-                    binding.detailState = value.data
+                    binding.setShowBadge(
+                        value.data.shareUrl != null && !value.data.isServiceClosed)
+                    binding.setShowBanner(true)
+                    binding.setDetailState(value.data)
                     // 장르 변경
-                    with(binding.infoLayout.subGenreTabRecyclerView.adapter) {
+                    with(binding.titleInfoBinding.listView.adapter) {
                         // Genres are submitted only when the adapter is a TitleDetailGenreAdapter;
                         // otherwise the list is left unchanged.
                         if (this is TitleDetailGenreAdapter) {
@@ -40,9 +40,9 @@ class UiStateCollector(private val fragment: TitleDetailFragment) :
                         }
                     }
                     // 구독 상태 변경
-                    binding.toolbarLayout.subscribeImageView.setImageDrawable(
+                    binding.toolbarBinding.coverImage.setImageDrawable(
                         if (value.data.isSubscribed) {
-                            subscribeApngDrawable.value
+                            subscribeAPNGDrawable
                         } else {
                             ContextCompat.getDrawable(requireContext(), DrawableRes.ic_navi_add)
                         }
@@ -52,39 +52,39 @@ class UiStateCollector(private val fragment: TitleDetailFragment) :
                         // The subscribe animation starts only on a change from unsubscribed to
                         // subscribed, not on every refresh.
                         if (value.data.isSubscribed != isOldSubscribe) {
-                            subscribeApngDrawable.value.start()
+                            subscribeAPNGDrawable.start()
                         }
                     }
                     // 패스권 지급 완료 APNG Drawable 실행
                     if (value.data.titlePromotionInfo?.giftBoxInfo?.passIssued.isTrue()) {
-                        passIssuedApngDrawable.value.let {
-                            binding.ticketMarkImageView.setImageDrawable(it)
+                        giftBoxAPNGDrawable.let {
+                            binding.coverImage.setImageDrawable(it)
                         }
                     }
 
                     // 카운트다운 딜 APNG Drawable 실행
-                    if (value.data.isCountdownDeal) {
-                        countdownDealApngDrawable.value.let {
-                            binding.infoLayout.countdownDealImageView.setImageDrawable(it)
+                    if (value.data.hasCountdownDeal) {
+                        countdownDealAPNGDrawable.let {
+                            binding.titleInfoBinding.ratingIcon.setImageDrawable(it)
                         }
                     }
 
                     // 데일리 Unlock Drawable 실행
                     if (value.data.titlePromotionInfo?.dailyUnlockInfo != null) {
-                        dailyUnlockApngDrawable.value.run {
-                            binding.infoLayout.dailyUnlockImageView.setImageDrawable(this)
+                        dailyUnlockAPNGDrawable.run {
+                            binding.titleInfoBinding.shareIcon.setImageDrawable(this)
                         }
                     }
 
                     // 작품이 바뀐 경우에만 Braze 로딩 이벤트 로깅
-                    if (resumeTimestamp != value.data.titleId) {
+                    if (resumeTimestamp != value.data.id) {
                         // Updated before the context check, so a detached fragment skips this
                         // title's log for good.
-                        resumeTimestamp = value.data.titleId
+                        resumeTimestamp = value.data.id
 
                         context?.let {
-                            logEvent(
-                                it, logBrazeTitleDetailLoadEvent(value.data)
+                            it.logEvent(
+                                BrazeTitleDetailLoadEvent(value.data)
                             )
                         }
                     }
@@ -95,9 +95,9 @@ class UiStateCollector(private val fragment: TitleDetailFragment) :
                 Logger.error(value.throwable)
                 with(fragment) {
                     // 상태 초기화
-                    binding.showBanner = false
-                    binding.isLoading = false
-                    binding.showBadge = false
+                    binding.setShowBanner(false)
+                    binding.setLoading(false)
+                    binding.setShowBadge(false)
                 }
             }
         }
