@@ -224,8 +224,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
     }
 
     /**
-     * Refreshes every trigger, including the list view model's, so one retry button restores the
-     * whole screen.
+     * Asks the view model to load the title again, so one retry button restores the whole screen.
      */
     private fun reload() {
         val viewModel = titleDetailViewModel

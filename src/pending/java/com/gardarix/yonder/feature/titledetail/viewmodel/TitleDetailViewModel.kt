@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -149,7 +150,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * setPromotionMissionDisplayed reuse the latest title result instead of observing it again.
      */
     private val titleInfoResult =
-        logUseCase.createFlow(titleId).shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        reloadRequests.onStart { emit(Unit) }.flatMapLatest { logUseCase.createFlow(titleId) }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Emits only after both the title and a subscription change have succeeded; a title with no
