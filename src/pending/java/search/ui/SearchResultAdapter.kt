@@ -55,7 +55,7 @@ class SearchResultAdapter(
         override fun areItemsTheSame(
             oldItem: SearchResultItemUiState,
             newItem: SearchResultItemUiState
-        ) = oldItem.id == newItem.id
+        ) = oldItem.titleId == newItem.titleId
 
         override fun areContentsTheSame(
             oldItem: SearchResultItemUiState,

@@ -49,6 +49,10 @@ public abstract class HomeComponentContainerBinding extends ViewDataBinding {
      */
     public abstract void setUiState(FreeBenefitItem uiState);
 
+    public FreeBenefitItem getUiState() {
+        return mUiState;
+    }
+
     /**
      * Inflates with root as the parent; the view is attached to it only when attachToRoot is set.
      */

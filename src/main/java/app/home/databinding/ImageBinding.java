@@ -1,9 +1,13 @@
 package app.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.gardarix.yonder.feature.home.HomeLayouts;
 
 /**
  * Binding class for image UI state.
@@ -30,5 +34,13 @@ public abstract class ImageBinding extends ViewDataBinding {
      * Stores the URL and schedules a rebind that reloads the image.
      */
     public abstract void setImageUrl(String imageUrl);
+
+    /**
+     * Inflates one featured title card; the view is attached to root only when attachToRoot is set.
+     */
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ImageBinding) ViewDataBinding.inflateInternal(inflater,
+                HomeLayouts.item_home_featured_title_card, root, attachToRoot, null);
+    }
 
 }

@@ -52,4 +52,7 @@ class ExploreTitleListViewModel @AssistedInject constructor(
     interface Factory {
         fun create(genreId: Long): ExploreTitleListViewModel
     }
+
+    /** Each chosen sub-genre filter, for the screen view log; null is "All". */
+    val viewState: Flow<Genre?> get() = genreFilterFlow
 }

@@ -11,6 +11,7 @@ public final class HomeLayouts {
     public static final int layout_home_notice_item = R.layout.layout_home_notice_item;
     public static final int layout_home_on_boarding_item = R.layout.layout_home_on_boarding_item;
     public static final int layout_home_undefined = R.layout.layout_home_undefined;
+    public static final int item_home_featured_title_card = R.layout.item_home_featured_title_card;
 
     private HomeLayouts() {
     }

@@ -16,7 +16,7 @@ class ExploreHomeScrollListener(
             // Position 0 fully visible means the list is at its top; NO_POSITION (-1) never
             // matches.
             if (firstVisibleItemPosition == 0) {
-                fragment.viewModel.tabChannel.trySend(Unit)
+                fragment.exploreHomeViewModel.tabChannel.trySend(Unit)
             }
         }
     }

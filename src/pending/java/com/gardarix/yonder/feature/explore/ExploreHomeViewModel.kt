@@ -10,7 +10,7 @@ import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapDataOrNull
 import com.gardarix.yonder.domain.usecase.explore.ExploreSourceUseCase
 import com.gardarix.yonder.domain.usecase.explore.GetExploreMainTabUseCase
-import com.gardarix.yonder.feature.common.view.LoadStateMapper
+import com.gardarix.yonder.feature.common.view.toOutcomeUiState
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.explore.model.ExploreHomeUiState
 import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
@@ -72,7 +72,7 @@ class ExploreHomeViewModel(
             exploreUseCase.createFlow(Unit),
             deepLinkGenreIds,
         ) { genreListResult, deepLinkInfo ->
-            uiState.update { LoadStateMapper.fromResult(genreListResult) }
+            uiState.update { genreListResult.toOutcomeUiState() }
             when (genreListResult) {
                 is DataResult.Loading -> {
                     DataResult.Loading

@@ -11,13 +11,13 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.common.ColorRes
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logExploreTitleClick
 import com.gardarix.yonder.feature.common.extension.hasPressedChip
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
-import com.gardarix.yonder.feature.common.view.LoadStateMapper
+import com.gardarix.yonder.feature.common.view.toLoadUiState
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
 import com.gardarix.yonder.navigation.StarterProvider
@@ -79,8 +79,8 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
         factoryProducer = { ExploreTitleListViewModelFactory(exploreTitleListViewModelFactory, mainGenreId) }
     )
 
-    override fun createAdapter(): RecyclerView.Adapter<*> {
-        val exploreTitleAdapter = ExploreTitleAdapter(productClickListener = { titleUiState ->
+    override fun createAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        val exploreTitleAdapter = ExploreTitleAdapter(onTitleClick = { titleUiState ->
             val title = titleUiState.title
             navigator.openTitleDetail(title.id)
 
@@ -88,7 +88,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
                 context = requireContext(),
                 title = title,
                 mainGenreId = mainGenreId.toString(),
-                subGenreId = viewModel.getSelectedGenre()?.id?.toString() ?: "all"
+                subGenreId = viewModel.selectedGenreFilter?.id?.toString() ?: "all"
             )
         })
 
@@ -104,8 +104,8 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
     }
 
     private var initRecyclerViewJob: Job? = null
-    override fun initRecyclerView() {
-        super.initRecyclerView()
+    fun initRecyclerView() {
+        setupRecyclerView()
         // Each chip change calls this again; cancelling the previous collector keeps only one
         // loadStateFlow observer writing the UI state.
         initRecyclerViewJob?.cancel()
@@ -115,7 +115,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
             }.filterNot {
                 it.refresh is LoadState.Loading
             }.collect { loadStates ->
-                val viewState = LoadStateMapper.toViewState(loadStates)
+                val viewState = loadStates.toLoadUiState()
                     ?: if (adapter.itemCount == 0) {
                         ViewState.ShownState.instance
                     } else {
@@ -132,7 +132,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
 
         // With no selected sub-genre nothing is saved, so restoring falls back to the default
         // selection.
-        viewModel.getSelectedGenre()?.let { genre ->
+        viewModel.selectedGenreFilter?.let { genre ->
             outState.putLong(GENRE_FILTER_ID, genre.id)
         }
     }
@@ -144,13 +144,12 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
             initRecyclerView()
 
             val genre = findGenreByChipId(group, checkedId)
-            viewModel.updateSelectedGenre(genre)
-            viewModel.selectedGenreFilter(genre)
+            viewModel.selectedGenreFilter = genre
 
             // Sub-genre clicks are logged only when a chip was pressed by the user, not when a
             // selection is restored or set in code.
             if (group.hasPressedChip()) {
-                logSubGenreClickEvent(genre)
+                context?.logEvent(logSubGenreClickEvent(genre))
             }
         }
 
@@ -166,8 +165,8 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
             }
         }
 
-        binding.layoutNetworkError.apply {
-            coverButton1.onThrottleClicked {
+        binding.errorCover.apply {
+            primaryButton.onThrottleClicked {
                 (adapter as PagingDataAdapter<*, *>).refresh()
             }
 
@@ -192,7 +191,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(lifecycleState) {
                 // collectLatest drops a pending submission when newer paging data arrives; the
                 // refresh spinner stops as soon as any data is received.
-                viewModel.pagingData.collectLatest { pagingData ->
+                viewModel.genreTitlePagingData.collectLatest { pagingData ->
                     binding.refreshLayout.isRefreshing = false
                     // The adapter is built in createAdapter as an ExploreTitleAdapter, which pages
                     // ExploreTitleUiState items.
@@ -205,7 +204,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(lifecycleState) {
                 viewModel.viewState.collect { genre ->
-                    context?.logScreenView(ScreenViewLogger(this@ExploreTitleListFragment, genre))
+                    context?.logEvent(ScreenViewLogger(this@ExploreTitleListFragment, genre))
                 }
             }
         }
@@ -214,7 +213,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
             // Move-to-top events are collected from STARTED, so they are handled while the
             // fragment is visible but not yet resumed.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                moveToTopNavigation.moveToTopEvents.collectLatest {
+                moveToTopNavigation.moveToTopEvent.collectLatest {
                     binding.recyclerView.scrollToPosition(0)
                 }
             }
@@ -244,7 +243,7 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
                 }
             }
             builder.addReceivers {
-                EventReceiverGroups.eventLogs
+                EventReceiverGroups.ga4AndWstatReceivers
             }
         }
     }
@@ -260,4 +259,11 @@ class ExploreTitleListFragment : ExploreTitleListFragmentBase<RecyclerView.Adapt
 
         private const val DEFAULT_INT = 0
     }
+}
+
+/** The nearest ancestor of type T, or null when there is none. */
+private inline fun <reified T : View> View.closest(): T? {
+    var ancestor = parent
+    while (ancestor != null && ancestor !is T) ancestor = ancestor.parent
+    return ancestor as? T
 }

@@ -7,6 +7,6 @@ class RankingRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Reloads the ranking through the view model rather than the adapter.
-        fragment.viewModel.refreshTrigger.refresh()
+        fragment.viewModel.refresh()
     }
 }

@@ -26,6 +26,6 @@ internal class RankingScreenViewEvent(
             }
         }
 
-        builder.addReceivers { EventReceiverGroups.emptyEventLogs }
+        builder.addReceivers { emptyList() }
     }
 }

@@ -22,7 +22,7 @@ class RankingTitleAdapter(
         val binding = DataBindingUtil.inflate<ExploreTitleItemBinding>(inflater, ExploreLayoutIds.explore_title_item, parent, false)
         // Set once at creation because this adapter only ever shows ranked rows, so recycled views
         // keep the rank visible.
-        binding.rankTextView.visibility = View.VISIBLE
+        binding.ratingView?.visibility = View.VISIBLE
         return RankingTitleViewHolder(
             binding = binding,
             onClickTitle = onTitleClick,

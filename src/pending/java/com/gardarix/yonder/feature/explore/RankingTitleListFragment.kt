@@ -14,6 +14,7 @@ import com.gardarix.yonder.feature.common.ColorRes
 import com.gardarix.yonder.feature.common.analytics.logExploreTitleClick
 import com.gardarix.yonder.feature.common.extension.hasPressedChip
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.explore.model.GenreUiState
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,13 +35,14 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
 
     val viewModel by viewModels<RankingTitleListViewModel>()
 
-    override fun getRecyclerViewAdapter(): RecyclerView.Adapter<*> {
+    override fun createAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return RankingTitleAdapter { title ->
             (navigator as ActivityStarter).openTitleDetail(title.id)
-            requireContext().logExploreTitleClick(
+            logExploreTitleClick(
+                requireContext(),
                 title = title,
-                rankType = "ranking",
-                genreId = viewModel.genreFilter?.id?.toString() ?: "all",
+                mainGenreId = "ranking",
+                subGenreId = viewModel.selectedGenreFilter?.id?.toString() ?: "all",
             )
         }
     }
@@ -49,7 +51,7 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
         super.onSaveInstanceState(outState)
         // The id is written only when a genre filter is set, so a null filter leaves the key
         // absent on restore.
-        viewModel.genreFilter?.let {
+        viewModel.selectedGenreFilter?.let {
             outState.putLong("GENRE_FILTER_ID", it.id)
         }
     }
@@ -62,9 +64,9 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
             setProgressBackgroundColorSchemeResource(ColorRes.B_01)
             setOnRefreshListener(RankingRefreshListener(this@RankingTitleListFragment))
         }
-        binding.layoutNetworkError.coverButton1.onThrottleClicked { viewModel.retryTrigger.retry() }
+        binding.errorCover.primaryButton.onThrottleClicked { viewModel.refresh() }
 
-        val genreList = arguments?.getParcelableArrayList<Genre>("SUB_GENRE_LIST")
+        val genreList = arguments?.getParcelableArrayList<GenreUiState>("SUB_GENRE_LIST")
         // A saved genre id takes precedence over the argument, so a recreated fragment restores
         // the user's last chip instead of the initial selection.
         val initSelectedGenreId = savedInstanceState?.getLong("GENRE_FILTER_ID")
@@ -73,7 +75,7 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
         // Without a sub-genre list no chips are built and no checked-change listener is attached,
         // so the genre filter stays at its current value.
         genreList?.let {
-            binding.chipGroup.setOnCheckedChangeListener(ChipCheckedListener(this))
+            binding.chipGroup.setOnCheckedChangeListener { group, checkedId -> onSubGenreSelected(this, group, checkedId) }
             buildGenreFilterUI(it, initSelectedGenreId)
         }
 
@@ -81,18 +83,18 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
             // Ranking titles are collected only while RESUMED, and the collector is cancelled when
             // paused; genre state keeps collecting while STARTED.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.rankingTitles.collect(RankingStateCollector(this@RankingTitleListFragment))
+                viewModel.rankingUiState.collect(RankingStateCollector<Any>(this@RankingTitleListFragment))
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect(GenreStateCollector(this@RankingTitleListFragment))
+                viewModel.uiState.collect(GenreStateCollector<Any>(this@RankingTitleListFragment))
             }
         }
 
-        binding.layoutNetworkError.coverButton1.onThrottleClicked { viewModel.retryTrigger.retry() }
-        binding.layoutNetworkError.coverButton2.setOnClickListener(
+        binding.errorCover.primaryButton.onThrottleClicked { viewModel.refresh() }
+        binding.errorCover.secondaryButton.setOnClickListener(
             DispatchingClickListener(this, 2)
         )
 
@@ -101,14 +103,14 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
                 // collectLatest drops an unfinished scroll when a newer move-to-top event arrives;
                 // each event scrolls to position 0.
                 moveToTopNavigation.events.collectLatest {
-                    binding.recyclerView.j0(defaultPosition)
+                    binding.recyclerView.scrollToPosition(defaultPosition)
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.genreFilterEvents.collect(GenreFlowCollector(this@RankingTitleListFragment))
+                viewModel.genreFilterEvents.collect(GenreFlowCollector<Any>(this@RankingTitleListFragment))
             }
         }
     }
@@ -128,8 +130,7 @@ class RankingTitleListFragment : TitleListFragment<RecyclerView.Adapter<Recycler
             fragment.viewModel.apply {
                 // The filter is stored before selectedGenreFilter is called, so the log label and
                 // any state saved after this point see the new genre.
-                genreFilter = selectedGenre
-                selectedGenreFilter(selectedGenre)
+                selectedGenreFilter = selectedGenre
             }
 
             // Only a chip the user pressed is logged; a programmatic check during restore or the

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.explore3.RankingTitleUiState
 import app.explore3.toExploreTitleUiState
+import app.model.Title
+import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapData
-import com.gardarix.yonder.feature.common.view.LoadStateMapper
+import com.gardarix.yonder.feature.common.view.toOutcomeUiState
 import com.gardarix.yonder.feature.common.view.ViewState
 import genre.Genre2
 import kotlinx.coroutines.flow.Flow
@@ -47,9 +49,9 @@ class RankingTitleListViewModel(
       // Under transformLatest, a newer genre cancels this load. A null genre passes a null id to
       // createFlow.
       emitAll(
-        switchingUseCase.createFlow(id)
+        (switchingUseCase.createFlow(id) as Flow<DataResult<List<Title>>>)
           .onEach { result ->
-            mutableUiState.value = LoadStateMapper.toViewState(result)
+            mutableUiState.value = result.toOutcomeUiState()
           }
           .map { result ->
             RankingTitleUiState(
@@ -68,4 +70,7 @@ class RankingTitleListViewModel(
   private val mutableUiState: MutableStateFlow<ViewState> =
     MutableStateFlow<ViewState>(ViewState.HiddenState.instance)
   val uiState: StateFlow<ViewState> = mutableUiState.asStateFlow()
+
+  /** Loads the ranking again for the current genre. */
+  fun refresh() = switchingUseCase.updateTimestamp()
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import androidx.databinding.DataBindingUtil
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -16,7 +18,7 @@ import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.R as CommonR
 import com.gardarix.yonder.feature.common.extension.waitForAttached
-import com.gardarix.yonder.feature.common.view.rv.setParentTouchAngleThreshold
+import com.gardarix.yonder.feature.common.view.rv.RecyclerViewUtil
 import com.gardarix.yonder.feature.explore.model.ExploreTabUiState
 import explore.databinding.GenreChipsBinding
 import genre.Genre2 as Genre
@@ -28,17 +30,17 @@ import genre.Genre2 as Genre
  */
 abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.ViewHolder>> : Fragment() {
 
-    private lateinit var binding: GenreChipsBinding
+    lateinit var binding: GenreChipsBinding
 
-    val viewModel: ExploreHomeViewModel by activityViewModels()
-    protected lateinit var adapter: T
+    val exploreHomeViewModel: ExploreHomeViewModel by activityViewModels()
+    lateinit var adapter: T
 
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = GenreChipsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, ExploreLayoutIds.fragment_explore_title_list, container, false)
         return binding.root
     }
 
@@ -51,30 +53,30 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
     protected fun buildGenreFilterUI(genres: List<Genre>, selectedGenreId: Long?) {
         // Chips are rebuilt from scratch on every call, so calling again with a new genre list
         // never leaves old chips behind.
-        binding.subGenreChipGroup.removeAllViews()
+        binding.chipGroup.removeAllViews()
 
         // A chip without a genre tag stands for all genres
         val builtInChip = layoutInflater.inflate(R.layout.sub_genre_chip_item, null, false) as Chip
         builtInChip.tag = null
         builtInChip.text = getString(CommonR.string.read_for_free_daily_unlock_all_genre)
-        binding.subGenreChipGroup.addView(builtInChip)
+        binding.chipGroup.addView(builtInChip)
 
         genres.forEach { genre ->
             (layoutInflater.inflate(R.layout.sub_genre_chip_item, null, false) as Chip).apply {
                 text = genre.name
                 tag = genre
-                binding.subGenreChipGroup.addView(this)
+                binding.chipGroup.addView(this)
             }
         }
 
         // Prefer the chip whose genre id matches selectedGenreId. A null id matches the untagged
         // all-genres chip, because its tag cast yields null. With no match, it falls back to the
         // first chip, which is always the all-genres one.
-        val chip2Focus = binding.subGenreChipGroup
+        val chip2Focus = binding.chipGroup
             .children
             .map { it as Chip }
             .firstOrNull { (it.tag as? Genre)?.id == selectedGenreId }
-            ?: binding.subGenreChipGroup
+            ?: binding.chipGroup
                 .children
                 .map { it as Chip }
                 .firstOrNull()
@@ -84,7 +86,7 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             if (chip2Focus == null) return@launchWhenStarted
             chip2Focus.waitForAttached()
-            binding.horizontalScrollView.autoScrollChipToCenter(chip2Focus)
+            binding.scrollView.autoScrollChipToCenter(chip2Focus)
         }
     }
 
@@ -97,9 +99,12 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.setParentTouchAngleThreshold()
+        RecyclerViewUtil.setParentTouchAngleThreshold(binding.recyclerView)
         binding.recyclerView.addOnScrollListener(ExploreHomeScrollListener(this))
     }
+
+    fun logSubGenreClickEvent(selectedSubGenre: Genre?): (EventLoggerBuilder) -> Unit =
+        LogSubGenreClickEvent(this, selectedSubGenre)
 
     companion object {
         @JvmStatic
@@ -125,7 +130,7 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
         override fun invoke(logEvent: EventLoggerBuilder) {
             logEvent.eventInit = {
                 setName { "explore_depth2_click" }
-                val mainGenreName = when (val tab = fragment.viewModel.selectedTab) {
+                val mainGenreName = when (val tab = fragment.exploreHomeViewModel.selectedTab) {
                     is ExploreTabUiState.RankingTabUiState -> "Ranking"
                     is ExploreTabUiState.GenreTabUiState -> tab.mainGenre.name
                     else -> ""
@@ -139,4 +144,9 @@ abstract class TabInteractionListFragment<T : RecyclerView.Adapter<RecyclerView.
             logEvent.addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         }
     }
+}
+
+/** Scrolls so that the chip sits in the middle of the visible row. */
+private fun HorizontalScrollView.autoScrollChipToCenter(chip: View) {
+    smoothScrollTo((chip.parent as View).left + chip.left + chip.width / 2 - width / 2, 0)
 }

@@ -18,6 +18,7 @@ import app.home.databinding.HomeComponentContainerBindingImpl;
 import app.home.databinding.HomeComponentTitleBinding;
 import app.home.databinding.HomeContentBindingImpl;
 import app.home.databinding.HomeSectionBinding;
+import app.home.databinding.ImageBindingImpl;
 import app.home.databinding.ImageStringBinding;
 import app.home.databinding.RecentOpenItemBinding;
 import app.home.databinding.RoundedLayoutBinding;
@@ -27,7 +28,7 @@ import app.home.databinding.ThumbnailTextBinding;
  * Maps the home module's layouts to their bindings, checking the root view's layout tag first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(11);
+  private static final SparseIntArray layoutIds = new SparseIntArray(12);
   private static final HashMap<String, Integer> tagLayouts = new HashMap<>();
 
   static {
@@ -42,6 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_home_big_banner, "item_home_big_banner", 9);
     put(R.layout.item_home_genre, "item_home_genre", 10);
     put(R.layout.item_home_recent_open, "item_home_recent_open", 11);
+    put(HomeLayouts.item_home_featured_title_card, "item_home_featured_title_card", 12);
   }
 
   private static void put(int layoutId, String name, int index) {
@@ -73,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 9: return new BannerItemBindingImpl(component, view);
       case 10: return new ThumbnailTextBinding(component, view);
       case 11: return new RecentOpenItemBinding(component, view);
+      case 12: return new ImageBindingImpl(component, view);
       default: return new RoundedLayoutBinding(component, view);
     }
   }

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 
 class OnBoardingFragment : BaseOnBoardingFragment() {
     private val viewModel: OnBoardingViewModel by viewModels()
-    var binding: FragmentOnBoardingBinding by autoCleared(this)
-    private var genreGroupAdapter: OnBoardingGenreGroupAdapter by autoCleared(this)
+    var binding: FragmentOnBoardingBinding by autoCleared()
+    private var genreGroupAdapter: OnBoardingGenreGroupAdapter by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +52,7 @@ class OnBoardingFragment : BaseOnBoardingFragment() {
                 // Collection restarts each time the view reaches STARTED and is cancelled below
                 // it, so updates are never applied to a stopped view or one that has been
                 // destroyed.
-                viewModel.selectableGenreUiState.collect(GenreListCollector(this@OnBoardingFragment))
+                viewModel.selectableGenreUiState.collect(GenreListCollector<Any>(this@OnBoardingFragment))
             }
         }
 

@@ -103,6 +103,11 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
         }
     }
 
+    /** The banner count the page callback folds positions with. */
+    var pageCount: Int
+        get() = pageChangeListener.pageCount
+        set(value) { pageChangeListener.pageCount = value }
+
     fun updatePageIndicator(position: Int, totalPage: Int) {
         if (totalPage > 0) {
             binding.pageCount = totalPage

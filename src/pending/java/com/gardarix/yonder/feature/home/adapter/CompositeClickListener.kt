@@ -31,7 +31,7 @@ class CompositeClickListener(
             }
 
             else -> {
-                val countDownAdapter = adapter as HomeCountdownDealViewHolder.HomeCountDownDealAdapter
+                val countDownAdapter = adapter as HomeCountdownDealViewHolder.HomeCountdownDealAdapter
                 val countDownData = data as CountdownDealUiState
                 // Position 0 is reported as "1".
                 val countdownPosition = position + 1

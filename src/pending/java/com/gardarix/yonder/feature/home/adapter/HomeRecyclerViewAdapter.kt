@@ -9,10 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import clicklistener.CountdownDealClickListener
+import ui.adapter.binding.MultiClickListener
 import ui.adapter.binding.HomeItemClickListener
-import com.braze.ui.widget.b
-import com.braze.ui.widget.c_2
 import com.gardarix.yonder.eventlog.core.logImpression
 import com.gardarix.yonder.feature.comment.ComponentClickListener
 import com.gardarix.yonder.feature.common.EventReceiverGroups
@@ -165,7 +163,6 @@ internal class HomeRecyclerViewAdapter(
             else -> {
                 // This is the fallback for UNDEFINED and any view type without its own branch.
                 HomePlaceholderViewHolder(
-                    binding =
                         DataBindingUtil.inflate(
                             inflater,
                             HomeLayouts.layout_home_undefined,
@@ -218,19 +215,19 @@ internal class HomeRecyclerViewAdapter(
                     // The previous list is kept so the diff can compare old and new. The new list
                     // is assigned before dispatching, so the adapter already holds it when update
                     // notifications arrive.
-                    val oldList = bannerList
-                    bannerList = section.bannerList
+                    val oldList = items
+                    items = section.bannerList
 
                     DiffUtil
-                        .calculateDiff(HomeBigBannerViewHolder.BannerAdapter.BannerDiffCallback(oldList, section.bannerList))
+                        .calculateDiff(HomeBigBannerViewHolder.BigBannerAdapter.BannerDiffCallback(oldList, section.bannerList))
                         .dispatchUpdatesTo(HomeBigBannerObserver(this))
                 }
                 // The page callback count and the indicator are updated to the new size, keeping
                 // the pager's current page rather than resetting it.
-                holder.pageChangeCallback.itemCount = section.bannerList.size
-                holder.updateIndicator(
-                    newPosition = holder.binding.bannerPager.currentItem,
-                    totalCount = section.bannerList.size,
+                holder.pageCount = section.bannerList.size
+                holder.updatePageIndicator(
+                    position = holder.binding.bannerPager.currentItem,
+                    totalPage = section.bannerList.size,
                 )
                 // The big banner is not logged as a component impression.
                 return
@@ -243,9 +240,9 @@ internal class HomeRecyclerViewAdapter(
                 if (model != null) {
                     holder.run {
                         binding.setUiState(model)
-                        adapter.submitList(model.list)
+                        adapter.submitList(model.recentOpenList)
                         this.componentOrder = componentOrder
-                        binding.containerLayout.setOnClickListener(HomeItemClickListener(4, model, componentOrder))
+                        binding.containerLayout.setOnClickListener(MultiClickListener(4, model, componentOrder))
                     }
                 }
             }
@@ -261,7 +258,7 @@ internal class HomeRecyclerViewAdapter(
                         binding.setUiState(model)
                         adapter.submitList(model.list)
                         this.componentOrder = componentOrder
-                        binding.containerLayout.setOnClickListener(CountdownDealClickListener(4, model, componentOrder))
+                        binding.containerLayout.setOnClickListener(HomeItemClickListener(4, model, componentOrder))
                     }
                 }
             }
@@ -308,7 +305,7 @@ internal class HomeRecyclerViewAdapter(
             is HomeClickableViewHolder -> {
                 // An item that is not an onboarding section binds nothing and is not logged.
                 val onBoardingParam = item as? Section.OnBoarding ?: return
-                holder.binding.setText(onBoardingParam.banner.title)
+                holder.binding.setText(onBoardingParam.banner.imageUrl)
                 return
             }
 
@@ -364,10 +361,10 @@ internal class HomeRecyclerViewAdapter(
 
                             ctaText.run {
                                 text = spannable
-                                setOnClickListener(b(3, model, componentOrder))
+                                setOnClickListener { HomeFeaturedTitleComponentViewHolder.onReadButtonClick(model, componentOrder, it) }
                             }
 
-                            subtitleText.setOnClickListener(c_2(2, model, componentOrder))
+                            subtitleText.setOnClickListener { HomeFeaturedTitleComponentViewHolder.onTitleClick(model, componentOrder, it) }
                         }
                     }
                 }

@@ -3,8 +3,10 @@ package com.gardarix.yonder.feature.home.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.gardarix.yonder.feature.common.LayoutIds
 import com.gardarix.yonder.feature.common.databinding.BadgeImageBinding
 import com.gardarix.yonder.feature.common.uistate.BenefitState
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
@@ -21,8 +23,8 @@ class ThumbnailAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): DataBindingViewHolder<BadgeImageBinding> {
-        val binding = BadgeImageBinding.inflate(
-            LayoutInflater.from(parent.context),
+        val binding = DataBindingUtil.inflate<BadgeImageBinding>(
+            LayoutInflater.from(parent.context), LayoutIds.layout_only_thumbnail_item_type,
             parent,
             false,
         )

@@ -9,7 +9,7 @@ import app.home.databinding.BannerSectionBinding;
 
 import app.home.uistate.Section;
 
-import utils.FlowCollectKt;
+import android.text.Html;
 
 /**
  * On each page change, fades the title out, swaps its text, then fades it back in, using one
@@ -25,21 +25,21 @@ public final class FeaturedPageChangeCallback extends ViewPager2.OnPageChangeCal
     }
 
     @Override
-    public final void c(int pos) {
+    public final void onPageSelected(int pos) {
         // The set is shared across page changes, so it is cancelled first; a quick swipe drops the
         // previous fade instead of running two at once.
-        AnimatorSet animatorSet = (AnimatorSet)viewHolder.animatorSet.getValue();
+        AnimatorSet animatorSet = (AnimatorSet)viewHolder.getAnimatorSet().getValue();
         animatorSet.cancel();
         // pos must be a valid index into cards, or get throws. A null title is passed on as null
         // to the listener.
-        String str = featuredData.cards.get(pos).title;
+        String str = featuredData.cards.get(pos).getDescription();
         if (str != null) {
             // Long titles are cut to 120 characters and end with an ellipsis
             if (str.length() >= 120) {
-                str = kotlin.text.m_2.r1(str, FlowCollectKt.range(0, 120)) + FlowCollectKt.fromHtml("&#8230;");
+                str = str.substring(0, 120) + Html.fromHtml("&#8230;", Html.FROM_HTML_MODE_LEGACY);
             }
         }
-        BannerSectionBinding binding = viewHolder.binding;
+        BannerSectionBinding binding = viewHolder.getBinding();
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(binding.titleText, "alpha", 1f);
         fadeInAnimator.setDuration(200);
         // The listener receives the new text, so the text change is tied to the fade-in animator

@@ -10,7 +10,7 @@ import com.gardarix.yonder.feature.common.view.rv.LinearSpacingDecoration
 import com.gardarix.yonder.feature.home.HomeDimen
 import com.gardarix.yonder.feature.home.adapter.HomeGenreAdapter
 
-internal class GenreViewHolder(private val binding: HomeComponentContainerBinding) :
+internal class GenreViewHolder(val binding: HomeComponentContainerBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -33,7 +33,7 @@ internal class GenreViewHolder(private val binding: HomeComponentContainerBindin
             addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         }
 
-        openDeepLink(view.context, item.genreDescription)
+        view.context.openDeepLink(item.genreDescription)
     }
 
     var componentOrder: String? = null

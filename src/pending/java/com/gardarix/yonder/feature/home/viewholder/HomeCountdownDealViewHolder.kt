@@ -3,11 +3,13 @@ package com.gardarix.yonder.feature.home.viewholder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.home.databinding.HomeComponentContainerBinding
 import com.gardarix.yonder.feature.common.DimenRes
+import com.gardarix.yonder.feature.common.LayoutIds
 import com.gardarix.yonder.feature.common.databinding.DealCountdownBindingBase
 import com.gardarix.yonder.feature.common.uistate.BenefitState
 import com.gardarix.yonder.feature.common.uistate.CountdownDealUiState
@@ -17,8 +19,8 @@ import com.gardarix.yonder.feature.home.adapter.CompositeClickListener
 import com.gardarix.yonder.feature.home.logItemClick
 
 internal class HomeCountdownDealViewHolder(
-    private val binding: HomeComponentContainerBinding,
-    onClickItem: (Long?) -> Unit,
+    val binding: HomeComponentContainerBinding,
+    onClickItem: (Long) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -60,8 +62,8 @@ internal class HomeCountdownDealViewHolder(
             CountdownDealDiffCallback()
         ) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val binding = DealCountdownBindingBase.inflate(
-                LayoutInflater.from(parent.context),
+            val binding = DataBindingUtil.inflate<DealCountdownBindingBase>(
+                LayoutInflater.from(parent.context), LayoutIds.layout_countdown_deal_item,
                 parent,
                 false
             )
@@ -74,7 +76,7 @@ internal class HomeCountdownDealViewHolder(
             // CountdownDealItemViewHolder, whatever the viewType.
             val dealHolder = (holder as CountdownDealItemViewHolder)
             val uiState = getItem(position)
-            dealHolder.binding.uiState = uiState
+            dealHolder.binding.setUiState(uiState)
             // A new listener is attached on every bind, capturing this bind's item and position,
             // so a recycled row never reports its previous item.
             dealHolder.binding.root.setOnClickListener(
@@ -101,7 +103,7 @@ internal class HomeCountdownDealViewHolder(
         override fun areItemsTheSame(
             oldItem: CountdownDealUiState,
             newItem: CountdownDealUiState
-        ): Boolean = oldItem.countdownDealData.id == newItem.countdownDealData.id
+        ): Boolean = oldItem.countdownDealData.titleId == newItem.countdownDealData.titleId
     }
 
     companion object {

@@ -11,7 +11,7 @@ import app.home.uistate.Section
 import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.extension.openDeepLink
-import transformer.ViewPagerTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 
 class HomeFeaturedTitleComponentViewHolder(
     val binding: BannerSectionBinding,
@@ -22,18 +22,18 @@ class HomeFeaturedTitleComponentViewHolder(
      * bind.
      */
     init {
-        binding.pager.setPageTransformer(ViewPagerTransformer(5))
+        binding.pager.setPageTransformer(MarginPageTransformer(5))
     }
 
     /**
      * The AnimatorSet is created only on first access through this Lazy wrapper; reading the
      * property itself does not create it.
      */
-    private val animatorSet = lazy { AnimatorSet() }
+    val animatorSet = lazy { AnimatorSet() }
     /**
-     * Must be assigned before first read, or UninitializedPropertyAccessException is thrown.
+     * The page callback of the last bind, unregistered on the next bind; null before the first.
      */
-    lateinit var adapter: FeaturedPageChangeCallback
+    var callback: FeaturedPageChangeCallback? = null
 
     class FeaturedTitleItemAdapter(
         private val data: Section.FeaturedTitle,
@@ -44,7 +44,7 @@ class HomeFeaturedTitleComponentViewHolder(
          * type throws ClassCastException.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder as HomeTitleViewHolder).binding.imageUrl = data.cards[position].imageUrl
+            (holder as HomeTitleViewHolder).binding.setImageUrl(data.cards[position].cardImageUrl)
         }
 
         override fun getItemCount(): Int = data.cards.size
@@ -75,8 +75,8 @@ class HomeFeaturedTitleComponentViewHolder(
 
                     setParams {
                         mapOf(
-                            "component_type" to data.sectionType,
-                            "component_id" to data.id().toString(),
+                            "component_type" to data.type,
+                            "component_id" to data.componentId.toString(),
                             "title_id" to data.recommendingTitle.titleId.toString(),
                             "title_name" to data.recommendingTitle.titleName,
                             "component_order" to componentOrder,
@@ -108,8 +108,8 @@ class HomeFeaturedTitleComponentViewHolder(
 
                     setParams {
                         mapOf(
-                            "component_type" to data.sectionType,
-                            "component_id" to data.id().toString(),
+                            "component_type" to data.type,
+                            "component_id" to data.componentId.toString(),
                             "title_id" to data.recommendingTitle.titleId.toString(),
                             "title_name" to data.recommendingTitle.titleName,
                             "component_order" to componentOrder,
@@ -138,8 +138,8 @@ class HomeFeaturedTitleComponentViewHolder(
 
                     setParams {
                         mapOf(
-                            "component_type" to data.sectionType,
-                            "component_id" to data.id().toString(),
+                            "component_type" to data.type,
+                            "component_id" to data.componentId.toString(),
                             "title_id" to data.recommendingTitle.titleId.toString(),
                             "title_name" to data.recommendingTitle.titleName,
                             "component_order" to componentOrder,

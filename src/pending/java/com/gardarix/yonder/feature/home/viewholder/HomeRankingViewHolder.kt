@@ -9,12 +9,12 @@ import com.gardarix.yonder.feature.home.logComponentItemClick
 import app.home.databinding.HomeComponentContainerBinding
 
 class HomeRankingViewHolder(
-    private val binding: HomeComponentContainerBinding,
+    val binding: HomeComponentContainerBinding,
     onClickItem: (titleId: Long) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
     val adapter =
         RankingAdapter { view, onlyThumbnailItemTypeModel, positionInComponent ->
-            onClickItem(onlyThumbnailItemTypeModel.titleId)
+            onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
             // componentOrder is read when the click happens, not when the adapter is built, so it
             // reflects the latest value assigned to the field.
             logComponentItemClick(

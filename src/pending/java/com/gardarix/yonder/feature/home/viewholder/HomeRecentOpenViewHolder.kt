@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.EventReceiverGroups
-import com.gardarix.yonder.feature.common.analytics.logViewSimpleEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.common.view.rv.LinearSpacingDecoration
 import com.gardarix.yonder.feature.home.HomeDimen
 import com.gardarix.yonder.feature.home.adapter.RecentOpenAdapter
 import app.home.databinding.HomeComponentContainerBinding
 
 class HomeRecentOpenViewHolder(
-    private val binding: HomeComponentContainerBinding,
+    val binding: HomeComponentContainerBinding,
     onClickItem: (titleId: Long) -> Unit,
     openViewer: (titleId: Long, episodeId: Long) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -22,7 +22,7 @@ class HomeRecentOpenViewHolder(
     val adapter = RecentOpenAdapter(
         onItemClick = { view, uiState ->
             onClickItem(uiState.homeRecentTitle.titleId)
-            view.logViewSimpleEvent(
+            view.logSimpleEvent(
                 eventName = "home_component_title_click",
                 receivers = EventReceiverGroups.ga4AndWstatReceivers,
                 params = mapOf(

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.feature.home.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import com.gardarix.yonder.feature.comment.ComponentClickListener
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.uistate.BenefitListState
 import com.gardarix.yonder.feature.common.uistate.FreeBenefitItem
@@ -10,6 +9,7 @@ import com.gardarix.yonder.feature.home.HomeDimen
 import com.gardarix.yonder.feature.home.adapter.ThumbnailAdapter
 import com.gardarix.yonder.feature.home.logComponentItemClick
 import app.home.databinding.HomeComponentContainerBinding
+import ui.adapter.binding.HomeItemClickListener
 
 /**
  * T must be both a FreeBenefitItem and a BenefitListState. bind needs the benefits list from it,
@@ -21,7 +21,7 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
 ) : RecyclerView.ViewHolder(binding.root) where T : FreeBenefitItem, T : BenefitListState {
     private val adapter =
         ThumbnailAdapter { view, onlyThumbnailItemTypeModel, positionInComponent ->
-            onClickItem(onlyThumbnailItemTypeModel.titleId)
+            onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
             // The container state passed here is whatever bind last stored in the binding, so
             // clicks carry the component's own state, not null.
             logComponentItemClick(
@@ -60,7 +60,7 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
         adapter.submitList(uiState.list)
         // The listener is replaced on every bind, so it never keeps the state of an earlier item.
         binding.containerLayout.setOnClickListener(
-            ComponentClickListener(5, uiState, componentOrder),
+            HomeItemClickListener(5, uiState, componentOrder),
         )
     }
 

@@ -32,7 +32,7 @@ class OnBoardingViewModel(
 ) :
     ViewModel() {
     // 전체 장르
-    val selectableUiState: StateFlow<DataResult<List<Genre>>> = switchingUseCase(Unit)
+    val selectableUiState: StateFlow<DataResult<List<Genre>>> = (switchingUseCase.createFlow(Unit) as Flow<DataResult<List<Genre>>>)
         .stateIn(viewModelScope, SharingStarted.Eagerly, DataResult.Loading)
 
     /**

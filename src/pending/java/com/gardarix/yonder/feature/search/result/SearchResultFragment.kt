@@ -12,7 +12,7 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.view.LoadStateMapper
+import com.gardarix.yonder.feature.common.view.toLoadUiState
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.search.SearchLayoutIds
@@ -73,11 +73,11 @@ class SearchResultFragment : SearchResultFragmentBase(SearchLayoutIds.fragment_s
                         this@SearchResultFragment.adapter.getItemCount() == 0
                     ) {
                         // A finished refresh with zero items maps to ShownState rather than going
-                        // through LoadStateMapper.
+                        // through toLoadUiState.
                         ViewState.ShownState.instance
                     } else {
-                        // When LoadStateMapper gives null, HiddenState is used.
-                        LoadStateMapper.map(loadState) ?: ViewState.HiddenState.instance
+                        // When toLoadUiState gives null, HiddenState is used.
+                        loadState.toLoadUiState() ?: ViewState.HiddenState.instance
                     }
                 searchResultViewModel.updateUiState(mapUiState)
 
@@ -118,7 +118,7 @@ class SearchResultFragment : SearchResultFragmentBase(SearchLayoutIds.fragment_s
                                     )
                                 }
                             }
-                            addReceivers { EventReceiverGroups.emptyEventLogs }
+                            addReceivers { emptyList() }
                         }
                     }
             }
@@ -129,7 +129,7 @@ class SearchResultFragment : SearchResultFragmentBase(SearchLayoutIds.fragment_s
             addItemDecoration(FooterItemDecoration())
         }
 
-        binding.container.coverButton1.onThrottleClicked {
+        binding.container.primaryButton.onThrottleClicked {
             // Retry is triggered from the network error cover. The throttled click drops rapid
             // repeated taps.
             searchResultViewModel.retry()
@@ -187,8 +187,8 @@ class SearchResultFragment : SearchResultFragmentBase(SearchLayoutIds.fragment_s
                     setParams {
                         mapOf(
                             "title_id" to searchResultItem.titleId.toString(),
-                            "title_name" to searchResultItem.titleName,
-                            "title_writer" to searchResultItem.titleWriter,
+                            "title_name" to searchResultItem.title,
+                            "title_writer" to searchResultItem.writer.orEmpty(),
                             "search_keyword" to keyword,
                         )
                     }

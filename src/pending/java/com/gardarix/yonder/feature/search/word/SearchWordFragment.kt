@@ -50,7 +50,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
         context?.let {
             val message = getString(StringResources.search_word_delete_message)
             // The context is cast to ContextWrapper, so a context of another type throws.
-            showChooserDialog(context = it as ContextWrapper, message, color = ColorRes.T_06, positiveAction = {
+            (it as ContextWrapper).showChooserDialog(message, endButtonColor = ColorRes.T_06, onClickEndButton = {
                 searchWordViewModel.deleteAllSearchWords()
             })
         }

@@ -3,6 +3,7 @@ package com.gardarix.yonder.feature.search.word
 import androidx.compose.ui.graphics.y_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.gardarix.yonder.data.repository.search.word.SearchWordRepositoryImpl
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapData
 import com.gardarix.yonder.domain.usecase.log.LogUseCaseFactory
@@ -16,7 +17,7 @@ import app.searchlist.SearchWord as SearchWordItem
 import preference.DataStoreHolder as DeleteAllLogUseCase
 
 class SearchWordViewModel(
-    logUseCaseFactory: LogUseCaseFactory,
+    logUseCaseFactory: LogUseCaseFactory.CloseAppUseCase,
     private val searchWordInserter: y_2,
     private val searchWordDeleter: DeleteAllLogUseCase
 ) : ViewModel() {
@@ -38,7 +39,7 @@ class SearchWordViewModel(
     fun insertSearchWord(searchWord: String) {
         viewModelScope.launch {
             // The current wall-clock time in milliseconds is passed along with the word.
-            searchWordInserter(searchWord, System.currentTimeMillis())
+            (searchWordInserter.a as SearchWordRepositoryImpl).save(searchWord, System.currentTimeMillis())
         }
     }
 

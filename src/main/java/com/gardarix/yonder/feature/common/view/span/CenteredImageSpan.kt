@@ -15,7 +15,7 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
      */
     private var cachedDrawable: WeakReference<Drawable?>? = null
     private var startOffset = 0
-    private var endOffset = 0
+    var endOffset = 0
 
     override fun draw(
         canvas: Canvas,
@@ -30,8 +30,7 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
     ) {
         val drawable = cachedDrawable?.get() ?: drawable.also { cachedDrawable = WeakReference(it) }
 
-        // startOffset and endOffset stay 0 here, so the image draws at x and takes bounds.right in
-        // width.
+        // startOffset stays 0 here, so the image draws at x; endOffset widens the span after it.
         val translateXByStartOffset = x + startOffset
 
         drawable?.let { d ->
