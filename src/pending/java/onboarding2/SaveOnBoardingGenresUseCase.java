@@ -5,7 +5,7 @@ import com.gardarix.yonder.data.repository.rewards.readforfree.ReadForFreeReposi
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 import com.gardarix.yonder.domain.model.genre.SubGenre;
 import com.gardarix.yonder.domain.repository.onboarding.OnBoardingRepository;
-import com.gardarix.yonder.domain.repository.rewards.readforfree.ReadForFreeSource;
+import rewards.ReadForFreeSource;
 
 import auth.model.AuthUser;
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.explore3.ExploreTitleUiState;
+import app.model.Genre;
 import app.model.Thumbnail;
 import app.model.Title;
 
@@ -95,7 +96,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
         int promoBadgeIcon = 0;
         Thumbnail promoIconThumbnail = null;
         boolean titleButtonsVisible = false;
-        List<String> genres = null;
+        List<Genre> genres = null;
         if ((dirtyFlags & 0x3L) != 0) {
             Integer viewDataRank = null;
             StateBadge viewDataStateBadge = null;
@@ -104,25 +105,25 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
 
             if (viewData != null) {
                 // read viewData.rank
-                viewDataRank = viewData.rank;
+                viewDataRank = viewData.getRank();
                 // read viewData.stateBadge
-                viewDataStateBadge = viewData.stateBadge;
+                viewDataStateBadge = viewData.getStateBadge();
                 // read viewData.promotionBadge
-                viewDataPromotionBadge = viewData.promotionBadge;
+                viewDataPromotionBadge = viewData.getPromotionBadge();
                 // read viewData.title
-                viewDataTitle = viewData.title;
+                viewDataTitle = viewData.getTitle();
 
                 // the main genre is shown only for ranked titles, otherwise the sub genres
-                genres = androidx.compose.foundation.e_2.w0(viewData.mainGenre);
+                genres = androidx.compose.foundation.e_2.w0(viewData.getMainGenre());
                 // Without a rank, the main-genre list is dropped and the sub genres are shown in
                 // its place.
-                if ((viewData.rank != null ? 1 : 0) == 0) {
+                if ((viewData.getRank() != null ? 1 : 0) == 0) {
                     genres = null;
                 }
 
                 if (genres == null) {
                     // read viewData.subGenres
-                    List<String> viewDataSubGenres = viewData.subGenres;
+                    List<Genre> viewDataSubGenres = viewData.getSubGenres();
                     genres = viewDataSubGenres;
                 }
             }
@@ -135,11 +136,11 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
             promoBadgeIcon = viewDataPromotionBadge != null ? viewDataPromotionBadge.getResId() : 0;
             if (viewDataTitle != null) {
                 // read viewData.title.isCompleted
-                boolean titleIsCompleted = viewDataTitle.isCompleted;
+                boolean titleIsCompleted = viewDataTitle.isCompleted();
                 // read viewData.title.thumbnail
-                promoIconThumbnail = viewDataTitle.thumbnail;
+                promoIconThumbnail = viewDataTitle.getThumbnail();
                 // read viewData.title.name
-                titleText = viewDataTitle.name;
+                titleText = viewDataTitle.getName();
 
 
                 // read (viewData.title.isCompleted)

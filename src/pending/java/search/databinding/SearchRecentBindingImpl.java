@@ -21,7 +21,7 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
         String[] includeLayouts = { "layout_error_cover" };
         int[] includeIds = { 2 };
         int[] includeLayoutIds = { LayoutIds.layout_error_cover };
-        sIncludes.a(0, includeLayouts, includeIds, includeLayoutIds);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutIds);
     }
 
     public SearchRecentBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -111,8 +111,8 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
 
         if (stateDirty != 0) {
             // A null state is neither type, so the cover and the list are both hidden.
-            stateViewStateEmpty = state instanceof ViewState.Empty;
-            stateViewStateLoaded = state instanceof ViewState.Loaded;
+            stateViewStateEmpty = state instanceof ViewState.ShownState;
+            stateViewStateLoaded = state instanceof ViewState.HiddenState;
         }
         else {
             stateViewStateEmpty = false;

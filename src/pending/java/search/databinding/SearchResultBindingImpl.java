@@ -33,7 +33,7 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         String[] includeLayouts = { "layout_error_cover", "layout_error_cover" };
         int[] includeIds = { 3, 4 };
         int[] includeLayoutIds = { LayoutIds.layout_error_cover, LayoutIds.layout_error_cover };
-        sIncludes.a(0, includeLayouts, includeIds, includeLayoutIds);
+        sIncludes.setIncludes(0, includeLayouts, includeIds, includeLayoutIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(SearchViewIds.constraint_layout_result, 5);
         sViewsWithIds.put(SearchViewIds.text_view_result_count, 6);
@@ -167,18 +167,18 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         if (uiStateDirty != 0) {
             StateFlow viewModelUiState = null;
             if (viewModel != null) {
-                viewModelUiState = viewModel.uiState;
+                viewModelUiState = viewModel.getUiState();
             }
-            ViewDataBindingKtx.a(this, 0, viewModelUiState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiState);
 
             if (viewModelUiState != null) {
                 viewModelUiStateValue = (ViewState) viewModelUiState.getValue();
             }
             // With no view model or no value, all three flags are false and every section is
             // hidden.
-            viewModelUiStateError = viewModelUiStateValue instanceof ViewState.Error;
-            viewModelUiStateEmpty = viewModelUiStateValue instanceof ViewState.Empty;
-            viewModelUiStateLoaded = viewModelUiStateValue instanceof ViewState.Loaded;
+            viewModelUiStateError = viewModelUiStateValue instanceof ViewState.LoadingState;
+            viewModelUiStateEmpty = viewModelUiStateValue instanceof ViewState.ShownState;
+            viewModelUiStateLoaded = viewModelUiStateValue instanceof ViewState.HiddenState;
 
             if (uiStateDirty != 0) {
                 if (viewModelUiStateError) {
@@ -197,7 +197,7 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
             viewModelUiStateLoaded = false;
         }
         // the network-error state is only checked when the state is not an error
-        boolean viewModelUiStateNetworkError = (dirtyFlags & 0x20L) != 0 ? viewModelUiStateValue instanceof ViewState.NetworkError : false;
+        boolean viewModelUiStateNetworkError = (dirtyFlags & 0x20L) != 0 ? viewModelUiStateValue instanceof ViewState.CollapsedState : false;
         long visibilityDirty = dirtyFlags & 0x19L;
         if (visibilityDirty != 0) {
             // The error cover shows for either Error or NetworkError, for example NetworkError
@@ -212,8 +212,8 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
         }
         // Texts come from resources and are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.container.setButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
-            this.container.setDescription(getRoot().getResources().getString(StringResources.network_error_description));
+            this.container.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            this.container.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
             this.container.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
             this.container0.setTitle(getRoot().getResources().getString(StringResources.search_result_nothing));
         }

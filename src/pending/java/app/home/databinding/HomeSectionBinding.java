@@ -59,7 +59,7 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
 
     @Override
     public final void setSectionState(Section.FeaturedTitle sectionState) {
-        this.sectionState = sectionState;
+        this.mSectionState = sectionState;
         synchronized (this) {
             // Bit 1 marks the section state as changed; bit 2, set by p, covers the corner radii,
             // so mask 3 means either one.
@@ -76,7 +76,7 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Section.FeaturedTitle sectionState = this.sectionState;
+        Section.FeaturedTitle sectionState = this.mSectionState;
         String sectionStateTitleTitle = null;
         String sectionStateTitleRecommendingTitleTitleName = null;
         List<String> sectionStateTitleRecommendingTitleSubGenreNames = null;
@@ -89,17 +89,17 @@ public final class HomeSectionBinding extends BannerSectionBinding  {
             // indicator and subtitle and clears the texts.
             if (sectionState != null) {
                 // read sectionState.title
-                sectionStateTitleTitle = sectionState.title;
+                sectionStateTitleTitle = sectionState.getTitle();
                 // read sectionState.recommendingTitle
-                recommendingTitle = sectionState.recommendingTitle;
+                recommendingTitle = sectionState.getRecommendingTitle();
                 // read sectionState.cards
-                cards = sectionState.cards;
+                cards = sectionState.getCards();
             }
             if (recommendingTitle != null) {
                 // read sectionState.recommendingTitle.titleName
-                sectionStateTitleRecommendingTitleTitleName = recommendingTitle.titleName;
+                sectionStateTitleRecommendingTitleTitleName = recommendingTitle.getTitleName();
                 // read sectionState.recommendingTitle.subGenreNames
-                sectionStateTitleRecommendingTitleSubGenreNames = recommendingTitle.subGenreNames;
+                sectionStateTitleRecommendingTitleSubGenreNames = recommendingTitle.getSubGenreNames();
             }
             // A null card list counts as zero cards; the dot indicator shows only with two or
             // more.

@@ -78,7 +78,7 @@ public final class RecentOpenItemBinding extends RecentOpenItemBindingBase  {
             if (item != null) {
                 // item.homeRecentTitle is dereferenced with no null check, so a non-null item must
                 // carry a recent title.
-                HomeRecentTitleData recentTitle = item.homeRecentTitle;
+                HomeRecentTitleData recentTitle = item.getHomeRecentTitle();
                 // "next episode" only for a recent update with a last read title
                 labelResId = recentTitle.isRecentUpdate && recentTitle.lastReadTitleId != null
                         ? StringResources.library_recent_next_ep

@@ -64,9 +64,9 @@ public final class ThumbnailTextBinding extends ThumbnailTextBindingBase  {
             // A null item passes null for both the URL and the title.
             if (item != null) {
                 // read item.genreName
-                itemGenreNameGet = item.genreName;
+                itemGenreNameGet = item.getGenreName();
                 // read item.genreImageUrl
-                itemGenreImageUrlGet = item.genreImageUrl;
+                itemGenreImageUrlGet = item.getGenreImageUrl();
             }
         }
 

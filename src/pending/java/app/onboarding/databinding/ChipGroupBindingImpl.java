@@ -67,7 +67,7 @@ public final class ChipGroupBindingImpl extends ChipGroupBindingBase {
 			if (chipItem != null) {
 				// Read only when the item is dirty; otherwise genreName stays null and no text is
 				// set.
-				genreName = chipItem.genreName;
+				genreName = chipItem.getGenreName();
 			}
 		}
 

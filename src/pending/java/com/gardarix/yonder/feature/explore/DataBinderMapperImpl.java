@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import explore.databinding.ExploreAppBarBindingImpl;
+import explore.databinding.ExploreAppBarBinding;
 import explore.databinding.GenreChipsBindingImpl;
 import explore.databinding.TitleItemBindingImpl;
 
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/fragment_explore_home_0".equals(tag)) {
-                        return new ExploreAppBarBindingImpl(component, view);
+                        return new ExploreAppBarBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_explore_home is invalid. Received: " + tag);
                 }

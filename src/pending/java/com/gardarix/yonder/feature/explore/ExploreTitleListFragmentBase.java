@@ -46,7 +46,7 @@ public abstract class ExploreTitleListFragmentBase<T extends RecyclerView.Adapte
   public final void initContextWrapper() {
     // Created only once, from the context present at the first attach.
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentContexts.isHiltContext(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class ExploreTitleListFragmentBase<T extends RecyclerView.Adapte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper around this fragment, so inflated views see it.
-    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.gardarix.yonder.feature.explore;
 
-import com.gardarix.yonder.eventlog.core.EventLoggerKt;
+import com.gardarix.yonder.eventlog.core.EventLoggerKtKt;
 
-import genre.Genre;
+import genre.Genre2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -16,8 +16,8 @@ public final class GenreFlowCollector<T> implements FlowCollector {
 
   @Override
   public final Object emit(Object value, Continuation $completion) {
-    Genre genre = (Genre) value;
-    EventLoggerKt.logFragment(fragment, new RankingTitleListFragment$collectData$5$1$1(genre));
+    Genre2 genre = (Genre2) value;
+    EventLoggerKtKt.logFragment(fragment, new RankingScreenViewEvent(genre));
     return Unit.INSTANCE;
   }
 

@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.explore;
 
 import app.explore3.RankingTitleUiState;
 import com.gardarix.yonder.domain.model.DataResult;
-import com.gardarix.yonder.domain.model.DataResultKt;
+import com.gardarix.yonder.domain.model.DataResultKtKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,10 +19,10 @@ public final class RankingStateCollector<T> implements FlowCollector {
     RankingTitleUiState uiState = (RankingTitleUiState) value;
     TabInteractionListFragment listFragment = fragment;
     // The refresh spinner stops on every emission, including failures.
-    listFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+    listFragment.getBinding().refreshLayout.setRefreshing(false);
     // Only a Success result replaces the adapter's list. Other results keep the current items.
     if (uiState.rankingTitle instanceof DataResult.Success) {
-      ((androidx.recyclerview.widget.ListAdapter) listFragment.getAdapter()).submitList(DataResultKt.getDataOrThrow(uiState.rankingTitle));
+      ((androidx.recyclerview.widget.ListAdapter) listFragment.getAdapter()).submitList(DataResultKtKt.getDataOrThrow(uiState.rankingTitle));
     }
     return Unit.INSTANCE;
   }

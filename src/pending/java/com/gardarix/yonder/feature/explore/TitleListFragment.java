@@ -46,7 +46,7 @@ public abstract class TitleListFragment<T extends RecyclerView.Adapter<RecyclerV
   public final void initContextWrapper() {
     // Built once. Later attaches keep the wrapper made from the first base context.
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentContexts.isHiltContext(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class TitleListFragment<T extends RecyclerView.Adapter<RecyclerV
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapping this fragment.
-    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

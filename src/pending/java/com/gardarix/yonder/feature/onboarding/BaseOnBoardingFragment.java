@@ -57,7 +57,7 @@ public abstract class BaseOnBoardingFragment extends Fragment implements ki.b {
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasFragmentContext = fi.a_2.a(super.getContext());
     }
   }
@@ -91,7 +91,7 @@ public abstract class BaseOnBoardingFragment extends Fragment implements ki.b {
     // Inflated views get a context wrapping this fragment, so views can reach the fragment's
     // component.
     return inflater.cloneInContext(
-        (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public boolean injected = false;

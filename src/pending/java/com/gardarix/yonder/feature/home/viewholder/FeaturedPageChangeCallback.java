@@ -32,7 +32,7 @@ public final class FeaturedPageChangeCallback extends ViewPager2.OnPageChangeCal
         animatorSet.cancel();
         // pos must be a valid index into cards, or get throws. A null title is passed on as null
         // to the listener.
-        String str = featuredData.cards.get(pos).getDescription();
+        String str = featuredData.getCards().get(pos).getDescription();
         if (str != null) {
             // Long titles are cut to 120 characters and end with an ellipsis
             if (str.length() >= 120) {

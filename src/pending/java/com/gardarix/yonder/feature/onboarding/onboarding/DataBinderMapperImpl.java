@@ -14,7 +14,7 @@ import app.onboarding.databinding.ChipGroupBindingImpl;
 import app.onboarding.databinding.OnBoardingBindingImpl;
 import app.onboarding.databinding.SingleViewBindingImpl;
 
-import res.Layouts;
+import com.gardarix.yonder.feature.onboarding.onboarding.R;
 
 /**
  * Maps the three onboarding layouts to their binding classes; other layouts are left to the
@@ -37,9 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layouts.fragment_on_boarding, LAYOUT_FRAGMENTONBOARDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layouts.item_on_boarding_genre_group, LAYOUT_ITEMONBOARDINGGENREGROUP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(Layouts.item_on_boarding_header, LAYOUT_ITEMONBOARDINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_on_boarding, LAYOUT_FRAGMENTONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_on_boarding_genre_group, LAYOUT_ITEMONBOARDINGGENREGROUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_on_boarding_header, LAYOUT_ITEMONBOARDINGHEADER);
   }
 
   public DataBinderMapperImpl() {

@@ -37,7 +37,7 @@ public abstract class SearchResultFragmentBase extends Fragment implements Gener
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // Recorded so that getContext can still hand out the wrapper after the host context
          // becomes null.
          this.hasParentContext = FragmentContexts.hasParentContext(super.getContext());
@@ -109,7 +109,7 @@ public abstract class SearchResultFragmentBase extends Fragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context tied to this fragment, so they resolve through the fragment's
       // component.
-      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this);
+      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
       inflater = inflater.cloneInContext(wrapper);
       return inflater;
    }

@@ -4,11 +4,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.FlowCollector;
-
-import search.databinding.SearchRecentBinding;
 
 import com.gardarix.yonder.domain.model.DataResult;
 import com.gardarix.yonder.feature.common.view.ViewState;
@@ -32,7 +29,7 @@ public final class SearchWordCollector<T> implements FlowCollector {
          boolean isSuccess = it instanceof DataResult.Success;
          SearchWordFragment fragment = this.fragment;
          if (isSuccess) {
-            Object data = ((DataResult.Success) it).data;
+            Object data = ((DataResult.Success) it).getData();
             // A non-empty list is submitted and the word state hidden. An empty list is handled
             // the same way as an error.
             boolean notEmpty = !((List) data).isEmpty();
@@ -40,9 +37,8 @@ public final class SearchWordCollector<T> implements FlowCollector {
             // Null marks the empty case, so the submit block below is skipped.
             List words = (List) (!notEmpty ? null : data);
             if (words != null) {
-               fragment.itemAdapter.submitItems(words);
-               KProperty<Object> property = SearchWordFragment.$$delegatedProperties[0];
-               ((SearchRecentBinding) fragment.bindingDelegate.getValue(fragment, property)).setRecentWordState(ViewState.HiddenState.instance);
+               fragment.getItemAdapter().submitList(words);
+               fragment.getBinding().setState(ViewState.HiddenState.instance);
                result = Unit.INSTANCE;
             }
 
@@ -56,8 +52,7 @@ public final class SearchWordCollector<T> implements FlowCollector {
          }
 
          // empty result or error
-         KProperty<Object> property = SearchWordFragment.$$delegatedProperties[0];
-         ((SearchRecentBinding) fragment.bindingDelegate.getValue(fragment, property)).setRecentWordState(ViewState.ShownState.instance);
+         fragment.getBinding().setState(ViewState.ShownState.instance);
       }
 
       return Unit.INSTANCE;

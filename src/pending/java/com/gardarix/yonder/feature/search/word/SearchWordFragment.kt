@@ -76,7 +76,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
      * The binding is only valid between onViewCreated and view destruction; reading it outside
      * that window is an error.
      */
-    private var binding: FragmentSearchWordBinding by autoCleared()
+    var binding: FragmentSearchWordBinding by autoCleared()
 
     /**
      * Scoped to the parent fragment, so this instance is shared with it and its siblings; clicking
@@ -94,7 +94,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
         onRetryClick = ::onClickDelete,
     )
 
-    private val itemAdapter = SearchWordAdapter(
+    val itemAdapter = SearchWordAdapter(
         onWordClick = ::onClickSearchWord,
     )
 

@@ -43,7 +43,7 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // Recorded so that getContext can still hand out the wrapper after the host context
          // becomes null.
          this.hasParentContext = FragmentContexts.hasParentContext(super.getContext());
@@ -117,7 +117,7 @@ public abstract class SearchWordFragmentBase extends Fragment implements Generat
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context tied to this fragment rather than to the bare host.
-      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this);
+      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
       inflater = inflater.cloneInContext(wrapper);
       return inflater;
    }
