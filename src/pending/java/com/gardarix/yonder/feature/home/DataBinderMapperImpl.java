@@ -22,13 +22,14 @@ import app.home.databinding.ImageBindingImpl;
 import app.home.databinding.ImageStringBinding;
 import app.home.databinding.RecentOpenItemBinding;
 import app.home.databinding.RoundedLayoutBinding;
+import app.home.databinding.StateBindingImpl;
 import app.home.databinding.ThumbnailTextBinding;
 
 /**
  * Maps the home module's layouts to their bindings, checking the root view's layout tag first.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray layoutIds = new SparseIntArray(12);
+  private static final SparseIntArray layoutIds = new SparseIntArray(13);
   private static final HashMap<String, Integer> tagLayouts = new HashMap<>();
 
   static {
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     put(R.layout.item_home_genre, "item_home_genre", 10);
     put(R.layout.item_home_recent_open, "item_home_recent_open", 11);
     put(HomeLayouts.item_home_featured_title_card, "item_home_featured_title_card", 12);
+    put(R.layout.item_home_ranking, "item_home_ranking", 13);
   }
 
   private static void put(int layoutId, String name, int index) {
@@ -76,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 10: return new ThumbnailTextBinding(component, view);
       case 11: return new RecentOpenItemBinding(component, view);
       case 12: return new ImageBindingImpl(component, view);
+      case 13: return new StateBindingImpl(component, view);
       default: return new RoundedLayoutBinding(component, view);
     }
   }
