@@ -11,7 +11,7 @@ import app.home.uistate.HomeRecentOpenUiState as RecentOpenState
 
 /**
  * Thumbnail taps go to onItemClick, and taps on the views referenced by the title container go to
- * onItemLongClick with the title id.
+ * onItemLongClick with the episode to continue from.
  */
 class RecentOpenAdapter(
     val onItemClick: (View, RecentOpenState) -> Unit,
@@ -42,10 +42,8 @@ class RecentOpenAdapter(
                 onItemClick(view, item)
             }
             // The listener goes on each referenced view of the container rather than the container
-            // itself; the id is widened to Long for the callback.
-            holder.binding.clickGroup.setReferencedViewsClickListener { itemView ->
-                onItemLongClick(itemView, item, item.homeRecentTitle.id.toLong())
-            }
+            // itself.
+            holder.binding.clickGroup.setReferencedViewsClickListener(HomeRecentOpenClickAction(item, this))
         }
     }
 

@@ -1,8 +1,6 @@
 package com.gardarix.yonder.feature.home.adapter
 
-import sh.Callback0
-
-internal object GenreClickNameLambda : Callback0<String> {
+internal object GenreClickNameLambda : () -> String {
     /**
      * Every genre click is logged under this one fixed event name, whatever genre was tapped.
      */

@@ -1,13 +1,12 @@
 package com.gardarix.yonder.feature.home.adapter
 
 import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
-import ke.GenreItem
-import sh.Callback1
+import app.home.uistate.HomeGenreUiState as GenreItem
 
-internal class GenreLogEventBlockLambda(private val item: GenreItem) : Callback1<EventLoggerBuilder, Unit> {
+internal class GenreLogEventBlockLambda(private val item: GenreItem) : (EventLoggerBuilder) -> Unit {
     override fun invoke(builder: EventLoggerBuilder) {
         // Each builder gets a new event block for its item, while the list of logs stays shared.
-        builder.event = GenreEventBlockLambda(item)
-        builder.events = GenreEventsLambda
+        builder.eventInit = GenreEventBlockLambda(item)
+        builder.addReceivers(GenreEventsLambda)
     }
 }

@@ -16,10 +16,11 @@ class HomeRecentOpenClickAction(
    */
   override fun invoke(view: View) {
     val recentTitle = data.homeRecentTitle
-    // The primary id is used only when it is flagged and present; otherwise the fallback id.
+    // The next episode is opened only when the last one was read to the end and a next one
+    // exists; otherwise the last read episode.
     val id = when {
-      recentTitle.hasPrimaryId && recentTitle.primaryId != null -> recentTitle.primaryId
-      else -> recentTitle.fallbackId
+      recentTitle.readCompleted && recentTitle.nextEpisodeId != null -> recentTitle.nextEpisodeId
+      else -> recentTitle.episodeId
     }
 
     // With no usable id the click is dropped and the adapter callback never runs.
