@@ -45,4 +45,8 @@ public abstract class DownloadEpisodeBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DownloadEpisodeUiState viewModel);
+
+  public static DownloadEpisodeBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.gardarix.yonder.feature.library.LibraryLayouts.item_download_episode, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

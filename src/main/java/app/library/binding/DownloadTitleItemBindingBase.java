@@ -47,4 +47,14 @@ public abstract class DownloadTitleItemBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(DownloadTitleUiState viewModel);
+
+  public ImageView getCheckIcon() { return coverImage; }
+
+  public ShapeableImageView getThumbnailImage() { return shapedCover; }
+
+  public MaterialTextView getTitleText() { return title; }
+
+  public MaterialTextView getEpisodeCountText() { return episodeCount; }
+
+  public MaterialTextView getDetailText() { return updateText; }
 }

@@ -75,4 +75,26 @@ public abstract class DownloadEpisodeBinding extends ViewDataBinding {
      * values.
      */
     public abstract void setViewModel(DownloadEpisodeViewModel viewModel);
+
+    public static DownloadEpisodeBinding bind(View view) {
+        return (DownloadEpisodeBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.gardarix.yonder.feature.library.LibraryLayouts.fragment_download_episode);
+    }
+
+    public View getButtonBack() { return getRoot().findViewById(com.gardarix.yonder.feature.library.LibraryViewIds.button_back); }
+
+    public RecyclerView getRecyclerView() { return episodeList; }
+
+    public ImageView getDeleteMode() { return checkImage; }
+
+    public ImageView getInfoIcon() { return selectImage; }
+
+    public MaterialTextView getSortTextView() { return titleText; }
+
+    public ImageView getButtonSelectAll() { return statusImage; }
+
+    public ConstraintLayout getConstraintLayoutDelete() { return headerLayout; }
+
+    public MaterialTextView getDeleteExpired() { return deleteText; }
+
+    public MaterialTextView getTextViewCancel() { return sortLabel; }
 }

@@ -9,14 +9,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.model.library.download.Authority
 import com.gardarix.yonder.feature.common.R
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import androidx.core.text.parseAsHtml
+import com.gardarix.yonder.feature.common.databinding.formatRemainingTime
+import com.gardarix.yonder.feature.common.databinding.setFileSize
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeUiState
-import p5.b
+import app.ui.callback.ClickCallbackAdapter
 
 class DownloadEpisodeItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindingComponent1: MaterialTextView,
     view1: ConstraintLayout,
@@ -40,11 +41,11 @@ class DownloadEpisodeItemBinding private constructor(
     private val mCallback1: ClickCallbackAdapter
 
     init {
-        authorityText.setTag(null)
-        mDirty.setTag(null)
-        subtitleText.setTag(null)
-        countText.setTag(null)
+        subtitle.setTag(null)
+        layoutRoot.setTag(null)
         thumbnail.setTag(null)
+        count.setTag(null)
+        title.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Created before invalidateAll so the click listener exists when the first full rebind
         // attaches it.
@@ -55,7 +56,7 @@ class DownloadEpisodeItemBinding private constructor(
     /**
      * Five views are mapped; indexes must line up with the private constructor's reads.
      */
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(
@@ -72,7 +73,7 @@ class DownloadEpisodeItemBinding private constructor(
      * out of parameter order.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         view1: View, bindings: Array<Any?>
     ) : this(
         bindingComponent,
@@ -144,12 +145,12 @@ class DownloadEpisodeItemBinding private constructor(
         }
 
         if (flags and 3L != 0L) {
-            val textView = authorityText
+            val textView = subtitle
             // An expiration at or before now counts as expired, so the default of 0 is always
             // expired.
             val isExpired = expirationTime - System.currentTimeMillis() <= 0L
             val context = textView.context
-            val remainingTime = TextViewBindingAdapters.formatRemainingTime(context, expirationTime)
+            val remainingTime = formatRemainingTime(context, expirationTime)
             // Order matters: free overrides purchase, and purchase overrides any expiry text.
             val authorityLabel = when {
                 isFree -> context.getString(R.string.title_detail_episode_user_right_free)
@@ -166,17 +167,17 @@ class DownloadEpisodeItemBinding private constructor(
                 )
                 else -> remainingTime
             }
-            textView.text = b.W(authorityLabel)
-            ImageViewBindingAdapters.setImageResource(subtitleText, checkResource)
-            ViewBindingAdapters.setVisibility(subtitleText, isEditMode)
-            TextViewBindingAdapters.setFileSize(countText, fileSize)
-            TextViewBindingAdapter.setText(thumbnail, displayEpisode)
+            textView.text = authorityLabel.parseAsHtml()
+            thumbnail.setImageResource(checkResource)
+            thumbnail.setVisibility(isEditMode)
+            count.setFileSize(fileSize)
+            TextViewBindingAdapter.setText(title, displayEpisode)
         }
 
         if (flags and 2L != 0L) {
             // The listener is attached only on a full rebind; model updates keep the same
             // callback.
-            mDirty.setOnClickListener(mCallback1)
+            layoutRoot.setOnClickListener(mCallback1)
         }
     }
 
@@ -186,7 +187,7 @@ class DownloadEpisodeItemBinding private constructor(
     override fun onSelected(position: Int) {
         val vm = mViewModel
         if (vm != null) {
-            vm.onItemClicked.invoke()
+            vm.onRetry?.invoke()
         }
     }
 }

@@ -11,13 +11,13 @@ import binding.BindingTags
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.R
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.loadImageWithPlaceholder
+import com.gardarix.yonder.feature.common.databinding.setFileSize
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleEditMode
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleUiState
-import res.AppCompatResources
-import textutil.StyledText
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.text.parseAsHtml
 import kotlin.NoWhenBranchMatchedException
 
 /**
@@ -65,7 +65,7 @@ class DownloadTitleItemBinding private constructor(
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val item = this.item
+    val item = this.mViewModel
     // Only bits 1 and 2 select work; bits 4 and 8 added below never change this mask.
     val changed = dirtyFlags and 3L
     var downloadedAt = 0L
@@ -81,24 +81,24 @@ class DownloadTitleItemBinding private constructor(
       // With a null item every view gets the defaults above: no check icon, arrow shown, count 0,
       // no thumbnail.
       if (item != null) {
-        downloadedAt = item.downloadedAt
+        downloadedAt = item.totalFileSize
         val mode = item.editMode
         editMode = mode
         title = item.title
         episodeCount = item.episodeCount
-        isTitleExpired = item.isTitleExpired
+        isTitleExpired = item.isExpiredTitle
         // Normal mode shows no check icon (resource 0); in Editing mode the icon reflects whether
         // this item's id is selected.
         checkIconRes = when (mode) {
-          DownloadTitleEditMode.Normal -> 0
+          DownloadTitleEditMode.Viewing -> 0
           is DownloadTitleEditMode.Editing ->
-            if (mode.isSelected(item.id)) R.drawable.ic_sortingtab_check_on
+            if (mode.isSelected(item.titleId)) R.drawable.ic_sortingtab_check_on
             else R.drawable.ic_sortingtab_check_off
           else -> throw NoWhenBranchMatchedException()
         }
-        thumbnailUrl = item.thumbnailUrl
+        thumbnailUrl = item.thumbnail
       }
-      isEditing = if (editMode != null) editMode.isEditing() else false
+      isEditing = if (editMode != null) editMode.isEditing else false
       if (changed != 0L) {
         dirtyFlags = dirtyFlags or (if (isEditing) 8L else 4L)
       }
@@ -109,8 +109,8 @@ class DownloadTitleItemBinding private constructor(
       }
     }
     if ((dirtyFlags and 3L) != 0L) {
-      ImageViewBindingAdapters.setImageRes(checkIcon, checkIconRes)
-      ViewBindingAdapters.setVisible(checkIcon, isEditing)
+      checkIcon.setImageResource(checkIconRes)
+      checkIcon.setVisibility(isEditing)
       val textView = episodeCountText
       val context = textView.context
       val text = if (isTitleExpired) {
@@ -122,8 +122,8 @@ class DownloadTitleItemBinding private constructor(
           episodeCount
         )
       }
-      textView.text = StyledText.toStyled(text)
-      ImageViewBindingAdapters.loadImage(thumbnailImage, thumbnailUrl, null, null)
+      textView.text = text.parseAsHtml()
+      thumbnailImage.loadImageWithPlaceholder(thumbnailUrl, null, null)
       TextBindingAdapter.setText(titleText, title)
       val endTextView = detailText
       if (arrowDrawable != null) {
@@ -134,7 +134,7 @@ class DownloadTitleItemBinding private constructor(
       // Only the end drawable is replaced; start, top and bottom are kept.
       val drawables = endTextView.compoundDrawablesRelative
       endTextView.setCompoundDrawablesRelative(drawables[0], drawables[1], arrowDrawable, drawables[3])
-      TextViewBindingAdapters.setDateText(detailText, downloadedAt)
+      detailText.setFileSize(downloadedAt)
     }
   }
 
@@ -142,13 +142,13 @@ class DownloadTitleItemBinding private constructor(
    * The cast throws for any value that is neither null nor a DownloadTitleUiState; the return is
    * always true.
    */
-  override fun A(variable: Any?): Boolean {
-    setItem(variable as DownloadTitleUiState?)
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    setViewModel(variable as DownloadTitleUiState?)
     return true
   }
 
-  override fun setItem(item: DownloadTitleUiState?) {
-    this.item = item
+  override fun setViewModel(item: DownloadTitleUiState?) {
+    this.mViewModel = item
     synchronized(this) {
       dirtyFlags = dirtyFlags or 1L
     }
@@ -175,5 +175,5 @@ class DownloadTitleItemBinding private constructor(
   /**
    * No observable fields are bound, so field changes never trigger a rebind.
    */
-  override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean = false
+  override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean = false
 }

@@ -2,6 +2,7 @@ package com.gardarix.yonder.feature.library.purchased
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import app.model.Title
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
@@ -9,6 +10,7 @@ import com.gardarix.yonder.domain.usecase.library.purchased.DeletePurchasedTitle
 import com.gardarix.yonder.domain.usecase.library.purchased.PurchasedTitlesUseCase
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItem
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItemMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,7 +43,7 @@ internal class PurchasedEditViewModel(
      * Items get isSelected as a delegate rather than a stored flag, keeping the selection in this
      * view model only.
      */
-    val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
+    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData(
         scope = viewModelScope,
         block = { title: Title ->
             PurchasedItem.Edit(
@@ -67,7 +69,7 @@ internal class PurchasedEditViewModel(
         viewModelScope.launch {
             purchasedEditUseCase(
                 DeletePurchasedTitleUseCase.Params(
-                    titleIds = selectedItems.value.toList()
+                    titleIdList = selectedItems.value.toList()
                 )
             )
         }

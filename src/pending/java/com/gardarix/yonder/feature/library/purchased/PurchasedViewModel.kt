@@ -2,6 +2,7 @@ package com.gardarix.yonder.feature.library.purchased
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import app.model.Title
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
@@ -9,6 +10,7 @@ import com.gardarix.yonder.domain.usecase.library.purchased.PurchasedTitlesUseCa
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItem
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItemMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +27,7 @@ internal class PurchasedViewModel(private val purchasedUseCase: PurchasedTitlesU
      * Maps each title to a plain item with no selection delegate; the shared state starts as
      * Loading until the first page arrives.
      */
-    val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
+    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData(
         scope = viewModelScope,
         block = { title: Title ->
             PurchasedItem.Item(title.id, PurchasedItemMapper.toPurchasedItem(title) )

@@ -2,8 +2,7 @@ package com.gardarix.yonder.feature.library.subscribed
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.gardarix.yonder.navigation.R
-import navigation.navigateSafely
+import com.gardarix.yonder.navigation.NavigationIds
 
 internal class HomeNavigationClickListener(
     private val fragment: SubscribedFragment,
@@ -11,6 +10,6 @@ internal class HomeNavigationClickListener(
     override fun invoke(clickedView: View) {
         // Uses navigateSafely rather than navigate; the destination comes from the navigation
         // module's ids, not this feature's.
-        fragment.findNavController().navigateSafely(R.id.navigation_home, null)
+        fragment.findNavController().navigate(NavigationIds.navigation_home, null)
     }
 }

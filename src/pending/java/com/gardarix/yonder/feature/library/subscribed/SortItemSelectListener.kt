@@ -13,6 +13,6 @@ internal class SortItemSelectListener(
         // nothing else happens.
         val sortType = SubscribedSortType.fromLabel(fragment.requireContext(), item) ?: return
 
-        fragment.viewModel.setSortType(sortType)
+        fragment.subscribedViewModel.setSortType(sortType)
     }
 }

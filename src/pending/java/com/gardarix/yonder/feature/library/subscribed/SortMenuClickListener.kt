@@ -13,7 +13,7 @@ internal class SortMenuClickListener(
         // through fromLabel with the same context.
         PopupMenuDialog.show(
             context = fragment.requireContext(),
-            anchorView = fragment.binding.sortTypeText,
+            anchorView = fragment.binding.textViewSortType,
             items = SubscribedSortType.values().map { fragment.requireContext().getString(it.stringRes) },
             itemClickListener = SortItemSelectListener(fragment),
         )

@@ -2,6 +2,8 @@ package com.gardarix.yonder.feature.library.subscribed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.model.Title
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.usecase.library.subscribed.GetSubscribedTitlesUseCase
@@ -11,6 +13,7 @@ import subscription.SubscribedEditItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -56,7 +59,7 @@ class SubscribedEditViewModel @AssistedInject constructor(
      * Items carry function references rather than a copy of the selection, so isSelected reads the
      * current set whenever an item is bound.
      */
-    val pagingData = getTitles(sortType.name)
+    val pagingData = (getTitles.createFlow(sortType.name) as Flow<DataResult<PagingData<Title>>>)
         .cacheAndMapData(viewModelScope) { title ->
             SubscribedEditItem.Selectable(
                 title = title,
@@ -93,7 +96,8 @@ class SubscribedEditViewModel @AssistedInject constructor(
 
             when (result) {
                 is DataResult.Success -> event.emit(SubscribedEditAction.DeleteSuccess(_selectedIds.value.toList()))
-                is DataResult.Error -> event.emit(SubscribedEditAction.DeleteError(result.exception))
+                is DataResult.Error -> event.emit(SubscribedEditAction.DeleteError(result.throwable))
+                else -> {}
             }
         }
     }

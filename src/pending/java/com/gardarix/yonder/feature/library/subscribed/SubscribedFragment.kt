@@ -24,7 +24,7 @@ import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.utils.showError
-import com.gardarix.yonder.feature.common.utils.showMessage
+import com.gardarix.yonder.feature.common.utils.showSnackBar
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.common.view.rv.RecyclerViewUtil
@@ -34,7 +34,6 @@ import app.library.binding.SubscribedBinding as FragmentSubscribedBinding
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.orFalse
 import feature.library.item.LoadMoreAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -54,7 +53,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
 
     var binding: FragmentSubscribedBinding by autoCleared()
     val libraryViewModel by activityViewModels<LibraryViewModel>()
-    val subscribedViewModel by viewModels<SubscribedViewModel>()
+    internal val subscribedViewModel by viewModels<SubscribedViewModel>()
     val subscribedTitleAdapter = SubscribedEditAdapter().apply {
         addLoadStateListener { loadState ->
             when (val state = loadState.refresh) {
@@ -96,15 +95,15 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
             initBinding()
         }
 
-        binding.textViewSortType.onThrottleClicked { subscribedViewModel.showSortDialog() }
+        binding.textViewSortType.onThrottleClicked(SortMenuClickListener(this))
 
-        binding.emptyStateLayout.primaryButton.onThrottleClicked { libraryViewModel.moveToHome() }
+        binding.emptyStateLayout.primaryButton.onThrottleClicked(HomeNavigationClickListener(this))
         // navigator is cast to ActivityStarter here; any other StarterProvider
         // implementation throws ClassCastException.
-        binding.loginStateLayout.primaryButton.onThrottleClicked { (navigator as ActivityStarter).openLogin() }
+        binding.loginStateLayout.primaryButton.onThrottleClicked { (navigator as ActivityStarter).openLogin(null) }
         binding.networkErrorLayout.primaryButton.onThrottleClicked { subscribedTitleAdapter.retry() }
-        binding.networkErrorLayout.secondaryButton.onThrottleClicked { libraryViewModel.moveToDownloads() }
-        binding.textViewEdit.onThrottleClicked { libraryViewModel.startEditMode() }
+        binding.networkErrorLayout.secondaryButton.onThrottleClicked(DownloadTabClickListener(this))
+        binding.textViewEdit.onThrottleClicked(EditClickListener(this))
 
         binding.recyclerView.apply {
             setAdapter(concatAdapter)
@@ -145,7 +144,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
         }
 
         logScreenViewWhenResumed(
-            screenName = "library_subscribed",
+            eventName = "library_subscribed",
             receivers = EventReceiverGroups.receiversWithBrazeEvent,
         )
     }
@@ -165,7 +164,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
 
     private suspend fun collectUiState(minActiveState: Lifecycle.State) {
         viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
-            subscribedViewModel.uiState.collect { uiState ->
+            subscribedViewModel.uiStateFlow.collect { uiState ->
                 binding.uiState = uiState
             }
         }
@@ -173,7 +172,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
 
     private suspend fun observeMoveToTop(minActiveState: Lifecycle.State) {
         viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
-            libraryViewModel.moveToTop.collect {
+            moveToTopNavigation.moveToTopEvent.collect {
                 // Each move-to-top signal jumps straight to the first item without smooth
                 // scrolling.
                 binding.recyclerView.scrollToPosition(0)
@@ -195,7 +194,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) ==
                         PackageManager.PERMISSION_DENIED
                     ) {
-                        processNotificationPermissionUseCase(ProcessNotificationPermissionUseCase.Params(true))
+                        processNotificationPermissionUseCase(ProcessNotificationPermissionUseCase.Parameter(true))
                     }
                     // The alarm is matched by title id against the current paging snapshot, not by
                     // a stored position, because the list may have reloaded since the event was
@@ -207,13 +206,13 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                         val notificationPreference: NotificationPreference? = subscribedViewModel.settingState.value.getDataOrNull()
                         // A null preference (setting not loaded or failed) counts as disabled, so
                         // the user is asked to confirm before the alarm is turned on.
-                        if (notificationPreference?.subscribedTitleUpdateEnabled.orFalse()) {
+                        if (notificationPreference?.subscribedTitleUpdateEnabled == true) {
                             subscribedViewModel.turnOnAlarmTitle(event.titleId, position)
                         } else {
                             context?.let {
                                 (it as ContextWrapper).showChooserDialog(
-                                    message = getString(commonStringR.library_subscribed_subscribe_dialog_message),
-                                    onConfirm = { subscribedViewModel.turnOnAlarmTitle(event.titleId, position) },
+                                    title = getString(commonStringR.library_subscribed_subscribe_dialog_message),
+                                    onClickEndButton = { subscribedViewModel.turnOnAlarmTitle(event.titleId, position) },
                                 )
                             }
                         }
@@ -252,13 +251,14 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                 subscribedTitleAdapter.snapshot().getOrNull(event.index)?.setPush(event.isPush)
                 subscribedTitleAdapter.notifyItemChanged(event.index)
                 // A null isPush counts as false and shows the unsubscribe message.
-                requireActivity().showMessage(
-                    if (event.isPush.orFalse())
+                requireActivity().showSnackBar(
+                    if (event.isPush)
                         commonStringR.library_subscribed_subscribe_message
                     else
                         commonStringR.library_subscribed_unsubscribe_message,
                 )
             }
+            is SubscribedEvent.Error -> showError(event.throwable)
         }
     }
 }

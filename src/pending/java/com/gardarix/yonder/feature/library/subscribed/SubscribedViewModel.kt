@@ -2,6 +2,8 @@ package com.gardarix.yonder.feature.library.subscribed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.model.Title
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType
@@ -13,6 +15,7 @@ import com.gardarix.yonder.domain.usecase.setting.GetNotificationPreferenceUseCa
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.library.subscribed.model.SubscribedSortType
 import subscription.SubscribedEditItem
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +33,7 @@ internal class SubscribedViewModel(
 ) : ViewModel() {
 
     private val _sortType = MutableStateFlow(value = SubscribedSortType.LATEST)
+    val sortType = _sortType.asStateFlow()
 
     /**
      * No replay and no buffer: an event emitted while nothing is collecting is lost, and emit
@@ -48,7 +52,7 @@ internal class SubscribedViewModel(
      * Eagerly starts collecting when the view model is created, not when the screen subscribes.
      * Readers see Loading until the first preference value arrives.
      */
-    val settingState = getNotificationPreferenceUseCase(Unit)
+    val settingState = getNotificationPreferenceUseCase.createFlow(Unit)
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -65,7 +69,7 @@ internal class SubscribedViewModel(
      * handlers as function references, so its clicks come back here as events.
      */
     val pagingTitles = _sortType
-        .flatMapLatest { sortType -> fetchTitlesUseCase(sortType.name) }
+        .flatMapLatest { sortType -> fetchTitlesUseCase.createFlow(sortType.name) as Flow<DataResult<PagingData<Title>>> }
         .cacheAndMapData(viewModelScope) { subscribedTitle ->
             SubscribedEditItem.Alarm(
                 subscribedTitle,

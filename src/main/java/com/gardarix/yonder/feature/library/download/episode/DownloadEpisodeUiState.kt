@@ -6,7 +6,7 @@ import com.gardarix.yonder.feature.common.DrawableRes
 /**
  * Holds one row of the downloaded-episode list; for BUY authority expirationTime is set to 0.
  */
-internal data class DownloadEpisodeUiState(
+data class DownloadEpisodeUiState(
     val titleId: Long,
     val titleName: String,
     val episodeId: Long,

@@ -13,7 +13,8 @@ import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.library.LibraryLayouts
-import com.gardarix.yonder.feature.library.databinding.FragmentDownloadEpisodeBinding
+import app.library.binding.DownloadEpisodeBinding as FragmentDownloadEpisodeBinding
+import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
 import com.gardarix.yonder.navigation.StarterProvider
 import javax.inject.Inject
@@ -35,7 +36,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
      * autoCleared releases the binding with the view, so it must not be read after onDestroyView.
      */
     var binding by autoCleared<FragmentDownloadEpisodeBinding>()
-    val adapter: DownloadEpisodeAdapter by lazy { DownloadEpisodeAdapter() }
+    internal val adapter: DownloadEpisodeAdapter by lazy { DownloadEpisodeAdapter() }
 
     val viewModel: DownloadEpisodeViewModel by viewModels {
         // The title id comes from the fragment arguments under "args_title_id"; requireNotNull
@@ -47,7 +48,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
      * Shared with the activity so payment errors raised elsewhere in the same activity reach this
      * screen too.
      */
-    val paymentViewModel: PaymentViewModel by activityViewModels()
+    internal val paymentViewModel: PaymentViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentDownloadEpisodeBinding.bind(view)
@@ -61,22 +62,22 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
         // Data binding needs the view lifecycle owner so observed values stop updating once the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.buttonBack.onThrottleClicked { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.deleteMode.onThrottleClicked { viewModel.setDeleteMode(true) }
-        binding.textViewCancel.onThrottleClicked { viewModel.setDeleteMode(false) }
-        binding.deleteExpired.onThrottleClicked { viewModel.deleteExpired() }
-        binding.constraintLayoutDelete.onThrottleClicked { viewModel.deleteSelected() }
-        binding.infoIcon.onThrottleClicked { viewModel.showInfo() }
-        binding.buttonSelectAll.onThrottleClicked { viewModel.toggleSelectAll() }
-        binding.sortTextView.onThrottleClicked { viewModel.toggleSort() }
+        binding.deleteMode.onThrottleClicked { viewModel.toggleEditMode(true) }
+        binding.textViewCancel.onThrottleClicked { viewModel.toggleEditMode(false) }
+        binding.deleteExpired.onThrottleClicked { viewModel.deleteExpiredItems() }
+        binding.constraintLayoutDelete.onThrottleClicked { viewModel.deleteCheckedItems() }
+        binding.infoIcon.onThrottleClicked(TitleInfoClickHandler(this))
+        binding.buttonSelectAll.onThrottleClicked { viewModel.checkAll(adapter.snapshot().items.map { it.episodeId }) }
+        binding.sortTextView.onThrottleClicked { viewModel.sortType.value = DownloadEpisodeSortTypeUiState.entries.first { it != viewModel.sortType.value } }
 
         // Each flow is collected only while the view is at least STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest { uiState ->
-                    adapter.submitList(uiState.episodes)
+                    if (uiState is DataResult.Success) adapter.submitData(uiState.data)
                 }
             }
         }
@@ -93,16 +94,16 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.success.collectLatest { message ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                viewModel.itemClickEventsFlow.collectLatest { episode ->
+                    paymentViewModel.start(episode.titleId, episode.episodeId)
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.error.collectLatest { message ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                viewModel.actionEventsFlow.collectLatest {
+                    adapter.refresh()
                 }
             }
         }
@@ -110,8 +111,8 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
         // About Payment
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                paymentViewModel.paymentCenterErrorFlow.collectLatest { message ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                paymentViewModel.paymentResult.collectLatest { result ->
+                    if (result is DataResult.Error) Toast.makeText(requireContext(), result.throwable.message, Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.gardarix.yonder.feature.library.download.episode
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.download.model.DownloadEpisode
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.model.filterIsSuccess
@@ -18,6 +20,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,16 +44,16 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
     getDownloadedEpisodesUseCase: GetDownloadedEpisodesUseCase,
     removeDownloadTitleUseCase: RemoveDownloadTitleUseCase,
 ) : ViewModel() {
-    private val sortType = MutableStateFlow(DownloadEpisodeSortTypeUiState.LAST_DOWNLOAD)
+    val sortType = MutableStateFlow(DownloadEpisodeSortTypeUiState.LAST_DOWNLOAD)
 
-    val uiState: StateFlow<DataResult<List<DownloadEpisodeUiState>>> = sortType
+    val uiState: StateFlow<DataResult<PagingData<DownloadEpisodeUiState>>> = sortType
         .flatMapLatest { sortType ->
-            getSortedDownloadedEpisodesUseCase(
-                GetSortedDownloadedEpisodesUseCase.GetSortedDownloadedEpisodesParams(
+            getSortedDownloadedEpisodesUseCase.createFlow(
+                GetSortedDownloadedEpisodesUseCase.Params(
                     titleId = episodeId,
                     isLatestFirst = sortType == DownloadEpisodeSortTypeUiState.LAST_DOWNLOAD,
                 ),
-            )
+            ) as Flow<DataResult<PagingData<DownloadEpisode>>>
         }
         .cacheAndMapData(viewModelScope) { entity ->
             with(entity) {
@@ -97,11 +100,11 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
         )
 
     val episodeCount = filterIsSuccess(
-        downloadTitleStatusUseCase(
+        downloadTitleStatusUseCase.createFlow(
             DownloadTitleStatusUseCase.Params(titleId = episodeId),
         ),
     )
-        .map { it.getDataOrThrow() }
+        .map { it.getDataOrThrow() as Long }
         .stateIn(
             viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -113,13 +116,13 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
      * count arrives.
      */
     val episodeDownloadCount = filterIsSuccess(
-        getDownloadedEpisodesUseCase(
-            GetDownloadedEpisodesUseCase.GetDownloadedEpisodesParams(
+        getDownloadedEpisodesUseCase.createFlow(
+            GetDownloadedEpisodesUseCase.Params(
                 titleId = episodeId,
             ),
         ),
     )
-        .map { it.getDataOrThrow() }
+        .map { it.getDataOrThrow() as Int }
         .stateIn(
             viewModelScope,
             started = SharingStarted.WhileSubscribed(),
@@ -127,7 +130,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
         )
 
     val expiredCount = filterIsSuccess(
-        removeDownloadTitleUseCase(
+        removeDownloadTitleUseCase.createFlow(
             RemoveDownloadTitleUseCase.Params(titleId = episodeId),
         ),
     )
@@ -207,7 +210,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
 
     fun deleteCheckedItems() = viewModelScope.launch {
         deleteDownloadEpisodeUseCase(
-            param = DeleteDownloadEpisodeUseCase.DeleteDownloadEpisodeParams(
+            param = DeleteDownloadEpisodeUseCase.Params(
                 titleId = episodeId,
                 episodeIdList = selectedEpisodeIds.toList(),
             ),
@@ -225,7 +228,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
 
     fun deleteExpiredItems() = viewModelScope.launch {
         deleteExpiredDownloadEpisodeUseCase(
-            param = DeleteExpiredDownloadEpisodeUseCase.DeleteExpiredDownloadEpisodeParams(
+            param = DeleteExpiredDownloadEpisodeUseCase.Params(
                 titleId = episodeId,
             ),
         )
@@ -281,3 +284,5 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
         fun create(episodeId: Long): DownloadEpisodeViewModel
     }
 }
+
+private fun <T> filterIsSuccess(flow: Flow<DataResult<T>>) = flow.filterIsSuccess()

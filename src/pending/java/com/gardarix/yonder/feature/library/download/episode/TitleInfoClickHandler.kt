@@ -13,8 +13,7 @@ class TitleInfoClickHandler(private val fragment: DownloadEpisodeFragment) :
     override fun invoke(it: View) {
         fragment.context?.run {
             showConfirmDialog(
-                activity = this,
-                message = fragment.getString(StringResources.library_download_title_info_message),
+                title = fragment.getString(StringResources.library_download_title_info_message),
             )
         }
     }

@@ -55,7 +55,7 @@ class DownloadTitleEditFragment : DownloadTitleEditBaseFragment(LibraryLayouts.f
                 launch {
                     viewModel.uiState.collect { result ->
                         if (result is DataResult.Success) {
-                            adapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(result.data))
+                            adapter.submitData(viewLifecycleOwner.lifecycle, result.data)
                         }
                     }
                 }

@@ -2,6 +2,8 @@ package com.gardarix.yonder.feature.library.download.title
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.download.model.DownloadTitle
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.model.filterDataNotNull
@@ -13,6 +15,7 @@ import com.gardarix.yonder.feature.common.extension.emitIn
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -43,7 +46,7 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
     /**
      * Downloaded titles mapped to [DownloadTitleUiState], starting as [DataResult.Loading].
      */
-    val uiState = titleListUseCase(sortType.toDownloadSortType())
+    val uiState = (titleListUseCase.createFlow(sortType.toDownloadSortType()) as Flow<DataResult<PagingData<DownloadTitle>>>)
         .cacheAndMapData(
             scope = viewModelScope,
             block = { downloadTitle ->
@@ -94,7 +97,7 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
     /**
      * Title ids provided by the expired download title ids use case, empty until loaded.
      */
-    val titles = expiredDownloadTitleIdsUseCase(Unit)
+    val titles = (expiredDownloadTitleIdsUseCase.createFlow(Unit) as Flow<DataResult<List<Long>>>)
         .filterDataNotNull()
         .map { dataResult -> dataResult.getDataOrThrow() }
         .stateIn(

@@ -58,7 +58,7 @@ class DownloadTitleFragment : DownloadTitleBaseFragment(LibraryLayouts.fragment_
                 launch {
                     viewModel.uiState.collect { result ->
                         if (result is DataResult.Success) {
-                            adapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(result.data))
+                            adapter.submitData(viewLifecycleOwner.lifecycle, result.data)
                             binding.refreshLayout.isRefreshing = false
                         }
                     }

@@ -2,15 +2,18 @@ package com.gardarix.yonder.feature.library.download.title
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.download.model.DownloadTitle
 import auth.model.AuthUser
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.usecase.library.download.DownloadNotificationUseCase
-import com.gardarix.yonder.domain.usecase.library.download.ExpiredDownloadTitleIdsUseCase
+import com.gardarix.yonder.domain.usecase.library.download.GetExpiredDownloadTitleIdsUseCase as ExpiredDownloadTitleIdsUseCase
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import com.gardarix.yonder.feature.common.view.ViewState
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -43,9 +46,9 @@ class DownloadTitleViewModel @Inject constructor(
      * flatMapLatest cancels the previous sort's download stream when the sort type changes, so
      * only the latest sort feeds the list.
      */
-    val uiState: StateFlow<DataResult<List<DownloadTitleUiState>>> = sortTypeState
+    val uiState: StateFlow<DataResult<PagingData<DownloadTitleUiState>>> = sortTypeState
         .flatMapLatest { sortType ->
-            downloadTitleUseCase.invoke(sortType.toDownloadSortType())
+            downloadTitleUseCase.createFlow(sortType.toDownloadSortType()) as Flow<DataResult<PagingData<DownloadTitle>>>
         }
         .cacheAndMapData(viewModelScope) { downloadTitle ->
             DownloadTitleUiState(
@@ -76,12 +79,12 @@ class DownloadTitleViewModel @Inject constructor(
      * also calls refresh on the title use case so the list picks up expiry changes.
      */
     val errorState: StateFlow<ViewState> = combine(
-        expiredDownloadTitleIdsUseCase.invoke(Unit)
+        (expiredDownloadTitleIdsUseCase.createFlow(Unit) as Flow<DataResult<Int>>)
             .distinctUntilChanged()
-            .onEach { downloadTitleUseCase.refresh() }
+            .onEach { downloadTitleUseCase.updateTimestamp() }
             .map { it.getDataOrNull() }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0),
-        observeAuthStateUseCase.invoke(Unit)
+        observeAuthStateUseCase.createFlow(Unit)
             .map { it.getDataOrNull() is AuthUser.RegisteredUser }
             .shareIn(viewModelScope, SharingStarted.Eagerly, 1),
     ) { count, isLoggedIn ->
