@@ -7,9 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.loadImageWithPlaceholder
+import com.gardarix.yonder.feature.common.databinding.setHtmlText
+import com.gardarix.yonder.feature.common.databinding.setTextWithIcon
+import com.gardarix.yonder.feature.common.databinding.setCornerRadius
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.common.uistate.StateBadge
 import com.gardarix.yonder.feature.library.R
@@ -20,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import com.gardarix.yonder.feature.common.R as CommonR
 
 class LibraryTitleItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     imageView1: ShapeableImageView,
     coverImage: ShapeableImageView,
@@ -64,7 +66,7 @@ class LibraryTitleItemBinding private constructor(
      * Seven views are mapped from the layout; their indexes must match the order the private
      * constructor reads them in.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(
@@ -81,7 +83,7 @@ class LibraryTitleItemBinding private constructor(
      * first image view, 3 to 6 the text views.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : this(
@@ -104,7 +106,7 @@ class LibraryTitleItemBinding private constructor(
     }
 
     override fun setThumbnailModel(thumbnailModel: LibraryItemState?) {
-        mThumbnailModel = thumbnailModel
+        this.thumbnailModel = thumbnailModel
         synchronized(this) {
             // Bit 0 marks a model change so the next executeBindings rebinds model-driven views.
             mDirtyFlags = mDirtyFlags or 1L
@@ -139,7 +141,7 @@ class LibraryTitleItemBinding private constructor(
             mDirtyFlags = 0L
             dirtyFlags
         }
-        val model = mThumbnailModel
+        val model = thumbnailModel
         var genreNames: Collection<String>? = null
         var thumbnailUrl: String? = null
         var title: String? = null
@@ -250,25 +252,20 @@ class LibraryTitleItemBinding private constructor(
             isNotCompleted = !isDateTypeDefault
         }
         if (flags and 3L != 0L) {
-            ImageViewBindingAdapters.setImageResource(
-                imageView = thumbnailImage,
-                resId = promotionBadgeRes
+            thumbnailImage.setImageResource(
+                promotionBadgeRes
             )
-            ViewBindingAdapters.setVisibility(
-                view = thumbnailImage,
+            thumbnailImage.setVisibility(
                 visible = isRankVisible
             )
             TextViewBindingAdapter.setText(titleText, formattedDate)
-            ViewBindingAdapters.setVisibility(
-                view = titleText,
+            titleText.setVisibility(
                 visible = isNotCompleted
             )
-            TextViewBindingAdapters.setHtmlText(
-                textView = subtitleText,
-                titleText = episodeCountText
+            subtitleText.setHtmlText(
+                html = episodeCountText
             )
-            ViewBindingAdapters.setVisibility(
-                view = subtitleText,
+            subtitleText.setVisibility(
                 visible = isSubtitleVisible
             )
             TextViewBindingAdapter.setText(badgeText, genreText)
@@ -281,26 +278,23 @@ class LibraryTitleItemBinding private constructor(
             }
             badgeText.visibility = genreVisibility
 
-            ImageViewBindingAdapters.loadImageWithPlaceholder(
-                imageView = coverImage,
+            coverImage.loadImageWithPlaceholder(
                 imageUrl = thumbnailUrl,
-                placeholderResId = null,
-                errorResId = null
+                placeholder = null,
+                placeholderDrawable = null
             )
 
-            TextViewBindingAdapters.setTextWithIcon(
-                textView = statusText,
+            statusText.setTextWithIcon(
                 text = title,
-                resId = stateBadgeRes,
-                insetRightSize = statusText.resources.getDimension(R.dimen.library_item_title_badge_inset_right),
-                insetTopSize = statusText.resources.getDimension(R.dimen.library_item_title_badge_inset_top)
+                stateBadge = stateBadgeRes,
+                translateX = statusText.resources.getDimension(R.dimen.library_item_title_badge_inset_right),
+                translateY = statusText.resources.getDimension(R.dimen.library_item_title_badge_inset_top)
             )
         }
         // Corner radius depends only on resources, so it is set only on a full rebind.
         if (flags and 2L != 0L) {
-            ViewBindingAdapters.setCornerRadius(
-                linearLayout = coverImage,
-                radiusInDp = coverImage.resources.getDimension(R.dimen.library_item_thumbnail_corner_radius)
+            coverImage.setCornerRadius(
+                cornerRadius = coverImage.resources.getDimension(R.dimen.library_item_thumbnail_corner_radius)
             )
         }
     }

@@ -43,4 +43,8 @@ public abstract class PurchasedEditBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PurchasedEditViewModel purchasedEditViewModel);
+
+    public static PurchasedEditBaseBinding bind(View view) {
+        return (PurchasedEditBaseBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.gardarix.yonder.feature.library.LibraryLayouts.fragment_purchased_edit);
+    }
 }

@@ -21,7 +21,7 @@ import navigation.MoveToTopNavigation
 
 @ScreenMarker
 class LibraryFragment : LibraryBaseFragment(
-  resId = LibraryLayouts.fragment_library
+  LibraryLayouts.fragment_library
 ) {
 
   @Inject

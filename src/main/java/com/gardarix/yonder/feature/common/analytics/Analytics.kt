@@ -196,3 +196,5 @@ fun coinTierParams(coinTier: CoinTier): Map<String, Any> =
         "coin_currency" to coinTier.currency,
         "coin_charge" to coinTier.issueCount + coinTier.bonusCount,
     )
+
+fun Context.logTitleEvent(logName: String, title: Title) = logTitleEvent(this, logName, title)

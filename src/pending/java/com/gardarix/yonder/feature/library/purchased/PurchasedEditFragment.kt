@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.R
-import com.gardarix.yonder.feature.library.databinding.FragmentPurchasedEditBinding
+import app.library.binding.PurchasedEditBaseBinding as FragmentPurchasedEditBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import feature.library.item.LoadMoreAdapter
@@ -32,24 +32,22 @@ class PurchasedEditFragment : PurchasedEditBaseFragment(R.layout.fragment_purcha
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentPurchasedEditBinding.bind(view).apply {
             this.lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PurchasedEditFragment.viewModel
+            setViewModel(this@PurchasedEditFragment.viewModel)
         }
 
-        binding.confirm.setOnClickListener { showDeleteDialog() }
+        binding.deleteLayout.setOnClickListener { showDeleteDialog() }
 
-        binding.textViewToolbarCancel.onThrottleClicked {
+        binding.cancelText.onThrottleClicked {
             findNavController().navigateUp()
         }
-
-        binding.imageViewToolbarBack.setOnClickListener { findNavController().navigateUp() }
 
         // Every load-state change copies the adapter's loaded item count into totalCount. The
         // value tracks items loaded so far, not a server total.
         adapter.addLoadStateListener {
-            viewModel.totalCount.value = adapter.itemCount
+            viewModel.selectedCount.value = adapter.itemCount
         }
         val newAdapter = adapter.withLoadStateFooter(LoadMoreAdapter())
-        binding.recyclerView.run {
+        binding.editList.run {
             this.adapter = newAdapter
             // The item animator is turned off so that rebinding a changed row does not play a
             // change animation.
@@ -67,6 +65,7 @@ class PurchasedEditFragment : PurchasedEditBaseFragment(R.layout.fragment_purcha
                     is DataResult.Success -> {
                         adapter.submitData(it.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -96,15 +95,15 @@ class PurchasedEditFragment : PurchasedEditBaseFragment(R.layout.fragment_purcha
         // host context is a ContextWrapper, which an Activity is.
         context?.let {
             (it as ContextWrapper).showChooserDialog(
-                message = resources.getQuantityString(
+                title = resources.getQuantityString(
                     commonPluralsR.library_recent_edit_delete_message,
                     viewModel.selectedItems.value.size,
                     viewModel.selectedItems.value.size,
                 ),
-                cancelText = getString(commonStringR.common_cancel),
-                confirmText = getString(commonStringR.library_title_list_delete),
-                textColor = commonColorR.T_06,
-                onConfirm = {
+                startButtonText = getString(commonStringR.common_cancel),
+                endButtonText = getString(commonStringR.library_title_list_delete),
+                endButtonColor = commonColorR.T_06,
+                onClickEndButton = {
                     viewModel.deleteSelectedItem()
                     findNavController().navigateUp()
                 },

@@ -26,7 +26,7 @@ internal class PurchasedEditViewModel(
     val selectedItems: StateFlow<Set<Long>> = _selectedItems
 
     private val _selectedCount = MutableStateFlow<Int>(0)
-    val selectedCount: StateFlow<Int> = _selectedCount
+    val selectedCount: MutableStateFlow<Int> = _selectedCount
 
     /**
      * Counts as all selected only when the selected set's size equals the count and the count is
@@ -43,7 +43,7 @@ internal class PurchasedEditViewModel(
      * Items get isSelected as a delegate rather than a stored flag, keeping the selection in this
      * view model only.
      */
-    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData(
+    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData<Title, PurchasedItem>(
         scope = viewModelScope,
         block = { title: Title ->
             PurchasedItem.Edit(
@@ -59,6 +59,10 @@ internal class PurchasedEditViewModel(
      * the paged data being remapped.
      */
     private fun isSelected(id: Long): Boolean = id in _selectedItems.value
+
+    fun onSelectItem(id: Long) {
+        _selectedItems.value = if (id in _selectedItems.value) _selectedItems.value - id else _selectedItems.value + id
+    }
 
     /**
      * Deletes the currently selected titles from the purchased list.

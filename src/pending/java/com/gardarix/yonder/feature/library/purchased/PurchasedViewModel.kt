@@ -27,7 +27,7 @@ internal class PurchasedViewModel(private val purchasedUseCase: PurchasedTitlesU
      * Maps each title to a plain item with no selection delegate; the shared state starts as
      * Loading until the first page arrives.
      */
-    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData(
+    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData<Title, PurchasedItem>(
         scope = viewModelScope,
         block = { title: Title ->
             PurchasedItem.Item(title.id, PurchasedItemMapper.toPurchasedItem(title) )

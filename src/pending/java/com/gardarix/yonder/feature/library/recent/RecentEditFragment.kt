@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
-import com.gardarix.yonder.feature.common.utils.showToast
+import com.gardarix.yonder.feature.common.utils.showCenterToast
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.LibraryLayouts
 import androidx.databinding.DataBindingUtil
@@ -58,11 +58,11 @@ class RecentEditFragment : RecentEditFragmentBase(LibraryLayouts.fragment_recent
         binding.constraintLayoutSelectAll.onThrottleClicked {
             val size = viewModel.selectedIds.value.size
             (context as ContextWrapper?)?.showChooserDialog(
-                message = resources.getQuantityString(StringIds.library_recent_edit_delete_message, size, size),
-                negative = getString(StringResources.common_cancel),
-                positive = getString(StringResources.library_title_list_delete),
-                textColor = ColorRes.T_06,
-                onPositive = {
+                title = resources.getQuantityString(StringIds.library_recent_edit_delete_message, size, size),
+                startButtonText = getString(StringResources.common_cancel),
+                endButtonText = getString(StringResources.library_title_list_delete),
+                endButtonColor = ColorRes.T_06,
+                onClickEndButton = {
                     viewModel.deleteSelectedItem()
                 },
             )
@@ -94,10 +94,10 @@ class RecentEditFragment : RecentEditFragmentBase(LibraryLayouts.fragment_recent
                 if (result is DataResult.Success) {
                     // The success payload is the number of deleted titles, used both to pick the
                     // plural form and as its argument.
-                    showToast(resources.getQuantityString(StringIds.library_delete_complete_message, result.data, result.data))
+                    showCenterToast(resources.getQuantityString(StringIds.library_delete_complete_message, result.data, result.data))
                     findNavController().navigateUp()
                 } else if (result is DataResult.Error) {
-                    showToast(getString(StringResources.library_delete_error_toast))
+                    showCenterToast(getString(StringResources.library_delete_error_toast))
                 }
             }
         }

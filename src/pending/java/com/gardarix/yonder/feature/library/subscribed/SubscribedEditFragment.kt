@@ -1,5 +1,6 @@
 package com.gardarix.yonder.feature.library.subscribed
 
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,7 +15,7 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
-import com.gardarix.yonder.feature.common.utils.showToast
+import com.gardarix.yonder.feature.common.utils.showCenterToast
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.LibraryLayouts
 import app.library.binding.SubscribedEditBinding as FragmentSubscribedEditBinding
@@ -41,7 +42,7 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
             } ?: SubscribedSortType.SUBSCRIBED_DATE
 
             SubscribedEditViewModelFactory(
-                defaultFactory = defaultFactory,
+                viewModelFactory = defaultFactory,
                 sortType = sortType
             )
         }
@@ -55,43 +56,42 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
             viewModel = this@SubscribedEditFragment.viewModel
         }
 
-        onThrottleClicked(binding.textViewToolbarTitleCancel) {
+        binding.textViewToolbarTitleCancel.onThrottleClicked {
             findNavController().navigateUp()
         }
 
-        onThrottleClicked(binding.imageViewSelectAll) {
+        binding.imageViewSelectAll.onThrottleClicked {
             // Only items already paged in are in the snapshot, so "select all" covers the loaded
             // rows and not titles that have not been fetched yet.
             val idList = adapter.snapshot().items.map { it.title.id }
             // Clears the selection when everything is selected, otherwise selects every loaded item
-            val newSelected: Set<Long> = if (viewModel.allSelected.value) emptySet() else idList.toSet()
+            val newSelected: Set<Long> = if (viewModel.isAllSelected.value) emptySet() else idList.toSet()
             viewModel.selectedIds.value = newSelected
             // Rebinds every loaded row so each checkbox redraws from the new selection set, since
             // the paging data itself is unchanged.
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
 
-        onThrottleClicked(binding.textViewDelete) {
+        binding.textViewDelete.onThrottleClicked {
             // The count is read when the button is pressed and is used both to choose the plural
             // form and to fill in the number in the text.
-            val deleteItemCount = viewModel.selectedIdsView.value.size
+            val deleteItemCount = viewModel.selectedIds.value.size
             context?.let { context ->
-                showChooserDialog(
-                    context = context,
+                (context as ContextWrapper).showChooserDialog(
                     title = resources.getQuantityString(
                         StringIds.library_subscribed_edit_delete_message,
                         deleteItemCount,
                         deleteItemCount
                     ),
-                    message = resources.getQuantityString(
+                    description = resources.getQuantityString(
                         StringIds.library_subscribed_edit_delete_description,
                         deleteItemCount,
                         deleteItemCount
                     ),
-                    cancelText = getString(StringResources.common_cancel),
-                    actionText = getString(StringResources.library_title_list_delete),
-                    actionColor = ColorRes.T_06,
-                    actionClick = {
+                    startButtonText = getString(StringResources.common_cancel),
+                    endButtonText = getString(StringResources.library_title_list_delete),
+                    endButtonColor = ColorRes.T_06,
+                    onClickEndButton = {
                         viewModel.deleteSelectedItem()
                     }
                 )
@@ -121,7 +121,7 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.events.collect { event ->
+            viewModel.event.collect { event ->
                 when(event) {
                     is SubscribedEditAction.ClickEditItem -> {
                         // indexOfFirst returns -1 when no loaded item has this title id, for
@@ -131,7 +131,7 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
                         adapter.notifyItemChanged(updateItemPosition)
                     }
                     is SubscribedEditAction.DeleteSuccess -> {
-                        showToast(
+                        showCenterToast(
                             resources.getQuantityString(StringIds.library_delete_complete_message,
                                 event.deletedItems.size,
                                 event.deletedItems.size))
@@ -148,7 +148,7 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
                         findNavController().navigateUp()
                     }
                     is SubscribedEditAction.DeleteError -> {
-                        showToast(getString(StringResources.library_delete_error_toast))
+                        showCenterToast(getString(StringResources.library_delete_error_toast))
                     }
                 }
             }
@@ -159,6 +159,6 @@ class SubscribedEditFragment : SubscribedEditFragmentBase(LibraryLayouts.fragmen
         super.onStart()
         // Re-emits the current load states on every start, which also refreshes selectedCount
         // through the load-state listener.
-        adapter.refreshLoadStates()
+        viewModel.selectedCount.value = adapter.itemCount
     }
 }

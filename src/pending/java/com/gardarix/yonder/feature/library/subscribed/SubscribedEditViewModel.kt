@@ -34,14 +34,14 @@ class SubscribedEditViewModel @AssistedInject constructor(
     }
 
     private val _selectedIds = MutableStateFlow<Set<Long>>(emptySet())
-    val selectedIds: StateFlow<Set<Long>> = _selectedIds
+    val selectedIds: MutableStateFlow<Set<Long>> = _selectedIds
     /**
      * With no replay or buffer, emit suspends until current collectors take the event, and an
      * event sent while nothing collects is dropped.
      */
     val event = MutableSharedFlow<SubscribedEditAction>()
     private val _selectedCount = MutableStateFlow(0)
-    val selectedCount: StateFlow<Int> = _selectedCount
+    val selectedCount: MutableStateFlow<Int> = _selectedCount
 
     /**
      * True only when the selected set's size equals the count and the count is nonzero, so an
@@ -60,7 +60,7 @@ class SubscribedEditViewModel @AssistedInject constructor(
      * current set whenever an item is bound.
      */
     val pagingData = (getTitles.createFlow(sortType.name) as Flow<DataResult<PagingData<Title>>>)
-        .cacheAndMapData(viewModelScope) { title ->
+        .cacheAndMapData<Title, SubscribedEditItem>(viewModelScope) { title ->
             SubscribedEditItem.Selectable(
                 title = title,
                 selectToggle = ::selectToggle,

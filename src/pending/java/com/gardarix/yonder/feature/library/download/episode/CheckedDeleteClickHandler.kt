@@ -5,7 +5,7 @@ import android.view.View
 import com.gardarix.yonder.feature.common.ColorRes
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.utils.ActivityUtils
+import com.gardarix.yonder.feature.common.utils.showSnackBar
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 
 /**
@@ -30,19 +30,17 @@ class CheckedDeleteClickHandler(private val fragment: DownloadEpisodeFragment) :
             } else {
                 fragment.getString(StringResources.library_download_single_episode_delete_dialog_message)
             }
-            showChooserDialog(
-                activity = this as ContextWrapper,
-                message = message,
-                cancelText = fragment.getString(StringResources.common_cancel),
-                confirmText = fragment.getString(StringResources.library_title_list_delete),
-                cancelDrawable = ColorRes.T_06,
-                confirmAction = {
+            (this as ContextWrapper).showChooserDialog(
+                title = message,
+                startButtonText = fragment.getString(StringResources.common_cancel),
+                endButtonText = fragment.getString(StringResources.library_title_list_delete),
+                endButtonColor = ColorRes.T_06,
+                onClickEndButton = {
                     with(fragment) {
                         // Deletion is requested before the snackbar, and the snackbar uses the
                         // count captured earlier.
                         viewModel.deleteCheckedItems()
-                        ActivityUtils.showSnackBar(
-                            requireActivity(),
+                        requireActivity().showSnackBar(
                             resources.getQuantityString(
                                 StringIds.library_delete_complete_message,
                                 totalCount,

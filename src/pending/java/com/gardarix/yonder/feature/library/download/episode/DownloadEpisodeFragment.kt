@@ -67,11 +67,11 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
         binding.buttonBack.onThrottleClicked { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.deleteMode.onThrottleClicked { viewModel.toggleEditMode(true) }
         binding.textViewCancel.onThrottleClicked { viewModel.toggleEditMode(false) }
-        binding.deleteExpired.onThrottleClicked { viewModel.deleteExpiredItems() }
-        binding.constraintLayoutDelete.onThrottleClicked { viewModel.deleteCheckedItems() }
+        binding.deleteExpired.onThrottleClicked(ExpiredDeleteClickHandler(this))
+        binding.constraintLayoutDelete.onThrottleClicked(CheckedDeleteClickHandler(this))
         binding.infoIcon.onThrottleClicked(TitleInfoClickHandler(this))
-        binding.buttonSelectAll.onThrottleClicked { viewModel.checkAll(adapter.snapshot().items.map { it.episodeId }) }
-        binding.sortTextView.onThrottleClicked { viewModel.sortType.value = DownloadEpisodeSortTypeUiState.entries.first { it != viewModel.sortType.value } }
+        binding.buttonSelectAll.onThrottleClicked(CheckAllClickHandler(this))
+        binding.sortTextView.onThrottleClicked(SortTypeClickHandler(this))
 
         // Each flow is collected only while the view is at least STARTED.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -112,7 +112,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 paymentViewModel.paymentResult.collectLatest { result ->
-                    if (result is DataResult.Error) Toast.makeText(requireContext(), result.throwable.message, Toast.LENGTH_SHORT).show()
+                    PaymentResultCollector<Any>(this@DownloadEpisodeFragment).emit(result)
                 }
             }
         }

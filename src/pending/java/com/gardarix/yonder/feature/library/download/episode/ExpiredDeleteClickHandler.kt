@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.feature.common.ColorRes
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.utils.ActivityUtils
+import com.gardarix.yonder.feature.common.utils.showSnackBar
 import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import kotlinx.coroutines.launch
 
@@ -34,16 +34,14 @@ class ExpiredDeleteClickHandler(private val fragment: DownloadEpisodeFragment) :
                     } else {
                         fragment.getString(StringResources.library_download_single_expired_episode_delete_dialog_message)
                     }
-                    showChooserDialog(
-                        activity = this as ContextWrapper,
-                        message = message,
-                        cancelText = fragment.getString(StringResources.common_cancel),
-                        confirmText = fragment.getString(StringResources.library_title_list_delete),
-                        cancelDrawable = ColorRes.T_06,
-                        confirmAction = {
+                    (this as ContextWrapper).showChooserDialog(
+                        title = message,
+                        startButtonText = fragment.getString(StringResources.common_cancel),
+                        endButtonText = fragment.getString(StringResources.library_title_list_delete),
+                        endButtonColor = ColorRes.T_06,
+                        onClickEndButton = {
                             viewModel.deleteExpiredItems()
-                            ActivityUtils.showSnackBar(
-                                requireActivity(),
+                            requireActivity().showSnackBar(
                                 fragment.resources.getQuantityString(
                                     StringIds.library_delete_complete_message,
                                     totalCount,

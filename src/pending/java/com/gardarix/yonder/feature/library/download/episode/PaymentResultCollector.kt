@@ -11,17 +11,17 @@ internal class PaymentResultCollector<T>(
      * Every emitted value is cast to DataResult; any other type throws ClassCastException.
      */
     override suspend fun emit(value: T) {
-        val result = value as com.gardarix.yonder.domain.model.DataResult
+        val result = value as com.gardarix.yonder.domain.model.DataResult<*>
         Logger.d("paymentResult#collect. ${result.javaClass.simpleName}")
 
         // Only success navigates; failures and other states are logged above and otherwise
         // ignored.
         when (result) {
-            is com.gardarix.yonder.domain.model.DataResult.Success -> {
+            is com.gardarix.yonder.domain.model.DataResult.Success<*> -> {
                 val data = result.data as payment.InfoData
                 val episodeInfo = data.episodeInfo
                 StarterProvider.StarterHelper.startForRange(
-                    fragment.navigation,
+                    fragment.navigator,
                     episodeInfo.titleId,
                     episodeInfo.episodeId
                 )

@@ -8,17 +8,17 @@ class SortTypeClickHandler(private val fragment: DownloadEpisodeFragment) : (Vie
     override fun invoke(it: View) {
         PopupMenuDialog.show(
             context = fragment.requireContext(),
-            anchorView = fragment.binding.sortTypeTextView,
-            popupMenuItems = DownloadEpisodeSortTypeUiState.values().map {
+            anchorView = fragment.binding.sortTextView,
+            items = DownloadEpisodeSortTypeUiState.values().map {
                 fragment.requireContext().getString(it.stringRes)
             }.toPersistentList(),
-            onClickMenuItem = { popupMenuDialog, item ->
+            itemClickListener = { popupMenuDialog, item ->
                 popupMenuDialog.dismissSafely()
                 val sortType = fragment.requireContext().let { context ->
                     DownloadEpisodeSortTypeUiState.values().find { context.getString(it.stringRes) == item }
                 }
                 sortType?.run {
-                    fragment.viewModel.sortTypeMutableState.value = this
+                    fragment.viewModel.sortType.value = this
                 }
             }
         )
