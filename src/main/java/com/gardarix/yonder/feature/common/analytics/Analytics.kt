@@ -197,4 +197,5 @@ fun coinTierParams(coinTier: CoinTier): Map<String, Any> =
         "coin_charge" to coinTier.issueCount + coinTier.bonusCount,
     )
 
+@JvmName("logTitleEventOf")
 fun Context.logTitleEvent(logName: String, title: Title) = logTitleEvent(this, logName, title)
