@@ -14,6 +14,6 @@ internal class LoadStateCollectBlock(
             subscribedFragment.subscribedTitleAdapter.loadStateFlow
                 .distinctUntilChangedBy(RefreshLoadStateMapper)
         // remove init data 상태.
-        ).drop(1).collect(SubscribedPagingCollector(subscribedFragment))
+        ).drop(1).collect(SubscribedPagingCollector<Any>(subscribedFragment))
     }
 }

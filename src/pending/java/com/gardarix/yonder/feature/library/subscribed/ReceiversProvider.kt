@@ -6,6 +6,6 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
 internal object ReceiversProvider : () -> List<EventDestination> {
     override fun invoke(): List<EventDestination> {
         // The edit click goes to the shared GA4 and Wstat receiver group.
-        return EventReceiverGroups.Ga4AndWstat
+        return EventReceiverGroups.ga4AndWstatReceivers
     }
 }

@@ -130,6 +130,8 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
             collectUiState(Lifecycle.State.STARTED)
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { UiStateRepeatBlock(this@SubscribedFragment, Lifecycle.State.STARTED, this@SubscribedFragment)(this) }
+
         // Set up event handling from ViewModel to UI
         viewLifecycleOwner.lifecycleScope.launch {
             // Events are collected for the whole view lifecycle, not only while started, so

@@ -20,5 +20,5 @@ internal fun SubscribedFragment.observeMoveToTop(
 
 private suspend fun SubscribedFragment.scrollToTop() {
     // Scrolls the list to position 0.
-    binding.subscribedList.j0(0)
+    binding.recyclerView.scrollToPosition(0)
 }

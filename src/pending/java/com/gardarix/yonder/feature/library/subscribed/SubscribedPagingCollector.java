@@ -18,7 +18,7 @@ public final class SubscribedPagingCollector<T> implements FlowCollector {
   @Override
   public final Object emit(Object pagingData, Continuation continuation) {
     // Jumps the list back to position 0 on every emission.
-    fragment.getBinding().recyclerView.g0(0);
+    fragment.getBinding().recyclerView.scrollToPosition(0);
     return Unit.INSTANCE;
   }
 

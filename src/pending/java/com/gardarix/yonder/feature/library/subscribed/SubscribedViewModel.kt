@@ -70,7 +70,7 @@ internal class SubscribedViewModel(
      */
     val pagingTitles = _sortType
         .flatMapLatest { sortType -> fetchTitlesUseCase.createFlow(sortType.name) as Flow<DataResult<PagingData<Title>>> }
-        .cacheAndMapData(viewModelScope) { subscribedTitle ->
+        .cacheAndMapData<Title, SubscribedEditItem>(viewModelScope) { subscribedTitle ->
             SubscribedEditItem.Alarm(
                 subscribedTitle,
                 ::navigateTitle,

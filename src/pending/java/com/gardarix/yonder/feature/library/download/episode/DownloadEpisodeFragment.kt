@@ -95,7 +95,7 @@ class DownloadEpisodeFragment : DownloadEpisodeBaseFragment(LibraryLayouts.fragm
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.itemClickEventsFlow.collectLatest { episode ->
-                    paymentViewModel.start(episode.titleId, episode.episodeId)
+                    observeEpisodeUiState(this, episode)
                 }
             }
         }

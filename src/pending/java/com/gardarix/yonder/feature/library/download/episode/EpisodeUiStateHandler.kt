@@ -6,7 +6,7 @@ import com.gardarix.yonder.feature.common.utils.logNavigationError
 import com.gardarix.yonder.feature.payment.ui.PaymentViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private fun DownloadEpisodeFragment.observeEpisodeUiState(
+internal fun DownloadEpisodeFragment.observeEpisodeUiState(
     coroutineScope: CoroutineScope,
     episodeUiState: DownloadEpisodeUiState,
 ) {
@@ -18,7 +18,7 @@ private fun DownloadEpisodeFragment.observeEpisodeUiState(
     if (titleId == 0L || episodeId == 0L) {
         coroutineScope.logNavigationError(
             titleId = titleId,
-            episodeSeq = episodeId,
+            episodeId = episodeId,
         )
     }
 
@@ -26,7 +26,7 @@ private fun DownloadEpisodeFragment.observeEpisodeUiState(
     paymentViewModel.start(episodeUiState.titleId, episodeId)
 
     // Event params are strings, so the numeric ids are converted with toString.
-    logEvent(requireContext()) {
+    requireContext().logEvent {
         event {
             setName { "library_title_detail_episode_click" }
             setParams {
