@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.gardarix.yonder.feature.common.databinding.TextBindingAdapters;
+import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.library.R;
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeSortTypeUiState;
@@ -108,7 +108,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 StateFlow selectedCount;
                 if (viewModel != null) {
-                    selectedCount = viewModel.selectedCount;
+                    selectedCount = viewModel.getSelectedCountState();
                 } else {
                     selectedCount = null;
                 }
@@ -126,7 +126,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 StateFlow viewModelEpisodeDownloadCount;
                 if (viewModel != null) {
-                    viewModelEpisodeDownloadCount = viewModel.viewModelEpisodeDownloadCount;
+                    viewModelEpisodeDownloadCount = viewModel.getEpisodeDownloadCount();
                 } else {
                     viewModelEpisodeDownloadCount = null;
                 }
@@ -138,7 +138,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x184L) != 0x0L) {
                 StateFlow sortType;
                 if (viewModel != null) {
-                    sortType = viewModel.sortType;
+                    sortType = viewModel.getSortType();
                 } else {
                     sortType = null;
                 }
@@ -161,7 +161,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 StateFlow viewModelExpiredCount;
                 if (viewModel != null) {
-                    viewModelExpiredCount = viewModel.viewModelExpiredCount;
+                    viewModelExpiredCount = viewModel.getExpiredCount();
                 } else {
                     viewModelExpiredCount = null;
                 }
@@ -174,7 +174,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 StateFlow viewModelEpisodeCount;
                 if (viewModel != null) {
-                    viewModelEpisodeCount = viewModel.viewModelEpisodeCount;
+                    viewModelEpisodeCount = viewModel.getEpisodeCount();
                 } else {
                     viewModelEpisodeCount = null;
                 }
@@ -198,7 +198,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
                 StateFlow allSelectedFlow;
                 if (viewModel != null) {
-                    allSelectedFlow = viewModel.allSelected;
+                    allSelectedFlow = viewModel.getAllSelected();
                 } else {
                     allSelectedFlow = null;
                 }
@@ -210,7 +210,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 StateFlow editModeFlow;
                 if (viewModel != null) {
-                    editModeFlow = viewModel.editMode;
+                    editModeFlow = viewModel.getEditMode();
                 } else {
                     editModeFlow = null;
                 }
@@ -264,13 +264,13 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             this.deleteText.setEnabled(hasExpired);
         }
         if ((dirtyFlags & 0x184L) != 0x0L) {
-            TextBindingAdapters.setTextFromResource(this.titleText, sortStringRes);
+            TextViewBindingAdapters.setTextFromResource(this.titleText, sortStringRes);
         }
         if ((dirtyFlags & 0x182L) != 0x0L) {
             TextViewBindingAdapter.setText(this.sortText, downloadCountText);
         }
         if ((dirtyFlags & 0x190L) != 0x0L) {
-            TextBindingAdapters.setFileSize(this.deleteDotText, fileSize);
+            TextViewBindingAdapters.setFileSize(this.deleteDotText, fileSize);
         }
     }
     

@@ -111,7 +111,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
                 if ((dirtyFlags & 0x61L) != 0) {
 
                         // read viewModel.sortTypeState
-                        sortTypeState = viewModel != null ? viewModel.sortTypeState : null;
+                        sortTypeState = viewModel != null ? viewModel.getSortTypeState() : null;
                     // Re-registers local field 0 on the current flow, so later emissions reach
                     // case 0 of s(). A null flow leaves nothing to listen to.
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sortTypeState);
@@ -130,7 +130,7 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         // read viewModel.errorState
-                        viewStateFlow = viewModel != null ? viewModel.errorState : null;
+                        viewStateFlow = viewModel != null ? viewModel.getErrorState() : null;
                     // Registers local field 4, which s() routes to onViewStateChanged.
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 4, viewStateFlow);
 

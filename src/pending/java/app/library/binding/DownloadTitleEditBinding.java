@@ -85,7 +85,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read viewModel.selectedCount
-                    selectedCount = viewModel !=null ? viewModel.selectedCount : null;
+                    selectedCount = viewModel !=null ? viewModel.getSelectedCount() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, selectedCount);
 
                 // read safeUnbox(viewModel.selectedCount.getValue())
@@ -94,7 +94,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
             if ((dirtyFlags & 0x32L) != 0) {
 
                     // read viewModel.selectedTitleIds
-                    selectedTitleIds = viewModel !=null ? viewModel.selectedTitleIds : null;
+                    selectedTitleIds = viewModel !=null ? viewModel.getSelectedTitleIds() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectedTitleIds);
 
                 Set selectedTitleIdsGetValue1 = selectedTitleIds != null ? (Set) selectedTitleIds.getValue() : null;
@@ -109,7 +109,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read viewModel.titles
-                    StateFlow titles = viewModel !=null ? viewModel.titles : null;
+                    StateFlow titles = viewModel !=null ? viewModel.getTitles() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, titles);
 
                 List titlesValue1 = titles != null ? (List) titles.getValue() : null;
@@ -121,7 +121,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
             if ((dirtyFlags & 0x38L) != 0) {
 
                     // read viewModel.isAllSelected
-                    isAllSelected = viewModel !=null ? viewModel.isAllSelected : null;
+                    isAllSelected = viewModel !=null ? viewModel.isAllSelected() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, isAllSelected);
 
                 // read safeUnbox(viewModel.isAllSelected.getValue())

@@ -83,7 +83,7 @@ public final class PurchasedContentBinding extends PurchasedBinding {
         if ((52 & dirty) != 0) {
             StateFlow uiState;
             if (purchasedViewModel != null) {
-                uiState = purchasedViewModel.uiState;
+                uiState = purchasedViewModel.getUiState();
             } else {
                 uiState = null;
             }

@@ -82,7 +82,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
             if ((dirty & 25) != 0) {
                 StateFlow stateFlowImpl;
                 if (purchasedEditViewModel != null) {
-                    stateFlowImpl = purchasedEditViewModel.selectedItems;
+                    stateFlowImpl = purchasedEditViewModel.getSelectedItems();
                 } else {
                     stateFlowImpl = null;
                 }
@@ -108,7 +108,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
             if ((dirty & 26) != 0) {
                 StateFlow isAllSelected;
                 if (purchasedEditViewModel != null) {
-                    isAllSelected = purchasedEditViewModel.isAllSelected;
+                    isAllSelected = purchasedEditViewModel.isAllSelected();
                 } else {
                     isAllSelected = null;
                 }
@@ -119,7 +119,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
             if ((dirty & 28) != 0) {
                 StateFlow selectedCount;
                 if (purchasedEditViewModel != null) {
-                    selectedCount = purchasedEditViewModel.selectedCount;
+                    selectedCount = purchasedEditViewModel.getSelectedCount();
                 } else {
                     selectedCount = null;
                 }

@@ -149,7 +149,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
 
                         StateFlow itemsToDelete = null;
                         if (viewModel != null) {
-                            itemsToDelete = viewModel.itemsToDelete;
+                            itemsToDelete = viewModel.getItemsToDelete();
                         }
                         // Re-registering moves the slot 0 observer to the new model's flow, or
                         // drops it when the flow is null.
@@ -173,7 +173,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
 
                         StateFlow selectAllChecked = null;
                         if (viewModel != null) {
-                            selectAllChecked = viewModel.selectAllChecked;
+                            selectAllChecked = viewModel.getSelectAllChecked();
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectAllChecked);
 
@@ -184,7 +184,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
 
                         StateFlow selectedCount = null;
                         if (viewModel != null) {
-                            selectedCount = viewModel.selectedCount;
+                            selectedCount = viewModel.getSelectedCount();
                         }
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 2, selectedCount);
 

@@ -214,7 +214,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
 
                         StateFlow sortType = null;
                         if (subscribedViewModel != null) {
-                            sortType = subscribedViewModel.sortType;
+                            sortType = subscribedViewModel.getSortType();
                         }
                         // Moves the slot 0 observer to the current model's sortType.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sortType);
@@ -231,7 +231,7 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
                 if ((dirtyFlags & 0x70L) != 0) {
                     StateFlow viewState = null;
                     if (subscribedViewModel != null) {
-                        viewState = subscribedViewModel.viewState;
+                        viewState = subscribedViewModel.getUiStateFlow();
                     }
                     // Registered at slot 4 so that its changes reach onViewStateChanged and set
                     // 0x10.

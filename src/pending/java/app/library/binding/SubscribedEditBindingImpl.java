@@ -158,11 +158,11 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 StateFlow viewModelSelectedIds = null;
                 if (viewModel != null) {
-                    viewModelSelectedIds = viewModel.selectedIds;
+                    viewModelSelectedIds = viewModel.getSelectedIds();
                 }
                 // Registering even a null flow replaces or clears the previous listener when the
                 // view model changes.
-                ViewDataBindingKtx.a(this, 0, viewModelSelectedIds);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelSelectedIds);
 
                 Set viewModelSelectedIdsValue = null;
                 if (viewModelSelectedIds != null) {
@@ -181,9 +181,9 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 StateFlow viewModelAllSelected = null;
                 if (viewModel != null) {
-                    viewModelAllSelected = viewModel.allSelected;
+                    viewModelAllSelected = viewModel.isAllSelected();
                 }
-                ViewDataBindingKtx.a(this, 1, viewModelAllSelected);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelAllSelected);
 
                 // A null value unboxes to false, leaving the select-all image not activated.
                 viewModelAllSelectedNY = ViewDataBinding.safeUnbox(viewModelAllSelected != null ? (Boolean) viewModelAllSelected.getValue() : null);
@@ -191,9 +191,9 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 StateFlow viewModelSelectedCount = null;
                 if (viewModel != null) {
-                    viewModelSelectedCount = viewModel.selectedCount;
+                    viewModelSelectedCount = viewModel.getSelectedCount();
                 }
-                ViewDataBindingKtx.a(this, 2, viewModelSelectedCount);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelSelectedCount);
 
                 // A missing count unboxes to 0 and the title shows "0".
                 viewModelSelectedCountString = String.valueOf(ViewDataBinding.safeUnbox(viewModelSelectedCount != null ? (Integer) viewModelSelectedCount.getValue() : null));
@@ -201,14 +201,14 @@ public final class SubscribedEditBindingImpl extends SubscribedEditBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.constraintLayoutSelectAll.setEnabled(viewModelSelectedIdsNotEmpty);
-            u1.d_2.a(this.textViewDelete, viewModelSelectedIdsSizeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDelete, viewModelSelectedIdsSizeString);
         }
         // Skipped when the recorded API level is below 11.
         if ((dirtyFlags & 0x1aL) != 0 && android.os.Build.VERSION.SDK_INT >= 11) {
             this.imageViewSelectAll.setActivated(viewModelAllSelectedNY);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            u1.d_2.a(this.textViewToolbarTitle, viewModelSelectedCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewToolbarTitle, viewModelSelectedCountString);
         }
     }
     // dirty flag: 0x1 selected ids, 0x2 all selected, 0x4 selected count, 0x8 view model, 0x10 full rebind

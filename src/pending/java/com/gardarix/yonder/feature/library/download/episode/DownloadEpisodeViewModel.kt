@@ -145,7 +145,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
      * editMode is declared after uiState but is read only inside its mapping lambda, which runs
      * after construction.
      */
-    private val editMode = MutableStateFlow(false)
+    val editMode = MutableStateFlow(false)
 
     // Entering edit mode starts with an empty selection.
     private val editModeFlow = editMode

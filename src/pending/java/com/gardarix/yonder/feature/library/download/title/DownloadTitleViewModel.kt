@@ -37,7 +37,7 @@ class DownloadTitleViewModel @Inject constructor(
     /**
      * Sorting starts by last download until the sort type changes.
      */
-    private val sortTypeState: MutableStateFlow<DownloadTitleSortTypeUiState> = MutableStateFlow(DownloadTitleSortTypeUiState.LAST_DOWNLOAD)
+    val sortTypeState: MutableStateFlow<DownloadTitleSortTypeUiState> = MutableStateFlow(DownloadTitleSortTypeUiState.LAST_DOWNLOAD)
 
     private val mutableUiEvents: MutableSharedFlow<DownloadTitleUiState> = MutableSharedFlow()
     val uiEvents: SharedFlow<DownloadTitleUiState> = mutableUiEvents.asSharedFlow()

@@ -10,7 +10,7 @@ import feature.library.item.LibraryItemState;
 
 import java.util.ArrayList;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a purchased Title to the shared library item state; the date shows the purchase time when
@@ -18,18 +18,18 @@ import kotlin.collections.q_2;
  */
 public final class PurchasedItemMapper {
   public static final LibraryItemState toPurchasedItem(Title title) {
-    String thumbnailUrl = title.thumbnail.url;
-    PromotionBadge promotionBadge = PromotionBadge.PromotionBadgeCompanion.fromNames(title.promotionBadges);
-    String name = title.name;
-    StateBadge stateBadge = StateBadge.StateBadgeCompanion.fromNames(title.stateBadges);
-    Iterable<Genre> subGenres = title.subGenres;
+    String thumbnailUrl = title.getThumbnail().getSrc();
+    PromotionBadge promotionBadge = PromotionBadge.Companion.fromNames(title.getPromotionBadges());
+    String name = title.getName();
+    StateBadge stateBadge = StateBadge.Companion.fromNames(title.getStateBadges());
+    Iterable<Genre> subGenres = title.getSubGenres();
     // Sized from the sub-genre count when the iterable reports one, falling back to 10; one name
     // is added per genre, in order.
-    ArrayList genreNameList = new ArrayList<>(q_2.S0(subGenres, 10));
+    ArrayList genreNameList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subGenres, 10));
     for (Genre genre : subGenres) {
-      genreNameList.add(genre.name);
+      genreNameList.add(genre.getName());
     }
-    Number recentPurchaseDate = title.recentPurchaseDate;
+    Number recentPurchaseDate = title.getRecentPurchaseDate();
     LibraryItemState.DateType dateType;
     // A missing purchase date yields the Default date type instead of a Purchased one.
     if (recentPurchaseDate != null) {
