@@ -10,7 +10,7 @@ import binding.BindingTags
 import callback.ClickCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.createThumbnailPlaceholder
 import com.gardarix.yonder.feature.common.databinding.ScaledImageViewTarget
 import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComponentUiState
 import app.model.Image
@@ -29,7 +29,7 @@ public class BannerBinding private constructor(
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null))
 
     init {
-        mBoundView1.setTag(null)
+        imageView.setTag(null)
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.setTag(null)
         view.setTag(BindingTags.dataBinding, this)
@@ -40,7 +40,7 @@ public class BannerBinding private constructor(
     /**
      * Any variable is taken as the banner; a value of another type makes the cast throw.
      */
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mBanner = variable as PromotionComponentUiState.Banner?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -53,7 +53,7 @@ public class BannerBinding private constructor(
     override fun _onClick(sourceId: Int) {
         val banner: PromotionComponentUiState.Banner? = mBanner
         if (banner != null) {
-            val bannerOnClickListener: (() -> Unit)? = banner.onClickListener
+            val bannerOnClickListener: (() -> Unit)? = banner.clickListener
             if (bannerOnClickListener != null) {
                 bannerOnClickListener.invoke()
             }
@@ -81,20 +81,20 @@ public class BannerBinding private constructor(
         // The click listener reads mBanner at click time, so it is attached once on a full
         // invalidate.
         if ((dirtyFlags and 0x2L) != 0L) {
-            mBoundView1.setOnClickListener(mCallback5)
+            imageView.setOnClickListener(mCallback5)
         }
         if (changed != 0L) {
-            val imageView = mBoundView1
+            val imageView = this.imageView
             // the image loader requires a non-null image
             val image: Image = bannerImage!!
-            val request = Glide.with(imageView.context).i()
+            val request = Glide.with(imageView.context).asBitmap()
             val resources = imageView.resources
             // A placeholder built from the resources shows while the URL loads.
-            val builder = (request.j(ImageViewBindingAdapters.createPlaceholder(resources)) as RequestBuilder<*>)
-                .A(image.url)
+            val builder = request.placeholder(resources.createThumbnailPlaceholder())
+                .load(image.url)
             // The target scales the loaded image into the view rather than using Glide's default
             // view target.
-            builder.z(ScaledImageViewTarget(imageView), builder)
+            builder.into(ScaledImageViewTarget(imageView))
             // The background is a raw color int; 0 gives a transparent background.
             mboundView0.setBackground(ColorDrawable(bannerBackground))
         }
@@ -116,7 +116,7 @@ public class BannerBinding private constructor(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

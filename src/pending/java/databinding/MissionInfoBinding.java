@@ -21,9 +21,9 @@ public abstract class MissionInfoBinding extends ViewDataBinding {
                               ConstraintLayout rootLayout,
                               MaterialTextView titleText) {
         super(
-                0,
+                bindingComponent,
                 root,
-                bindingComponent
+                0
         );
 
         this.rootLayout = rootLayout;

@@ -13,8 +13,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import com.gardarix.yonder.feature.common.R as CommonR
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setCornerRadius
+import com.gardarix.yonder.feature.common.databinding.setStyledText
 import com.gardarix.yonder.feature.common.uistate.FontColorReplaceDataUiState
 import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComponentUiState
 import promotion.R
@@ -49,16 +49,16 @@ public class MissionProgressBinding private constructor(
         mboundView2.setTag(null)
         mboundView3 = bindings[5] as MaterialTextView
         mboundView3.setTag(null)
-        mboundView0.setTag(null)
-        descriptionText.setTag(null)
+        rootLayout.setTag(null)
+        titleText.setTag(null)
         view.setTag(BindingTags.dataBinding, this)
         mCallback4 = ClickCallback(this)
         invalidateAll()
     }
 
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Any variable is taken as the mission info; a value of another type makes the cast throw.
-        mMissionInfo = variable as PromotionComponentUiState.MissionInfo?
+        missionInfo = variable as PromotionComponentUiState.MissionInfo?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -72,7 +72,7 @@ public class MissionProgressBinding private constructor(
      * null info or listener is ignored.
      */
     override fun _onClick(sourceId: Int) {
-        val missionInfo: PromotionComponentUiState.MissionInfo? = mMissionInfo
+        val missionInfo: PromotionComponentUiState.MissionInfo? = this.missionInfo
         if (missionInfo != null) {
             val missionInfoOnClickListener: (() -> Unit)? = missionInfo.onClickListener
             if (missionInfoOnClickListener != null) {
@@ -87,7 +87,7 @@ public class MissionProgressBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val missionInfo: PromotionComponentUiState.MissionInfo? = mMissionInfo
+        val missionInfo: PromotionComponentUiState.MissionInfo? = this.missionInfo
         val changed = dirtyFlags and 0x3L
         var progress = 0
         var rewardText: String? = null
@@ -142,17 +142,15 @@ public class MissionProgressBinding private constructor(
             TextViewBindingAdapter.setText(mboundView2, rewardText)
             TextViewBindingAdapter.setText(mboundView3, statusText)
             mboundView3.setTextColor(statusColor)
-            TextViewBindingAdapters.setFontColorReplaceText(descriptionText, styledText)
+            titleText.setStyledText(styledText)
         }
         // Click listener and corner radius hang on no data, so they are set only on a full
         // invalidate.
         if ((dirtyFlags and 0x2L) != 0L) {
-            mboundView0.setOnClickListener(mCallback4)
-            // Despite its name this adapter is called here to apply the corner radius dimen to the
-            // root.
-            ViewBindingAdapters.getCornerRadius(
-                mboundView0,
-                mboundView0.resources.getDimension(R.dimen.promotion_mission_progress_radius),
+            rootLayout.setOnClickListener(mCallback4)
+            // Applies the corner radius dimen to the root.
+            rootLayout.setCornerRadius(
+                rootLayout.resources.getDimension(R.dimen.promotion_mission_progress_radius),
             )
         }
     }
@@ -173,7 +171,7 @@ public class MissionProgressBinding private constructor(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.gardarix.yonder.feature.common.promotion.RouletteView;
-import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionRouletteState;
+import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteUiState;
 
 /**
  * Base for the roulette layout. It holds the eight bound views and a model that subclasses apply
@@ -59,8 +59,8 @@ public abstract class RouletteBinding extends ViewDataBinding  {
     }
 
     @Nullable
-    public PromotionRouletteState model;
+    public PromotionTemplateRouletteUiState model;
 
-    public abstract void setModel(@Nullable PromotionRouletteState model);
+    public abstract void setModel(@Nullable PromotionTemplateRouletteUiState model);
 
 }

@@ -12,10 +12,9 @@ import androidx.databinding.ViewDataBinding
 import binding.BindingTags
 import callback.ClickCallback
 import com.google.android.material.button.MaterialButton
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.promotion.RouletteView
-import com.gardarix.yonder.feature.promotion.template.roulette.model.RouletteUiState
+import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteUiState as RouletteUiState
 import promotion.R
 
 public class RouletteBinding2 private constructor(
@@ -37,6 +36,11 @@ public class RouletteBinding2 private constructor(
     // bit 0: ui state changed, bit 1: initial binding
     private var mDirtyFlags: Long = -1L
     private val mCallback8: ClickCallback
+    private val idleImage get() = badgeImage
+    private val titleText get() = titleView
+    private val subtitleText get() = subtitleView
+    private val contentImage get() = imageView
+    private val spinButton get() = actionButton
 
     constructor(component: DataBindingComponent, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
@@ -60,7 +64,7 @@ public class RouletteBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val uiState: RouletteUiState? = mUiState
+        val uiState: RouletteUiState? = model
         var title: String?
         var subtitle: String?
         var titleTopMargin: Float
@@ -69,7 +73,7 @@ public class RouletteBinding2 private constructor(
         var titleColor: Int
         var notLoading: Boolean
         var alreadyParticipated: Boolean
-        var buttonTextColor: Int
+        var buttonTextRes: Int
         var titleTextSize: Float
         var buttonEnabled: Boolean
         // Bit 0 (state set) or bit 1 (full invalidate) means every state-derived view is
@@ -82,15 +86,15 @@ public class RouletteBinding2 private constructor(
             val titleColorValue: Int?
             val subtitleTextSizeRes: Int
             if (uiState != null) {
-                buttonTextColor = uiState.buttonTextColor
-                titleTopMarginRes = uiState.titleTopMarginRes
-                titleTextSizeRes = uiState.titleTextSizeRes
-                subtitleColorValue = uiState.subtitleColor
-                buttonEnabled = uiState.buttonEnabled
-                titleColorValue = uiState.titleColor
-                title = uiState.title
-                subtitleTextSizeRes = uiState.subtitleTextSizeRes
-                subtitle = uiState.subtitle
+                buttonTextRes = uiState.buttonTextRes
+                titleTopMarginRes = uiState.descriptionTopMargin
+                titleTextSizeRes = uiState.titleSize
+                subtitleColorValue = null
+                buttonEnabled = uiState.isDismissible
+                titleColorValue = null
+                title = uiState.title ?: uiState.titleRes?.let(resources::getString)
+                subtitleTextSizeRes = uiState.descriptionSize
+                subtitle = uiState.description ?: uiState.descriptionRes?.let(resources::getString)
             } else {
                 subtitleColorValue = null
                 buttonEnabled = false
@@ -100,17 +104,15 @@ public class RouletteBinding2 private constructor(
                 titleTopMarginRes = 0
                 titleTextSizeRes = 0
                 subtitleTextSizeRes = 0
-                buttonTextColor = 0
+                buttonTextRes = 0
             }
-            val loading = uiState is RouletteUiState.Loading
-            alreadyParticipated = uiState is RouletteUiState.AlreadyParticipated
+            val loading = uiState == null
+            alreadyParticipated = uiState is RouletteUiState.AlreadyJoined
             // Bits 0x8 and 0x4 only record which branch of the participated check was taken; 0x4
             // gates the Result check for the result texts below.
             dirtyFlags = dirtyFlags or if (alreadyParticipated) 0x8L else 0x4L
-            // With a null state the resource ids are 0, and getDimension(0) throws
-            // Resources.NotFoundException, so a null state must not reach a rebind with resources
-            // present.
-            if (resources != null) {
+            // With a null state the resource ids are 0 and the sizes stay 0.
+            if (uiState != null) {
                 titleTopMargin = resources.getDimension(titleTopMarginRes)
                 titleTextSize = resources.getDimension(titleTextSizeRes)
                 subtitleTextSize = resources.getDimension(subtitleTextSizeRes)
@@ -119,10 +121,9 @@ public class RouletteBinding2 private constructor(
                 subtitleTextSize = 0.0f
                 titleTextSize = 0.0f
             }
-            // safeUnbox turns a null color into 0, so a missing title or subtitle color becomes
-            // transparent text.
-            subtitleColor = ViewDataBinding.safeUnbox(subtitleColorValue)
-            titleColor = ViewDataBinding.safeUnbox(titleColorValue)
+            // The state holds no colours: these stay 0 and the layout's text colours are kept.
+            subtitleColor = subtitleColorValue ?: 0
+            titleColor = titleColorValue ?: 0
             notLoading = !loading
             // 0x20 marks not loading and gates the Spinning check; 0x10 marks loading and leaves
             // the idle image hidden.
@@ -135,15 +136,15 @@ public class RouletteBinding2 private constructor(
             titleTopMargin = 0.0f
             subtitle = null
             notLoading = false
-            buttonTextColor = 0
+            buttonTextRes = 0
             subtitleTextSize = 0.0f
             alreadyParticipated = false
             titleTextSize = 0.0f
         }
         // The idle image shows only when not loading and not spinning, e.g. the Result state shows
         // it and Spinning hides it.
-        var showIdleImage = if ((dirtyFlags and 0x20L) != 0L) uiState !is RouletteUiState.Spinning else false
-        var showResultTexts = if ((dirtyFlags and 0x4L) != 0L) uiState is RouletteUiState.Result else false
+        var showIdleImage = if ((dirtyFlags and 0x20L) != 0L) uiState !is RouletteUiState.Spin else false
+        var showResultTexts = if ((dirtyFlags and 0x4L) != 0L) (uiState is RouletteUiState.NoPrize || uiState is RouletteUiState.WinningPrize) else false
         val changed = dirtyFlags and 0x3L
         if (changed != 0L) {
             // An AlreadyParticipated state shows the title and subtitle even though it is not a
@@ -159,27 +160,25 @@ public class RouletteBinding2 private constructor(
             showIdleImage = false
         }
         if (changed != 0L) {
-            ViewBindingAdapters.setVisible(idleImage, showIdleImage)
+            idleImage.setVisibility(showIdleImage)
             // The size comes from getDimension, which is already in pixels, so the unit must be PX
             // and not SP.
             titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
-            val layoutParams = titleText.layoutParams
+            val layoutParams = subtitleText.layoutParams
             // The margin is applied only when the parent gives margin layout params; otherwise the
-            // title top margin is silently dropped.
+            // description top margin is silently dropped.
             val params = if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
             if (params != null) {
                 params.topMargin = titleTopMargin.toInt()
             }
-            TextViewBindingAdapters.setText(titleText, title)
-            TextViewBindingAdapters.setTextColor(titleText, titleColor)
-            ViewBindingAdapters.setVisible(titleText, showResultTexts)
+            titleText.text = title
+            titleText.setVisibility(showResultTexts)
             subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleTextSize)
-            TextViewBindingAdapters.setText(subtitleText, subtitle)
-            TextViewBindingAdapters.setTextColor(subtitleText, subtitleColor)
-            ViewBindingAdapters.setVisible(subtitleText, showResultTexts)
-            ViewBindingAdapters.setVisible(contentImage, notLoading)
+            subtitleText.text = subtitle
+            subtitleText.setVisibility(showResultTexts)
+            contentImage.setVisibility(notLoading)
             spinButton.setEnabled(buttonEnabled)
-            TextViewBindingAdapters.setTextColor(spinButton, buttonTextColor)
+            if (buttonTextRes != 0) spinButton.setText(buttonTextRes)
         }
         // The click listener is attached only on a full invalidate, because it reads mUiState at
         // click time and need not change when the state does.
@@ -188,13 +187,13 @@ public class RouletteBinding2 private constructor(
         }
     }
 
-    override fun A(variable: Any?): Boolean {
-        setUiState(variable as RouletteUiState?)
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        setModel(variable as RouletteUiState?)
         return true
     }
 
-    override fun setUiState(uiState: RouletteUiState?) {
-        this.mUiState = uiState
+    override fun setModel(uiState: RouletteUiState?) {
+        this.model = uiState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -208,9 +207,9 @@ public class RouletteBinding2 private constructor(
      * A click with no state, or a state with no onClick, does nothing.
      */
     override fun _onClick(sourceId: Int) {
-        val uiState: RouletteUiState? = mUiState
+        val uiState: RouletteUiState? = model
         if (uiState != null) {
-            val onClick: (() -> Unit)? = uiState.onClick
+            val onClick: (() -> Unit)? = uiState.clickListener
             if (onClick != null) {
                 onClick.invoke()
             }
@@ -235,7 +234,7 @@ public class RouletteBinding2 private constructor(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

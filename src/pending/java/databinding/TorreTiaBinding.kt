@@ -10,11 +10,13 @@ import binding.BindingTags
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.R as CommonR
-import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.loadImageWithPlaceholder
+import com.gardarix.yonder.feature.common.databinding.setTextFromItems
+import com.gardarix.yonder.feature.common.databinding.setTextWithIcon
+import com.gardarix.yonder.feature.common.databinding.setTextWithImageSpan
 import com.gardarix.yonder.feature.common.uistate.PromotionBadge
 import com.gardarix.yonder.feature.common.uistate.StateBadge
-import format.AppConfigurationMapper
+import format.NumberFormatUtil
 import app.torretia.TorreTiaItem
 import app.model.Genre
 import promotion.R
@@ -52,8 +54,8 @@ public class TorreTiaBinding private constructor(
     /**
      * Any variable is taken as the ui state; a value of another type makes the cast throw.
      */
-    override fun A(variable: Any?): Boolean {
-        uiState = variable as TorreTiaItem?
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        uiState = variable as TorreTiaItem.TopicTitle?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -69,7 +71,7 @@ public class TorreTiaBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val mUiState: TorreTiaItem? = uiState
+        val mUiState: TorreTiaItem.TopicTitle? = uiState
         // Bits 0 and 1 both force a full recompute of every view from the current item.
         val changed = dirtyFlags and 0x3L
         val genreList: List<Genre>?
@@ -97,7 +99,7 @@ public class TorreTiaBinding private constructor(
                 titleName = null
                 stateBadge = null
             }
-            formattedViewCount = AppConfigurationMapper.formatViewCount(viewCount)
+            formattedViewCount = NumberFormatUtil.formatCompact(viewCount)
             // A missing badge gives resource id 0, which the adapters get in place of a drawable.
             stateBadgeResId = if (stateBadge != null) stateBadge.resId else 0
             promotionBadgeResId = if (promotionBadge != null) promotionBadge.resId else 0
@@ -114,27 +116,24 @@ public class TorreTiaBinding private constructor(
             titleText.setVisibility(
                 if (genreList != null && !genreList.isEmpty()) View.VISIBLE else View.GONE
             )
-            TextViewBindingAdapters.setTextFromItems(
-                titleText,
+            titleText.setTextFromItems(
                 genreList,
                 titleText.resources.getString(CommonR.string.issuable_middle_dot_margin),
             )
             // The promotion badge goes to thumbnailImage; a 0 id is passed straight to the
             // adapter.
-            ImageViewBindingAdapters.setImageResource(thumbnailImage, promotionBadgeResId)
-            ImageViewBindingAdapters.setImageWithPlaceholder(coverImage, thumbnail, null, null)
+            thumbnailImage.setImageResource(promotionBadgeResId)
+            coverImage.loadImageWithPlaceholder(thumbnail, null, null)
             // The title is drawn with the state badge as an inline icon, spaced and inset by the
             // dimens here.
-            TextViewBindingAdapters.setTextWithIcon(
-                subtitleText,
+            subtitleText.setTextWithIcon(
                 titleName,
                 stateBadgeResId,
                 subtitleText.resources.getDimension(R.dimen.manual_collection_title_badge_spacing),
                 subtitleText.resources.getDimension(R.dimen.manual_collection_title_badge_inset_top),
             )
             // The eye icon is placed as an image span next to the formatted view count.
-            TextViewBindingAdapters.setTextWithImageSpan(
-                priceText,
+            priceText.setTextWithImageSpan(
                 formattedViewCount,
                 AppCompatResources.getDrawable(priceText.context, R.drawable.ic_manual_collection_eye),
                 priceText.resources.getDimension(R.dimen.manual_collection_view_count_badge_inset_right),
@@ -159,7 +158,7 @@ public class TorreTiaBinding private constructor(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 }

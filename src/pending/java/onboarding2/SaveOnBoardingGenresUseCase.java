@@ -43,11 +43,11 @@ public final class SaveOnBoardingGenresUseCase extends SuspendableUseCase {
                 List<Long> subGenreIds = new ArrayList<>();
                 for (SubGenre subGenre : genres) subGenreIds.add(subGenre.getId());
                 return ((OnBoardingRepositoryImpl) ((OnBoardingRepository) repository)).submitOnBoardingGenres(subGenreIds, continuation);
-            // Any mode other than 0 refreshes read-for-free; param must still be a Unit or the
+            // Any mode other than 0 reads the daily unlock genres; param must still be a Unit or the
             // cast throws ClassCastException.
             default:
                 Unit unit = (Unit) param;
-                return ((ReadForFreeRepositoryImpl) ((ReadForFreeSource) repository)).refresh(continuation);
+                return ((ReadForFreeRepositoryImpl) ((ReadForFreeSource) repository)).getDailyUnlockGenreList(continuation);
         }
     }
 

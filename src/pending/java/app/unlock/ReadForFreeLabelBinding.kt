@@ -49,12 +49,12 @@ class ReadForFreeLabelBinding(
         requestRebind()
     }
 
-    override fun s(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // Binds the genre state shown by the label
-    override fun A(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mGenreState = variable as GenreState?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -68,6 +68,7 @@ class ReadForFreeLabelBinding(
      * Starts with every bit set so the first binding always runs.
      */
     private var mDirtyFlags: Long = -1L
+    private var mGenreState: GenreState? = null
     val textView: MaterialTextView
 
     init {

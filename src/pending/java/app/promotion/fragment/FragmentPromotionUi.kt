@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.utils.dismissLoading
 import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowApiErrorDialog
 import com.gardarix.yonder.feature.common.utils.suspendShowConfirmDialog
-import com.gardarix.yonder.feature.common.utils.showCoinPromotionDialog
+import com.gardarix.yonder.feature.common.utils.suspendShowCoinPromotionDialog
 
 /**
  * Implements the repository callbacks as dialogs and loading indicators shown through the
@@ -64,7 +64,7 @@ class FragmentPromotionUi(private val fragment: Fragment) : CoinRepository {
             linkTexts = links,
         )
 
-        context.showCoinPromotionDialog(joinPromotionResultDialogUiState)
+        context.suspendShowCoinPromotionDialog(joinPromotionResultDialogUiState)
     }
 
     /**

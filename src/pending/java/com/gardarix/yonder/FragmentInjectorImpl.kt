@@ -104,7 +104,7 @@ import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUs
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase as PromotionNormalJoinUseCase
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionNormalUseCase
 import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase as PromotionRouletteJoinUseCase
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusUseCase as PromotionRouletteUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionRouletteUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionNormalPipelineUseCase
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionRoulettePipelineUseCase

@@ -44,7 +44,7 @@ internal class ReadForFreeAdapter : PagingDataAdapter<RewardCountdownDealUiState
             oldItem: RewardCountdownDealUiState,
             newItem: RewardCountdownDealUiState,
         ): Boolean {
-            return oldItem.countdownDealUiState.countdownDealData.titleNo == newItem.countdownDealUiState.countdownDealData.titleNo
+            return oldItem.countdownDealUiState.countdownDealData.titleId == newItem.countdownDealUiState.countdownDealData.titleId
         }
     }
 }

@@ -31,4 +31,8 @@ public abstract class DealCountdownBindingBase extends ViewDataBinding {
 
 	public abstract void setUiState(@Nullable CountdownDealUiState uiState);
 
+
+	public static DealCountdownBindingBase inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, com.gardarix.yonder.feature.common.LayoutIds.layout_countdown_deal_item, root, attachToRoot, null);
+	}
 }

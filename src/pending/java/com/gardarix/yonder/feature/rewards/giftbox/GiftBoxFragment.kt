@@ -16,16 +16,16 @@ import app.model.Title
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.R.plurals as commonPluralsR
 import com.gardarix.yonder.feature.common.R.string as commonStringR
-import com.gardarix.yonder.feature.common.analytics.logEvent
+import com.gardarix.yonder.feature.common.analytics.logSimpleEvent
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.analytics.logTitleEvent
 import com.gardarix.yonder.feature.common.analytics.titleParams
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.DateFormatType
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.handleError
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
-import com.gardarix.yonder.feature.common.view.rv.setParentTouchAngleThreshold
+import com.gardarix.yonder.feature.common.view.rv.RecyclerViewUtil
 import com.gardarix.yonder.feature.rewards.R
 import com.gardarix.yonder.feature.rewards.databinding.FragmentGiftBoxBinding
 import com.gardarix.yonder.feature.rewards.giftbox.adapter.GiftBoxAdapter
@@ -106,11 +106,11 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
             itemAnimator = null
             // Lets a horizontal touch inside the list be judged by angle before the parent takes
             // it.
-            setParentTouchAngleThreshold()
+            RecyclerViewUtil.setParentTouchAngleThreshold(this)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.giftBoxItems.collectLatest { items ->
+                viewModel.giftBoxList.collectLatest { items ->
                     giftBoxAdapter.submitList(items)
                 }
             }
@@ -156,7 +156,7 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
                             // handleError gets the first look at every failure; when it reports
                             // the error as handled, no dialog or login is shown here, so a shared
                             // error is never surfaced twice.
-                            if (handleError(throwable)) return@collectLatest
+                            if (handleCommonError(throwable)) return@collectLatest
 
                             // Errors that are neither SignUpRequiredException nor ApiError and
                             // were not taken by handleError are dropped without any message.
@@ -174,12 +174,12 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
                                     }
 
                                     context?.showConfirmDialog(
-                                        message = message.orEmpty(),
-                                        negativeButton = getString(commonStringR.common_close),
+                                        title = message.orEmpty(),
+                                        buttonText = getString(commonStringR.common_close),
                                     )
                                     // After an API failure the gift box use case is refreshed, so
                                     // the list is reloaded alongside the error dialog.
-                                    viewModel.giftBoxUseCase.refresh()
+                                    viewModel.fetchGiftBox()
                                 }
                             }
                         }
@@ -199,8 +199,8 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
         }
 
         logScreenViewWhenResumed(
-            screen = "rewards_giftbox",
-            eventLogs = EventReceiverGroups.emptyEventLogs,
+            eventName = "rewards_giftbox",
+            receivers = emptyList(),
         )
     }
 
@@ -208,10 +208,10 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
         context?.showConfirmDialog(
             title,
             message,
-            onPositiveClick = {
-                requireContext().logEvent(
-                    eventType = "rewards_giftbox_pelsatro_get",
-                    params = params,
+            onClickButton = {
+                requireContext().logSimpleEvent(
+                    eventName = "rewards_giftbox_pelsatro_get",
+                    params = params.mapValues { it.value.toString() },
                 )
             },
         )
@@ -222,8 +222,9 @@ internal class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box)
      */
     private fun onClickItem(title: Title) {
         (activityNavigation as ActivityStarter).openTitleDetail(title.id)
-        requireContext().logTitleEvent(
-            eventType = "rewards_giftbox_title_click",
+        logTitleEvent(
+            requireContext(),
+            eventName = "rewards_giftbox_title_click",
             title = title,
         )
     }

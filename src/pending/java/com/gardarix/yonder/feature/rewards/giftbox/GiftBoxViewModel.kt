@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -68,8 +69,10 @@ internal class GiftBoxViewModel(
     val joinResultFlow = joinResults.asSharedFlow()
 
     fun fetchGiftBox() {
+        isRefreshing.value = true
         viewModelScope.launch {
             giftBoxUseCase.createFlow(Unit).collect { result ->
+                isRefreshing.value = result is DataResult.Loading
                 loginRequests.emit(Unit)
 
                 runCatching {
@@ -150,4 +153,8 @@ internal class GiftBoxViewModel(
             receivedGiftBoxIds.value = receivedGiftBoxIds.value + giftBoxId
         }
     }
+
+    /** True while a fetch is loading; the swipe refresh follows it. */
+    val isRefreshing = MutableStateFlow(false)
+    val isNetworkError = uiStateFlow.map { it is ViewState.CollapsedState }
 }

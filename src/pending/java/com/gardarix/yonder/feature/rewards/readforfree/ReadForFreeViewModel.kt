@@ -13,7 +13,8 @@ import com.gardarix.yonder.feature.rewards.readforfree.model.MoreButtonUiState
 import com.gardarix.yonder.feature.rewards.readforfree.model.RewardCountdownDealUiState
 import onboarding2.SaveOnBoardingGenresUseCase
 import usecases.DelegatingUseCase
-import paging.PagingFactory
+import readforfree.ReadForFreeUseCase as PagingFactory
+import app.model.CountdownDealData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -92,7 +93,7 @@ public class ReadForFreeViewModel constructor(
      */
     public val pagingCountdownDeal: Flow<PagingData<RewardCountdownDealUiState>> =
         retryTrigger
-            .flatMapLatest { repository(Unit) }
+            .flatMapLatest { @Suppress("UNCHECKED_CAST") (repository(Unit) as Flow<PagingData<CountdownDealData>>) }
             .cacheAndMapData(viewModelScope) { countdownDeal ->
                 RewardCountdownDealUiState(
                     countdownDealData = countdownDeal.copy(
@@ -123,7 +124,7 @@ public class ReadForFreeViewModel constructor(
      * Genre list loaded on every retry; errors are sent as events.
      */
     private val genreList: StateFlow<DataResult<List<DailyUnlockGenre>>> = retryTrigger
-        .map { useCase.invoke(Unit) }
+        .map { @Suppress("UNCHECKED_CAST") (useCase.invoke(Unit) as DataResult<List<DailyUnlockGenre>>) }
         .onEach { result ->
             if (result is DataResult.Error) {
                 // Only errors become events; Loading and Success stay in the state, and the header

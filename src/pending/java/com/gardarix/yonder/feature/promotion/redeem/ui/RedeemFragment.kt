@@ -21,7 +21,7 @@ import com.gardarix.yonder.feature.common.uistate.LinkText
 import com.gardarix.yonder.feature.common.utils.actionBarOrNull
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.handleCommonError
-import com.gardarix.yonder.feature.common.utils.showCoinPromotionDialog
+import com.gardarix.yonder.feature.common.utils.suspendShowCoinPromotionDialog
 import databinding.RedeemBinding as FragmentRedeemBinding
 import com.gardarix.yonder.navigation.StarterProvider
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
 
             // Suspends until the dialog is dismissed, and only then leaves the screen through back
             // navigation.
-            requireContext().showCoinPromotionDialog(
+            requireContext().suspendShowCoinPromotionDialog(
               state = JoinPromotionResultDialogUiState(
                 expiredTime = result.expirationDate,
                 htmlTextTitle = resources.getString(StringResources.redeem_result_dialog_title, result.coins),

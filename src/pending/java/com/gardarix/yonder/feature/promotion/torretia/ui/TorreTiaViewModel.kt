@@ -37,9 +37,9 @@ class TorreTiaViewModel @AssistedInject constructor(
         .flatMapLatest { repository.createFlow(it) }
         .mapData { torreTia ->
             val banner = TorreTiaBannerUiState(
-                imageUrl = torreTia.banner.imageUrl,
+                imageUrl = torreTia.banner.thumbnail.src,
                 title = torreTia.banner.title,
-                description = torreTia.banner.description,
+                description = "",
             )
             // Each topic adds its optional TopicName header, then one TopicTitle per title,
             // keeping topic order.
@@ -47,8 +47,8 @@ class TorreTiaViewModel @AssistedInject constructor(
                 torreTia.topics.forEach { topic ->
                     topic.runCatching {
                         TorreTiaItem.TopicName(
-                            title = requireNotNull(title),
-                            subTitle = requireNotNull(subTitle)
+                            title = requireNotNull(this.topic),
+                            subTitle = ""
                         )
                     }
                         .getOrNull()?.let { add(it) }
@@ -58,8 +58,8 @@ class TorreTiaViewModel @AssistedInject constructor(
                         TorreTiaItem.TopicTitle(
                             titleId = contentTitle.id,
                             titleName = contentTitle.name,
-                            topicName = topic.title,
-                            thumbnail = contentTitle.thumbnail.url,
+                            topicName = topic.topic,
+                            thumbnail = contentTitle.thumbnail.src,
                             promotionBadge = promotionBadges,
                             stateBadge = stateBadges,
                             genreList = contentTitle.subGenres,
@@ -71,7 +71,7 @@ class TorreTiaViewModel @AssistedInject constructor(
                 }
             }
             TorreTiaUiState(
-                titleName = torreTia.title,
+                titleName = torreTia.banner.title,
                 banner = banner,
                 listItems = topics,
             )

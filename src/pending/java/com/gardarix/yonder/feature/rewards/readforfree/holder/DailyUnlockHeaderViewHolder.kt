@@ -48,10 +48,10 @@ class DailyUnlockHeaderViewHolder private constructor(
         PopupMenuDialog.run {
             show(
                 context = context,
-                anchor = view,
+                anchorView = view,
                 itemLayoutRes = RewardsLayout.item_daily_unlock_genre_menu,
                 items = genreList,
-                onItemClick = { dialog, item ->
+                itemClickListener = { dialog, item ->
                     uiState.onGenreChanged(item)
                     dialog.dismissSafely()
                 },

@@ -96,8 +96,8 @@ fun PromotionMissionInfo.toUiState(
                                         id = item.id,
                                         name = item.name,
                                         thumbnail = item.thumbnail,
-                                        stateBadge = StateBadge.fromName(item.stateBadges),
-                                        promotionBadge = PromotionBadge.fromName(item.promotionBadges),
+                                        stateBadge = StateBadge.fromNames(item.stateBadges),
+                                        promotionBadge = PromotionBadge.fromNames(item.promotionBadges),
                                         synopsis = item.synopsis,
                                         subGenres = item.subGenres
                                     ).apply {

@@ -15,7 +15,11 @@ import com.gardarix.yonder.feature.common.databinding.DataBindingListAdapter
 import com.gardarix.yonder.feature.common.extension.dpToPx
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.launchAndRepeatWithViewLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.gardarix.yonder.domain.model.promotion.TitleCollectionType
+import com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput
+import com.gardarix.yonder.feature.common.collectEvent
 import com.gardarix.yonder.feature.common.view.rv.ConcatGridItemDecoration
 import com.gardarix.yonder.feature.promotion.R
 import com.gardarix.yonder.feature.promotion.databinding.FragmentPromotionNormalBinding
@@ -91,12 +95,12 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
         // Cell titles use 12dp minimum side margins, 18dp between columns and 8dp above and below.
         // Each value is converted to whole pixels for the current density.
         ConcatGridItemDecoration(
-            parentAdapter = concatAdapter,
-            targetAdapter = cellTitleItemAdapter,
-            targetViewRes = R.layout.item_promotion_template_title_cell_item,
-            minSideMarginPx = 12.dpToPx().toInt(),
-            betweenSideMarginPx = 18.dpToPx().toInt(),
-            topBottomMarginPx = 8.dpToPx().toInt(),
+            absoluteAdapter = concatAdapter,
+            bindingAdapter = cellTitleItemAdapter,
+            excludedViewType = R.layout.item_promotion_template_title_cell_item,
+            horizontalEdge = 12.dpToPx().toInt(),
+            horizontalSpacing = 18.dpToPx().toInt(),
+            verticalEdge = 8.dpToPx().toInt(),
         )
     }
 
@@ -107,10 +111,10 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
         // List titles set only the 9dp spacing between items and leave the other margins at the
         // decoration's defaults.
         ConcatGridItemDecoration(
-            parentAdapter = concatAdapter,
-            targetAdapter = listTitleItemAdapter,
-            targetViewRes = R.layout.item_promotion_title_list_item,
-            betweenSideMarginPx = 9.dpToPx().toInt(),
+            absoluteAdapter = concatAdapter,
+            bindingAdapter = listTitleItemAdapter,
+            excludedViewType = R.layout.item_promotion_title_list_item,
+            horizontalSpacing = 9.dpToPx().toInt(),
         )
     }
 
@@ -158,29 +162,29 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
             }
         }
 
-        launchAndRepeatWithViewLifecycle {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.cellTitles.collect { cellTitleItemAdapter.submitList(it) }
-        }
+        } }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.listTitles.collect { listTitleItemAdapter.submitList(it) }
         }
 
-        launchAndRepeatWithViewLifecycle {
-            viewModel.webUrlEvent.collect(navigator::openWebUrl)
-        }
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.webUrlEvent.collect(navigator::openWebView)
+        } }
 
-        launchAndRepeatWithViewLifecycle {
-            // The event itself carries no data; every emission starts the login pipeline.
-            viewModel.loginEvent.collect { startLoginPipelineUseCase.startLoginPipeline() }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The event itself carries no data; each new event starts the login pipeline once.
+            viewModel.loginEvent.collectEvent { viewModel.setLoginResult(startLoginPipelineUseCase(NoPipeInput.INSTANCE)); true }
+        } }
     }
 
     private fun logPromotionScreenView() {
         logFragment {
-            screenView {
+            event {
                 // The same screen name is logged for every promotion type, on each resume.
-                screenName { "promotion_coin_page" }
+                setName { "promotion_coin_page" }
             }
         }
     }
@@ -197,6 +201,10 @@ class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
             is PromotionComponentUiState.Notice -> createNoticeAdapter().apply { submitList(listOf(component)) }
             is PromotionComponentUiState.Terms -> createTermsAdapter().apply { submitList(listOf(component)) }
             is PromotionComponentUiState.Footer -> createComponentPaddingAdapter().apply { submitList(listOf(component)) }
+            // Title collections share the two title adapters that the title lists fill.
+            is PromotionComponentUiState.TitleCollection ->
+                if (component.titleCollectionType == TitleCollectionType.CELL) cellTitleItemAdapter else listTitleItemAdapter
+            is PromotionComponentUiState.Placeholder -> createComponentPaddingAdapter()
         }
 
     private fun createTitleAdapter() =

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapDataFlow
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.domain.model.promotion.TitleCollectionType
+import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComponentUiState
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import app.viewer.benefit.PromotionKey
 import app.viewer.benefit.PromotionAction as PromotionMissionBannerAction
@@ -172,5 +175,20 @@ class PromotionNormalViewModel @AssistedInject constructor(
     @AssistedFactory
     interface PromotionNormalViewModelFactory {
         fun create(promotionKey: String, promotionType: PromotionType): PromotionNormalViewModel
+    }
+
+    /** The page's result, its components and its title lists, as the fragment shows them. */
+    val uiState = promotionInfo
+    val components = promotionInfo.map { it.getDataOrNull()?.promotionComponents.orEmpty() }
+    val cellTitles = titlesOf(TitleCollectionType.CELL)
+    val listTitles = titlesOf(TitleCollectionType.LIST)
+    val webUrlEvent = selectedBannerKeyFlow
+    val loginEvent = loginRequestEvents
+
+    private fun titlesOf(type: TitleCollectionType) = promotionInfo.map { result ->
+        result.getDataOrNull()?.promotionComponents.orEmpty()
+            .filterIsInstance<PromotionComponentUiState.TitleCollection>()
+            .filter { it.titleCollectionType == type }
+            .flatMap { it.items }
     }
 }

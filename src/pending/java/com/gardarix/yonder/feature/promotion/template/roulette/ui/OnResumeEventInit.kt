@@ -6,5 +6,5 @@ import com.gardarix.yonder.eventlog.core.EventData
  * Only the screen name is set; no other event fields are filled here.
  */
 internal fun EventData.Builder.onResumeEventInit() {
-    setName(data = onResumeScreenName)
+    setName(onResumeScreenName)
 }

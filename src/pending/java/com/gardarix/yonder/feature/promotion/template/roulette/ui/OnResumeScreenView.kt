@@ -9,9 +9,9 @@ import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
  */
 internal val onResumeScreenView: EventLoggerBuilder.() -> Unit = {
     event(
-        data = EventData.Builder::onResumeEventInit,
+        event = EventData.Builder::onResumeEventInit,
     )
     addReceivers(
-        receivers = onResumeReceivers,
+        receiver = onResumeReceivers,
     )
 }

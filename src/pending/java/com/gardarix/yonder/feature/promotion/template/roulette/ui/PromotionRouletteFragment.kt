@@ -19,6 +19,10 @@ import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.promotion.R
 import com.gardarix.yonder.feature.promotion.databinding.FragmentPromotionRouletteBinding
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteNoticeUiState
+import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteUiState as PromotionRouletteState
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.domain.model.mapData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -46,7 +50,7 @@ class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragmen
         )
     }
 
-    private val rouletteLayerAdapter by lazy { PromotionRouletteLayerAdapter(this, RouletteLayerSetup) }
+    private val rouletteLayerAdapter by lazy { DataBindingListAdapter<PromotionRouletteState>(RouletteLayerLayout) }
     private val rouletteViewAdapter by lazy { PromotionRouletteSectorAdapter(this) }
     private val noticeAdapter by lazy { DataBindingListAdapter<PromotionTemplateRouletteNoticeUiState>({ R.layout.item_promotion_roulette_notice_list }) }
 
@@ -81,67 +85,51 @@ class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragmen
 
     private suspend fun launchAndRepeatWithViewLifecycles1(state: Lifecycle.State) {
         viewLifecycleOwner.repeatOnLifecycle(state) {
-            viewModel.wheelState.collect { wheelState ->
-                rouletteLayerAdapter.wheel = wheelState
-                // Position 0 is taken to be the wheel row of the layer adapter; only that row is
-                // rebound.
-                rouletteLayerAdapter.notifyItemChanged(0)
+            viewModel.refreshRequestFlow.collect { request ->
+                // The Start button asks to join: the join pipeline runs and its result goes to the
+                // view model. A pipeline that ends without a join (null) leaves the roulette as is.
+                viewModel.setPromotionResult(DataResult.Loading)
+                val result = startPromotionJoinPipelineUseCase(request)
+                if (result !is DataResult.Success || result.data != null) viewModel.setPromotionResult(result.mapData { it!! })
             }
         }
     }
 
     private suspend fun observeUiState2() {
-        viewModel.uiState.collect { uiState ->
-            rouletteViewAdapter.submitList(uiState.wheel.sectors) { rouletteViewAdapter.notifyDataSetChanged() }
-            // The list is shown only when the state reports at least one item; zero maps to the
-            // hidden or empty state.
-            binding.listState = ViewStateMapper.toViewState(uiState.itemSize > 0)
-            rouletteLayerAdapter.wheel = uiState.wheel
-            rouletteLayerAdapter.notifyDataSetChanged()
-            noticeAdapter.submitList(uiState.items)
+        viewModel.uiStateFlow.collect { result ->
+            // A failed load shows the error cover; loading and loaded states show the list.
+            binding.listState = if (result is DataResult.Error) ViewState.CollapsedState else ViewState.HiddenState
+            val uiState = result.getDataOrNull() ?: return@collect
+            (uiState.roulette as? PromotionRouletteState.Start)?.let { rouletteViewAdapter.sectors = it.coins }
+            rouletteLayerAdapter.submitList(listOf(uiState.roulette))
+            noticeAdapter.submitList(listOfNotNull(uiState.notices))
         }
     }
 
     private suspend fun launchAndRepeatWithViewLifecycles2(state: Lifecycle.State) {
         viewLifecycleOwner.repeatOnLifecycle(state) {
-            viewModel.sideEffect.collect { sideEffect ->
-                when (sideEffect) {
-                    is PromotionRouletteSideEffect.RouletteStart -> {
-                        // Animation is switched on at start and off once the spin animation side
-                        // effect arrives; each change rebinds row 0 to apply it.
-                        rouletteLayerAdapter.setAnimate(true)
-                        rouletteLayerAdapter.notifyItemChanged(0)
-                    }
-                    is PromotionRouletteSideEffect.RouletteSpinAnimation -> {
-                        rouletteLayerAdapter.setAnimate(false)
-                        rouletteLayerAdapter.notifyItemChanged(0)
-                    }
-                    else -> {}
-                }
+            viewModel.resultEventFlow.collect { result ->
+                // A join shows its prize: no coins is a no-prize result; either result closes the
+                // screen from its button.
+                val joined = result.getDataOrNull() ?: return@collect
+                viewModel.updateRouletteUiState(
+                    if (joined.itemCount == 0) PromotionRouletteState.NoPrize(RouletteLayerCloseAction(this@PromotionRouletteFragment))
+                    else PromotionRouletteState.WinningPrize(RouletteLayerCloseAction(this@PromotionRouletteFragment), joined.itemCount),
+                )
             }
         }
     }
 
     private suspend fun launchAndRepeatWithViewLifecycles3(state: Lifecycle.State) {
         viewLifecycleOwner.repeatOnLifecycle(state) {
-            viewModel.dialogState.collect { dialogState ->
-                when (dialogState) {
-                    DialogState.DebugRouletteSetting -> {
-                        // The debug settings screen receives the same promotion key this screen
-                        // was opened with.
-                        findNavController().navigate(PromotionRouletteDebugSettingFragmentDirections.toPromotionRouletteDebugSettingFragment(navArgs.promotionKey))
-                    }
-                    DialogState.RetryDialog -> {
-                        errorSnackbar { viewModel.refresh() }.show()
-                    }
-                    else -> {}
-                }
-            }
+            // The close button of the other roulette states (ended, already joined) leaves the
+            // screen.
+            viewModel.reloadTriggerFlow.collect { RouletteLayerCloseAction(this@PromotionRouletteFragment)() }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        logFragment(PromotionRouletteResumeEvent)
+        logFragment(onResumeScreenView)
     }
 }

@@ -2,6 +2,7 @@ package com.gardarix.yonder.feature.promotion.template.roulette.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import com.gardarix.yonder.feature.common.databinding.setTextWithImageSpan
 import com.gardarix.yonder.feature.common.promotion.PromotionViewBinder
 import promotion.R
@@ -17,7 +18,7 @@ internal class PromotionRouletteSectorAdapter(
 
     override fun getItemCount(): Int = sectors.size
 
-    override val layoutId: Int = R.layout.item_promotion_template_roulette_sector
+    override fun getLayoutId(): Int = R.layout.item_promotion_template_roulette_sector
 
     /**
      * Each sector label is drawn with a coin image beside it, offset by the padding dimensions.
@@ -29,12 +30,12 @@ internal class PromotionRouletteSectorAdapter(
         val sector = sectors[position]
         textView.setTextWithImageSpan(
             text = sector,
-            imageDrawable = h.a_2.a(
+            drawable = AppCompatResources.getDrawable(
                 fragment.requireContext(),
                 R.drawable.ic_roulette_coin,
             ),
-            rightPadding = fragment.resources.getDimension(R.dimen.promotion_roulette_coin_right_padding),
-            bottomPadding = fragment.resources.getDimension(R.dimen.promotion_roulette_coin_bottom_padding),
+            translateX = fragment.resources.getDimension(R.dimen.promotion_roulette_coin_right_padding),
+            translateY = fragment.resources.getDimension(R.dimen.promotion_roulette_coin_bottom_padding),
         )
     }
 }

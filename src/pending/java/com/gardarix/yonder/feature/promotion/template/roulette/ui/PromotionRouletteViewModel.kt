@@ -8,11 +8,12 @@ import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.model.mapData
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionRouletteState
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTemplateRouletteUiState
 import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionRouletteUiState
 import com.gardarix.yonder.feature.promotion.template.roulette.model.toUiState
+import com.gardarix.yonder.feature.promotion.template.roulette.model.toPromotionRouletteInfo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class PromotionRouletteViewModel @AssistedInject constructor(
     @Assisted private val promotionKey: String,
-    private val promotionUseCase: GetPromotionMissionStatusUseCase,
+    private val promotionUseCase: GetPromotionRouletteStatusUseCase,
 ) : ViewModel() {
 
     /**
@@ -68,13 +69,13 @@ class PromotionRouletteViewModel @AssistedInject constructor(
     /**
      * Waits for the status flow to complete; if it never completes, the UI state stays Loading.
      */
-    private fun refresh() {
+    fun refresh() {
         viewModelScope.launch {
             // Only the final result of the status flow is published as the UI state.
             _uiStateFlow.emit(
                 promotionUseCase.createFlow(PromotionKey(promotionKey))
                     .mapData {
-                        it.toUiState(
+                        it!!.toPromotionRouletteInfo().toUiState(
                             clickListener = { uiState ->
                                 viewModelScope.launch {
                                     // Start asks the host to join the promotion; every other
