@@ -27,6 +27,10 @@ public class GiftBoxHeaderBinding extends ViewDataBinding {
         this.countText = root.findViewById(R.id.item_gift_box_number_of_tickets_text_view);
     }
 
+    public GiftBoxHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(root);
+    }
+
     public static GiftBoxHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return new GiftBoxHeaderBinding(inflater.inflate(RewardsLayout.item_gift_box_header, root, attachToRoot));
     }

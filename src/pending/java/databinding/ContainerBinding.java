@@ -17,18 +17,18 @@ public final class ContainerBinding extends EmptyBaseBinding  {
     public long dirtyFlags = -1L;
 
     public ContainerBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ContainerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(root, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
             return false;
@@ -36,26 +36,26 @@ public final class ContainerBinding extends EmptyBaseBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // A single first-bind bit. f() just clears it.
         synchronized(this) { this.dirtyFlags = 1; }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Any variable is accepted and dropped, so generic item binders can call this without
         // failing.
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

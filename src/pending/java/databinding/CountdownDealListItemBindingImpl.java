@@ -14,7 +14,7 @@ import com.gardarix.yonder.feature.common.uistate.StateBadge;
 import com.gardarix.yonder.feature.promotion.countdowndeal.model.CountdownDealListItemDataUiState;
 
 import app.model.Thumbnail;
-import promotion.DimenRes;
+import app.promotion.DimenRes;
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
 import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
@@ -157,7 +157,7 @@ public final class CountdownDealListItemBindingImpl extends CountdownDealListIte
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
@@ -165,7 +165,7 @@ public final class CountdownDealListItemBindingImpl extends CountdownDealListIte
      * The generic variable setter is not used here; setUiState() is the only way to supply state.
      */
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -28,7 +28,7 @@ public final class DotBinding extends StateTextBaseBinding  {
 
     public DotBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Three views; the view with IdRes.dot sits at slot 2 without being bound.
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root,  3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,  3, null, sViewsWithIds));
     }
 
     private DotBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -36,11 +36,11 @@ public final class DotBinding extends StateTextBaseBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
             return false;
@@ -48,30 +48,30 @@ public final class DotBinding extends StateTextBaseBinding  {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) { this.dirtyFlags = 2; }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Any variable is taken as the state, and the cast throws for another type. Returning true
         // claims every variable.
         this.state = (FontColorReplaceDataUiState) variable;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         // 73 is the property id announced for the state variable.
         notifyPropertyChanged(73);
-        w();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -86,12 +86,12 @@ public final class DotTextBindingImpl extends DotTextBinding {
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast fails with ClassCastException if value is not a String; null is accepted.
         text = (String) value;
         synchronized (this) {

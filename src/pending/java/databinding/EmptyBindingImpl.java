@@ -54,12 +54,12 @@ public final class EmptyBindingImpl extends EmptyBinding {
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

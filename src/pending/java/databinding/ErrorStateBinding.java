@@ -31,7 +31,7 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
     public long dirtyFlags = -1L;
 
     public ErrorStateBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private ErrorStateBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -40,38 +40,38 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
         super(bindingComponent, root, (NetworkErrorBindingBase) bindings[2], (NetworkErrorBindingBase) bindings[3], (RecyclerView) bindings[1]);
         // Linking each cover back to this binding lets a change inside a cover mark this binding
         // dirty too.
-        if (this.networkErrorBinding != null) { this.networkErrorBinding.j = this; }
-        if (this.apiErrorBinding != null) { this.apiErrorBinding.j = this; }
+        if (this.networkErrorBinding != null) { setContainedBinding(this.networkErrorBinding); }
+        if (this.apiErrorBinding != null) { setContainedBinding(this.apiErrorBinding); }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first. The covers are then asked too, since their pending
             // changes also need a rebind.
             if (dirtyFlags != 0) { return true; }
         }
-        if (networkErrorBinding.k()) { return true; }
-        if (apiErrorBinding.k()) { return true; }
+        if (networkErrorBinding.hasPendingBindings()) { return true; }
+        if (apiErrorBinding.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Assigning 8 instead of OR-ing drops the other bits, leaving only the first-bind bit to
         // request the fixed cover texts.
         synchronized(this) { this.dirtyFlags = 8; }
-        networkErrorBinding.p();
-        apiErrorBinding.p();
-        w();
+        networkErrorBinding.invalidateAll();
+        apiErrorBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -100,7 +100,7 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -111,11 +111,11 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
         // 45 is the property id reported for viewState. It must match the id used by listeners of
         // that property.
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -150,20 +150,20 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
 
         // Cover texts never depend on state, so they are written only on the first bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.networkErrorBinding.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            this.networkErrorBinding.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            this.networkErrorBinding.setTitle(d.getResources().getString(StringResources.network_error_title));
+            this.networkErrorBinding.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            this.networkErrorBinding.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            this.networkErrorBinding.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
 
-            this.apiErrorBinding.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            this.apiErrorBinding.setSubtitle(d.getResources().getString(StringResources.api_error_description));
-            this.apiErrorBinding.setTitle(d.getResources().getString(StringResources.api_error_title));
+            this.apiErrorBinding.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            this.apiErrorBinding.setSubtitle(getRoot().getResources().getString(StringResources.api_error_description));
+            this.apiErrorBinding.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
             // A CollapsedState shows the network cover, a LoadingState the API cover and a
             // HiddenState the list. A null state hides all three.
-            ViewBindingAdapters.setVisibility(this.networkErrorBinding.d, showCollapsedState);
-            ViewBindingAdapters.setVisibility(this.apiErrorBinding.d, showLoadingState);
+            ViewBindingAdapters.setVisibility(this.networkErrorBinding.getRoot(), showCollapsedState);
+            ViewBindingAdapters.setVisibility(this.apiErrorBinding.getRoot(), showLoadingState);
             ViewBindingAdapters.setVisibility(this.contentView, showHiddenState);
         }
 

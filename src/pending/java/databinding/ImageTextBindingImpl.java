@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.torretia.TorreTiaBannerUiState;
-import torretia.TorreTiaSection;
+import app.torretia.TorreTiaUiState;
 import shared.ImageTextBinding;
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
@@ -62,7 +62,7 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         String title = null;
         boolean bannerVisible = false;
         String imageUrl = null;
-        TorreTiaSection state;
+        TorreTiaUiState state;
 
         synchronized (this) {
             dirty = dirtyFlags;
@@ -70,17 +70,17 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
         }
 
         // uiState is stored untyped in the base class, so it is cast to the section type here.
-        state = (TorreTiaSection) uiState;
+        state = (TorreTiaUiState) uiState;
         long flags = dirty & 3L;
 
         if (flags != 0L) {
             // A null state and a null banner are handled the same way: every field stays null.
-            TorreTiaBannerUiState banner = (state != null) ? state.banner : null;
+            TorreTiaBannerUiState banner = (state != null) ? state.getBanner() : null;
 
             if (banner != null) {
-                subtitle = banner.description;
-                imageUrl = banner.imageUrl;
-                title = banner.title;
+                subtitle = banner.getDescription();
+                imageUrl = banner.getImageUrl();
+                title = banner.getTitle();
             }
 
             // The container is hidden whenever there is no banner, so stale views are never shown.
@@ -114,14 +114,14 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
-        // The cast fails with ClassCastException if value is not a TorreTiaSection.
-        uiState = (TorreTiaSection) value;
+    public final boolean setVariable(int variableId, Object value) {
+        // The cast fails with ClassCastException if value is not a TorreTiaUiState.
+        uiState = (TorreTiaUiState) value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -39,7 +39,7 @@ public final class ItemPromotionRouletteNoticeListBinding extends ToolbarBinding
     }
 
     @Override
-    public final boolean setUiState(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // The state is stored in the inherited toolbar field, so any other type passed here throws
         // ClassCastException.
         this.toolbar = (PromotionTemplateRouletteNoticeUiState) variable;
@@ -52,7 +52,7 @@ public final class ItemPromotionRouletteNoticeListBinding extends ToolbarBinding
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are registered, so changes inside the state never trigger a rebind
         // on their own.
         return false;
@@ -98,9 +98,9 @@ public final class ItemPromotionRouletteNoticeListBinding extends ToolbarBinding
 
 
                 // read uiState.notices
-                componentUiState_promotion_list_rouletteNotice_notices = (uiState) == null ? null : uiState.notices;
+                componentUiState_promotion_list_rouletteNotice_notices = (uiState) == null ? null : uiState.getNotices();
                 // read uiState.background
-                uiStateBackground = (uiState != null) ? uiState.background : 0;
+                uiStateBackground = (uiState != null) ? uiState.getBackground() : 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

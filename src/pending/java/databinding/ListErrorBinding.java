@@ -30,39 +30,39 @@ public final class ListErrorBinding extends ListStateBinding  {
     public long dirtyFlags = -1L;
 
     public ListErrorBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private ListErrorBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (NetworkErrorBindingBase) bindings[2], (RecyclerView) bindings[1]);
         // The cover reports its own changes back to this parent binding.
-        if (this.errorCover != null) { this.errorCover.j = this; }
+        if (this.errorCover != null) { setContainedBinding(this.errorCover); }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
         }
-        if (errorCover.k()) { return true; }
+        if (errorCover.hasPendingBindings()) { return true; }
         return false;
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Resetting to 4 leaves only the first-bind bit, which forces the static cover texts to be
         // rewritten.
         synchronized(this) { this.dirtyFlags = 4; }
-        errorCover.p();
-        w();
+        errorCover.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -79,7 +79,7 @@ public final class ListErrorBinding extends ListStateBinding  {
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -88,11 +88,11 @@ public final class ListErrorBinding extends ListStateBinding  {
         this.viewState = viewState;
         synchronized(this) { this.dirtyFlags |= 2; }
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,13 +123,13 @@ public final class ListErrorBinding extends ListStateBinding  {
 
         // The error texts are constant and are written only on the first bind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.errorCover.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-            this.errorCover.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-            this.errorCover.setTitle(d.getResources().getString(StringResources.network_error_title));
+            this.errorCover.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+            this.errorCover.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+            this.errorCover.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisibility(this.errorCover.d, showCollapsedState);
+            ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), showCollapsedState);
             ViewBindingAdapters.setVisibility(this.recyclerView, showHiddenState);
         }
 

@@ -84,12 +84,12 @@ public final class PromotionSubtitleBindingImpl extends PromotionSubtitleBinding
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast fails with ClassCastException if value is not a Header.
         uiState = (PromotionComponentUiState.Header) value;
         synchronized (this) {

@@ -49,7 +49,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     public long dirtyFlags = -1L;
 
     public RedeemFormBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private RedeemFormBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -64,11 +64,11 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         root.setTag(BindingTags.dataBinding, this);
         this.clickCallback = new TextWatchCallback(this);
         this.enabledCallback = new EnabledCallback(this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
             return false;
@@ -76,15 +76,15 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Only the first-bind bit survives, which installs the text watcher and throttled click
         // once.
         synchronized(this) { this.dirtyFlags = 8; }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -103,7 +103,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -113,7 +113,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         synchronized(this) { this.dirtyFlags |= 0x4L; }
         // 74 is the viewModel property id and 54 the clickListener id below.
         notifyPropertyChanged(74);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -121,11 +121,11 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         this.clickListener = clickListener;
         synchronized(this) { this.dirtyFlags |= 0x2L; }
         notifyPropertyChanged(54);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -110,12 +110,12 @@ public final class TermsDescriptionBindingImpl extends PromotionTextBinding {
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         link = (PromotionComponentUiState.Terms) value;
         synchronized (this) {
             dirtyFlags |= 1L;

@@ -83,12 +83,12 @@ public final class TextPairBindingImpl extends TextPairBinding {
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast fails with ClassCastException if value is not a TopicName.
         uiState = (TorreTiaItem.TopicName) value;
         synchronized (this) {

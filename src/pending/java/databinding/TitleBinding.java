@@ -36,7 +36,7 @@ public final class TitleBinding extends ImageTextBinding implements ClickCallbac
     public final ClickCallback callback;
 
     public TitleBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private TitleBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -52,11 +52,11 @@ public final class TitleBinding extends ImageTextBinding implements ClickCallbac
         // Made once and installed only on the first bind, so it must read uiState at click time
         // rather than capture it.
         this.callback = new ClickCallback(this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
             return false;
@@ -64,28 +64,28 @@ public final class TitleBinding extends ImageTextBinding implements ClickCallbac
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) { this.dirtyFlags = 2; }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         // Every variable is taken as a TitleUiState, and the cast throws for another type.
         this.uiState = (TitleUiState) variable;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         notifyPropertyChanged(73);
-        w();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -18,10 +18,10 @@ import java.util.List;
 
 import app.model.Genre;
 import app.model.Thumbnail;
-import promotion.DimenRes;
+import app.promotion.DimenRes;
 import shared.ImageTextBinding;
-import listeners.ClickCallback;
-import functions.Function0;
+import callback.ClickCallback;
+import kotlin.jvm.functions.Function0;
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
 import com.gardarix.yonder.feature.common.databinding.ImageViewBindingAdapters;
@@ -163,12 +163,12 @@ public final class TitleBindingImpl extends ImageTextBinding implements ClickCal
     }
 
     @Override
-    public final boolean s(int id, int index, Object object) {
+    public final boolean onFieldChange(int id, Object object, int index) {
         return false;
     }
 
     @Override
-    public final boolean A(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // The cast fails with ClassCastException if value is not a TitleUiState.
         uiState = (TitleUiState) value;
         synchronized (this) {

@@ -53,48 +53,48 @@ public final class GiftBoxBindingImpl extends GiftBoxBinding {
         , bindingComponent
         );
     if (this.emptyLayout != null) {
-      this.emptyLayout.j = this;
+      setContainedBinding(this.emptyLayout);
     }
     if (this.errorLayout != null) {
-      this.errorLayout.j = this;
+      setContainedBinding(this.errorLayout);
     }
     ((FrameLayout) bindings[0]).setTag(null);
     // Tags the root so this binding can be found again from its view.
     root.setTag(BindingTags.dataBinding, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Pending if any own bit is set; otherwise pending only if an included cover reports so.
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (emptyLayout.k()) {
+    if (emptyLayout.hasPendingBindings()) {
       return true;
     }
-    if (errorLayout.k()) {
+    if (errorLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x8 requests the one-time text setup in f(); assignment, not OR, drops any other pending
         // bits.
         dirtyFlags = 8L;
     }
-    emptyLayout.p();
-    errorLayout.p();
-    w();
+    emptyLayout.invalidateAll();
+    errorLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {
@@ -121,7 +121,7 @@ public final class GiftBoxBindingImpl extends GiftBoxBinding {
   }
 
   @Override
-  public final boolean A(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -133,11 +133,11 @@ public final class GiftBoxBindingImpl extends GiftBoxBinding {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(45);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -150,23 +150,23 @@ public final class GiftBoxBindingImpl extends GiftBoxBinding {
     // 0xc is 0x4 or 0x8, so cover visibility is recomputed on a state change and on the initial
     // pass; a null uiState hides both covers.
     if ((dirtyFlags & 0xcL) != 0) {
-        // the empty cover belongs to the empty state, the error cover to the error state
-        uIStateShowEmptyCover = uIState instanceof ViewState.Empty;
-        uIStateShowErrorCover = uIState instanceof ViewState.Error;
+        // the empty cover belongs to the shown (empty list) state, the error cover to the collapsed state
+        uIStateShowEmptyCover = uIState instanceof ViewState.ShownState;
+        uIStateShowErrorCover = uIState instanceof ViewState.CollapsedState;
     }
     // Cover titles, subtitles and the retry label are set only on the initial pass.
     if ((dirtyFlags & 0x8L) != 0) {
-        this.emptyLayout.setSubtitle(d.getResources().getString(StringResources.empty_coming_soon_description));
-        this.emptyLayout.setTitle(d.getResources().getString(StringResources.empty_coming_soon_title));
-        this.errorLayout.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-        this.errorLayout.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-        this.errorLayout.setTitle(d.getResources().getString(StringResources.network_error_title));
+        this.emptyLayout.setSubtitle(getRoot().getResources().getString(StringResources.empty_coming_soon_description));
+        this.emptyLayout.setTitle(getRoot().getResources().getString(StringResources.empty_coming_soon_title));
+        this.errorLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+        this.errorLayout.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+        this.errorLayout.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
     }
 
     if ((dirtyFlags & 0xcL) != 0) {
-        ViewBindingAdapters.setVisibility(this.emptyLayout.d, uIStateShowEmptyCover);
+        ViewBindingAdapters.setVisibility(this.emptyLayout.getRoot(), uIStateShowEmptyCover);
 
-        ViewBindingAdapters.setVisibility(this.errorLayout.d, uIStateShowErrorCover);
+        ViewBindingAdapters.setVisibility(this.errorLayout.getRoot(), uIStateShowErrorCover);
     }
     // The included covers run after their texts and visibility are set here.
     this.emptyLayout.g();

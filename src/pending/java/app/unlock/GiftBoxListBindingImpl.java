@@ -46,42 +46,42 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
         , bindingComponent
         );
     if (this.emptyLayout != null) {
-      this.emptyLayout.j = this;
+      setContainedBinding(this.emptyLayout);
     }
     if (this.errorLayout != null) {
-      this.errorLayout.j = this;
+      setContainedBinding(this.errorLayout);
     }
     ((FrameLayout) bindings[1]).setTag(null);
     this.swipeRefreshLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (emptyLayout.k()) {
+    if (emptyLayout.hasPendingBindings()) {
       return true;
     }
-    if (errorLayout.k()) {
+    if (errorLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x10 is the initial-pass bit; assignment drops any other pending bits.
         dirtyFlags = 16L;
     }
-    emptyLayout.p();
-    errorLayout.p();
-    w();
+    emptyLayout.invalidateAll();
+    errorLayout.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -89,7 +89,7 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
    * pending.
    */
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         if (fieldId == 0) {
@@ -116,7 +116,7 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
   }
 
   @Override
-  public final boolean A(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -128,7 +128,7 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(33);
-    w();
+    requestRebind();
   }
 
   @Override
@@ -139,11 +139,11 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(38);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -163,18 +163,18 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
 
     // Cover texts are set only on the initial pass.
     if ((dirtyFlags & 0x10L) != 0) {
-        emptyLayout.setSubtitle(d.getResources().getString(StringResources.empty_coming_soon_description));
-        emptyLayout.setTitle(d.getResources().getString(StringResources.empty_coming_soon_title));
-        errorLayout.setPrimaryButtonText(d.getResources().getString(StringResources.network_error_retry_button));
-        errorLayout.setSubtitle(d.getResources().getString(StringResources.network_error_description));
-        errorLayout.setTitle(d.getResources().getString(StringResources.network_error_title));
+        emptyLayout.setSubtitle(getRoot().getResources().getString(StringResources.empty_coming_soon_description));
+        emptyLayout.setTitle(getRoot().getResources().getString(StringResources.empty_coming_soon_title));
+        errorLayout.setPrimaryButtonText(getRoot().getResources().getString(StringResources.network_error_retry_button));
+        errorLayout.setSubtitle(getRoot().getResources().getString(StringResources.network_error_description));
+        errorLayout.setTitle(getRoot().getResources().getString(StringResources.network_error_title));
     }
     // 0x14 is 0x4 or 0x10: empty visibility is applied on its own change or the initial pass.
     if ((dirtyFlags & 0x14L) != 0) {
-        ViewBindingAdapters.setVisibility(this.emptyLayout.d, myIsEmptyVisible);
+        ViewBindingAdapters.setVisibility(this.emptyLayout.getRoot(), myIsEmptyVisible);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        ViewBindingAdapters.setVisibility(this.errorLayout.d, myIsErrorVisible);
+        ViewBindingAdapters.setVisibility(this.errorLayout.getRoot(), myIsErrorVisible);
         swipeRefreshLayout.setEnabled(invert0);
     }
     // The included covers run after their texts and visibility are set here.

@@ -49,11 +49,11 @@ public final class ReadForFreeButtonBindingImpl extends ReadForFreeButtonBinding
     // The numbers 1 and 2 tell the two listeners apart when they call back into this binding.
     containerClickListener = new OnClickListener(this, 1);
     buttonClickListener = new OnClickListener(this, 2);
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,22 +63,22 @@ public final class ReadForFreeButtonBindingImpl extends ReadForFreeButtonBinding
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 is the initial-pass bit; listeners are attached only when it is set.
         dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
 
   @Override
-  public final boolean A(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any variable of another type throws ClassCastException here.
     setItem((MoreButtonUiState.Visible) variable);
     return true;
@@ -92,11 +92,11 @@ public final class ReadForFreeButtonBindingImpl extends ReadForFreeButtonBinding
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(73);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -105,6 +105,15 @@ public final class ReadForFreeButtonBindingImpl extends ReadForFreeButtonBinding
     if ((dirtyFlags & 0x2L) != 0) {
       this.actionButton.setOnClickListener(buttonClickListener);
       this.container.setOnClickListener(containerClickListener);
+    }
+  }
+
+  /** Both the container and the button run the item's "more" action. */
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View view) {
+    MoreButtonUiState.Visible item = this.item;
+    if (item != null) {
+      item.getOnMore().invoke();
     }
   }
 }

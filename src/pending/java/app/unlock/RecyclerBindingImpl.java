@@ -24,11 +24,11 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
         );
     this.recyclerView.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -38,27 +38,27 @@ public final class RecyclerBindingImpl extends RecyclerBinding {
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only bit, so k() reports pending until f() runs once.
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean A(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Returns true without storing the variable.
     return true;
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
           dirtyFlags = 0;
     }

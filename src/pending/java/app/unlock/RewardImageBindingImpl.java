@@ -35,11 +35,11 @@ public final class RewardImageBindingImpl extends RewardImageBinding  {
     this.badgeImage.setTag(null);
     this.thumbnail.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -49,20 +49,20 @@ public final class RewardImageBindingImpl extends RewardImageBinding  {
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean s(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean A(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any variable of another type throws ClassCastException here.
     setItem((DailyUnlockUiState) variable);
     return true;
@@ -76,11 +76,11 @@ public final class RewardImageBindingImpl extends RewardImageBinding  {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(73);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -102,7 +102,7 @@ import com.gardarix.yonder.domain.usecase.permission.ProcessNotificationPermissi
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusDelayedUseCase as DailyFreeDealUseCase
 import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUseCase as TorreTiaInfoUseCase
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase as PromotionNormalJoinUseCase
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionNormalUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionDetailUseCase as PromotionNormalUseCase
 import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase as PromotionRouletteJoinUseCase
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionRouletteUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionNormalPipelineUseCase

@@ -13,8 +13,6 @@ import java.util.List;
 
 import app.promotion.LayoutRes;
 
-import databinding.FragmentTorreTiaBinding;
-import databinding.ItemPromotionTemplateNoticeBinding;
 import databinding.ItemPromotionTemplateNoticeListBinding;
 import databinding.RouletteBinding2;
 import databinding.ErrorStateBinding;
@@ -108,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (internalId) {
                 case 1:
                     if ("layout/fragment_manual_collection_0".equals(tag)) {
-                        return new FragmentTorreTiaBinding(component, view);
+                        return new ListErrorBinding(component, view);
                     }
                     throw new IllegalArgumentException(a_2.c("The tag for fragment_manual_collection is invalid. Received: ", tag));
                 case 2:
@@ -181,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(a_2.c("The tag for item_promotion_template_banner is invalid. Received: ", tag));
                 case 15:
                     if ("layout/item_promotion_template_notice_0".equals(tag)) {
-                        return new ItemPromotionTemplateNoticeBinding(component, view);
+                        return new DotBinding(component, view);
                     }
                     throw new IllegalArgumentException(a_2.c("The tag for item_promotion_template_notice is invalid. Received: ", tag));
                 case 16:

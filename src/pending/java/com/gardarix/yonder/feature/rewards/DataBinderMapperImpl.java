@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.unlock.GiftBoxBindingImpl;
 import app.unlock.GiftBoxListBindingImpl;
-import bindings.ItemGiftBoxBindingImpl;
-import bindings.ItemTitle;
+import app.unlock.GiftBoxItemBinding2;
+import bindings.GiftBoxHeaderBinding;
 import app.unlock.ReadForFreeButtonBindingImpl;
 import app.unlock.ReadForFreeLabelBinding;
 import app.unlock.RecyclerBindingImpl;
@@ -123,13 +123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGIFTBOX: {
           if ("layout/item_gift_box_0".equals(tag)) {
-            return new ItemGiftBoxBindingImpl(bindingComponent, view);
+            return new GiftBoxItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_box is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGIFTBOXHEADER: {
           if ("layout/item_gift_box_header_0".equals(tag)) {
-            return new ItemTitle(bindingComponent, view);
+            return new GiftBoxHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_box_header is invalid. Received: " + tag);
         }

@@ -8,6 +8,7 @@ import com.gardarix.yonder.data.entity.promotion.PromotionMissionStatusEntity
 import com.gardarix.yonder.data.entity.promotion.PromotionRouletteInfoEntity
 import com.gardarix.yonder.data.entity.promotion.TitlePromotionInfoEntity
 import com.gardarix.yonder.data.mapper.Mapper
+import com.gardarix.yonder.data.mapper.toPromotionMissionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.api.DisplayApiService
@@ -52,5 +53,10 @@ class PromotionRepositoryImpl(
 
     suspend fun setMissionExposed(promotionKey: String) {
         promotionApi.setPromotionMissionExposed(promotionKey).unwrapResponse()
+    }
+
+    /** The promotion page as the page's model, its titles mapped by [entityMapper]. */
+    fun observePromotionDetail(promotionKey: String, deviceId: String): Flow<app.viewer.benefit.PromotionMissionInfo> = flow {
+        emit(getPromotionDetail(promotionKey, deviceId).toPromotionMissionInfo(entityMapper))
     }
 }

@@ -12,7 +12,7 @@ import app.viewer.benefit.PromotionKey
 import app.viewer.benefit.PromotionAction as PromotionMissionBannerAction
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionDetailUseCase
 import com.gardarix.yonder.feature.common.mapToEvent
 import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionType
 import com.gardarix.yonder.feature.promotion.template.normal.model.TitleUiState
@@ -34,7 +34,7 @@ import lj.a_2
 class PromotionNormalViewModel @AssistedInject constructor(
     @Assisted val promotionKey: String,
     @Assisted val promotionType: PromotionType,
-    private val promotionUseCase: GetPromotionRouletteStatusUseCase
+    private val promotionUseCase: GetPromotionDetailUseCase
 ) : ViewModel() {
     /**
      * Replay of 1 keeps the last banner click, so a collector that subscribes late still receives
