@@ -88,33 +88,33 @@ public final class CountdownDealListItemBindingImpl extends CountdownDealListIte
 
         if (flags != 0L) {
             if (state != null) {
-                priceStr = state.buildGenreString(mRoot.getContext());
-                titleStr = state.title;
-                stateBadge = state.stateBadge;
-                thumbnail = state.thumbnail;
+                priceStr = state.genreString(getRoot().getContext());
+                titleStr = state.getTitle();
+                stateBadge = state.getStateBadge();
+                thumbnail = state.getDealStatus();
                 // The names do not match: imageWidth is used as the countdown number and
                 // imageHeight as the deadline value for the subtitle.
-                countdownTime = state.imageWidth;
-                resId = state.imageHeight;
-                promotionBadge = state.promotionBadge;
+                countdownTime = state.getImageWidth();
+                resId = state.getImageHeight();
+                promotionBadge = state.getPromotionBadge();
             }
 
             // A missing badge turns into resource id 0, which the image and icon adapters receive
             // as no resource.
             stateBadgeResId = stateBadge != null ? stateBadge.getResId() : 0;
-            // Formats the free-episode string with countdownTime and passes it with the " ･ "
-            // separator to a shared helper; this runs even when the state is null, with a count of
+            // Formats the free-episode string with countdownTime and appends the " ･ "
+            // separator; this runs even when the state is null, with a count of
             // 0.
-            titleValue = androidx.activity.g_2.c(this.titleText.getResources().getString(
+            titleValue = (this.titleText.getResources().getString(
                     StringResources.home_countdown_deal_free_episode,
                     Integer.valueOf(countdownTime)
-            ), " \uff65 ");
+            ) + " \uff65 ");
             promotionBadgeResId = (promotionBadge == null) ? 0 : promotionBadge.getResId();
         }
 
         if (flags != 0L) {
             TextBindingAdapter.setText(titleText, titleValue);
-            TextViewBindingAdapters.setCountdownDeadline(subtitleText, resId);
+            TextViewBindingAdapters.setCountdownDealDay(subtitleText, resId);
             TextBindingAdapter.setText(priceText, priceStr);
             ImageViewBindingAdapters.loadImageFromItem(thumbnailImage, thumbnail);
             // discountBadge shows the title text with the state badge icon, placed by the right

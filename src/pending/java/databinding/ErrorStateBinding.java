@@ -169,14 +169,14 @@ public final class ErrorStateBinding extends ErrorStateBaseBinding  {
 
         // Included bindings are executed after the parent, so the texts set above are applied
         // within this same pass.
-        this.networkErrorBinding.g();
-        this.apiErrorBinding.g();
+        executeBindingsOn(this.networkErrorBinding);
+        executeBindingsOn(this.apiErrorBinding);
     }
 
     static {
         // Four views in total; the two covers sit inside the root view (index 0) at slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, new String[] { "layout_error_cover", "layout_error_cover" },
+        sIncludes.setIncludes(0, new String[] { "layout_error_cover", "layout_error_cover" },
                 new int[] { 2, 3 },
                 new int[] { LayoutIds.layout_error_cover, LayoutIds.layout_error_cover });
     }

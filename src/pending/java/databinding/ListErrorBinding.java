@@ -134,12 +134,12 @@ public final class ListErrorBinding extends ListStateBinding  {
         }
 
         // The included cover must run its own pending bindings after the texts above are set.
-        this.errorCover.g();
+        executeBindingsOn(this.errorCover);
     }
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[] { "layout_error_cover" },
+        sIncludes.setIncludes(0, new String[] { "layout_error_cover" },
                 new int[] { 2 },
                 new int[] { LayoutIds.layout_error_cover });
     }

@@ -58,7 +58,7 @@ public final class PromotionSubtitleBindingImpl extends PromotionSubtitleBinding
         if (flags != 0L) {
             // A null state leaves titleData null, which clears the text.
             if (state != null) {
-               titleData = state.title;
+               titleData = state.getTitle();
             }
         }
 

@@ -22,8 +22,7 @@ import app.promotion.IdRes;
 import adapters.TextBindingAdapter;
 import callback.EnabledCallback;
 import callback.TextWatchCallback;
-import kotlinx.coroutines.flow.i1_2;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import redeem2.RedeemResult;
 
 import binding.BindingTags;
@@ -88,7 +87,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         boolean changed = false;
         switch (localFieldId) {
             case 0:
-                final q1_2 viewModelState = (q1_2) object;
+                final StateFlow viewModelState = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         // A new emission of the observed flow marks bit 0x1, which triggers a
@@ -144,16 +143,16 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         boolean hasRedeemCode;
 
         if (stateDirtyFlags != 0) {
-            final i1_2 viewModelState;
+            final StateFlow viewModelState;
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
             }
             else {
                 viewModelState = null;
             }
             // Registers the current flow (or null) as observed field 0, replacing the previous
             // registration so the old model's flow stops driving this binding.
-            ViewDataBindingKtx.a(this, 0, viewModelState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
             if (viewModelState != null) {
                 viewModelStateValue = (RedeemResult) viewModelState.getValue();
@@ -185,8 +184,8 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
 
             // A valid code hides the card outline, while any other result, including none, uses
             // the T_06 color.
-            cardViewStrokeColor = isRedeemValid ? ViewDataBinding.i(this.cardView, android.R.color.transparent)
-                    : ViewDataBinding.i(this.cardView, ColorRes.T_06);
+            cardViewStrokeColor = isRedeemValid ? ViewDataBinding.getColorFromResource(this.cardView, android.R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(this.cardView, ColorRes.T_06);
             // A null code counts as having a code and enables submit; only an empty string
             // disables it. For example, null gives true and "" gives false.
             hasRedeemCode = !(redeemCode != null ? redeemCode.isEmpty() : false);
@@ -210,7 +209,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
                 redeemInvalid = null;
             }
             if (redeemInvalid != null) {
-                message = redeemInvalid.message;
+                message = redeemInvalid.getMessage();
             }
             else {
                 message = null;
@@ -258,26 +257,24 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
 
     // Listener Stub Implementations
     @Override
-    public boolean call(final int count) {
+    public boolean call(final CharSequence text) {
         // localize variables for thread safety
         final RedeemViewModel viewModel = this.viewModel;
-        final boolean viewModelInvokeInputCodeChange;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Returns false when no view model is bound, and the input is then not forwarded.
-            viewModelInvokeInputCodeChange = viewModel.inputCodeChange(count);
-            return viewModelInvokeInputCodeChange;
+            viewModel.setRedeemCode(text.toString());
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean call(final int count, final int sourceId) {
+    public boolean call(final int sourceId) {
         // localize variables for thread safety
-        final boolean viewModelSubmitCode;
         final RedeemViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModelSubmitCode = viewModel.submitCode();
-            return viewModelSubmitCode;
+            viewModel.confirm();
+            return true;
         }
 
         return false;

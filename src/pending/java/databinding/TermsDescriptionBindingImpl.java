@@ -70,7 +70,7 @@ public final class TermsDescriptionBindingImpl extends PromotionTextBinding {
             dirtyFlags = 0L;
         }
 
-        state = link;
+        state = this.state;
         // Either bit triggers the text and list updates, whether from a new state or from a full
         // invalidate.
         long flags = dirty & 3L;
@@ -78,8 +78,8 @@ public final class TermsDescriptionBindingImpl extends PromotionTextBinding {
         if (flags != 0L) {
             // With a null state, both views are bound with null, which clears them.
             if (state != null) {
-                textData = state.styledDescription;
-                headerData = state.header;
+                textData = state.getStyledDescription();
+                headerData = state.getHeader();
             }
         }
 
@@ -116,7 +116,7 @@ public final class TermsDescriptionBindingImpl extends PromotionTextBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        link = (PromotionComponentUiState.Terms) value;
+        this.state = (PromotionComponentUiState.Terms) value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -56,8 +56,8 @@ public final class TextPairBindingImpl extends TextPairBinding {
         // A null pair leaves both strings null and clears both views.
         if (flags != 0L && pair != null) {
             // The fields are crossed: titleText shows subTitle and subtitleText shows title.
-            title = pair.subTitle;
-            subtitle = pair.title;
+            title = pair.getSubTitle();
+            subtitle = pair.getTitle();
         }
 
         if (flags != 0L) {

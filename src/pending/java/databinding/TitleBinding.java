@@ -104,9 +104,9 @@ public final class TitleBinding extends ImageTextBinding implements ClickCallbac
                 thumbnail = null;
             }
             else {
-                final StateBadge stateBadge = uiState.stateBadge;
-                final PromotionBadge promotionBadge = uiState.promotionBadge;
-                thumbnail = uiState.thumbnail;
+                final StateBadge stateBadge = uiState.getStateBadge();
+                final PromotionBadge promotionBadge = uiState.getPromotionBadge();
+                thumbnail = uiState.getThumbnail();
                 // A missing badge maps to resource id 0, which the adapter receives as it is.
                 stateBadgeResId = stateBadge == null ? 0 : stateBadge.getResId();
                 promotionBadgeResId = promotionBadge == null ? 0 : promotionBadge.getResId();
@@ -138,7 +138,7 @@ public final class TitleBinding extends ImageTextBinding implements ClickCallbac
         final boolean nonNullUiStateClickListener;
         // A click before a uiState is set, or with no listener in it, does nothing.
         if ((uiState != null ? 1 : 0) != 0) {
-            final ri.a_2<Unit> uiStateClickListener = uiState.clickListener;
+            final kotlin.jvm.functions.Function0<Unit> uiStateClickListener = uiState.getClickListener();
             nonNullUiStateClickListener = uiStateClickListener != null;
             if (nonNullUiStateClickListener) {
                 uiStateClickListener.invoke();

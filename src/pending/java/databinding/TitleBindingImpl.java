@@ -102,12 +102,12 @@ public final class TitleBindingImpl extends ImageTextBinding implements ClickCal
         if (flags != 0L) {
             PromotionBadge promotionBadge = null;
             if (state != null) {
-                badgeData = state.stateBadge;
-                promotionBadge = state.promotionBadge;
-                subtitle = state.synopsis;
-                badgeText = state.name;
-                genres = state.subGenres;
-                thumbnail = state.thumbnail;
+                badgeData = state.getStateBadge();
+                promotionBadge = state.getPromotionBadge();
+                subtitle = state.getSynopsis();
+                badgeText = state.getName();
+                genres = state.getSubGenres();
+                thumbnail = state.getThumbnail();
             }
             // A missing badge becomes resource id 0.
             badgeDrawable = (badgeData == null) ? 0 : badgeData.getResId();
@@ -183,7 +183,7 @@ public final class TitleBindingImpl extends ImageTextBinding implements ClickCal
         TitleUiState state = (TitleUiState) uiState;
         boolean hasItem = state != null;
         if (hasItem) {
-            Function0<kotlin.Unit> clickListener = state.clickListener;
+            Function0<kotlin.Unit> clickListener = state.getClickListener();
             boolean hasListener = clickListener != null;
             if (hasListener) {
                 clickListener.invoke();

@@ -169,8 +169,8 @@ public final class GiftBoxBindingImpl extends GiftBoxBinding {
         ViewBindingAdapters.setVisibility(this.errorLayout.getRoot(), uIStateShowErrorCover);
     }
     // The included covers run after their texts and visibility are set here.
-    this.emptyLayout.g();
-    this.errorLayout.g();
+    executeBindingsOn(this.emptyLayout);
+    executeBindingsOn(this.errorLayout);
  }
 
 }

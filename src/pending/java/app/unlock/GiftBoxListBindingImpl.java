@@ -178,7 +178,7 @@ public final class GiftBoxListBindingImpl extends GiftBoxListBinding  {
         swipeRefreshLayout.setEnabled(invert0);
     }
     // The included covers run after their texts and visibility are set here.
-    this.emptyLayout.g();
-    this.errorLayout.g();
+    executeBindingsOn(this.emptyLayout);
+    executeBindingsOn(this.errorLayout);
   }
 }

@@ -98,8 +98,8 @@ public final class RewardImageBindingImpl extends RewardImageBinding  {
         // A null item or badge leaves resId 0 and thumbnail null, and these are still passed to
         // the adapters.
         if (item != null) {
-            itemStateBadge = item.stateBadge;
-            itemThumbnail = item.thumbnail;
+            itemStateBadge = item.getStateBadge();
+            itemThumbnail = item.getThumbnail();
         }
         if (itemStateBadge != null) {
             itemStateBadgeResId = itemStateBadge.getResId();
