@@ -12,6 +12,6 @@ class CountdownDealListActivity : com.gardarix.yonder.feature.countdowndeal.Hilt
         // toolbar.
         val binding: ActivityCountdownDealListBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_countdown_deal_list)
-        setupToolbar(binding.toolbar)
+        setToolbar(binding.toolbar)
     }
 }

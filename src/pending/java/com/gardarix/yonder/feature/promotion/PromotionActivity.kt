@@ -2,7 +2,7 @@ package com.gardarix.yonder.feature.promotion
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.v_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavDeepLinkRequest
@@ -26,10 +26,10 @@ internal class PromotionActivity : InjectableBaseActivity() {
         // Holds the ID of the lookup in progress, so the exception below names whichever view was
         // not found.
         var missingId = IdRes.nav_host_fragment
-        val navHostView = v_2.K(view, missingId) as FragmentContainerView?
+        val navHostView = ViewBindings.findChildViewById<FragmentContainerView>(view, missingId)
         if (navHostView != null) {
             missingId = IdRes.toolbar
-            val toolbarView = v_2.K(view, missingId) as MaterialToolbar?
+            val toolbarView = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
             if (toolbarView != null) {
                 // The layout root is expected to be a ConstraintLayout; any other root type fails
                 // this cast.
@@ -48,7 +48,7 @@ internal class PromotionActivity : InjectableBaseActivity() {
                     )
                     // Start from the graph that contains the destination matched by the deep link
                     val startDestination =
-                        graph.matchDeepLink(NavDeepLinkRequest(intent))?.destination?.parent?.id
+                        graph.matchDeepLink(NavDeepLinkRequest(intent.data, intent.action, intent.type))?.destination?.parent?.id
 
                     // No destination in the graph matched the intent, so the activity closes
                     // before any graph is set on the controller.
