@@ -3,15 +3,14 @@ package com.gardarix.yonder.feature.countdowndeal;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import countdowndealbinding.ActivityCountdownDealListBinding2;
-import countdowndealbinding.FragmentCountdownDealListBinding2;
-import countdowndealbinding.LayoutCountdownDealListHeaderBinding;
-import countdowndealbinding.LayoutCountdownDealListItemBinding;
+import databinding.ContainerBinding;
+import databinding.CountdownDealListItemBindingImpl;
+import databinding.ListErrorBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         viewIdToLayoutId.put(R.layout.activity_countdown_deal_list, 1);
         viewIdToLayoutId.put(R.layout.fragment_countdown_deal_list, 2);
-        viewIdToLayoutId.put(R.layout.layout_countdown_deal_list_header, 3);
-        viewIdToLayoutId.put(R.layout.layout_countdown_deal_list_item, 4);
+        viewIdToLayoutId.put(R.layout.item_countdown_deal_list_header, 3);
+        viewIdToLayoutId.put(R.layout.item_countdown_deal_list_item, 4);
     }
 
     @Override
@@ -51,22 +50,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_countdown_deal_list_0".equals(tag)) {
                         return new ActivityCountdownDealListBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(u0_2.d("The tag for activity_countdown_deal_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_countdown_deal_list is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_countdown_deal_list_0".equals(tag)) {
-                        return new FragmentCountdownDealListBinding2(bindingComponent, view);
+                        return new ListErrorBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(u0_2.d("The tag for fragment_countdown_deal_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_countdown_deal_list is invalid. Received: " + tag);
                 case 3:
-                    if ("layout/layout_countdown_deal_list_header_0".equals(tag)) {
-                        return new LayoutCountdownDealListHeaderBinding(bindingComponent, view);
+                    if ("layout/item_countdown_deal_list_header_0".equals(tag)) {
+                        return new ContainerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(u0_2.d("The tag for layout_countdown_deal_list_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_countdown_deal_list_header is invalid. Received: " + tag);
                 case 4:
-                    if ("layout/layout_countdown_deal_list_item_0".equals(tag)) {
-                        return new LayoutCountdownDealListItemBinding(bindingComponent, view);
+                    if ("layout/item_countdown_deal_list_item_0".equals(tag)) {
+                        return new CountdownDealListItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(u0_2.d("The tag for layout_countdown_deal_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_countdown_deal_list_item is invalid. Received: " + tag);
             }
         }
         // Reached only for layouts outside this module's table.
