@@ -34,14 +34,14 @@ class DelegatingUseCase : FlowUseCase<Any, Any?> {
     constructor(source: ViewerPreferencesHolder) { kind = 5; this.source = source; }
 
     /**
-     * Kind 0 expects params to be a Number and reads a transaction by its Long value; every other
+     * Kind 0 expects params to be a Number (a title id) and reads its usable pass count; every other
      * kind expects Unit, and the cast throws otherwise.
      */
     override fun executeFlow(user: AuthUser, params: Any): Flow<Any?> {
         return when (kind) {
             0 -> {
                 val id = (params as Number).toLong()
-                (this.source as CoinRepository).transaction(id)
+                (this.source as CoinRepository).getUsablePassCount(id)
             }
             else -> createFlow(user, params as Unit)
         }
@@ -49,18 +49,18 @@ class DelegatingUseCase : FlowUseCase<Any, Any?> {
 
     /**
      * Called only for kinds 1 to 5; any kind outside 1 to 4 falls through to the viewer
-     * preferences periods flow.
+     * preferences coach-mark flow.
      */
     fun createFlow(user: AuthUser, params: Unit): Flow<Any?> {
         return when (kind) {
             1 -> (this.source as AppConfigurationRepositoryImpl).getConfiguration()
             // Reads field a of the held object and casts it to AuthManager, so that field must
             // hold one.
-            2 -> ((this.source as l1_2).a as AuthManager).userMessageToken
+            2 -> ((this.source as l1_2).a as AuthManager).getUserMessageToken()
             // The recent list is keyed by the calling user's idNo.
-            3 -> (this.source as RecentRepository).recentList(user.idNo)
-            4 -> (this.source as ReadForFreeRepositoryImpl).pagingCountDownDeal()
-            else -> (this.source as ViewerPreferencesHolder).periods
+            3 -> (this.source as RecentRepository).getPagedData(user.idNo)
+            4 -> (this.source as ReadForFreeRepositoryImpl).pagingCountdownDeal()
+            else -> (this.source as ViewerPreferencesHolder).preferencesFlow
         }
     }
 }

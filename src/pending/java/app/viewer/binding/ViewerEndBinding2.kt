@@ -10,11 +10,15 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.DimenRes
 import com.gardarix.yonder.feature.common.LayoutIds
-import com.gardarix.yonder.feature.common.PluralIds
-import com.gardarix.yonder.feature.common.StringIds
+import com.gardarix.yonder.feature.common.StringIds as PluralIds
+import com.gardarix.yonder.feature.common.StringResources as StringIds
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase
-import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters
-import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters
+import com.gardarix.yonder.feature.common.databinding.setCompactCount
+import com.gardarix.yonder.feature.common.databinding.setCornerRadius
+import com.gardarix.yonder.feature.common.databinding.setHtmlText
+import com.gardarix.yonder.feature.common.databinding.setSelectedState
+import com.gardarix.yonder.feature.common.databinding.setStyledText
+import com.gardarix.yonder.feature.common.databinding.setVisibility
 import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.uistate.FontColorReplaceDataUiState
 import com.gardarix.yonder.feature.common.view.ViewState
@@ -23,9 +27,8 @@ import com.gardarix.yonder.feature.viewer.ViewerStringIds
 import com.gardarix.yonder.feature.viewer.uistate.EndViewDataUiState
 import com.gardarix.yonder.feature.viewer.uistate.ViewerTitleState
 import adapters.TextBindingAdapter
-import callback.ClickHandler
-import payment.PaymentDimenRes
-import util.AppConfigurationMapper
+import payment2.PaymentDimens as PaymentDimenRes
+import ui.ClickHandler
 
 /**
  * Data binding for the viewer end screen. Each view comes from the array filled by mapBindings,
@@ -37,7 +40,7 @@ class ViewerEndBinding2 private constructor(
     view: View,
     os: Array<Any?>,
 ) : ViewerEndBinding(e, view, os[0] as ConstraintLayout, os[11] as ConstraintLayout, os[16] as ConstraintLayout, os[12] as MaterialTextView, os[23] as ImageView, os[20] as NetworkErrorBindingBase, os[17] as ConstraintLayout, os[18] as ImageView, os[19] as MaterialTextView, os[2] as MaterialTextView, os[9] as MaterialTextView, os[7] as MaterialTextView, os[8] as ConstraintLayout, os[10] as ShapeableImageView, os[14] as MaterialTextView, os[13] as ConstraintLayout, os[4] as MaterialTextView, os[6] as MaterialTextView, os[5] as ShapeableImageView, os[15] as MaterialTextView),
-                                                                        ClickHandler.Listener {
+                                                                        ClickHandler.Callback {
     /**
      * Dirty bits. 0x1 is the error cover, 0x2 endViewData, 0x4 viewState, 0x8 viewerUiState and
      * 0x10 the one-time setup. Bits from 0x20 upward are only set inside executeBindings and are
@@ -249,7 +252,7 @@ class ViewerEndBinding2 private constructor(
                 if (endViewDataHasScore) StringIds.viewer_end_view_rated else StringIds.viewer_end_view_rate
             )
             booleanUtilYEndViewDataGiftBo = ViewDataBinding.safeUnbox(endViewDataGiftBoxAvailable)
-            val promotionBadgeIsNone = endViewDataPromotionBadge?.isNone() ?: false
+            val promotionBadgeIsNone = endViewDataPromotionBadge?.isNone ?: false
             val resources = endTitle.resources
             // Result discarded. The identical call just below is the one that gets used.
             resources.getQuantityString(
@@ -270,8 +273,8 @@ class ViewerEndBinding2 private constructor(
         // 0x14 covers a viewState change or a full invalidate. A null viewState hides both the
         // error cover and the layout root.
         if ((dirtyFlags and 0x14L) != 0L && viewState != null) {
-            viewStateIsCollapsed = viewState is ViewState.Collapsed
-            viewStateIsHidden = viewState is ViewState.Hidden
+            viewStateIsCollapsed = viewState is ViewState.CollapsedState
+            viewStateIsHidden = viewState is ViewState.HiddenState
         }
         val dirtyFlagsAndLong4 = dirtyFlags and 0x18L
         var booleanUtilYEndViewDataHasSc = false
@@ -306,8 +309,7 @@ class ViewerEndBinding2 private constructor(
         // One-time setup: corner radii, static error texts and click listeners. This runs only on
         // invalidateAll.
         if ((dirtyFlags and 0x10L) != 0L) {
-            ViewBindingAdapters.setCornerRadius(
-                endHeader,
+            endHeader.setCornerRadius(
                 endHeader.resources.getDimension(DimenRes.default_round_radius)
             )
             this.endErrorCover.setPrimaryButtonText(
@@ -319,54 +321,51 @@ class ViewerEndBinding2 private constructor(
             this.endErrorCover.setTitle(
                 this.root.resources.getString(StringIds.network_error_title)
             )
-            ViewBindingAdapters.setCornerRadius(
-                endNextContainer,
+            endNextContainer.setCornerRadius(
                 endNextContainer.resources.getDimension(PaymentDimenRes.payment_starter_pack_balloon_radius)
             )
             this.endNextBadge.setOnClickListener(this.secondClickListener)
             this.endRecommendContainer.setOnClickListener(this.thirdClickListener)
-            ViewBindingAdapters.setCornerRadius(
-                endButtonContainer,
+            endButtonContainer.setCornerRadius(
                 endButtonContainer.resources.getDimension(DimenRes.default_round_radius)
             )
             this.endButtonSecondary.setOnClickListener(this.firstClickListener)
         }
         if (dirtyFlagsAndLong5 != 0L) {
-            ViewBindingAdapters.setVisible(endHeader, booleanUtilYEndViewDataGiftBo)
-            ViewBindingAdapters.setVisible(endFooter, booleanUtilYEndViewDataEvent)
-            TextViewBindingAdapters.setHtmlText(this.endTitle, stringValueOfEndViewDataCommen)
+            endHeader.setVisibility(booleanUtilYEndViewDataGiftBo)
+            endFooter.setVisibility(booleanUtilYEndViewDataEvent)
+            this.endTitle.setHtmlText(stringValueOfEndViewDataCommen)
             TextBindingAdapter.setText(headerText, endViewDataDataTitleName)
-            ViewBindingAdapters.setVisible(endNextThumbnail, booleanUtilYViewerUiStateEnabled)
-            TextViewBindingAdapters.setStyledText(endNextTitle, endViewDataEventLogState)
+            endNextThumbnail.setVisibility(booleanUtilYViewerUiStateEnabled)
+            endNextTitle.setStyledText(endViewDataEventLogState)
             TextBindingAdapter.setText(endNextSubtitle, endViewDataDataDisplayWriter)
             // A null comment count was unboxed to 0, so the description shows the compact form of
             // 0.
-            this.endNextDescription.text =
-                AppConfigurationMapper.formatCompactCount(endViewDataCommentCountValue.toLong())
+            this.endNextDescription.setCompactCount(endViewDataCommentCountValue.toLong())
             this.endNextBadge.isEnabled = endViewDataIsServiceAvailable
             this.endRecommendContainer.isEnabled = endViewDataIsServiceAvailable
             this.endButtonPrimary.isEnabled = endViewDataIsServiceAvailable
             TextBindingAdapter.setText(endButtonPrimary, endViewDataScoreText)
-            ViewBindingAdapters.setSelected(endButtonPrimary, endViewDataHasScore)
+            endButtonPrimary.setSelectedState(endViewDataHasScore)
 
             endButtonSecondary.isEnabled = endButtonSecondaryEnabled
             TextBindingAdapter.setText(endButtonSecondary, stringValueOfEndViewDataHasSc)
 
             this.endButtonIcon.isEnabled = endViewDataIsServiceAvailable
-            ViewBindingAdapters.setSelected(this.endButtonIcon, endViewDataHasScore)
+            this.endButtonIcon.setSelectedState(endViewDataHasScore)
             // Alpha needs API 11, so the value is written only on builds at or above it.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.endRecommendImage.alpha = floatValueOfEndViewDataCommen
             }
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ViewBindingAdapters.setVisible(this.endErrorCover.root, viewStateIsHidden)
-            ViewBindingAdapters.setVisible(this.layoutRoot, viewStateIsCollapsed)
+            this.endErrorCover.root.setVisibility(viewStateIsHidden)
+            this.layoutRoot.setVisibility(viewStateIsCollapsed)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             TextBindingAdapter.setText(this.endRecommendTitle, viewerUiStateLabel2)
 
-            ViewBindingAdapters.setVisible(this.endButtonContainer, booleanUtilYEndViewDataHasSc)
+            this.endButtonContainer.setVisibility(booleanUtilYEndViewDataHasSc)
             TextBindingAdapter.setText(this.endButtonLabel, viewerUiStateLabel)
         }
         // Lets the included error cover apply its own pending changes in the same pass.
@@ -381,7 +380,7 @@ class ViewerEndBinding2 private constructor(
      * Each id maps to the callback named in the code. A null endViewData or a null callback makes
      * the click a no-op.
      */
-    override fun onClick(i: Int) {
+    override fun onItemClick(i: Int) {
         when (i) {
             1 -> {
                 endViewData?.onClickStarScore?.invoke()

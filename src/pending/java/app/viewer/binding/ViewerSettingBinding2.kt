@@ -12,7 +12,7 @@ import com.google.android.material.slider.Slider
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.viewer.IdRes
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel
-import util.AppConfigurationMapper
+import com.gardarix.yonder.feature.common.databinding.setCompactCount
 
 /**
  * Data binding for the viewer brightness and theme settings. mapBindings fills the view array, and
@@ -249,7 +249,7 @@ class ViewerSettingBinding2 private constructor(
         if ((dirtyFlags and 0xa0L) != 0L) {
             // Reacts to a brightness change or a full invalidate, showing the compact count of the
             // brightness value.
-            this.brightnessLabel.text = AppConfigurationMapper.formatCompactCount(brightness.toLong())
+            this.brightnessLabel.setCompactCount(brightness.toLong())
         }
     }
 

@@ -8,7 +8,7 @@ class ViewerPreferencesHolder constructor(
     /**
      * Exposes the same flow instance as the preferences object, not a copy.
      */
-    val preferencesFlow = preferences.dailyUnlockNotificationFlow
+    val preferencesFlow = preferences.shownCoachMarkFlow
 
     /** Stores that the viewer's coach mark has been shown. */
     suspend fun setCoachMarkSeen() = preferences.shownCoachMarkValue()

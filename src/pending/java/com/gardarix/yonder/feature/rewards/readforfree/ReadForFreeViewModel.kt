@@ -13,7 +13,7 @@ import com.gardarix.yonder.feature.rewards.readforfree.model.MoreButtonUiState
 import com.gardarix.yonder.feature.rewards.readforfree.model.RewardCountdownDealUiState
 import onboarding2.SaveOnBoardingGenresUseCase
 import usecases.DelegatingUseCase
-import paging.PagingFactory
+import readforfree.ReadForFreeUseCase as PagingFactory
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
