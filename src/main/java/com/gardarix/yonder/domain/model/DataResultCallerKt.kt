@@ -43,3 +43,9 @@ fun <T> Flow<DataResult<T>>.getSucceededDataFlow(): Flow<T> = getSucceededDataOr
 @OptIn(ExperimentalCoroutinesApi::class)
 fun <T : Any> Flow<DataResult<PagingData<T>>>.cachedIn(scope: CoroutineScope): Flow<DataResult<PagingData<T>>> =
     transformLatest { CachedInFlatMapLatest(it, scope) }
+
+/** Runs [action] on the data of a success; returns this result unchanged. */
+inline fun <T> DataResult<T>.onSuccess(action: (T) -> Unit): DataResult<T> = also { if (it is DataResult.Success) action(it.data) }
+
+/** Runs [action] on the throwable of an error; returns this result unchanged. */
+inline fun <T> DataResult<T>.onError(action: (Throwable) -> Unit): DataResult<T> = also { if (it is DataResult.Error) action(it.throwable) }

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.viewer
 import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.feature.common.R
-import com.gardarix.yonder.feature.common.utils.ActivityUtils
+import android.widget.Toast
 import com.cymenix.android.epubreader.external.view.EPubReaderView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -51,10 +51,11 @@ class InitEpubReaderEndIndicatorCallback(
                         activity.viewerViewModel.navigateEpisode(episodeId)
                     } else {
                         // If there are no more episodes, show a "last episode" message.
-                        ActivityUtils.showToast(
-                            context = activity,
-                            res = R.string.viewer_end_view_scroll_indicator_last_episode,
-                        )
+                        Toast.makeText(
+                            activity,
+                            R.string.viewer_end_view_scroll_indicator_last_episode,
+                            Toast.LENGTH_SHORT,
+                        ).show()
                     }
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Logs that the subscription popup was shown, with the same title parameters and receivers as the
  * feedback event.
  */
-private suspend fun NovelViewerActivity.logSubscriptionProposalShowing() {
+internal suspend fun NovelViewerActivity.logSubscriptionProposalShowing() {
     // first() waits for one emission only, so later title changes never reach this event.
     val ui = viewerEndViewViewModel.eventLogUiState.first()
     val titleName = ui?.titleName

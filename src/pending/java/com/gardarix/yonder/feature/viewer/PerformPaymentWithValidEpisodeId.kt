@@ -2,7 +2,10 @@ package com.gardarix.yonder.feature.viewer
 
 import com.gardarix.yonder.domain.exception.payment.ServiceSuspendException
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.utils.ActivityUtils
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.domain.model.onError
+import com.gardarix.yonder.domain.model.onSuccess
+import com.gardarix.yonder.feature.common.utils.showChooserDialog
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -23,26 +26,26 @@ internal class PerformPaymentWithValidEpisodeId(
         {
             // A suspended service offers the community page; confirming opens it and closes the
             // viewer, and declining only closes it.
-            if (it is ServiceSuspendException) activity.showConfirmDialog(
-                message = activity.getString(
+            if (it is ServiceSuspendException) activity.showChooserDialog(
+                title = activity.getString(
                     StringResources.payment_dialog_service_suspend,
                 ),
-                positiveAction = {
+                onClickEndButton = {
                     activity.apply {
                         // Runs inside apply, so titleId and viewerViewModel come from the
                         // activity.
-                        ActivityUtils.launchCommunity(this, titleId, viewerViewModel.getTitleName())
+                        navigationHelper.openCommentList(titleId, viewerEndViewViewModel.endViewData.value.getDataOrNull()?.titleName.orEmpty(), null, false, null)
                         finish()
                     }
                 },
-                negativeAction = {
+                onClickStartButton = {
                     activity.finish()
                 },
             ) else activity.showConfirmDialog(
-                message = activity.getString(
+                title = activity.getString(
                     StringResources.comment_no_internet_connection,
                 ),
-                subMessage = activity.getString(StringResources.comment_check_network_connection),
+                description = activity.getString(StringResources.comment_check_network_connection),
             )
         },
 

@@ -1,8 +1,8 @@
 package com.gardarix.yonder.feature.viewer
 
+import android.widget.Toast
 import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.utils.ActivityUtils
 import com.gardarix.yonder.feature.viewer.uistate.ViewerAction
 import com.gardarix.yonder.navigation.ActivityStarter
 
@@ -15,14 +15,14 @@ internal class SubscriptionEventObserver(
 ) {
     suspend operator fun invoke(action: ViewerAction) = when (action) {
             is ViewerAction.BackAction -> {
-                ActivityUtils.showToast(
+                Toast.makeText(
                     activity,
                     StringResources.title_detail_subscribe_toast_message,
-                )
+                    Toast.LENGTH_SHORT,
+                ).show()
                 // Runs after the toast is shown, so the message appears even if logging is slow.
-                logEvent(
-                    context = activity,
-                    brazeEvent = AddSubscriptionTitleBrazeAttribute(
+                activity.logEvent(
+                    SubscriptionTitleEventLogger(
                         activity,
                     ),
                 )
@@ -30,9 +30,9 @@ internal class SubscriptionEventObserver(
             }
 
             is ViewerAction.RetryAction -> {
-                // The cast throws ClassCastException if activityNavigation is not an
+                // The cast throws ClassCastException if navigationHelper is not an
                 // ActivityStarter, so this branch needs that implementation.
-                with(activity.activityNavigation as ActivityStarter) {
+                with(activity.navigationHelper as ActivityStarter) {
                     openLogin(activity.feedbackLauncher)
                 }
             }
@@ -45,17 +45,19 @@ internal class SubscriptionEventObserver(
                         StringResources.network_error_description,
                     )
                 }"
-                ActivityUtils.showToast(
+                Toast.makeText(
                     activity,
                     message,
-                )
+                    Toast.LENGTH_SHORT,
+                ).show()
             }
 
             is ViewerAction.LoadAction -> {
-                ActivityUtils.showToast(
+                Toast.makeText(
                     activity,
                     StringResources.api_error_description,
-                )
+                    Toast.LENGTH_SHORT,
+                ).show()
             }
 
             is ViewerAction.CloseAction -> {

@@ -23,14 +23,14 @@ suspend fun repeatSubscriptionFeedback(
             subscriptionViewModel.feedbackEvents.collect { proposal ->
                 showCommonDialog(
                     title = getString(StringResources.viewer_subscription_proposal_title),
-                    message = proposal.message,
-                    declineText = getString(StringResources.viewer_subscription_proposal_decline),
-                    acceptText = getString(StringResources.viewer_subscription_proposal_accept),
-                    titleFontColorRes = ColorRes.T_01,
-                    buttonBoxBackgroundRes = ColorRes.T_05,
-                    onDismiss = subscriptionProposalDismissListener(proposal, activity),
-                    onConfirm = subscriptionProposalConfirmListener(proposal, activity),
-                    onCancel = subscriptionProposalCancelListener(proposal, activity),
+                    description = proposal.message,
+                    startButtonText = getString(StringResources.viewer_subscription_proposal_decline),
+                    endButtonText = getString(StringResources.viewer_subscription_proposal_accept),
+                    descriptionColor = ColorRes.T_01,
+                    startButtonColor = ColorRes.T_05,
+                    onDismissRequest = SubscriptionProposalDismissAction(proposal, activity),
+                    onClickEndButton = SubscriptionProposalConfirmAction(proposal, activity),
+                    onClickStartButton = SubscriptionProposalCancelAction(proposal, activity),
                 )
                 // Logged only after showCommonDialog returns, so each collected proposal logs
                 // exactly one showing.

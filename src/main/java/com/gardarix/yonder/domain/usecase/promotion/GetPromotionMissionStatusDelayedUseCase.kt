@@ -4,7 +4,8 @@ import auth.model.AuthUser
 import app.viewer.benefit.PromotionKey
 import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
 import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
-import com.gardarix.yonder.data.entity.promotion.PromotionMissionStatusEntity as MissionGoalEntity
+import app.mapper.FontColorReplaceMapper
+import app.viewer.benefit.PromotionMissionStatus as MissionGoalEntity
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import kotlinx.coroutines.delay
 
@@ -37,5 +38,6 @@ class GetPromotionMissionStatusDelayedUseCase(
         val titleName = deviceManagementRepository.getTitleName()
 
         return promotionRepository.getMissionStatus(promotionKey, titleName)
+            ?.let { MissionGoalEntity(it.header, it.content?.let(FontColorReplaceMapper::toModel), it.landingSchemeUrl) }
     }
 }

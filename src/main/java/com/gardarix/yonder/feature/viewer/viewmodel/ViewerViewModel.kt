@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import viewer.TitleEpisodeId
@@ -88,4 +89,7 @@ class ViewerViewModel(
             isEpubLoaded.emit(isLoaded)
         }
     }
+
+    /** The episode to pay for in [titleId], as the valid-episode use case resolves it; no value for id 0. */
+    fun getValidEpisodeInfo(titleId: Long) = ValidEpisodeInfoFlow(EpisodeIdFilterFlow(flowOf(titleId)), this, titleId)
 }

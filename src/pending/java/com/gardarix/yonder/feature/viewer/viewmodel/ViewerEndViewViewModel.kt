@@ -45,7 +45,7 @@ import app.viewer.benefit.PromotionKey
 import app.viewer.benefit.ViewerEndFreeBenefit
 import auth.model.AuthUser
 import kotlinx.coroutines.flow.filter
-import reward.FreePassResult
+import pelsatro.PelsaTroResult as FreePassResult
 import timber.log.Timber
 import viewer.PutStartScoreResult
 import viewer.TitleEpisodeId

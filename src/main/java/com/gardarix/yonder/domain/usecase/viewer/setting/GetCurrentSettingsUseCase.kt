@@ -9,17 +9,18 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filterNotNull
 import viewer.SpeedStep
+import viewer.ViewerSettingData
 
 class GetCurrentSettingsUseCase(
     private val repositorySelector: ViewerSettingRepositorySelector,
     private val dataSource: SpeedStepProvider,
-) : FlowUseCase<Unit, Any>() {
+) : FlowUseCase<Unit, ViewerSettingData>() {
     /**
      * Eight repository flows are grouped into nested combines because the typed combine overloads
      * take at most five flows. Nothing is emitted until every source flow has emitted at least
      * once. After that, each change in any source produces a new list.
      */
-    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<Any> = flow {
+    override fun executeFlow(user: AuthUser, parameters: Unit): Flow<ViewerSettingData> = flow {
         val repository = repositorySelector.selectRepository(user.idNo)
         val viewerSettingThemeBrightness = combine(
             repository.getTheme().filterNotNull(),
@@ -44,18 +45,17 @@ class GetCurrentSettingsUseCase(
             repository.getDisplayStatusBar().filterNotNull(),
             ::ViewerSettingVolumeStatusBarData,
         )
-        // The list order is themeBrightness, fontFamily, fontLineHeightScale, viewType,
-        // volumeStatusBar. Consumers reading by position depend on this order, so reordering the
-        // arguments changes what each index holds.
+        // The order is themeBrightness, fontFamily, fontLineHeightScale, viewType,
+        // volumeStatusBar, as GetCurrentSettingsUseCaseExecute1 takes them, so reordering the
+        // arguments changes what each field holds.
         emitAll(combine(
             viewerSettingThemeBrightness,
             repository.getFontFamily().filterNotNull(),
             viewerSettingFontLineHeightScale,
             repository.getViewType().filterNotNull(),
             viewerSettingVolumeStatusBar,
-        ) { themeBrightness, fontFamily, fontLineHeightScale, viewType, volumeStatusBar ->
-            listOf(themeBrightness, fontFamily, fontLineHeightScale, viewType, volumeStatusBar)
-        }.filterNotNull())
+            GetCurrentSettingsUseCaseExecute1(),
+        ).filterNotNull())
     }
 
     data class ViewerSettingFontLineHeightScaleData(

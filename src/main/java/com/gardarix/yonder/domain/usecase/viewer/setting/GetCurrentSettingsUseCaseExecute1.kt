@@ -8,25 +8,24 @@ import viewer.ViewerSettingData
 internal class GetCurrentSettingsUseCaseExecute1 :
     suspend (GetCurrentSettingsUseCase.ViewerSettingThemeBrightnessData, String, GetCurrentSettingsUseCase.ViewerSettingFontLineHeightScaleData, String, GetCurrentSettingsUseCase.ViewerSettingVolumeStatusBarData) -> ViewerSettingData {
     /**
-     * Both font arguments are Strings and lie next to each other in the parameter list, so passing
-     * them in the wrong order still compiles. brightnessAuto is renamed to
-     * followSystemBrightnessIsEnabled here.
+     * fontFamily and viewType are both Strings, so passing them in the wrong order still compiles.
+     * The fields keep their names.
      */
     override suspend fun invoke(
         themeBrightness: GetCurrentSettingsUseCase.ViewerSettingThemeBrightnessData,
         fontFamily: String,
         fontLineHeightScale: GetCurrentSettingsUseCase.ViewerSettingFontLineHeightScaleData,
-        fontFamilyName: String,
+        viewType: String,
         volumeStatusBar: GetCurrentSettingsUseCase.ViewerSettingVolumeStatusBarData,
     ): ViewerSettingData = ViewerSettingData(
         theme = themeBrightness.theme,
         brightness = themeBrightness.brightness,
-        followSystemBrightnessIsEnabled = themeBrightness.brightnessAuto,
+        brightnessAuto = themeBrightness.brightnessAuto,
         fontFamily = fontFamily,
         fontScale = fontLineHeightScale.fontScale,
         lineHeightScale = fontLineHeightScale.lineHeightScale,
-        fontFamilyName = fontFamilyName,
+        viewType = viewType,
         pagingByVolumeButton = volumeStatusBar.pagingByVolumeButton,
-        displayStatus = volumeStatusBar.displayStatus,
+        displayStatusBar = volumeStatusBar.displayStatus,
     )
 }
