@@ -1,5 +1,6 @@
 package com.gardarix.yonder.domain.usecase.promotion
 
+import app.data.mapper.JoinPromotionMapper
 import auth.model.AuthUser
 import app.viewer.benefit.PromotionKey
 import com.gardarix.yonder.data.datasource.viewer.ViewerSettingsKey
@@ -50,7 +51,7 @@ class ClaimPromotionRewardUseCase : SuspendableUseCase<Any, Any?> {
             0 -> {
                 val promotionKey = (parameters as PromotionKey).key
                 val titleName = (second as DeviceManagementRepositoryImpl).getTitleName()
-                return (first as PromotionRepositoryImpl).claimReward(promotionKey, titleName)
+                return JoinPromotionMapper.toJoinPromotion((first as PromotionRepositoryImpl).claimReward(promotionKey, titleName))
             }
             else -> {
                 val dataStoreFileHandleable = second as DataStoreHandle

@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.library.purchased
 import auth.model.AuthUser
 import com.gardarix.yonder.data.repository.library.purchased.PurchasedRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
-import app.purchased.PurchasedRepository
+import dc.PipeData as PurchasedRepository
 
 /**
  * Deletes purchased titles by their IDs.
@@ -26,6 +26,6 @@ class DeletePurchasedTitleUseCase(
         /**
          * Only the ID list is passed; the user is not, and an empty list is forwarded unchanged.
          */
-        repository.removePurchased(params.titleIdList)
+        repository.updatePurchased(params.titleIdList)
     }
 }

@@ -5,7 +5,7 @@ import auth.model.RequiresLogin
 import com.gardarix.yonder.data.repository.library.purchased.PurchasedRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
-import app.purchased.PurchasedRepository
+import dc.PipeData as PurchasedRepository
 
 /**
  * PurchasedTitlesUseCase

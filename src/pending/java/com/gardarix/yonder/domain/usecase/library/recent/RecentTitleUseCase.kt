@@ -4,9 +4,9 @@ import auth.model.AuthUser
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
 import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
-import holder.DataStoreHolder
+import app.preferences.UserPreferencesHolder as DataStoreHolder
 import kotlinx.coroutines.flow.Flow
-import promotions.PromotionRepository
+import com.gardarix.yonder.data.repository.promotion.PromotionRepositoryImpl as PromotionRepository
 import domain.RecentRepository
 
 /**
@@ -62,15 +62,13 @@ class RecentTitleUseCase private constructor(
 
     override fun executeFlow(user: AuthUser, params: Any): Flow<Any?> {
         return when (queryType) {
-            // The user and params are ignored; the repository alone decides which recent titles
-            // are returned.
-            QueryType.RecentTitles -> recentRepository!!.getRecentTitles()
+            // Every recent title of the calling user; params are ignored.
+            QueryType.RecentTitles -> recentRepository!!.getData(0, Int.MAX_VALUE, user.idNo)
             // params must be a Long promotion ID, or the cast throws ClassCastException.
             QueryType.DashboardBannerPromotions -> promotionRepository!!.getPromotion(params as Long)
-            // The holder's value must be a GlobalUserPreferences, or the cast throws; user and
-            // params go unused.
+            // Read from the global preferences; user and params go unused.
             QueryType.EldeLinFirstPurchase ->
-                (userPreferencesHolder!!.value as GlobalUserPreferences).getEldeLinPurchaseCompleteFirst()
+                userPreferencesHolder!!.globalUserPreferences.eldeLinPurchaseCompleteFirstFlow
         }
     }
 }

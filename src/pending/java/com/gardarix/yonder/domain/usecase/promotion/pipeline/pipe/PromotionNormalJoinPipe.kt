@@ -1,6 +1,7 @@
 package com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe
 
-import app.viewer.benefit.PromotionKey
+import app.model.AppConfiguration
+import app.viewer.benefit.JoinPromotion
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.exception.promotion.PromotionEndException
 import com.gardarix.yonder.domain.exception.promotion.PromotionJoinBlackListException
@@ -11,7 +12,7 @@ import com.gardarix.yonder.domain.model.filterIsSuccess
 import com.gardarix.yonder.domain.model.getDataOrThrow
 import com.gardarix.yonder.domain.usecase.common.pipeline.Pipe
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
-import kotlin.jvm.internal.s_2
+import m2.isNetworkError
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.coin.api.CoinRepository
@@ -31,15 +32,15 @@ class PromotionNormalJoinPipe(
      * result reaches the caller only through presenter calls.
      */
     override suspend fun process(pipeData: PromotionPipeData): PromotionPipeData {
-        claimPromotionRewardUseCase.execute(
-            PromotionKey(key = pipeData.promotionKey)
+        claimPromotionRewardUseCase(
+            pipeData.promotionKey
         ).also { result ->
             when(result) {
                 is DataResult.Error -> {
-                    // This check runs first, so a throwable accepted by s_2.F gets restart() even
-                    // when it is one of the four promotion exceptions below.
-                    if (s_2.F(result.throwable)) {
-                        presenter.restart()
+                    // This check runs first, so a network error gets clearSession() even when it
+                    // is one of the four promotion exceptions below.
+                    if (result.throwable.isNetworkError()) {
+                        presenter.clearSession()
                         return pipeData
                     }
 
@@ -58,7 +59,7 @@ class PromotionNormalJoinPipe(
                     presenter.refresh()
                     return pipeData
                 }
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     // Error emissions are skipped and this suspends until the first success.
                     // first() throws NoSuchElementException if the flow ends with no success.
                     val appConfig = delegatingUseCase.createFlow(Unit)
@@ -69,7 +70,7 @@ class PromotionNormalJoinPipe(
 
                     // A Success with null data fails here, after the config has already been
                     // fetched.
-                    presenter.purchase(requireNotNull(result.data), appConfig)
+                    presenter.purchase(requireNotNull(result.data) as JoinPromotion, appConfig as AppConfiguration)
                     return pipeData
                 }
                 else -> throw IllegalStateException("DataResult is invalid. $result")

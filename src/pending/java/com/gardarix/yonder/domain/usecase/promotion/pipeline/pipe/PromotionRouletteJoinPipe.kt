@@ -1,7 +1,6 @@
 package com.gardarix.yonder.domain.usecase.promotion.pipeline.pipe
 
 import app.viewer.benefit.JoinPromotion
-import app.viewer.benefit.PromotionKey
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.exception.promotion.PromotionEndException
 import com.gardarix.yonder.domain.exception.promotion.PromotionJoinBlackListException
@@ -9,8 +8,8 @@ import com.gardarix.yonder.domain.exception.promotion.PromotionJoinDuplicateExce
 import com.gardarix.yonder.domain.exception.promotion.PromotionJoinUnknownException
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.usecase.common.pipeline.Pipe
-import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase
-import kotlin.jvm.internal.s_2
+import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase
+import m2.isNetworkError
 import app.coin.api.CoinRepository
 
 /**
@@ -18,7 +17,7 @@ import app.coin.api.CoinRepository
  */
 class PromotionRouletteJoinPipe(
     private val presenter: CoinRepository,
-    private val promotionDetailUseCase: PromotionDetailUseCase,
+    private val promotionDetailUseCase: ClaimPromotionRewardUseCase,
 ): Pipe<PromotionPipeData, JoinPromotion> {
 
     /**
@@ -28,18 +27,18 @@ class PromotionRouletteJoinPipe(
     override suspend fun process(pipeData: PromotionPipeData): JoinPromotion {
         presenter.start()
         // If execute itself throws, stop() is skipped and start() stays unpaired.
-        promotionDetailUseCase.execute(PromotionKey(pipeData.promotionKey)).also { result ->
+        promotionDetailUseCase(pipeData.promotionKey).also { result ->
             presenter.stop()
             when(result) {
-                is DataResult.Success -> {
-                    return result.data
+                is DataResult.Success<*> -> {
+                    return result.data as JoinPromotion
                 }
 
                 is DataResult.Error -> {
-                    // This check runs first, so a matching throwable skips saveToken and reset
-                    // even if it is one of the four promotion types.
-                    if (s_2.F(result.throwable)) {
-                        presenter.restart()
+                    // This check runs first, so a network error skips saveToken and reset even if
+                    // it is one of the four promotion types.
+                    if (result.throwable.isNetworkError()) {
+                        presenter.clearSession()
                         throw result.throwable
                     }
 

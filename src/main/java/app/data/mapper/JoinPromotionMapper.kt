@@ -12,12 +12,12 @@ object JoinPromotionMapper {
     fun toJoinPromotion(entity: JoinPromotionEntity): JoinPromotion {
         return JoinPromotion(
             itemCount = entity.itemCount,
-            type = when (entity.type) {
+            itemType = when (entity.itemType) {
                 JoinPromotionTypeEntity.NONE -> JoinPromotionType.NONE
                 JoinPromotionTypeEntity.VOUCHER -> JoinPromotionType.VOUCHER
                 JoinPromotionTypeEntity.COIN -> JoinPromotionType.COIN
             },
-            expireDateTime = entity.expireDateTime
+            expireDateTime = entity.expireAt
         )
     }
 }
