@@ -7,7 +7,7 @@ import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import com.gardarix.yonder.feature.notification.message.PushMessageData
 import com.gardarix.yonder.feature.notification.viewmodel.NotificationLaunchViewModel
 import lj.Logger
-import rc.EventLog
+import eventlog.EventLog
 
 class NotificationLaunchActivity : BaseNotificationActivity() {
 
@@ -33,11 +33,11 @@ class NotificationLaunchActivity : BaseNotificationActivity() {
 		} else {
 			viewModel.sendLog(
 				EventLog(
-					timestamp = System.currentTimeMillis(),
-					logComponentCode = "notification_click",
-					logSectionCode = messageData.pushType.orEmpty(),
-					logItemCode = messageData.additionalStat.orEmpty(),
-					source = "fromNotification",
+					createdAt = System.currentTimeMillis(),
+					eventName = "notification_click",
+					pushType = messageData.pushType.orEmpty(),
+					additionalStat = messageData.additionalStat.orEmpty(),
+					extraData1 = "fromNotification",
 				),
 			)
 		}

@@ -14,7 +14,7 @@ private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: 
     } else {
         "viewer_end_SubscPopup_decline"
     }
-    // Suspends until the log state emits once; a null state still logs, with a null title name.
+    // Suspends until the log state emits once; a null state still logs, with an empty title name.
     val ui = viewerEndViewViewModel.eventLogUiState.first()
     val titleName = ui?.titleName
     logEvent {
@@ -23,7 +23,7 @@ private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: 
             setParams {
                 mapOf(
                     "title_id" to titleId,
-                    "title_name" to titleName,
+                    "title_name" to titleName.orEmpty(),
                 )
             }
         }

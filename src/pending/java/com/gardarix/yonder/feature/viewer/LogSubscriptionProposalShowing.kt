@@ -18,7 +18,7 @@ internal suspend fun NovelViewerActivity.logSubscriptionProposalShowing() {
             setParams {
                 mapOf(
                     "title_id" to titleId,
-                    "title_name" to titleName,
+                    "title_name" to titleName.orEmpty(),
                 )
             }
         }

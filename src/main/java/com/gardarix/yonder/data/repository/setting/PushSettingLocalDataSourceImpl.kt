@@ -4,8 +4,11 @@ import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreference
 import repository.PushSettingDataSource
 
 /**
- * Local push-setting source backed by the shared user preferences, adding no members of its own.
+ * Local push-setting source backed by the shared user preferences; it also gives the language push
+ * messages are logged in.
  */
 class PushSettingLocalDataSourceImpl(
     private val globalUserPreferences: GlobalUserPreferences
-) : PushSettingDataSource
+) : PushSettingDataSource {
+    fun getUserLanguagePreference() = globalUserPreferences.lanNoticeLanguageFlow
+}

@@ -2,24 +2,26 @@ package com.gardarix.yonder.domain.usecase.message
 
 import androidx.compose.ui.node.c0_2
 import com.gardarix.yonder.data.entity.message.MessageEventLogBodyEntity
-import com.gardarix.yonder.data.repository.setting.LanguagePreferenceRepositoryImpl
+import auth.model.AuthUser
+import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl as LanguagePreferenceRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import kotlinx.coroutines.flow.first
-import message.EventLog
+import eventlog.EventLog
+import network.api.PushApi
 
 /**
  * Builds a message event log body from the log's fields and sends it with the user's language.
  */
-internal class SendMessageLogUseCase(
+class SendMessageLogUseCase(
     private val dependencies: c0_2,
     private val languagePreferenceRepository: LanguagePreferenceRepositoryImpl,
 ) : SuspendableUseCase<EventLog, Unit>() {
 
-    override suspend fun execute(param: EventLog) {
+    override suspend fun execute(user: AuthUser, param: EventLog) {
         // Only the first emitted preference is taken, so the send waits for one value and ignores
-        // later changes; a null preference sends a null language name.
+        // later changes; a null preference sends no language.
         val language = languagePreferenceRepository.getUserLanguagePreference().first()
-        val messageAlert = MessageEventLogBodyEntity(param.title, param.body, param.subtitle, param.link)
-        dependencies.a.send(param.messageType, messageAlert, language?.name)
+        val messageAlert = MessageEventLogBodyEntity(param.createdAt, param.pushType, param.additionalStat, param.eventName)
+        (dependencies.a as PushApi).send(param.extraData1, messageAlert, language)
     }
 }

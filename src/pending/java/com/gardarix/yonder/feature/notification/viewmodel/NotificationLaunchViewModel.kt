@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import rc.EventLog
+import eventlog.EventLog
 
 class NotificationLaunchViewModel(
     private val eventLogUseCase: SendMessageLogUseCase,
