@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
+import recent.HomeRecentTitle
 import viewer.RecentTitleUpsertData
 
 interface RecentRepository {
@@ -16,4 +17,6 @@ interface RecentRepository {
     fun getTotalCount(userIdNo: String): Flow<Int>
     fun getData(offset: Int, limit: Int, userIdNo: String): Flow<List<HomeRecentTitleData>>
     fun getPagedData(userIdNo: String): Flow<PagingData<HomeRecentTitleData>>
+    /** Stores the fetched title info over the user's recent rows of those titles. */
+    suspend fun saveTitles(data: List<HomeRecentTitle>)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
  * Logs whether the reader accepted or declined the subscription popup at the viewer end, to GA4
  * and Wstat receivers.
  */
-private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: Boolean) {
+internal suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: Boolean) {
     val evenName = if (accept) {
         "viewer_end_SubscPopup_confirm"
     } else {

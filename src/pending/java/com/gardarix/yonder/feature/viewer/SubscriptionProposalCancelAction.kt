@@ -1,5 +1,8 @@
 package com.gardarix.yonder.feature.viewer
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionProposal
 
 /**
@@ -11,6 +14,6 @@ class SubscriptionProposalCancelAction(
 ) : () -> Unit {
     override fun invoke() {
         subscriptionProposal.onResult(false)
-        activity.logSubscriptionProposalFeedback(false)
+        activity.lifecycleScope.launch { activity.logSubscriptionProposalFeedback(false) }
     }
 }

@@ -1,5 +1,8 @@
 package com.gardarix.yonder.feature.viewer
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
 import com.gardarix.yonder.feature.viewer.viewmodel.SubscriptionProposal
 
 /**
@@ -12,6 +15,6 @@ class SubscriptionProposalDismissAction(
     override fun invoke() {
         // The proposal result is reported before the feedback is logged.
         subscriptionProposal.onResult(false)
-        activity.logSubscriptionProposalFeedback(false)
+        activity.lifecycleScope.launch { activity.logSubscriptionProposalFeedback(false) }
     }
 }

@@ -18,7 +18,7 @@ class FetchRecentTitleUseCase @Inject constructor(
     ) {
         // Every title returned is saved, and the order and count follow this repository result,
         // not the requested id list.
-        val common = commonRepository.getTitles(parameters)
+        val common = commonRepository.getTitles(parameters.map { it.toString() })
 
         val titles = common.map {
 
@@ -30,7 +30,7 @@ class FetchRecentTitleUseCase @Inject constructor(
                 title = it.name,
                 promotionBadge = it.promotionBadges.firstOrNull(),
                 stateBadges = it.stateBadges,
-                thumbnail = it.thumbnail.url,
+                thumbnail = it.thumbnail.src,
                 subGenres = it.subGenres.map { subGenre -> subGenre.name }
             )
         }

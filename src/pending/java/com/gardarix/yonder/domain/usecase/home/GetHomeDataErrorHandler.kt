@@ -10,6 +10,6 @@ internal suspend fun GetHomeDataUseCase.emitEmptyRecentTitlesOnError(
     collector: FlowCollector<List<HomeRecentTitleData>>,
     exception: Throwable,
 ) {
-    logger.error(exception)
+    logger.logError(exception)
     collector.emit(emptyList())
 }

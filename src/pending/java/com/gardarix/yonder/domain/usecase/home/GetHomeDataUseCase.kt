@@ -1,7 +1,7 @@
 package com.gardarix.yonder.domain.usecase.home
 
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.home.HomeRepository
+import domain.HomeRepository
 import com.gardarix.yonder.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -22,19 +22,19 @@ class GetHomeDataUseCase(
         user: AuthUser,
         parameters: Unit,
     ) = combine(
-        homeRepository.homeState(),
+        homeRepository.getHomeData(),
         recentRepository.getData(
             limit = 10,
             offset = 0,
-            userId = user.idNo
+            userIdNo = user.idNo
         )
-            .catch { }
+            .catch { emitEmptyRecentTitlesOnError(this, it) }
     ) { homeData, recentWebtoonData ->
         val homeDateResultData =
-            if (homeData.bannerItems.isNotEmpty()) {
+            if (homeData.list.isNotEmpty()) {
                 HomeDataResultState.HomeData(homeModel = homeData, recentWebtoonData = recentWebtoonData)
             } else {
-                // An empty banner list is reported as an error state even when the recent list has
+                // An empty section list is reported as an error state even when the recent list has
                 // items.
                 HomeDataResultState.Error()
             }

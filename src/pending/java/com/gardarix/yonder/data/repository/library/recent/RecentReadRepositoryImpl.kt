@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import mapper.ViewerDataEntityMapper
 import app.home.recent.HomeRecentTitleData
 import model.RecentReadItem
+import recent.HomeRecentTitle
 import network.api.DisplayApiService
 import network.api.UserDataApi
 import app.recentread.RecentReadTitleUpdateData
@@ -176,5 +177,20 @@ class RecentReadRepositoryImpl(
         ).flow.map { pagingData: PagingData<RecentReadTitleEntity> ->
             pagingData.map { title -> titleMapper.I(title) }
         }
+    }
+
+    /**
+     * Writes the fetched title info over the stored rows of those titles; titles the user has no
+     * row for are skipped.
+     */
+    override suspend fun saveTitles(data: List<HomeRecentTitle>) {
+        val titles = data.associateBy { it.id }
+        val stored = data.firstOrNull()?.let { localDataSource.getRecentTitles(it.idNo, 0, Int.MAX_VALUE) }.orEmpty()
+        localDataSource.updateTitles(ArrayList(stored.mapNotNull { row ->
+            titles[row.titleId]?.let {
+                row.copy(title = it.title, promotionBadge = it.promotionBadge, stateBadges = it.stateBadges, thumbnail = it.thumbnail, genres = it.subGenres)
+            }
+        }))
+        dataUpdateFlow.emit(System.currentTimeMillis())
     }
 }
