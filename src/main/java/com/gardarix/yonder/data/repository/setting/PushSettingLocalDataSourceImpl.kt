@@ -1,14 +1,19 @@
 package com.gardarix.yonder.data.repository.setting
 
 import com.gardarix.yonder.data.datasource.common.datastore.GlobalUserPreferences
+import com.gardarix.yonder.domain.model.setting.LanguagePreference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import repository.LanguagePreferenceRepository
 import repository.PushSettingDataSource
 
 /**
- * Local push-setting source backed by the shared user preferences; it also gives the language push
- * messages are logged in.
+ * Local push-setting source backed by the shared user preferences; it also gives the user's notice
+ * language as a LanguagePreference.
  */
 class PushSettingLocalDataSourceImpl(
     private val globalUserPreferences: GlobalUserPreferences
-) : PushSettingDataSource {
-    fun getUserLanguagePreference() = globalUserPreferences.lanNoticeLanguageFlow
+) : PushSettingDataSource, LanguagePreferenceRepository {
+    override fun getUserLanguagePreference(): Flow<LanguagePreference?> =
+        LanguagePreferenceFlow(globalUserPreferences.lanNoticeLanguageFlow.filterNotNull())
 }

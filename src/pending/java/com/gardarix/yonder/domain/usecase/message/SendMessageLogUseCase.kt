@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.message
 import androidx.compose.ui.node.c0_2
 import com.gardarix.yonder.data.entity.message.MessageEventLogBodyEntity
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.setting.PushSettingLocalDataSourceImpl as LanguagePreferenceRepositoryImpl
+import repository.LanguagePreferenceRepository as LanguagePreferenceRepositoryImpl
 import com.gardarix.yonder.domain.core.SuspendableUseCase
 import kotlinx.coroutines.flow.first
 import eventlog.EventLog
@@ -19,9 +19,9 @@ class SendMessageLogUseCase(
 
     override suspend fun execute(user: AuthUser, param: EventLog) {
         // Only the first emitted preference is taken, so the send waits for one value and ignores
-        // later changes; a null preference sends no language.
+        // later changes; a null preference sends a null language name.
         val language = languagePreferenceRepository.getUserLanguagePreference().first()
         val messageAlert = MessageEventLogBodyEntity(param.createdAt, param.pushType, param.additionalStat, param.eventName)
-        (dependencies.a as PushApi).send(param.extraData1, messageAlert, language)
+        (dependencies.a as PushApi).send(param.extraData1, messageAlert, language?.name)
     }
 }
