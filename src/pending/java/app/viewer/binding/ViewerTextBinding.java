@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import callback.ClickHandler;
+import ui.ClickHandler;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.viewer.uistate.EpisodeUiState;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * An episode row. The text shows the title, its selected state follows checked, and a click passes
  * the episode id to the state's callback.
  */
-public final class ViewerTextBinding extends UiStateBindingBase implements ClickHandler.OnClick {
+public final class ViewerTextBinding extends UiStateBindingBase implements ClickHandler.Callback {
     public long mDirtyFlags = -1L;
 
     public final MaterialTextView mboundView0;
@@ -46,7 +46,7 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
     }
 
     @Override
-    public final void onClick(final int sourceId) {
+    public final void onItemClick(final int sourceId) {
         final EpisodeUiState mUiState = this.mUiState;
         // A click with no state or no callback does nothing.
         if (mUiState != null) {

@@ -17,7 +17,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 import com.gardarix.yonder.feature.viewer.IdRes;
 
-import u1.InverseCheckedChangeListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binding for the theme picker; it disables the slider while auto brightness is on and watches the
@@ -108,7 +108,7 @@ public final class ViewerThemeBinding extends ViewerThemeBaseBinding {
             if (listener == null) {
                 toggle.setOnCheckedChangeListener(null);
             } else {
-                toggle.setOnCheckedChangeListener(new InverseCheckedChangeListener(listener));
+                CompoundButtonBindingAdapter.setListeners(toggle, null, listener);
             }
         }
     }

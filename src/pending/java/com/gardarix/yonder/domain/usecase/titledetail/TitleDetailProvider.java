@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.titledetail;
 import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl;
 import com.gardarix.yonder.domain.core.DomainMarker;
 
-import titledetail.TitleDetailRepository;
+import domain.TitleDetailRepository;
 
 public final class TitleDetailProvider implements DomainMarker {
 

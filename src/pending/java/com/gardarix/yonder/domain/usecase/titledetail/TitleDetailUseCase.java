@@ -7,7 +7,7 @@ import auth.model.AuthUser;
 import com.gardarix.yonder.data.repository.titledetail.TitleDetailRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 
-import titledetail.TitleDetailRepository;
+import domain.TitleDetailRepository;
 
 import kotlin.coroutines.Continuation;
 

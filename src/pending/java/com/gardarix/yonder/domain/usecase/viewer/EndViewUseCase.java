@@ -5,8 +5,8 @@ import com.gardarix.yonder.data.repository.viewer.RemoteEndViewRepositoryImpl;
 import com.gardarix.yonder.data.repository.viewer.SubscriptionRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 import kotlin.coroutines.Continuation;
-import repositories.EndViewRepository;
-import repositories.SubscriptionRepository;
+import repository.EndViewRepository;
+import repository.SubscriptionRepository;
 
 // Shared by two use cases: variant 0 reads from the end view repository, variant 1 from the subscription repository.
 public final class EndViewUseCase extends SuspendableUseCase {

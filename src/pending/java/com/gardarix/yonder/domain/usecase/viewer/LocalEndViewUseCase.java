@@ -3,7 +3,7 @@ package com.gardarix.yonder.domain.usecase.viewer;
 import com.gardarix.yonder.data.repository.viewer.ViewerEndViewLocalDataRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCaseWithFailOver;
 import kotlin.coroutines.Continuation;
-import repositories.ViewerEndViewLocalDataRepository;
+import repository.ViewerEndViewLocalDataRepository;
 import viewer.EndViewData;
 
 public final class LocalEndViewUseCase extends SuspendableUseCaseWithFailOver<Long, EndViewData, EndViewData> {

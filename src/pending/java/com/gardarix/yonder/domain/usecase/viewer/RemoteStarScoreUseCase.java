@@ -4,7 +4,7 @@ import auth.model.AuthUser;
 import com.gardarix.yonder.data.repository.viewer.RemoteStarScoreRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 import kotlin.coroutines.Continuation;
-import repositories.StarScoreRepository;
+import repository.StarScoreRepository;
 
 public final class RemoteStarScoreUseCase extends SuspendableUseCase {
 

@@ -4,7 +4,7 @@ import auth.model.AuthUser;
 import com.gardarix.yonder.data.repository.viewer.SubscriptionRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 import kotlin.coroutines.Continuation;
-import repositories.SubscriptionRepository;
+import repository.SubscriptionRepository;
 
 public final class SubscriptionUseCase extends SuspendableUseCase {
 

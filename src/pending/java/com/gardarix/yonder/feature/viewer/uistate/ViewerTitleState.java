@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.viewer.uistate;
 
-import kotlin.collections.m_2;
-import kotlin.collections.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import viewer.EndViewEpisodeData;
 
@@ -13,8 +13,8 @@ public final class ViewerTitleState {
     public ViewerTitleState(EndViewEpisodeData entity) {
         // Joins episode number and name with one space, for example "Ep. 3" and "Start" give "Ep.
         // 3 Start".
-        this.label = v_2.k1(m_2.U(new String[]{entity.incrementalEpisodeName, entity.name}), " ", null, null, null, 62);
+        this.label = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{entity.getIncrementalEpisodeName(), entity.getName()}), " ", "", "", -1, "...", null);
         // Only free episodes are enabled.
-        this.enabled = entity.isFree;
+        this.enabled = entity.isFree();
     }
 }
