@@ -46,7 +46,7 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
         childBinding = this.includedBinding;
         if (childBinding != null) {
             // Links the child back to this binding so its pending changes reach this one.
-            childBinding.mContainingBinding = this;
+            setContainedBinding(childBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -64,16 +64,16 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
         // per full invalidation, not on every rebind.
         if ((dirtyFlags & 2) != 0L) {
             NetworkErrorBindingBase childBinding = includedBinding;
-            String stringValue8 = mRoot.getResources().getString(StringResources.api_error_title);
-            String stringValue7 = mRoot.getResources().getString(StringResources.api_error_description);
-            String stringValue6 = mRoot.getResources().getString(StringResources.network_error_retry_button);
+            String stringValue8 = getRoot().getResources().getString(StringResources.api_error_title);
+            String stringValue7 = getRoot().getResources().getString(StringResources.api_error_description);
+            String stringValue6 = getRoot().getResources().getString(StringResources.network_error_retry_button);
             childBinding.setTitle(stringValue8);
             includedBinding.setSubtitle(stringValue7);
             includedBinding.setPrimaryButtonText(stringValue6);
         }
         NetworkErrorBindingBase childBinding = includedBinding;
         // Runs the child's bindings on every pass, even when this binding's own flags are clear.
-        childBinding.g();
+        childBinding.executePendingBindings();
     }
 
     @Override

@@ -237,26 +237,26 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
         if ((0x34L & dirtyFlags) != 0L) {
             this.fontScaleDecreaseButton.setClickable(fontDecreaseEnabled);
             TextBindingAdapter.setText(this.fontScaleCurrentText, fontCurrentString);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.fontScaleDecreaseButton.setAlpha(fontDecreaseAlpha);
             }
         }
         if ((dirtyFlags & 0x36L) != 0L) {
             this.fontScaleIncreaseButton.setClickable(fontIncreaseEnabled);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.fontScaleIncreaseButton.setAlpha(fontIncreaseAlpha);
             }
         }
         if ((0x38L & dirtyFlags) != 0L) {
             this.spaceScaleDecreaseButton.setClickable(spaceDecreaseEnabled);
             TextBindingAdapter.setText(this.spaceScaleCurrentText, spaceCurrentString);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.spaceScaleDecreaseButton.setAlpha(spaceDecreaseAlpha);
             }
         }
         if ((0x39L & dirtyFlags) != 0L) {
             this.spaceScaleIncreaseButton.setClickable(spaceIncreaseEnabled);
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.spaceScaleIncreaseButton.setAlpha(spaceIncreaseAlpha);
             }
         }

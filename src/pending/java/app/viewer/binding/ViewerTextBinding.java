@@ -50,9 +50,9 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
         final EpisodeUiState mUiState = this.mUiState;
         // A click with no state or no callback does nothing.
         if (mUiState != null) {
-            final Function1<Long, Unit> onClick = mUiState.onClick;
+            final Function1<Long, Unit> onClick = mUiState.getOnClick();
             if (onClick != null) {
-                onClick.invoke(mUiState.id);
+                onClick.invoke(mUiState.getId());
             }
         }
     }
@@ -70,8 +70,8 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
         String title;
         // A null state clears the title and unselects the view.
         if (uiStateDirty != 0L && mUiState != null) {
-            checked = mUiState.checked;
-            title = mUiState.title;
+            checked = mUiState.isChecked();
+            title = mUiState.getTitle();
         } else {
             checked = false;
             title = null;

@@ -15,7 +15,7 @@ import app.viewer.binding.FragmentContainerBinding;
 import app.viewer.binding.FragmentViewerSettingFontFamilyComponentBinding;
 import app.viewer.binding.FragmentViewerSettingPagingVolumeKeyStatusBarComponentBinding;
 import app.viewer.binding.FragmentViewerSettingViewTypeComponentBinding;
-import app.viewer.binding.FragmentViewerSettingsFontLineHeightScaleComponentBinding;
+import app.viewer.binding.ViewerSettingBinding;
 import app.viewer.binding.ProgressBarBinding;
 import app.viewer.binding.ProgressNextBinding;
 import app.viewer.binding.RecyclerBinding;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 13: {
             if ("layout/fragment_viewer_settings_font_line_height_scale_component_0".equals(tag)) {
-              return new FragmentViewerSettingsFontLineHeightScaleComponentBinding(component, view);
+              return new ViewerSettingBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_viewer_settings_font_line_height_scale_component is invalid. Received: " + tag);
           }

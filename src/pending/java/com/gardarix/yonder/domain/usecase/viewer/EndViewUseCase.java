@@ -46,9 +46,9 @@ public final class EndViewUseCase extends SuspendableUseCase {
         // constructors decide which repository gets called.
         switch (currentVariant) {
             case 0:
-                return ((RemoteEndViewRepositoryImpl) ((EndViewRepository) currentTarget)).getEndView(id, continuation);
+                return ((RemoteEndViewRepositoryImpl) ((EndViewRepository) currentTarget)).getData(id, continuation);
             default:
-                return ((SubscriptionRepositoryImpl) ((SubscriptionRepository) currentTarget)).getSubscription(id, continuation);
+                return ((SubscriptionRepositoryImpl) ((SubscriptionRepository) currentTarget)).getSubscriptionProposal(id, continuation);
         }
     }
 

@@ -21,8 +21,8 @@ public final class LocalEndViewUseCase extends SuspendableUseCaseWithFailOver<Lo
 
     // Falls back to the locally stored end view data.
     @Override // com.gardarix.yonder.domain.core.SuspendableUseCaseWithFailOver
-    public final Object recover(Object obj, Continuation continuation) {
+    public final Object recover(Long obj, Continuation continuation) {
         long longValue = ((Number) obj).longValue();
-        return this.localRepository.getEndView(longValue, continuation);
+        return this.localRepository.getViewerEndViewLocalData(longValue, continuation);
     }
 }

@@ -46,7 +46,7 @@ public final class RemoteStarScoreUseCase extends SuspendableUseCase {
             StringBuilder sb = new StringBuilder("Param(episodeId=");
             sb.append(this.episodeId);
             sb.append(", score=");
-            return androidx.compose.animation.a_2.d(sb, this.score, ')');
+            return sb.append(this.score).append(')').toString();
         }
     }
 
@@ -59,6 +59,6 @@ public final class RemoteStarScoreUseCase extends SuspendableUseCase {
         StarScoreParams starScoreParams = (StarScoreParams) obj;
         // The parameter must be a StarScoreParams. The score is passed through unchecked, and the
         // user argument is ignored.
-        return ((RemoteStarScoreRepositoryImpl) this.starScoreRepository).setScore(starScoreParams.episodeId, starScoreParams.score, continuation);
+        return ((RemoteStarScoreRepositoryImpl) this.starScoreRepository).putScore(starScoreParams.episodeId, starScoreParams.score, continuation);
     }
 }

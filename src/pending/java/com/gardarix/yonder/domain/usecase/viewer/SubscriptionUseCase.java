@@ -48,7 +48,7 @@ public final class SubscriptionUseCase extends SuspendableUseCase {
             StringBuilder sb = new StringBuilder("Parameter(titleId=");
             sb.append(this.titleId);
             sb.append(", accept=");
-            return androidx.compose.animation.c_2.c(sb, this.accept, ')');
+            return sb.append(this.accept).append(')').toString();
         }
     }
 
@@ -61,6 +61,6 @@ public final class SubscriptionUseCase extends SuspendableUseCase {
         SubscriptionParams subscriptionParams = (SubscriptionParams) obj;
         // The parameter must be a SubscriptionParams; any other type fails the cast. The user
         // argument is not passed on to the repository.
-        return ((SubscriptionRepositoryImpl) this.subscriptionRepository).setSubscription(subscriptionParams.titleId, subscriptionParams.accept, continuation);
+        return ((SubscriptionRepositoryImpl) this.subscriptionRepository).setProposalFeedback(subscriptionParams.titleId, subscriptionParams.accept, continuation);
     }
 }
