@@ -11,21 +11,20 @@ public final class PageStateListener implements PageStateSource.OnPageStateChang
     /**
      * Receives the latest ViewerPosition on each page state change.
      */
-    public final kotlinx.coroutines.channels.o_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel<ViewerPosition> channel;
 
     /**
      * Constructs a new {@code PageStateListener} with the given channel.
      *
      * @param channel the channel to send page state updates to.
      */
-    public PageStateListener(kotlinx.coroutines.channels.o_2 channel) {
+    public PageStateListener(kotlinx.coroutines.channels.SendChannel<ViewerPosition> channel) {
         this.channel = channel;
     }
 
     @Override
     public final void onPageStateChanged(ViewerPosition viewerPosition) {
-        // Sending is delegated to sendPageState, so this listener holds no state beyond the
-        // channel.
-        NovelViewerActivityKt.sendPageState(channel, viewerPosition);
+        // Like sendPageState, this does not suspend: a full or closed channel drops the state.
+        channel.offer(viewerPosition);
     }
 }
