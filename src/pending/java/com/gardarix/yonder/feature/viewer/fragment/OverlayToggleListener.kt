@@ -7,7 +7,7 @@ class OverlayToggleListener(private val toolbarFragment: ViewerToolbarFragment) 
     // isPressed filters out programmatic isChecked changes, so only a real tap toggles the episode
     // list.
     if (buttonView.isPressed) {
-      toolbarFragment.compositeOverlayViewModel.value.setEpisodeListVisibility(isChecked)
+      toolbarFragment.compositeOverlayViewModel.setEpisodeListVisibility(isChecked)
     }
   }
 }
