@@ -8,10 +8,10 @@ internal suspend fun logClosingSettingEvent(activity: NovelViewerActivity) {
     // Nothing is logged when the settings flow first emits null; this waits for the first emission
     // of each flow.
     val setting = activity.viewerSettingViewModel.settings.first() ?: return
-    // A null title state is allowed: the name and writer params are then sent as null.
+    // A null title state is allowed: the name and writer params are then sent empty.
     val titleData = activity.viewerEndViewViewModel.eventLogUiState.first()
 
-    logEvent(activity) {
+    activity.logEvent {
         event {
             setName { "closing_viewer_setting_click" }
             setParams {
@@ -20,8 +20,8 @@ internal suspend fun logClosingSettingEvent(activity: NovelViewerActivity) {
                 // fields must stay paired as written.
                 mapOf(
                     "title_id" to activity.titleId,
-                    "title_name" to titleData?.titleName,
-                    "title_writer" to titleData?.author,
+                    "title_name" to titleData?.titleName.orEmpty(),
+                    "title_writer" to titleData?.author.orEmpty(),
                     "setting_brightness" to setting.fontSize * 100,
                     "setting_brightness_auto" to setting.isLineBreakEnabled.let { if (it) "on" else "off" },
                     "setting_theme" to setting.theme.name.lowercase(),
