@@ -9,7 +9,7 @@ import com.gardarix.yonder.feature.viewer.uistate.ViewerEventLogUiState
  */
 class ViewerLoadEventParams(
     private val uiState: ViewerEventLogUiState,
-) : () -> Map<String, Any?> {
+) : () -> Map<String, Any> {
     /**
      * Returns the parameters for the event based on the provided UI state.
      *

@@ -16,8 +16,8 @@ internal class BrazeViewerLoadEventBuilder(
             // The event init is a deferred block, so uiState is read when the logger runs it, not
             // when this builder is created.
             event {
-                setName(BrazeViewerLoadEventName)
-                setParams(BrazeViewerLoadEventParams(uiState))
+                setName(ViewerLoadEventName)
+                setParams(ViewerLoadEventParams(uiState))
             }
             addReceivers { EventReceiverGroups.brazeEventReceiver }
         }

@@ -3,8 +3,8 @@ package com.gardarix.yonder.feature.viewer
 import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.eventlog.core.logActivity
 import com.gardarix.yonder.eventlog.core.logEvent
-import com.gardarix.yonder.feature.common.analytics.genreIdsParam
-import com.gardarix.yonder.feature.common.analytics.genreNamesParam
+import com.gardarix.yonder.feature.common.analytics.toGenreIdsParam
+import com.gardarix.yonder.feature.common.analytics.toGenreNamesParam
 import com.gardarix.yonder.feature.viewer.uistate.ViewerEventLogUiState
 import kotlinx.coroutines.launch
 
@@ -20,10 +20,10 @@ internal suspend fun NovelViewerActivity.handleEventLogUiState(uiState: ViewerEv
             viewStartTime = episodeId
 
             logEvent(
-                logBrazeViewerLoadEvent(uiState),
+                BrazeViewerLoadEventBuilder(uiState),
             )
             logEvent(
-                logBrazeViewerLoadEventDetails(uiState),
+                BrazeAttributeEventBuilder(uiState),
             )
         }
 
@@ -32,22 +32,22 @@ internal suspend fun NovelViewerActivity.handleEventLogUiState(uiState: ViewerEv
             "episode_id" to episodeId.toString(),
             "title_name" to titleName,
             "title_writer" to author,
-            "genre_id" to subGenres.genreIdsParam(),
-            "genre_title" to subGenres.genreNamesParam(),
+            "genre_id" to subGenres.toGenreIdsParam(),
+            "genre_title" to subGenres.toGenreNamesParam(),
         )
 
         if (endViewShowing) {
-            logActivity(logScreenViewViewerEnd(eventLogParams))
+            logActivity(ViewerEndScreenViewConfig(eventLogParams))
 
             // The last-episode event is skipped on the final episode and sent at most once per
             // episode while the end view shows.
             if (!isLastEpisode && lastEpisodeId != episodeId) {
                 lastEpisodeId = episodeId
 
-                logEvent(logBrazeViewerEndLoadLastEpisodeEvent(uiState))
+                logEvent(EndLoadLastEpisodeEventInit(uiState))
             }
         } else {
-            logActivity(logScreenViewViewer(eventLogParams))
+            logActivity(ViewerScreenViewConfig(eventLogParams))
             // Launched separately so this suspending log does not hold up handling of the next
             // state.
             lifecycleScope.launch {

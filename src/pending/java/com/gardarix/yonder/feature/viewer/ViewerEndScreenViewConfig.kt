@@ -11,9 +11,9 @@ internal class ViewerEndScreenViewConfig(
 ) : (EventLoggerBuilder) -> Unit {
 
     override fun invoke(builder: EventLoggerBuilder) {
-        builder.eventInit = { event ->
-            event.setName { "viewer_end" }
-            event.setParams { params }
+        builder.event {
+            setName { "viewer_end" }
+            setParams { params }
         }
         builder.addReceivers { EventReceiverGroups.ga4Receiver }
     }

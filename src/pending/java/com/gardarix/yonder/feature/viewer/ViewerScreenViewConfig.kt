@@ -11,9 +11,9 @@ internal class ViewerScreenViewConfig(
 ) : (EventLoggerBuilder) -> Unit {
 
     override fun invoke(builder: EventLoggerBuilder) {
-        builder.eventInit = { event ->
-            event.setName { "viewer" }
-            event.setParams { params }
+        builder.event {
+            setName { "viewer" }
+            setParams { params }
         }
         builder.addReceivers { EventReceiverGroups.receiversWithAppsFlyer }
     }
