@@ -12,7 +12,7 @@ internal suspend fun collectPaymentFailDialogResponse(owner: LifecycleOwner, min
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         activity.paymentViewModel.closeDialog.collect(
             ActivityFinishCollector(
-                activity = activity
+                activity
             )
         )
     }

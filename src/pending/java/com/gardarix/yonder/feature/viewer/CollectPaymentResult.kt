@@ -12,7 +12,7 @@ internal suspend fun collectPaymentResult(owner: LifecycleOwner, minActiveState:
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         activity.paymentViewModel.paymentResult.collect(
             PaymentResultCollector(
-                activity = activity
+                activity
             )
         )
     }
