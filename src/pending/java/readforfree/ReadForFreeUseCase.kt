@@ -3,16 +3,18 @@ package readforfree
 import androidx.paging.PagingData
 import app.model.DailyUnlock
 import auth.model.AuthUser
-import com.gardarix.yonder.data.repository.rewards.readforfree.ReadForFreeRepositoryImpl
 import com.gardarix.yonder.domain.core.FlowUseCase
 import feature.genre.GenreState
 import kotlinx.coroutines.flow.Flow
+import rewards.ReadForFreeSource
 
-/** Pages the daily unlock titles of the chosen genre; "all genres" pages without a display id. */
+/**
+ * The daily-unlock pager of the read-for-free screen (its view model names it PagingFactory):
+ * one pager per selected genre, All reading every genre.
+ */
 class ReadForFreeUseCase(
-    private val repository: ReadForFreeRepositoryImpl,
+    private val repository: ReadForFreeSource,
 ) : FlowUseCase<GenreState, PagingData<DailyUnlock>>() {
-
     override fun executeFlow(user: AuthUser, param: GenreState): Flow<PagingData<DailyUnlock>> =
         repository.pagingDailyUnlock((param as? GenreState.Common)?.genre?.id)
 
