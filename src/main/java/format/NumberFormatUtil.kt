@@ -23,4 +23,8 @@ object NumberFormatUtil {
         }
         return DecimalFormat("#,###.#").format(roundDecimal(count / divisor)) + unit
     }
+
+    /** [value] in pixels rounded to a whole pixel size, as Resources.getDimensionPixelSize rounds. */
+    @JvmStatic
+    fun toPixelSize(value: Float): Int = (value + if (value < 0f) -0.5f else 0.5f).toInt()
 }

@@ -53,7 +53,7 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Co
                 val component = target as ViewerSettingVolumeStatsBarButtonComponent
                 // Likewise only user presses change the volume button setting.
                 if (buttonView.isPressed) {
-                    component.viewModel.setVolumeButtonEnabled(isChecked)
+                    component.viewModel.setPagingByVolumeButton(isChecked)
                 }
             }
         }

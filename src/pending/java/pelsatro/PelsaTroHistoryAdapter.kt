@@ -67,7 +67,7 @@ class PelsaTroHistoryAdapter(
         }
         // Set on every bind, including null placeholders, and comes from the adapter flag, not
         // from each item's expiry.
-        holder.binding.expired = showExpired
+        holder.binding.setExpired(showExpired)
     }
 
     class PelsaTroHistoryDiffCallback : DiffUtil.ItemCallback<PelsaTroHistoryUiState>() {

@@ -8,7 +8,7 @@ import app.databinding.UsablePassBinding
 import com.gardarix.yonder.feature.account.AccountLayoutIds
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
 import com.gardarix.yonder.feature.common.view.rv.DiffItemCallback
-import listener.ClickListener
+import ui.adapter.binding.MultiClickListener as ClickListener
 
 /**
  * Each list item is one checkbox state; toggles go back through onToggle.

@@ -44,4 +44,10 @@ public final class DualContainerBinding {
                 root.findViewById(com.gardarix.yonder.feature.account.ViewIds.nav_host_fragment_activity_account),
                 root.findViewById(com.gardarix.yonder.feature.account.ViewIds.toolbar));
     }
+
+    /** Inflates the popup menu dialog's layout: the full-window frame around the menu list. */
+    public static DualContainerBinding inflatePopupMenu(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(com.gardarix.yonder.feature.common.R.layout.dialog_popup_menu, null, false);
+        return new DualContainerBinding(root, root, root.findViewById(com.gardarix.yonder.feature.common.R.id.container));
+    }
 }

@@ -48,9 +48,9 @@ class HomeItemClickListener<T : Any, K : Any>(
                 adapter as FreeBenefitItem
                 item as String
 
-                // description is opened as a deep link. When it is null, nothing opens, but the
+                // schemeUrl is opened as a deep link. When it is null, nothing opens, but the
                 // click is still logged.
-                adapter.description?.let { view.openDeepLink(it) }
+                adapter.schemeUrl?.let { view.openDeepLink(it) }
                 view.logClick(component = adapter, componentOrder = item)
             }
         }

@@ -37,7 +37,7 @@ class InformationBulletAdapter :
         position: Int
     ) {
         val context = holder.binding.root.context
-        val tv = holder.binding.informationBulletTextView
+        val tv = holder.binding.textView
         val item = getItem(position)
         // The bullet span needs a Spannable view of the notice's full text.
         val spannableString = item.fullText.toSpannable()
@@ -54,9 +54,9 @@ class InformationBulletAdapter :
             // The span covers the whole text, so the entire notice is one bulleted paragraph.
             spannableString.setSpan(
                 ImprovedBulletSpan(
-                    drawable = drawable,
-                    gapWidth = ImprovedBulletSpan.standardGapWidth.value.toFloat(),
-                    verticalDrawableOffset = (tv.textSize - drawable.intrinsicHeight) / 2
+                    bulletDrawable = drawable,
+                    bulletGap = ImprovedBulletSpan.STANDARD_GAP_WIDTH,
+                    verticalOffset = (tv.textSize - drawable.intrinsicHeight) / 2
                 ),
                 0,
                 spannableString.length,

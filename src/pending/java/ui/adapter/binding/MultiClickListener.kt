@@ -29,7 +29,7 @@ class MultiClickListener<T : Any, K : Any>(
             // Passes the checkbox state the toggle will produce, not its current state.
             1 -> (adapter as UsablePassAdapter).onToggle(!(item as DataBindingViewHolder<UsablePassBinding>).binding.checkBox.isChecked)
             2 -> (adapter as CommentViewHolder).onDeleteClick(
-                (item as Comment).commentId,
+                (item as Comment).commentNo,
                 (adapter as CommentViewHolder).absoluteAdapterPosition
             )
             // adapter is cast unchecked to a function and receives item as given.

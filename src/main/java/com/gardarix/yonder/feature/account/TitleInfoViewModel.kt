@@ -24,4 +24,8 @@ class TitleInfoViewModel(
     .flatMapLatest { titleId -> logTitleInfoUseCase.createFlow(titleId) }
     .mapNotNull { result -> result.getDataOrNull() }
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+  fun setTitleId(titleId: Long?) {
+    titleIdFlow.value = titleId
+  }
 }

@@ -38,7 +38,7 @@ class SettingSwitchListener(
         val fragment_ = fragment as ViewerSettingVolumeStatsBarButtonComponent
         val isPressed = p0.isPressed
         if (isPressed) {
-          fragment_.viewModel.setVolumeStatsBarButtonEnabled(isChecked)
+          fragment_.viewModel.setDisplayStatusBar(isChecked)
         }
       }
     }

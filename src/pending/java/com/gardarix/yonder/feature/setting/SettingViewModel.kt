@@ -50,9 +50,9 @@ class SettingViewModel(
                     // The same data object is read three times. This is valid only because hasData
                     // was checked just above, so getDataOrThrow does not throw here.
                     NotificationSettingsState(
-                        result.getDataOrThrow().eventEnabled,
-                        result.getDataOrThrow().subscribedEnabled,
-                        result.getDataOrThrow().weeklyEnabled,
+                        result.getDataOrThrow().eventNoticeEnabled,
+                        result.getDataOrThrow().subscribedTitleUpdateEnabled,
+                        result.getDataOrThrow().dailyUnlockEnabled,
                     )
                 } else {
                     // All three flags are true, one each for event, subscribed and weekly
@@ -118,7 +118,7 @@ class SettingViewModel(
 
     fun updateNotificationPreference(yonderNotificationType: YonderNotificationType, enabled: Boolean) {
         viewModelScope.launch {
-            val result = notificationPreferenceUseCase(UpdatePushSettingUseCase.Params(yonderNotificationType, enabled))
+            val result = notificationPreferenceUseCase(UpdatePushSettingUseCase.Params(enabled, yonderNotificationType))
             if (result is DataResult.Error) {
                 _errorEvents.emit(result.throwable)
             } else {

@@ -1,8 +1,8 @@
 package com.gardarix.yonder.feature.common.promotion;
 
 /**
- * Click callback for a promotion item.
+ * Told by a promotion's view binder when its items changed.
  */
 public interface PromotionListener {
-    void onClick();
+    void onItemChanged();
 }

@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.common.promotion;
 import android.view.View;
 
 /**
- * Supplies a promotion's item count, layout id and per-position binding; clicks go to listener.
+ * Supplies a promotion's item count, layout id and per-position binding; item changes go to listener.
  */
 public abstract class PromotionViewBinder {
     public PromotionListener listener;

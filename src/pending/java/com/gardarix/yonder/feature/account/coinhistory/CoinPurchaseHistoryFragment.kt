@@ -14,7 +14,10 @@ import app.coin.ui.PagingFooterAdapter
 import com.gardarix.yonder.feature.account.AccountInfoAdapter
 import com.gardarix.yonder.feature.account.AccountLayoutIds
 import com.gardarix.yonder.feature.account.AccountViewModel
-import com.gardarix.yonder.feature.account.databinding.FragmentCoinPurchaseHistoryBinding
+import app.databinding.PromoErrorBinding
+import androidx.databinding.DataBindingUtil
+import com.gardarix.yonder.feature.common.utils.submitNullableItem
+import com.gardarix.yonder.feature.common.view.toLayoutStateFlow
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
@@ -38,15 +41,15 @@ internal class CoinPurchaseHistoryFragment :
 	 * autoCleared releases the binding with the view, while the adapters live as long as the
 	 * fragment and are reattached to each new view.
 	 */
-	private var binding: FragmentCoinPurchaseHistoryBinding by autoCleared()
+	private var binding: PromoErrorBinding by autoCleared()
 
 	private val viewModel: CoinPurchaseHistoryViewModel by viewModels()
 	private val accountViewModel: AccountViewModel by activityViewModels()
 
 	private val accountInfoAdapter: AccountInfoAdapter =
-		AccountInfoAdapter(shouldShowCashBack = true) {
+		AccountInfoAdapter {
 			// context is null once detached, and then no dialog is shown.
-			context?.showConfirmDialog(message = getString(StringResources.unable_eldelin))
+			context?.showConfirmDialog(title = getString(StringResources.unable_eldelin))
 		}
 	private val promoCoinCheckBoxAdapter: PagingFooterAdapter =
 		PagingFooterAdapter { isChecked ->
@@ -75,7 +78,7 @@ internal class CoinPurchaseHistoryFragment :
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding = FragmentCoinPurchaseHistoryBinding.bind(view)
+		binding = DataBindingUtil.bind(view)!!
 
 		binding.apply {
 			recyclerView.apply {
@@ -85,9 +88,9 @@ internal class CoinPurchaseHistoryFragment :
 				itemAnimator = null
 			}
 			// retry repeats only the failed load, keeping pages already loaded.
-			layoutNetworkError.coverButton1.onThrottleClicked { coinPurchaseHistoryAdapter.retry() }
+			networkErrorState.primaryButton.onThrottleClicked { coinPurchaseHistoryAdapter.retry() }
 			// refresh discards loaded pages and reloads from the first page.
-			layoutServiceError.coverButton1.onThrottleClicked { coinPurchaseHistoryAdapter.refresh() }
+			apiErrorState.primaryButton.onThrottleClicked { coinPurchaseHistoryAdapter.refresh() }
 		}
 
 		// Every collector pauses below STARTED and resumes from the latest values on restart.
@@ -96,7 +99,7 @@ internal class CoinPurchaseHistoryFragment :
 			launch {
 				viewLifecycleOwner.lifecycle.repeatOnLifecycle(minLifecycleState) {
 					// collectLatest cancels a pending submitData when newer PagingData arrives.
-					viewModel.coinPurchaseHistory.collectLatest { pagingData ->
+					viewModel.coinPurchaseHistoryList.collectLatest { pagingData ->
 						coinPurchaseHistoryAdapter.submitData(pagingData)
 					}
 				}
@@ -104,21 +107,22 @@ internal class CoinPurchaseHistoryFragment :
 			launch {
 				viewLifecycleOwner.lifecycle.repeatOnLifecycle(minLifecycleState) {
 					viewModel.layoutState.collect { layoutState ->
-						binding.layoutState = layoutState
+						binding.setViewState(layoutState)
 					}
 				}
 			}
 			launch {
 				viewLifecycleOwner.lifecycle.repeatOnLifecycle(minLifecycleState) {
-					viewModel.user.collect { user ->
-						accountInfoAdapter.setUser(user)
+					accountViewModel.accountInfo.collect { user ->
+						accountInfoAdapter.updateCoinState(user)
 					}
 				}
 			}
 			launch {
 				viewLifecycleOwner.lifecycle.repeatOnLifecycle(minLifecycleState) {
-					viewModel.isShowCashBackNoticeChecked.collect { obj ->
-						promoCoinCheckBoxAdapter.setPromoCoinCheckBoxState(obj)
+					viewModel.loading.collect { obj ->
+						binding.setPromoEnabled(obj)
+						promoCoinCheckBoxAdapter.submitNullableItem(obj)
 					}
 				}
 			}
@@ -148,7 +152,7 @@ internal class CoinPurchaseHistoryFragment :
 							}
 						} else {
 							viewModel.setLayoutState(
-								state = ViewState.ShownState
+								layoutState = ViewState.ShownState
 							)
 						}
 					}
@@ -156,13 +160,13 @@ internal class CoinPurchaseHistoryFragment :
 			}
 			launch {
 				viewLifecycleOwner.lifecycle.repeatOnLifecycle(minLifecycleState) {
-					viewModel.pagingDataError.collect { error ->
-						showError(error)
+					coinPurchaseHistoryAdapter.loadStateFlow.toLayoutStateFlow().collect { error ->
+						viewModel.setLayoutState(error)
 					}
 				}
 			}
 		}
 
-        logScreenViewWhenResumed(screenName = "coin_history")
+        logScreenViewWhenResumed("coin_history")
 	}
 }

@@ -45,4 +45,5 @@ class CoinPurchaseHistoryViewModel(private val repository: CoinHistoryUseCase) :
      */
     fun setLayoutState(layoutState: ViewState) = layoutStateFlow.update { layoutState }
 
+    fun setShowCashBackNoticeChecked(checked: Boolean) = loadingState.update { checked }
 }

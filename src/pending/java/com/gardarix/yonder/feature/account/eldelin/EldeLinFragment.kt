@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.adapter.binding.CoinTierAdapter
+import ui.adapter.binding.InformationBulletAdapter
 import ui.adapter.binding.SpecialCoinTierAdapter
 
 /**
@@ -70,7 +71,10 @@ class EldeLinFragment : EldeLinHiltFragment(AccountLayoutIds.fragment_coin_shop)
 
     val coinTierAdapter = CoinTierAdapter { coinTier -> onClickCoinTier(coinTier) }
 
-    val concatAdapter = ConcatAdapter(coinAdapter, specialCoinTierAdapter, coinTierAdapter)
+    /** The shop's notices, shown as bulleted lines below the tiers. */
+    val loadingAdapter = InformationBulletAdapter()
+
+    val concatAdapter = ConcatAdapter(coinAdapter, specialCoinTierAdapter, coinTierAdapter, loadingAdapter)
 
     val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -128,10 +132,10 @@ class EldeLinFragment : EldeLinHiltFragment(AccountLayoutIds.fragment_coin_shop)
     }
 
     suspend fun startPipeline(purchase: CoinPurchasePipeData): DataResult<CoinPurchasePipeData> =
-        startCoinPurchasePipelineUseCase(purchase)
+        startCoinPurchasePipelineUseCase(purchase) as DataResult<CoinPurchasePipeData>
 
     suspend fun retryPipeline(purchase: CoinPurchasePipeData): DataResult<CoinPurchasePipeData> =
-        resumeCoinPurchasePipelineUseCase(purchase)
+        resumeCoinPurchasePipelineUseCase(purchase) as DataResult<CoinPurchasePipeData>
 
     fun showCommonErrorDialogs(error: Throwable) {
         MaterialAlertDialogBuilder(requireContext())

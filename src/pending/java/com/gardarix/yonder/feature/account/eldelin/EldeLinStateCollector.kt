@@ -1,6 +1,5 @@
 package com.gardarix.yonder.feature.account.eldelin
 
-import com.gardarix.yonder.feature.common.utils.showCommonErrorDialogs
 import com.gardarix.yonder.feature.common.utils.submitNullableItem
 import com.gardarix.yonder.feature.common.view.rv.SingleItemAdapter
 import com.gardarix.yonder.navigation.ActivityStarter

@@ -1,22 +1,15 @@
 package com.gardarix.yonder.feature.account.eldelin
 
 import account.ui.AccountCoinUiState
-import androidx.activity.v_2
+import androidx.lifecycle.lifecycleScope
 import app.eldelin.CoinPurchasePipeData
 import app.eldelin.SpecialCoinTier
 import com.gardarix.yonder.eventlog.core.logEvent
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.s_2
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
-internal class SpecialCoinTierClickFunction(receiver: Any) : FunctionReferenceImpl(
-    1,
-    receiver,
-    EldeLinFragment::class.java,
-    "onClickSpecialCoinTier",
-    "onClickSpecialCoinTier(Lcom/gardarix/yonder/domain/model/account/eldelin/SpecialCoinTier;)V",
-    0,
-),
+internal class SpecialCoinTierClickFunction(private val receiver: Any) :
     Function1<SpecialCoinTier, Unit> {
     /**
      * Starts a purchase of the special tier within the view lifecycle scope, then logs the click.
@@ -26,10 +19,9 @@ internal class SpecialCoinTierClickFunction(receiver: Any) : FunctionReferenceIm
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Launching in the view lifecycle scope cancels the pending work when the fragment's view
         // is destroyed.
-        v_2.d0(
-            s_2.x(viewLifecycleOwner),
-            null,
-            null,
+        viewLifecycleOwner.lifecycleScope.launch(
+            EmptyCoroutineContext,
+            CoroutineStart.DEFAULT,
             {
                 val viewModel = fragment.eldeLinViewModel
                 val finalCoinTier = specialCoinTier.coin
@@ -38,7 +30,7 @@ internal class SpecialCoinTierClickFunction(receiver: Any) : FunctionReferenceIm
                 val coinCount = finalCoinTier.issueCount + finalCoinTier.bonusCount
                 // The cast requires the account state to be AccountCoinUiState; a missing total
                 // counts as a balance of 0.
-                val coinBalance = (fragment.accountViewModel.uiState.value as AccountCoinUiState).totalCount ?: 0L
+                val coinBalance = (fragment.accountViewModel.accountInfo.value as AccountCoinUiState).totalCount ?: 0L
                 viewModel.startPurchase(
                     CoinPurchasePipeData(
                         finalCoinTier,
@@ -52,14 +44,12 @@ internal class SpecialCoinTierClickFunction(receiver: Any) : FunctionReferenceIm
                     ),
                 )
             },
-            3,
         )
         // Logging is skipped when the fragment is no longer attached and has no context.
         fragment.context?.let { context ->
-            logEvent(
-                context,
-                LogCoinTierClickEvent(
-                    isSpecialTab = true,
+            context.logEvent(
+                CoinTierClickEventLogger(
+                    specialCoin = true,
                     coinTier = specialCoinTier.coin,
                 ),
             )

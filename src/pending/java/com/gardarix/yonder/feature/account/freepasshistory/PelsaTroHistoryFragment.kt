@@ -14,7 +14,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import com.gardarix.yonder.feature.account.AccountLayoutIds
 import com.gardarix.yonder.feature.account.TitleInfoViewModel
-import com.gardarix.yonder.feature.account.databinding.FragmentPelsaTroHistoryBinding
+import app.databinding.ProgressErrorBinding
+import androidx.databinding.DataBindingUtil
 import com.gardarix.yonder.feature.common.IdRes
 import com.gardarix.yonder.feature.common.MenuIds
 import com.gardarix.yonder.feature.common.analytics.logScreenViewWhenResumed
@@ -27,6 +28,8 @@ import pelsatro.PelsaTroHistoryAdapter
 import pelsatro.PelsaTroHistoryHeaderAdapter
 import pelsatro.UsablePassAdapter
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import com.gardarix.yonder.feature.common.extension.launchAndRepeatWithViewLifecycle
 import kotlinx.coroutines.launch
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.common.view.toLayoutStateFlow
@@ -40,26 +43,24 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
 
     private val navArgs by navArgs<PelsaTroHistoryFragmentArgs>()
 
-    private var binding by autoCleared<FragmentPelsaTroHistoryBinding>()
+    private var binding by autoCleared<ProgressErrorBinding>()
     private val headerAdapter = PelsaTroHistoryHeaderAdapter()
     /**
      * Lazy because the click callback and navArgs need the fragment attached, which is not yet
      * true when fields are initialised.
      */
     private val usablePassCheckBoxAdapter by lazy {
-        UsablePassAdapter { isChecked -> viewModel.setUsablePassOnly(isChecked) }
+        UsablePassAdapter { isChecked -> viewModel.loading.value = isChecked }
     }
     private val pelsaTroHistoryAdapter by lazy {
         // Expired passes are shown only when the history is for one title, matching the -1 "all
         // titles" sentinel used below.
         val showExpired = navArgs.titleId != -1L
-        PelsaTroHistoryAdapter(showExpired).apply {
-            setOnItemClickListener { item -> viewModel.onHistoryItemClick(item) }
-        }
+        PelsaTroHistoryAdapter(showExpired)
     }
 
     private val bodyAdapter by lazy {
-        pelsaTroHistoryAdapter.i(
+        pelsaTroHistoryAdapter.withLoadStateFooter(
             ProgressLoadStateAdapter { true },
         )
     }
@@ -72,33 +73,33 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        binding = FragmentPelsaTroHistoryBinding.bind(view)
+        binding = DataBindingUtil.bind(view)!!
 
         binding.list.run {
             adapter = concatAdapter
             // Item animations are turned off on the list.
             itemAnimator = null
         }
-        binding.layoutNetworkError.coverButton1.onThrottleClicked {
+        binding.secondError.primaryButton.onThrottleClicked {
             // A network error restarts paging from scratch, while a service error only retries.
-            viewModel.initPaginator()
+            pelsaTroHistoryAdapter.refresh()
         }
-        binding.layoutServiceError.coverButton1.onThrottleClicked {
-            viewModel.retry()
+        binding.thirdError.primaryButton.onThrottleClicked {
+            pelsaTroHistoryAdapter.retry()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each collector is started per view lifecycle and stopped below STARTED, so
                 // binding is not touched after the view is cleared.
-                viewModel.passHistoryLceState.collectLatest { state ->
-                    binding.setPassHistoryState(state)
+                viewModel.getLayoutStateFlow.collectLatest { state ->
+                    binding.setState(state)
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.passHistoryPagingData.collectLatest { pagingData ->
+                viewModel.pelsaTroHistoryList.collectLatest { pagingData ->
                     if (bodyAdapter !in concatAdapter.adapters) {
                         concatAdapter.addAdapter(bodyAdapter)
                     }
@@ -106,17 +107,11 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
                 }
             }
         }
+        collectPassHistoryIsEmpty()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isEmptyState.collectLatest { isEmpty ->
-                    binding.setIsEmpty(isEmpty)
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pagingDataLce.collectLatest { pagingDataState ->
-                    binding.setPagingDataState(pagingDataState)
+                pelsaTroHistoryAdapter.loadStateFlow.toLayoutStateFlow().collectLatest { pagingDataState ->
+                    viewModel.setLayoutState(pagingDataState)
                 }
             }
         }
@@ -134,8 +129,8 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
             setHasOptionsMenu(true)
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    titleInfoViewModel.titleInfoUiState.collectLatest { uiState ->
-                        binding.setTitleInfoUiState(uiState)
+                    combine(titleInfoViewModel.titleInfo, viewModel.totalCount, ::mapToTitleNameWithUsableCount).collectLatest { uiState ->
+                        headerAdapter.submitNullableItem(uiState)
                     }
                 }
             }
@@ -148,7 +143,7 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
                 viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // The same flag drives the loading indicator and the checkbox item, so a
                     // toggle shows loading until the new value arrives.
-                    viewModel.isUsablePass.collectLatest { selected ->
+                    viewModel.loadingFlow.collectLatest { selected ->
                         binding.setLoading(selected)
                         usablePassCheckBoxAdapter.submitNullableItem(selected)
                     }
@@ -176,14 +171,14 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
 
 	private fun collectPagingDataError() = launchAndRepeatWithViewLifecycle {
 		with(pelsaTroHistoryAdapter) {
-			pagingDataErrors
+			loadStateFlow
 				.toLayoutStateFlow()
 				.collectLatest { viewModel.setLayoutState(it) }
 		}
 	}
 
 	private fun collectPassHistoryIsEmpty() = launchAndRepeatWithViewLifecycle {
-		pelsaTroHistoryAdapter.passHistoryIsEmpty
+		pelsaTroHistoryAdapter.onPagesUpdatedFlow
 			.collectLatest {
 				// Decides on the adapter's live itemCount rather than the emitted value.
 				if (pelsaTroHistoryAdapter.itemCount != 0) {
@@ -206,9 +201,9 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
 	}
 
 	private fun collectPassHistoryUiState() = launchAndRepeatWithViewLifecycle {
-		viewModel.layoutStateFlow
+		viewModel.getLayoutStateFlow
 			.collectLatest {
-				handlePassHistoryUiState(it)
+				binding.setState(it)
 			}
 	}
 }

@@ -81,4 +81,8 @@ class PelsaTroHistoryViewModel(
             state
         }
     }
+
+    fun setTitleId(id: Long?) {
+        titleId.value = id
+    }
 }

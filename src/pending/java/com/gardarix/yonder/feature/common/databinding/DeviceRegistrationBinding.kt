@@ -26,8 +26,8 @@ class DeviceRegistrationBinding private constructor(
     constructor(root: DataBindingComponent?, view: View) : this(root, view, ViewDataBinding.mapBindings(root, view, 5, null, null))
 
     init {
-        disconnectButton.tag = null
-        modelNameTextView.tag = null
+        confirmButton.tag = null
+        messageText.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         registrationDateView = bindings[2] as TextView
         registrationDateView.tag = null
@@ -44,7 +44,7 @@ class DeviceRegistrationBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val uiState = this.uiState
+        val uiState = this.deviceState
         // Bit 1 marks a uiState change and bit 2 a full rebind; either one refreshes all views.
         val changed = flags and 3L
         var isDisconnectable = false
@@ -54,15 +54,15 @@ class DeviceRegistrationBinding private constructor(
         // A null uiState binds the defaults below: the button invisible, no model name, a zero
         // date and the status hidden.
         if (changed != 0L && uiState != null) {
-            isDisconnectable = uiState.isDisconnectable
-            registrationDate = uiState.registrationDate
-            modelName = uiState.modelName
+            isDisconnectable = uiState.disconnectButtonVisibility
+            registrationDate = uiState.createdAt
+            modelName = uiState.deviceName
             isCurrentDevice = uiState.isCurrentDevice
         }
         if (changed != 0L) {
             // INVISIBLE rather than GONE keeps the button's space in the layout.
-            disconnectButton.visibility = if (isDisconnectable) View.VISIBLE else View.INVISIBLE
-            u1.d_2.a(modelNameTextView, modelName)
+            confirmButton.visibility = if (isDisconnectable) View.VISIBLE else View.INVISIBLE
+            adapters.TextAdapter.setText(messageText, modelName)
             registrationDateView.setFormattedDate(
                 registrationDateView.resources.getString(StringResources.device_management_registration_date_format),
                 registrationDate,
@@ -74,8 +74,8 @@ class DeviceRegistrationBinding private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
-    override fun setUiState(uiState: DeviceUiState?) {
-        this.uiState = uiState
+    override fun setDeviceState(uiState: DeviceUiState?) {
+        this.deviceState = uiState
         synchronized(this) {
             // The flag is set under the lock because execution reads and clears it on another
             // pass.

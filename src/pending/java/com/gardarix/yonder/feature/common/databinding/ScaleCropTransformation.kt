@@ -1,18 +1,19 @@
 package com.gardarix.yonder.feature.common.databinding
 
 import android.graphics.Bitmap
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 /** Glide transformation that scales the bitmap to the target width and crops it to the target height from the top. */
-class ScaleCropTransformation : com.bumptech.glide.load.resource.bitmap.f_2() {
-    private val signatureBytes = ScaleCropTransformation::class.java.name.toByteArray(u3.b.a_5)
+class ScaleCropTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
+    private val signatureBytes = ScaleCropTransformation::class.java.name.toByteArray(Key.CHARSET)
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(signatureBytes)
     }
 
-    override fun c(pool: c_2, sourceBitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, sourceBitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // The scale comes from width only, so the aspect ratio is preserved and the height is cut
         // afterwards.
         val scale = outWidth.toFloat() / sourceBitmap.width

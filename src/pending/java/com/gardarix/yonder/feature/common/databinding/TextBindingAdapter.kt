@@ -10,11 +10,11 @@ import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.gardarix.yonder.feature.common.utils.DateFormatType
-import common.FontResources
-import common.PluralResources
-import common.StringResources
+import com.gardarix.yonder.feature.common.FontRes as FontResources
+import com.gardarix.yonder.feature.common.StringIds as PluralResources
+import com.gardarix.yonder.feature.common.StringResources
 import format.NumberFormatUtil
-import html.htmlToSpanned
+import androidx.core.text.parseAsHtml as htmlToSpanned
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -10,7 +10,8 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import com.gardarix.yonder.feature.common.R
@@ -27,7 +28,7 @@ import com.gardarix.yonder.feature.common.databinding.setListAdapterItems
  *
  * @param context Activity Context 전달 (Dialog는 Activity Context에서 생성되어야 Theme적용이 됨)
  */
-class PopupMenuDialog<out T>(
+class PopupMenuDialog<out T : Any>(
 	context: Context,
 	anchorView: View?,
 	val gravity: Int,
@@ -53,13 +54,13 @@ class PopupMenuDialog<out T>(
 	 * made visible.
 	 */
 	private val lifecycleScope: LifecycleCoroutineScope? = anchorView?.let {
-		ViewTreeLifecycleOwner.get(it)?.lifecycleScope
+		it.findViewTreeLifecycleOwner()?.lifecycleScope
 	}
 	lateinit var binding: DualContainerBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		binding = DualContainerBinding.inflate(
+		binding = DualContainerBinding.inflatePopupMenu(
 			LayoutInflater.from(context),
 		)
 		setContentView(binding.root)
@@ -79,13 +80,13 @@ class PopupMenuDialog<out T>(
 	@Suppress("UNCHECKED_CAST")
 	private fun placePopupMenu() {
 		// Dialog 구성
-		binding.container.adapter = DataBindingListAdapter(
-			layoutIdCallback = { itemLayoutRes },
-			itemClickListener = { item -> itemClickListener(this@PopupMenuDialog, item) },
+		(binding.container as RecyclerView).adapter = DataBindingListAdapter(
+			itemLayoutResource = { itemLayoutRes },
+			onItemClick = { item -> itemClickListener(this@PopupMenuDialog, item) },
 			diffUtilCallback = diffUtilCallback,
 		)
 		// Dialog 목록 업데이트
-		binding.container.setListAdapterItems(items = items)
+		(binding.container as RecyclerView).setListAdapterItems(list = items, itemLayout = itemLayoutRes)
 
 		lifecycleScope?.launch {
 			// Without an anchor rectangle the coroutine returns early and the dialog stays

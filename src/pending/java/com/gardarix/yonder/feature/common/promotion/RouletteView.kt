@@ -20,7 +20,7 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     private val radius: Float
         get() = diameter / 2
 
-    private var adapter: PromotionAdapter? = null
+    private var adapter: PromotionViewBinder? = null
 
     private val diameter: Float
     private val defaultItemLayoutId: Int
@@ -37,7 +37,7 @@ class RouletteView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         rebuildItems()
     }
 
-    fun setAdapter(adapter: PromotionAdapter) {
+    fun setAdapter(adapter: PromotionViewBinder) {
         if (this.adapter == adapter) return
         this.adapter = adapter
         adapter.listener = this

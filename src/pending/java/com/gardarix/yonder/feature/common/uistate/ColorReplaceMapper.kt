@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.model.FontColorReplaceData
 
 fun FontColorReplaceData.toFontColorReplaceUiState() = FontColorReplaceDataUiState(
-    values = value?.mapValues {
+    value = value?.mapValues {
         FontColorReplaceDataUiStateItem(
             data = it.value.data,
             fontColor = it.value.fontColor?.let(Color::parseColor),

@@ -9,7 +9,7 @@ fun PromotionMissionStatus.toUiState(
 	onStartScheme: (String) -> Unit
 ) = PromotionMissionStatusUiState(
 	header = header,
-	content = content?.toUiState(),
+	messageContent = content?.toFontColorReplaceUiState(),
 	onSeeEvent = {
 		landingSchemeUrl?.let { url -> onStartScheme(url) }
 	}

@@ -3,6 +3,8 @@ package com.gardarix.yonder.feature.common.utils
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -33,12 +35,12 @@ suspend fun View.suspendAnimate(animation: Animation) {
 }
 
 fun View.playApng(path: String) {
-    x5.a_2(context, path).let { loader ->
-        t5.a_2(loader).let {
+    AssetStreamLoader(context, path).let { loader ->
+        APNGDrawable(loader).let {
             background = it
             // Minus one is passed as the loop count here, versus the caller's loopCount in the
             // suspending variant.
-            it.d(-1)
+            it.setLoopLimit(-1)
             it.start()
         }
     }
@@ -48,20 +50,20 @@ fun View.playApng(path: String) {
  * Returns when the [loopCount] has been completed.
  **/
 suspend fun ImageView.suspendAnimateAPNG(path: String, loopCount: Int) {
-    val apng = x5.a_2(context, path).let { t5.a_2(it) }
+    val apng = AssetStreamLoader(context, path).let { APNGDrawable(it) }
     suspendCancellableCoroutine<Unit> { cont ->
         val apngListener = DrawableResumeTarget(cont)
         // Cancellation stops the drawable and removes the listener so a later callback cannot
         // resume the continuation.
         cont.invokeOnCancellation {
-            apng.c()
-            apng.e.remove(apngListener)
+            apng.stop()
+            apng.unregisterAnimationCallback(apngListener)
         }
-        apng.e.add(
+        apng.registerAnimationCallback(
             apngListener,
         )
         background = apng
-        apng.d(loopCount)
+        apng.setLoopLimit(loopCount)
         apng.start()
     }
 }

@@ -7,7 +7,8 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lj.Logger
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads a bitmap from a URL string using Glide.
@@ -18,8 +19,8 @@ suspend fun RequestManager.loadBitmap(url: String): Bitmap? = suspendCancellable
 
     // The first callback to run resumes the continuation. Later callbacks only log the state they
     // found and then overwrite it with their own.
-    val target = object : ImageTarget<Bitmap> {
-        override fun onResourceReady(resource: Bitmap) {
+    val target = object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             latestState.element?.let { Logger.logMessage("latestState in onResourceReady = $it") }
             latestState.element = "resumed"
             // resume throws if the continuation has already resumed. The isActive check skips that

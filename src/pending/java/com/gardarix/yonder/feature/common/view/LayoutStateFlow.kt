@@ -12,3 +12,5 @@ internal class LayoutStateFlow(
         upstream.collect(LayoutStateFlowCollector(collector))
     }
 }
+
+fun Flow<CombinedLoadStates>.toLayoutStateFlow(): Flow<ViewState> = LayoutStateFlow(this)

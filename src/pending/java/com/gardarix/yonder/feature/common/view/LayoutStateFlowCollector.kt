@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LayoutStateFlowCollector(private val downstream: FlowCollector<ViewState>) : FlowCollector<CombinedLoadStates> {
     override suspend fun emit(value: CombinedLoadStates) {
         // States the mapper turns into null are dropped instead of being emitted downstream.
-        val viewState = LoadStateMapper.toLoadUiState(value) ?: return
+        val viewState = value.toLoadUiState() ?: return
         downstream.emit(viewState)
     }
 }

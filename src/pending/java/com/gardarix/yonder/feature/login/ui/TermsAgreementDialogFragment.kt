@@ -29,7 +29,7 @@ class TermsAgreementDialogFragment : BaseDialogFragment(R.layout.dialog_terms_ag
      * description flow act on the instance the hosting activity shares, not one owned by this
      * dialog.
      */
-    private val viewModel by activityViewModels<LoginViewModel>()
+    internal val viewModel by activityViewModels<LoginViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -234,4 +234,10 @@ internal class LoginViewModel
                     ?.let { emitLoginUiState(LoginUiState.TermsAgreementCanceled(it.user)) }
             }
         }
+
+        // The terms dialog links its description to the pages of the app configuration.
+        internal val termsAgreementDescription = sessionFlow
+
+        // Closing the terms dialog gives up the login in progress.
+        internal fun closeLogin() = cancelTermsAgreement()
     }

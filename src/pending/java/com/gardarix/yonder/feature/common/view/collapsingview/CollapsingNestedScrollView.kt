@@ -36,11 +36,11 @@ class CollapsingNestedScrollView @JvmOverloads constructor(context: Context, att
         targetCanScrollVertically = target.canScrollVertically(velocityY.toInt())
         return dispatchNestedPreFling(velocityX, velocityY)
     }
-    override fun onStopNestedScroll(type: Int) {
+    override fun onStopNestedScroll(target: View, type: Int) {
         if (type == ViewCompat.TYPE_NON_TOUCH) {
             targetCanScrollVertically = false
         }
-        super.onStopNestedScroll(type)
+        super.onStopNestedScroll(target, type)
     }
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
         // On upward content scroll (dy > 0), this view scrolls first until the child's bottom

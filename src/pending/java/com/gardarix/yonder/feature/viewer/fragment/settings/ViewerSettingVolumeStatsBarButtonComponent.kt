@@ -28,7 +28,7 @@ class ViewerSettingVolumeStatsBarButtonComponent : Fragment(ViewerLayoutIds.frag
     /**
      * Scoped to the activity, so this component shares settings state with the rest of the viewer.
      */
-    private val viewModel: ViewerSettingViewModel by activityViewModels()
+    internal val viewModel: ViewerSettingViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentViewerSettingPagingVolumeKeyStatusBarComponentBinding.bind(view)
