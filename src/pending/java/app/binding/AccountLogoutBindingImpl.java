@@ -224,7 +224,7 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
     }
     long j4 = j & 24;
     if (j2 != 0) {
-      ImageViewBindingAdapters.setImageRes(this.loginTypeIcon, i);
+      ImageViewBindingAdapters.setImageResource(this.loginTypeIcon, i);
       TextBindingAdapter.setText(this.accountIdText, str);
     }
     // Static texts and the fully underlined delete-account label are set only on a full bind,
@@ -241,11 +241,11 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       textView.setText(spannableStringBuilder);
     }
     if (j3 != 0) {
-      ViewBindingAdapters.setVisible(this.errorCover.getRoot(), z);
+      ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), z);
     }
     if (j4 != 0) {
       MaterialTextView materialTextView = this.logoutDescriptionText;
-      TextViewBindingAdapters.setTextLines(materialTextView, list, materialTextView.getResources().getDimension(DimenRes.account_logout_description_line_space));
+      TextViewBindingAdapters.setBulletList(materialTextView, list, materialTextView.getResources().getDimension(DimenRes.account_logout_description_line_space));
     }
     // Runs the included binding's pending work after its properties were set above.
     this.errorCover.executePendingBindings();

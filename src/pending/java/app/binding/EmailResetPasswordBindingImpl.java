@@ -124,7 +124,7 @@ public final class EmailResetPasswordBindingImpl extends EmailResetPasswordBindi
         // The radius and text watcher are attached only once, on the full bind; attaching the
         // watcher per change would stack listeners.
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdapters.setRoundRadius(
+            ViewBindingAdapters.setCornerRadius(
                     this.submitButton,
                     this.submitButton.getResources().getDimension(DimenRes.default_round_radius)
             );

@@ -114,7 +114,7 @@ public final class LoginBindingImpl extends LoginBindingBase {
       z = true;
     }
     if (j2 != 0) {
-      ViewBindingAdapters.setVisible(this.progressIndicator, z);
+      ViewBindingAdapters.setVisibility(this.progressIndicator, z);
     }
   }
 }

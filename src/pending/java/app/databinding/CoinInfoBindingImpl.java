@@ -121,11 +121,11 @@ public final class CoinInfoBindingImpl extends CoinInfoBinding  {
             int coinInfoTotalCount;
             if(coinInfo != null) {
                 // read coinInfo.expiredAt
-                coinInfoExpiredAt = coinInfo.expiredAt;
+                coinInfoExpiredAt = coinInfo.getExpiredAt();
                 // read coinInfo.totalCount
-                coinInfoTotalCount = coinInfo.totalCount;
+                coinInfoTotalCount = coinInfo.getTotalCount();
                 // read coinInfo.purchasedAt
-                coinInfoPurchasedAt = coinInfo.purchasedAt;
+                coinInfoPurchasedAt = coinInfo.getPurchasedAt();
             }
             else {
                 coinInfoPurchasedAt = 0L;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardarix.yonder.feature.common.LayoutIds;
 import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
-import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
 import binding.BindingTags;
@@ -33,7 +33,7 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         layouts[1] = layoutErrorCover;
         layouts[2] = layoutErrorCover;
         // Registers the includes for the root at index 0.
-        sIncludes.a(0, strArray, layoutArray, layouts);
+        sIncludes.setIncludes(0, strArray, layoutArray, layouts);
     }
 
     public ErrorStatesBindingImpl(
@@ -127,11 +127,11 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
 
         // The list shows for HiddenState and ShownState, each cover for its own state
         if (condition != 0L) {
-            VisibilityBindingAdapter.setVisible(recyclerView, stateChosen);
+            ViewBindingAdapters.setVisibility(recyclerView, stateChosen);
             // d of each included binding is its root view.
-            VisibilityBindingAdapter.setVisible(emptyState.getRoot(), stateShown);
-            VisibilityBindingAdapter.setVisible(networkErrorState.getRoot(), stateCollapsed);
-            VisibilityBindingAdapter.setVisible(apiErrorState.getRoot(), stateLoading);
+            ViewBindingAdapters.setVisibility(emptyState.getRoot(), stateShown);
+            ViewBindingAdapters.setVisibility(networkErrorState.getRoot(), stateCollapsed);
+            ViewBindingAdapters.setVisibility(apiErrorState.getRoot(), stateLoading);
         }
 
         // Fixed texts are set only on a full invalidation

@@ -161,13 +161,13 @@ public final class PassHistoryBindingImpl extends PassHistoryBinding2  {
             int passInfoIssueCount;
             if(passInfo != null) {
                 // read passInfo.expireDate
-                passInfoExpireDate = passInfo.expireDate;
+                passInfoExpireDate = passInfo.getExpireDate();
                 // read passInfo.issueCount
-                passInfoIssueCount = passInfo.issueCount;
+                passInfoIssueCount = passInfo.getIssueCount();
                 // read passInfo.passName
-                passInfoPassName = passInfo.passName;
+                passInfoPassName = passInfo.getPassName();
                 // read passInfo.issueDate
-                passInfoIssueDate = passInfo.issueDate;
+                passInfoIssueDate = passInfo.getIssueDate();
             }
             else {
                 passInfoIssueDate = 0L;

@@ -43,9 +43,9 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
         // subtitle 0x4 and enabled 0x8.
         if ((flags & 0x11L) != 0L) {
             if (passInfo != null) {
-                passName = passInfo.titleName;
+                passName = passInfo.getTitleName();
                 // A null info leaves the date as 0 and the name as null.
-                touchedAt = passInfo.purchaseDate;
+                touchedAt = passInfo.getPurchaseDate();
             }
         }
         boolean hidden = false;

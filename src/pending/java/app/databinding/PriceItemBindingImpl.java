@@ -15,7 +15,7 @@ import com.gardarix.yonder.feature.common.databinding.TextViewBindingAdapters;
 
 import app.eldelin.CoinTier;
 import binding.BindingIds;
-import res.DrawableResourcesUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dirty bits: 0x1 priceInfo, 0x2 coinName, 0x4 full rebind. Mask 0x5 covers the button and icon,
@@ -105,11 +105,11 @@ public final class PriceItemBindingImpl extends PriceItemBinding  {
             java.lang.String priceInfoCurrency;
             if(priceInfo != null) {
                 // read priceInfo.salePrice
-                priceInfoSalePrice = priceInfo.salePrice;
+                priceInfoSalePrice = priceInfo.getSalePrice();
                 // read priceInfo.currency
-                priceInfoCurrency = priceInfo.currency;
+                priceInfoCurrency = priceInfo.getCurrency();
                 // read priceInfo.thumbnailUrl
-                priceInfoThumbnailUrl = priceInfo.thumbnailUrl;
+                priceInfoThumbnailUrl = priceInfo.getThumbnailUrl();
             }
             else {
                 priceInfoSalePrice = 0.0;
@@ -129,7 +129,7 @@ public final class PriceItemBindingImpl extends PriceItemBinding  {
             // The button text is set as HTML, so markup in the formatted price string is rendered.
             TextViewBindingAdapters.setHtmlText(this.buyButton, buyButtonText);
             ImageViewBindingAdapters.loadImageWithPlaceholder(this.coinIcon, priceInfoThumbnailUrl, null,
-                    DrawableResourcesUtils.getDrawable(coinIcon.getContext(), R.drawable.ic_pricelist_placeholder));
+                    AppCompatResources.getDrawable(coinIcon.getContext(), R.drawable.ic_pricelist_placeholder));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The coin name is set as HTML on the price text view.

@@ -90,9 +90,9 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             ViewBindingAdapters.setVisibility(list, listVisibility);
             // The first cover shows for ShownState, the second for CollapsedState and the third
             // for LoadingState.
-            ViewBindingAdapters.setVisibility(firstError.d, shown);
-            ViewBindingAdapters.setVisibility(secondError.d, hidden);
-            ViewBindingAdapters.setVisibility(thirdError.d, collapsed);
+            ViewBindingAdapters.setVisibility(firstError.getRoot(), shown);
+            ViewBindingAdapters.setVisibility(secondError.getRoot(), hidden);
+            ViewBindingAdapters.setVisibility(thirdError.getRoot(), collapsed);
         }
         // The first cover's title follows the loading flag, while the other two covers only get
         // fixed texts.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardarix.yonder.feature.common.LayoutIds;
 import com.gardarix.yonder.feature.common.StringResources;
 import com.gardarix.yonder.feature.common.databinding.NetworkErrorBindingBase;
-import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 import com.gardarix.yonder.feature.common.view.ViewState;
 
 import binding.BindingTags;
@@ -32,7 +32,7 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         layouts[0] = layoutErrorCover;
         layouts[1] = layoutErrorCover;
         layouts[2] = layoutErrorCover;
-        sIncludes.a(0, strArray, layoutArray, layouts);
+        sIncludes.setIncludes(0, strArray, layoutArray, layouts);
     }
 
     public PromoErrorBindingImpl(
@@ -141,10 +141,10 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
 
         // The list shows for HiddenState and ShownState, each cover for its own state
         if (condition != 0L) {
-            VisibilityBindingAdapter.setVisible(recyclerView, stateChosen);
-            VisibilityBindingAdapter.setVisible(emptyState.getRoot(), stateShown);
-            VisibilityBindingAdapter.setVisible(networkErrorState.getRoot(), stateCollapsed);
-            VisibilityBindingAdapter.setVisible(apiErrorState.getRoot(), stateLoading);
+            ViewBindingAdapters.setVisibility(recyclerView, stateChosen);
+            ViewBindingAdapters.setVisibility(emptyState.getRoot(), stateShown);
+            ViewBindingAdapters.setVisibility(networkErrorState.getRoot(), stateCollapsed);
+            ViewBindingAdapters.setVisibility(apiErrorState.getRoot(), stateLoading);
         }
 
         // The title is reset on promo or full invalidation; it can be null only when neither bit

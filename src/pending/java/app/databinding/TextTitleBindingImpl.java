@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textview.MaterialTextView;
 import com.gardarix.yonder.feature.account.ViewIds;
-import com.gardarix.yonder.feature.common.databinding.VisibilityBindingAdapter;
+import com.gardarix.yonder.feature.common.databinding.ViewBindingAdapters;
 
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
@@ -82,7 +82,7 @@ public final class TextTitleBindingImpl extends TextTitleBinding {
 
         if (condition != 0L) {
             // The group is visible only while a text is set
-            VisibilityBindingAdapter.setVisible(group, stringValid);
+            ViewBindingAdapters.setVisibility(group, stringValid);
             TextBindingAdapter.setText(titleView, textString);
         }
     }

@@ -37,8 +37,8 @@ public final class TicketCountBindingImpl extends TicketCountBinding {
         // even while the ticket is null.
         if ((flags & 0x3L) != 0L) {
             // A null ticket shows as a count of 0 with no title.
-            usableCount = ticket != null ? ticket.usableCount : 0;
-            name = ticket != null ? ticket.titleName : null;
+            usableCount = ticket != null ? ticket.getUsableCount() : 0;
+            name = ticket != null ? ticket.getTitleName() : null;
             int count = ViewDataBinding.safeUnbox(usableCount);
             // This result is thrown away; line 263 makes the same lookup and keeps it.
             countView.getResources().getQuantityString(StringIds.purchase_history_remained_ticket_count, count, new Object[]{Integer.valueOf(count)});

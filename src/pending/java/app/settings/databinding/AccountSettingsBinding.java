@@ -237,7 +237,7 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
              loginItemIsLoggedIn = !loginItemIsLoggedInEmpty14;
         }
         // View.setAlpha exists only from API 11.
-        if ((dirtyFlags0 & 0x81L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags0 & 0x81L) != 0L && android.os.Build.VERSION.SDK_INT >= 11) {
             this.dailySwitch.setAlpha(dailyUnlockEnabledToDailySwitchIsEnabledGetFloat1);
         }
         if ((dirtyFlags1 & 0xa0L) != 0L) {
@@ -246,10 +246,10 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
         if ((dirtyFlags & 0x82L) != 0L) {
             ViewBindingAdapters.setVisibility(this.accountRow, itemVisible);
         }
-        if ((dirtyFlags & 0x84L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x84L) != 0L && android.os.Build.VERSION.SDK_INT >= 11) {
             this.pushSwitch.setAlpha(eventNoticeEnabledToPushSwitchIsEnabledGetFloat10d5);
         }
-        if ((dirtyFlags & 0x88L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x88L) != 0L && android.os.Build.VERSION.SDK_INT >= 11) {
             this.marketingSwitch.setAlpha(subscribedEnabledToMarketingSwitchIsEnabledGetFloat11d5);
         }
         if ((dirtyFlags & 0x90L) != 0L) {

@@ -26,7 +26,7 @@ public final class EmailChangeBindingImpl extends EmailChangeBinding {
                 flags = EmailChangeBindingImpl.this.mDirtyFlags;
                 EmailChangeBindingImpl.this.mDirtyFlags = flags | 1;
             }
-            EmailChangeBindingImpl.this.w();
+            EmailChangeBindingImpl.this.requestRebind();
         }
     };
     public static final SparseIntArray sViewsWithIds;

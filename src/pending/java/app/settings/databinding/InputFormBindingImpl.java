@@ -83,7 +83,7 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
         if (inputDirty != 0) {
             if (nicknameState != null) {
                 errorMessage = nicknameState.getErrorMessage();
-                messageResId = nicknameState.messageResId;
+                messageResId = nicknameState.getMessageResId();
                 nickname = nicknameState.getNickname();
             } else {
                 nickname = null;
@@ -121,7 +121,7 @@ public final class InputFormBindingImpl extends FragmentNicknameChangeBinding {
         // Bit 64 is set above when a message resource id is present.
         if ((dirtyFlags & 64) != 0) {
             int resId = ViewDataBinding.safeUnbox(messageResId);
-            resourceMessage = d.getContext().getString(resId);
+            resourceMessage = getRoot().getContext().getString(resId);
         } else {
             resourceMessage = null;
         }

@@ -36,7 +36,7 @@ public final class PrivacyBinding extends BindingBase {
     private PrivacyBinding(final DataBindingComponent bindingComponent, final View root, Object[] views) {
         super(bindingComponent, root, (MaterialTextView) views[13], (AdjustableSwitchCompat) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
-        privacySwitch.setTag(null);
+        toggleView.setTag(null);
         // Registers this binding on the root so it can be found again from the view.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -68,7 +68,7 @@ public final class PrivacyBinding extends BindingBase {
             dirtyFlags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        Boolean allowed = this.allowed;
+        Boolean allowed = this.checked;
 
         boolean allowedToPrivacySwitchIsChecked = false;
         // 0x1 is set by setAllowed and 0x2 by invalidateAll; either one rebinds the switch.
@@ -80,8 +80,8 @@ public final class PrivacyBinding extends BindingBase {
 
         // setChecked is called only when the state differs, so rebinding an unchanged value does
         // not toggle the switch.
-        if ((dirtyFlags0 & 0x3L) != 0L && this.privacySwitch.isChecked() != allowedToPrivacySwitchIsChecked) {
-            this.privacySwitch.setChecked(allowedToPrivacySwitchIsChecked);
+        if ((dirtyFlags0 & 0x3L) != 0L && this.toggleView.isChecked() != allowedToPrivacySwitchIsChecked) {
+            this.toggleView.setChecked(allowedToPrivacySwitchIsChecked);
         }
     }
 
@@ -93,8 +93,8 @@ public final class PrivacyBinding extends BindingBase {
     }
 
     @Override
-    public final void setAllowed(Boolean Allowed) {
-        this.allowed = Allowed;
+    public final void setChecked(Boolean Allowed) {
+        this.checked = Allowed;
         synchronized(this) {
             pendingFlags |= 0x1L;
         }

@@ -42,24 +42,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // an entry here and a matching switch case.
         SparseIntArray sparseIntArray = new SparseIntArray(18);
         layoutIndexes = sparseIntArray;
-        sparseIntArray.put(LayoutIds.fragment_chapter_unlock_history, 1);
-        sparseIntArray.put(LayoutIds.fragment_coin_purchase_history, 2);
-        sparseIntArray.put(LayoutIds.fragment_coin_shop, 3);
-        sparseIntArray.put(LayoutIds.fragment_free_pass_history, 4);
-        sparseIntArray.put(LayoutIds.item_account_info, 5);
-        sparseIntArray.put(LayoutIds.item_account_menu, 6);
-        sparseIntArray.put(LayoutIds.item_chapter_unlock_history, 7);
-        sparseIntArray.put(LayoutIds.item_coin_purchase_history, 8);
-        sparseIntArray.put(LayoutIds.item_coin_shop_information, 9);
-        sparseIntArray.put(LayoutIds.item_coin_shop_information_header, 10);
-        sparseIntArray.put(LayoutIds.item_coin_tier, 11);
-        sparseIntArray.put(LayoutIds.item_free_pass_history, 12);
-        sparseIntArray.put(LayoutIds.item_help_button, 13);
-        sparseIntArray.put(LayoutIds.item_promo_coin_check_box, 14);
-        sparseIntArray.put(LayoutIds.item_special_coin_tier, 15);
-        sparseIntArray.put(LayoutIds.item_specific_title_chapter_unlock_history_header, 16);
-        sparseIntArray.put(LayoutIds.item_specific_title_free_pass_history_header, 17);
-        sparseIntArray.put(LayoutIds.item_usable_pass_check_box, 18);
+        sparseIntArray.put(AccountLayoutIds.fragment_chapter_unlock_history, 1);
+        sparseIntArray.put(AccountLayoutIds.fragment_coin_purchase_history, 2);
+        sparseIntArray.put(AccountLayoutIds.fragment_coin_shop, 3);
+        sparseIntArray.put(AccountLayoutIds.fragment_free_pass_history, 4);
+        sparseIntArray.put(AccountLayoutIds.item_account_info, 5);
+        sparseIntArray.put(AccountLayoutIds.item_account_menu, 6);
+        sparseIntArray.put(AccountLayoutIds.item_chapter_unlock_history, 7);
+        sparseIntArray.put(AccountLayoutIds.item_coin_purchase_history, 8);
+        sparseIntArray.put(AccountLayoutIds.item_coin_shop_information, 9);
+        sparseIntArray.put(AccountLayoutIds.item_coin_shop_information_header, 10);
+        sparseIntArray.put(AccountLayoutIds.item_coin_tier, 11);
+        sparseIntArray.put(AccountLayoutIds.item_free_pass_history, 12);
+        sparseIntArray.put(AccountLayoutIds.item_help_button, 13);
+        sparseIntArray.put(AccountLayoutIds.item_promo_coin_check_box, 14);
+        sparseIntArray.put(AccountLayoutIds.item_special_coin_tier, 15);
+        sparseIntArray.put(AccountLayoutIds.item_specific_title_chapter_unlock_history_header, 16);
+        sparseIntArray.put(AccountLayoutIds.item_specific_title_free_pass_history_header, 17);
+        sparseIntArray.put(AccountLayoutIds.item_usable_pass_check_box, 18);
     }
 
     @Override // DataBinderMapper

@@ -53,7 +53,7 @@ public abstract class HiltLoginFragmentBase extends Fragment implements
      */
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentContext = wrapper;
             contextFixApplied = FragmentContexts.isContextFixApplied(super.getContext());
         }
@@ -105,6 +105,6 @@ public abstract class HiltLoginFragmentBase extends Fragment implements
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment see the wrapped context, so view-level injection can
         // reach the fragment component.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

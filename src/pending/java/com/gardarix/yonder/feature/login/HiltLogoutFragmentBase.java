@@ -49,7 +49,7 @@ public abstract class HiltLogoutFragmentBase extends Fragment implements
     public final void ensureContextWrapper() {
         // The first context wins; the wrapper is never rebuilt.
         if (componentContext == null) {
-            ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             componentContext = wrapper;
             contextFixApplied = FragmentContexts.isContextFixApplied(super.getContext());
         }
@@ -98,6 +98,6 @@ public abstract class HiltLogoutFragmentBase extends Fragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that leads back to this fragment.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

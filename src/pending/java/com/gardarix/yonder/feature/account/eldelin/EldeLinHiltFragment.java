@@ -79,7 +79,7 @@ public abstract class EldeLinHiltFragment extends Fragment implements ki.b {
     if (contextWrapper == null) {
       // Built once from the first attached context; later attaches reuse it, which is why
       // onAttach(Activity) checks that the activity is unchanged.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasHiltParentContext = fi.a_2.a(super.getContext());
     }
   }
@@ -88,7 +88,7 @@ public abstract class EldeLinHiltFragment extends Fragment implements ki.b {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the fragment-scoped wrapper as their context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

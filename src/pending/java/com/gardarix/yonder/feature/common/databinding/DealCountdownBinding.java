@@ -40,7 +40,7 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 		dealCountdownText.setTag( null );
 		// mark this binding as the container of the included thumbnail layout
 		if( thumbnailItemBinding != null ) {
-			thumbnailItemBinding.j = this;
+			setContainedBinding( thumbnailItemBinding );
 		}
 		@NonNull final ConstraintLayout constraintLayout = ( ConstraintLayout )bindings[ 0 ];
 		constraintLayout.setTag( null );
@@ -65,8 +65,8 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 		// A null uistate yields 0 free episodes and a reset time of 0.
 		if(( dirtyFlags & 0x6L ) != 0) {
 			if( uistate != null ) {
-				freeEpisode = uistate.freeEpisode;
-				resetTime = uistate.resetTime;
+				freeEpisode = uistate.getWidth();
+				resetTime = uistate.getHeight();
 			}
 
 			stringFormatRootViewGetResourcesGetStringHomeCountdownDealFreeEpisodeFreeEpisode = freeEpisodeText.getResources()
@@ -75,13 +75,13 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 		// Mask 0x6 means a uistate change or a full invalidate; a thumbnail-only change (0x1)
 		// skips this block.
 		if(( dirtyFlags & 0x6L ) != 0) {
-			TextViewBindingAdapters.setCountdownDeadline( dealCountdownText, resetTime );
+			TextViewBindingAdapters.setCountdownDealDay( dealCountdownText, resetTime );
 			// The thumbnail shares the same uistate object.
-			thumbnailItemBinding.setUiState( uistate );
+			thumbnailItemBinding.setBadgeState( uistate );
 
 			TextViewAdapters.setText( freeEpisodeText, stringFormatRootViewGetResourcesGetStringHomeCountdownDealFreeEpisodeFreeEpisode );
 		}
-		thumbnailItemBinding.g();
+		thumbnailItemBinding.executePendingBindings();
 	}
 
 	@Override

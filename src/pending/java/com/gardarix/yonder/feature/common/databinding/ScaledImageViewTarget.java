@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import imagetargets.BitmapViewTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-public final class ScaledImageViewTarget extends BitmapViewTarget {
+public final class ScaledImageViewTarget extends BitmapImageViewTarget {
 	public final ImageView imageView;
 
 	public ScaledImageViewTarget( ImageView imageView ) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import binding.BindingTags;
 import app.click.PositionClickListener;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -83,8 +83,8 @@ public final class ShapeImageTextClickBinding extends ShapeImageTextBinding impl
       // Mask 5 is a uiState change or full rebind; a null state clears both texts.
       long flag5 = dl & 5L;
       if (flag5 != 0L && uiState != null) {
-         titleView = uiState.header;
-         subtitleView = uiState.messageContent;
+         titleView = uiState.getHeader();
+         subtitleView = uiState.getMessageContent();
       } else {
          titleView = null;
          subtitleView = null;
@@ -123,7 +123,7 @@ public final class ShapeImageTextClickBinding extends ShapeImageTextBinding impl
 
       // No click action when the state or its onSeeEvent is null.
       if (hasUiState) {
-         Function0<Unit> onSeeEvent = uiState.onSeeEvent;
+         Function0<Unit> onSeeEvent = uiState.getOnSeeEvent();
          if (onSeeEvent != null) {
             Unit result = onSeeEvent.invoke();
          }

@@ -47,7 +47,7 @@ public abstract class DeviceBaseFragment extends Fragment implements ki.b {
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = fi.a_2.a(super.getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class DeviceBaseFragment extends Fragment implements ki.b {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that also carries this fragment, so views can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

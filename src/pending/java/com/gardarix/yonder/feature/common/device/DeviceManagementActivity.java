@@ -21,9 +21,9 @@ public final class DeviceManagementActivity extends DeviceBaseActivity {
         int viewId = R.id.nav_host_fragment_container;
         // Checks each required view in order, so viewId names whichever one was missing when the
         // throw below runs.
-        if (((FragmentContainerView) v_2.K(inflate, viewId)) != null) {
+        if (((FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId)) != null) {
             viewId = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) v_2.K(inflate, viewId);
+            MaterialToolbar materialToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, viewId);
             if (materialToolbar != null) {
                 setContentView((ConstraintLayout) inflate);
                 setToolbar(materialToolbar);

@@ -16,7 +16,7 @@ public final class EmailSignUpValidatingWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         // Runs first so the button update sees the fresh validation result.
-        EmailSignUpFragment.validatePassword(this.fragment);
+        this.fragment.validatePassword();
         this.fragment.updateSignUpButton();
     }
     

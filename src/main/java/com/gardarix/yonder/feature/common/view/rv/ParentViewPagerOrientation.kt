@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.common.view.rv
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.common.extension.findViewPager
 
-private class ParentViewPagerOrientation(private val recyclerView: RecyclerView) : () -> Int? {
+internal class ParentViewPagerOrientation(private val recyclerView: RecyclerView) : () -> Int? {
     /**
      * Null when no enclosing ViewPager is found.
      */

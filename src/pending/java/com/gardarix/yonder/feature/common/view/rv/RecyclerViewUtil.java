@@ -17,15 +17,15 @@ public final class RecyclerViewUtil {
     final double slopeTouchAngleThreshold = Math.tan(Math.toRadians(slopeTouchAngle));
     // Lazy, so the parent's orientation is looked up on first use, after the view is attached.
     final Lazy parentViewPagerOrientation = LazyKt.lazy(
-            new RecyclerViewUtilKt$setParentTouchAngleThreshold$parentViewPagerOrientation$2(recyclerView));
+            new ParentViewPagerOrientation(recyclerView));
 
     final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     final LinearLayoutManager linearLayoutManager = (layoutManager instanceof LinearLayoutManager)
         ? (LinearLayoutManager) layoutManager : null;
     // Null when the layout manager is missing or not linear.
-    Integer orientation = (linearLayoutManager != null) ? linearLayoutManager.p : null;
+    Integer orientation = (linearLayoutManager != null) ? linearLayoutManager.getOrientation() : null;
     final SlopeTouchInterceptor slopeTouchInterceptor = new SlopeTouchInterceptor(orientation,
         recyclerView, slopeTouchAngleThreshold, parentViewPagerOrientation);
-    recyclerView.r.add(slopeTouchInterceptor);
+    recyclerView.addOnItemTouchListener(slopeTouchInterceptor);
   }
 }
