@@ -10,5 +10,5 @@ internal suspend fun SettingFragment.observeNotificationUpdates(
     minActiveState: Lifecycle.State,
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
     viewModel.notificationUpdatesFlow
-        .collect(NotificationAttributeCollector(this@observeNotificationUpdates))
+        .collect(NotificationAttributeCollector<Any>(this@observeNotificationUpdates))
 }

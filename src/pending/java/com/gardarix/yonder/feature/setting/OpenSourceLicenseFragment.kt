@@ -3,23 +3,24 @@ package com.gardarix.yonder.feature.setting
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.gardarix.yonder.eventlog.core.logScreenView
+import com.gardarix.yonder.eventlog.core.logFragment
 import com.gardarix.yonder.feature.common.EventReceiverGroups
-import com.gardarix.yonder.feature.common.utils.FragmentUtils
+import androidx.databinding.DataBindingUtil
+import com.gardarix.yonder.feature.common.utils.autoCleared
 import app.settings.databinding.FragmentOpenSourceLicenseBinding
 import java.io.IOException
 
 class OpenSourceLicenseFragment : Fragment(SettingLayoutIds.fragment_open_source_license) {
-    private var binding: FragmentOpenSourceLicenseBinding by FragmentUtils.autoCleared(this)
+    private var binding: FragmentOpenSourceLicenseBinding by autoCleared()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The binding is cleared automatically with the view, so it is assigned again on each view
         // creation.
-        binding = FragmentOpenSourceLicenseBinding.bind(view)
+        binding = DataBindingUtil.bind(view)!!
         try {
-            binding.r.text = requireActivity()
+            binding.textView.text = requireActivity()
                 .assets
                 .open("license_yonder.txt")
                 .bufferedReader()
@@ -36,7 +37,7 @@ class OpenSourceLicenseFragment : Fragment(SettingLayoutIds.fragment_open_source
         super.onResume()
         // Logging in onResume records a screen view each time the screen returns to the
         // foreground, not only on first creation.
-        logScreenView {
+        logFragment {
             event {
                 setName { "opensource_license" }
             }

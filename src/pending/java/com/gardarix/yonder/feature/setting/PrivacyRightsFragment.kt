@@ -8,19 +8,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.utils.linkifyText
-import com.gardarix.yonder.feature.setting.databinding.FragmentPrivacyRightsBinding
+import app.settings.databinding.PrivacyBinding
+import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrivacyRightsFragment : RecentOpenClickHandler(R.layout.fragment_privacy_rights) {
-    private val viewModel: SettingViewModel by viewModels()
+class PrivacyRightsFragment : PrivacyRightsFragmentBase(SettingLayoutIds.fragment_privacy_rights) {
+    internal val viewModel: SettingViewModel by viewModels()
     /**
      * autoCleared drops the binding when the view is destroyed; it must be set before any
      * collector reads it.
      */
-    private var binding by autoCleared<FragmentPrivacyRightsBinding>()
+    private var binding by autoCleared<PrivacyBinding>()
 
     override fun onViewCreated(
         view: View,
@@ -28,10 +29,10 @@ class PrivacyRightsFragment : RecentOpenClickHandler(R.layout.fragment_privacy_r
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentPrivacyRightsBinding.bind(view)
+        binding = DataBindingUtil.bind(view)!!
 
         // Set listeners
-        binding.privacyRightsSwitch.setOnCheckedChangeListener(PrivacyRightsSwitchListener(this))
+        binding.toggleView.setOnCheckedChangeListener(PrivacyRightsSwitchListener(this))
 
         // Bind
         viewLifecycleOwner.lifecycleScope.launch {
@@ -41,7 +42,7 @@ class PrivacyRightsFragment : RecentOpenClickHandler(R.layout.fragment_privacy_r
                 // collectLatest drops an in-progress update when a newer value arrives, so the
                 // switch always reflects the most recent emission.
                 viewModel.recentLibraryFlow.collectLatest {
-                    binding.switchChecked = it
+                    binding.setChecked(it as Boolean)
                 }
             }
         }
@@ -51,7 +52,7 @@ class PrivacyRightsFragment : RecentOpenClickHandler(R.layout.fragment_privacy_r
                 viewModel.accountInfoFlow.collectLatest {
                     // Each account emission rebuilds the link text, so a changed request form URL
                     // replaces the old link.
-                    binding.createNewRequestTextView.run {
+                    binding.titleView.run {
                         linkifyText(
                             getString(com.gardarix.yonder.feature.common.R.string.privacy_rights_create_new_request),
                             it.privacyRightsRequestFormUrl

@@ -12,18 +12,20 @@ class PrivacyRightsSwitchListener(
     // Only user presses are handled, so programmatic changes to the switch do not trigger updates
     // or logging.
     if (p0?.isPressed == true) {
-      fragment.viewModel.value.apply {
+      fragment.viewModel.apply {
         viewModelScope.launch {
-          setCookieAllowance(this@apply, isChecked)
+          setCookieAllowance(isChecked)
         }
         val context = fragment.context
         // Logging is skipped when the fragment is detached and has no context.
         if (context != null) {
           val builder = EventLoggerBuilder()
-          builder.privacyRightsSwitchEvent()
-          for (logger in builder.build().setAppState(context)) {
-            logger.setDebugMode(isChecked)
+          builder.event {
+            setName { "setting_privacy_rights_click" }
+            setParams { mapOf("toggle_value" to isChecked.toString()) }
           }
+          PrivacyRightsEventLogSetup(builder)
+          builder.build().log(context)
         }
       }
     }
