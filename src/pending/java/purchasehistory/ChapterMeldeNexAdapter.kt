@@ -25,7 +25,7 @@ class ChapterMeldeNexAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as DataBindingViewHolder
+        holder as DataBindingViewHolder<*>
         // getItem returns null for placeholders not yet loaded by paging; those holders are left
         // unbound.
         getItem(position)?.let { info ->

@@ -28,7 +28,7 @@ class ChapterUnlockHeaderAdapter :
      * holder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as DataBindingViewHolder
+        holder as DataBindingViewHolder<*>
         (holder.binding as ItemSpecificTitleChapterMeldeNexHeaderBinding).setText(getItem(position))
     }
 }
