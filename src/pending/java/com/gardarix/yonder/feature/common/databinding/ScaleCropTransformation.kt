@@ -1,12 +1,13 @@
 package com.gardarix.yonder.feature.common.databinding
 
 import android.graphics.Bitmap
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 /** Glide transformation that scales the bitmap to the target width and crops it to the target height from the top. */
 class ScaleCropTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
-    private val signatureBytes = ScaleCropTransformation::class.java.name.toByteArray(com.bumptech.glide.load.Key.CHARSET)
+    private val signatureBytes = ScaleCropTransformation::class.java.name.toByteArray(Key.CHARSET)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(signatureBytes)
