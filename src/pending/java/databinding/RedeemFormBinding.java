@@ -22,8 +22,7 @@ import app.promotion.IdRes;
 import adapters.TextBindingAdapter;
 import callback.EnabledCallback;
 import callback.TextWatchCallback;
-import kotlinx.coroutines.flow.i1_2;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import redeem2.RedeemResult;
 
 import binding.BindingTags;
@@ -49,7 +48,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     public long dirtyFlags = -1L;
 
     public RedeemFormBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private RedeemFormBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -64,11 +63,11 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         root.setTag(BindingTags.dataBinding, this);
         this.clickCallback = new TextWatchCallback(this);
         this.enabledCallback = new EnabledCallback(this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) { return true; }
             return false;
@@ -76,19 +75,19 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // Only the first-bind bit survives, which installs the text watcher and throttled click
         // once.
         synchronized(this) { this.dirtyFlags = 8; }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean s(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
-                final q1_2 viewModelState = (q1_2) object;
+                final StateFlow viewModelState = (StateFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         // A new emission of the observed flow marks bit 0x1, which triggers a
@@ -103,7 +102,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
     }
 
     @Override
-    public final boolean A(final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -113,7 +112,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         synchronized(this) { this.dirtyFlags |= 0x4L; }
         // 74 is the viewModel property id and 54 the clickListener id below.
         notifyPropertyChanged(74);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -121,11 +120,11 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         this.clickListener = clickListener;
         synchronized(this) { this.dirtyFlags |= 0x2L; }
         notifyPropertyChanged(54);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,16 +143,16 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         boolean hasRedeemCode;
 
         if (stateDirtyFlags != 0) {
-            final i1_2 viewModelState;
+            final StateFlow viewModelState;
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
             }
             else {
                 viewModelState = null;
             }
             // Registers the current flow (or null) as observed field 0, replacing the previous
             // registration so the old model's flow stops driving this binding.
-            ViewDataBindingKtx.a(this, 0, viewModelState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelState);
 
             if (viewModelState != null) {
                 viewModelStateValue = (RedeemResult) viewModelState.getValue();
@@ -185,8 +184,8 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
 
             // A valid code hides the card outline, while any other result, including none, uses
             // the T_06 color.
-            cardViewStrokeColor = isRedeemValid ? ViewDataBinding.i(this.cardView, android.R.color.transparent)
-                    : ViewDataBinding.i(this.cardView, ColorRes.T_06);
+            cardViewStrokeColor = isRedeemValid ? ViewDataBinding.getColorFromResource(this.cardView, android.R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(this.cardView, ColorRes.T_06);
             // A null code counts as having a code and enables submit; only an empty string
             // disables it. For example, null gives true and "" gives false.
             hasRedeemCode = !(redeemCode != null ? redeemCode.isEmpty() : false);
@@ -210,7 +209,7 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
                 redeemInvalid = null;
             }
             if (redeemInvalid != null) {
-                message = redeemInvalid.message;
+                message = redeemInvalid.getMessage();
             }
             else {
                 message = null;
@@ -258,26 +257,24 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
 
     // Listener Stub Implementations
     @Override
-    public boolean call(final int count) {
+    public boolean call(final CharSequence text) {
         // localize variables for thread safety
         final RedeemViewModel viewModel = this.viewModel;
-        final boolean viewModelInvokeInputCodeChange;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Returns false when no view model is bound, and the input is then not forwarded.
-            viewModelInvokeInputCodeChange = viewModel.inputCodeChange(count);
-            return viewModelInvokeInputCodeChange;
+            viewModel.setRedeemCode(text.toString());
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean call(final int count, final int sourceId) {
+    public boolean call(final int sourceId) {
         // localize variables for thread safety
-        final boolean viewModelSubmitCode;
         final RedeemViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModelSubmitCode = viewModel.submitCode();
-            return viewModelSubmitCode;
+            viewModel.confirm();
+            return true;
         }
 
         return false;

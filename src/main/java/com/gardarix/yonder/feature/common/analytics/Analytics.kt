@@ -196,3 +196,6 @@ fun coinTierParams(coinTier: CoinTier): Map<String, Any> =
         "coin_currency" to coinTier.currency,
         "coin_charge" to coinTier.issueCount + coinTier.bonusCount,
     )
+
+@JvmName("logTitleEventOf")
+fun Context.logTitleEvent(logName: String, title: Title) = logTitleEvent(this, logName, title)

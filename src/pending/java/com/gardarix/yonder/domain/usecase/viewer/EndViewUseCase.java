@@ -5,8 +5,8 @@ import com.gardarix.yonder.data.repository.viewer.RemoteEndViewRepositoryImpl;
 import com.gardarix.yonder.data.repository.viewer.SubscriptionRepositoryImpl;
 import com.gardarix.yonder.domain.core.SuspendableUseCase;
 import kotlin.coroutines.Continuation;
-import repositories.EndViewRepository;
-import repositories.SubscriptionRepository;
+import repository.EndViewRepository;
+import repository.SubscriptionRepository;
 
 // Shared by two use cases: variant 0 reads from the end view repository, variant 1 from the subscription repository.
 public final class EndViewUseCase extends SuspendableUseCase {
@@ -46,9 +46,9 @@ public final class EndViewUseCase extends SuspendableUseCase {
         // constructors decide which repository gets called.
         switch (currentVariant) {
             case 0:
-                return ((RemoteEndViewRepositoryImpl) ((EndViewRepository) currentTarget)).getEndView(id, continuation);
+                return ((RemoteEndViewRepositoryImpl) ((EndViewRepository) currentTarget)).getData(id, continuation);
             default:
-                return ((SubscriptionRepositoryImpl) ((SubscriptionRepository) currentTarget)).getSubscription(id, continuation);
+                return ((SubscriptionRepositoryImpl) ((SubscriptionRepository) currentTarget)).getSubscriptionProposal(id, continuation);
         }
     }
 

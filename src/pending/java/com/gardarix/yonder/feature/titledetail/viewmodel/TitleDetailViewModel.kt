@@ -50,11 +50,18 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.viewer.benefit.PromotionKey
 import app.model.TitleId
+import app.titledetail.RecommendedTitleInfo
+import app.mapper.TitlePromotionInfoMapper
+import com.gardarix.yonder.data.entity.promotion.TitlePromotionInfoEntity
+import com.gardarix.yonder.domain.model.mapData
+import app.viewer.benefit.PromotionMissionStatus
+import app.mapper.FontColorReplaceMapper
 import java.io.IOException
 
 /**
@@ -134,7 +141,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * replay of 1 lets later collectors get the answer without another read.
      */
     val showTooltip =
-        flow { emit(titleDetailUseCase(Unit)) }
+        flow { emit(titleDetailUseCase.repository.hasShareTooltipShown()) }
             .map { shown -> !shown }
             .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
@@ -143,7 +150,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * setPromotionMissionDisplayed reuse the latest title result instead of observing it again.
      */
     private val titleInfoResult =
-        logUseCase.createFlow(titleId).shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        reloadRequests.onStart { emit(Unit) }.flatMapLatest { logUseCase.createFlow(titleId) }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
      * Emits only after both the title and a subscription change have succeeded; a title with no
@@ -157,7 +164,8 @@ class TitleDetailViewModel @AssistedInject constructor(
             .filterNotNull()
             .map { missionId -> promotionMissionUseCase(PromotionKey(missionId)) }
             .mapLatest { result ->
-                result.dataOrNull()?.toUiState { setPromotionMissionDisplayed() }
+                result.dataOrNull()?.let { PromotionMissionStatus(it.header, it.content?.let(FontColorReplaceMapper::toModel), it.landingSchemeUrl) }
+                    ?.toUiState { setPromotionMissionDisplayed() }
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
@@ -174,7 +182,7 @@ class TitleDetailViewModel @AssistedInject constructor(
                     recentTitleUseCase.createFlow(titleId),
                     _subscriptionResult,
                 ) { titleResult, detail, recentEpisode, subscription ->
-                    titleDetailInfoUiState(titleResult, detail, recentEpisode, subscription)
+                    titleDetailInfoUiState(titleResult, detail, recentEpisode.mapData { TitlePromotionInfoMapper.toModel(it as TitlePromotionInfoEntity) }, subscription)
                 }
             }
             .onEach { result ->
@@ -203,7 +211,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     /**
      * Skips null titles, so collectors only ever get a loaded title.
      */
-    val titleDetailTitle = titleDetailInfo.map { it?.title }.filterNotNull()
+    val titleDetailTitle = titleDetailInfo.map { it?.name }.filterNotNull()
 
     private val subscriptionChangedEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
     val subscriptionChanged: SharedFlow<Boolean> = subscriptionChangedEvents.asSharedFlow()
@@ -230,7 +238,7 @@ class TitleDetailViewModel @AssistedInject constructor(
         flowOf(titleId)
             .filter { it > 0L }
             .map { id -> feedbackUseCase(TitleId(id)) }
-            .mapDataResult { RecommendedTitleMapper(it) }
+            .mapDataResult { RecommendedTitleMapper(it as RecommendedTitleInfo) }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     /**
@@ -303,5 +311,9 @@ class TitleDetailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             subscriptionEvents.emit(true)
         }
+    }
+
+    fun onUpdatedSubscriptionTitlesState() {
+        viewModelScope.launch { reloadRequests.emit(Unit) }
     }
 }

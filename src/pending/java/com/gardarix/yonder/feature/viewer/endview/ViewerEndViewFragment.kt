@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.utils.autoCleared
-import com.gardarix.yonder.feature.common.utils.showErrorDialogFor
+import com.gardarix.yonder.feature.common.utils.handleCommonError as showErrorDialogFor
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import com.gardarix.yonder.feature.common.utils.suspendAnimate
 import com.gardarix.yonder.feature.titledetail.TitleDetailResultCallback
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader as ResourceLoader
 
 @AndroidEntryPoint
-internal class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
+class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment_viewer_end_view) {
 
     /**
      * The binding is cleared with the view, so it must not be read after onDestroyView.
