@@ -188,7 +188,7 @@ class RecentReadRepositoryImpl(
         val stored = data.firstOrNull()?.let { localDataSource.getRecentTitles(it.idNo, 0, Int.MAX_VALUE) }.orEmpty()
         localDataSource.updateTitles(ArrayList(stored.mapNotNull { row ->
             titles[row.titleId]?.let {
-                row.copy(title = it.title, promotionBadge = it.promotionBadge, stateBadges = it.stateBadges, thumbnail = it.thumbnail, genres = it.subGenres)
+                RecentReadTitleUpdateData(it.idNo, row.titleId, it.title, it.thumbnail, it.subGenres, it.stateBadges, it.promotionBadge)
             }
         }))
         dataUpdateFlow.emit(System.currentTimeMillis())

@@ -6,6 +6,8 @@ import androidx.paging.PagingState
 import androidx.paging.map
 import app.mapper.CountdownDealTitleMapper
 import app.mapper.TitleMapper
+import app.model.CountdownDealData
+import app.model.DailyUnlock
 import com.gardarix.yonder.data.datasource.reward.readforfree.CountdownDealPagingSource
 import com.gardarix.yonder.data.datasource.reward.readforfree.DailyUnlockPagingSource
 import com.gardarix.yonder.data.entity.common.CountdownDealTitleEntity
@@ -34,13 +36,18 @@ class PagingDailyUnlockSourceFactory(
     override fun invoke(): PagingSource<Int, Any> = DailyUnlockPagingSource(displayId, dailyUnlockApiService)
 }
 
-/** The countdown-deal pages; server titles among them become the app's titles. */
+/** The countdown-deal pages (their source already gives the app's countdown deals). */
 class PagingCountdownDealFlow(mainFlow: Flow<PagingData<Any>>, converter: TitleMapper) :
-    Flow<PagingData<Any>> by mainFlow.map({ page -> page.map { if (it is TitleEntity) converter.map(it) else it } })
+    Flow<PagingData<CountdownDealData>> by mainFlow.map({ page -> page.map { it as CountdownDealData } })
 
-/** The daily-unlock pages, each server title as the app's title. */
+/** The daily-unlock pages: each server title through the title mapper, shown under its main genre. */
 class PagingDailyUnlockFlow(mainFlow: Flow<PagingData<Any>>, converter: TitleMapper) :
-    Flow<PagingData<Any>> by mainFlow.map({ page -> page.map { if (it is TitleEntity) converter.map(it) else it } })
+    Flow<PagingData<DailyUnlock>> by mainFlow.map({ page ->
+        page.map {
+            val title = converter.map(it as TitleEntity)
+            DailyUnlock(title.id, title.name, title.thumbnail, title.stateBadges, title.promotionBadges, title.mainGenre.id, title.mainGenre.name)
+        }
+    })
 
 private class MappedPagingSource(
     private val source: PagingSource<Int, Any>,
