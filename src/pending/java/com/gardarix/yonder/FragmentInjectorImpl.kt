@@ -103,7 +103,7 @@ import com.gardarix.yonder.domain.usecase.promotion.GetPromotionMissionStatusDel
 import com.gardarix.yonder.domain.usecase.promotion.SetPromotionMissionExposedUseCase as TorreTiaInfoUseCase
 import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase as PromotionNormalJoinUseCase
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionDetailUseCase as PromotionNormalUseCase
-import com.gardarix.yonder.domain.usecase.promotion.PromotionDetailUseCase as PromotionRouletteJoinUseCase
+import com.gardarix.yonder.domain.usecase.promotion.ClaimPromotionRewardUseCase as PromotionRouletteJoinUseCase
 import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase as PromotionRouletteUseCase
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionNormalPipelineUseCase
 import app.viewer.benefit.PromotionPipeData

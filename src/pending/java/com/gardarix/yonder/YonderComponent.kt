@@ -1102,7 +1102,7 @@ class YonderComponent(
 
                 41 -> ContentMapper(
                     kotlin.reflect.q_2(),
-                    Mapper(0),
+                    app.genre.GenreMapper(),
                     ContentConverter(1),
                     ModelConverter(1),
                     ModelConverter(0),
@@ -1159,7 +1159,7 @@ class YonderComponent(
                     owner.readHistoryApi(),
                     owner.recentReadDao(),
                     s_2(),
-                    Mapper(1),
+                    app.mapper.EntityMapper(1),
                     e_2(),
                 )
 

@@ -11,7 +11,6 @@ import network.api.NoAuthCookieApi
 import network.api.PaymentApiService
 import network.api.PromotionApi
 import network.api.PushApi
-import network.api.ServiceApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -55,6 +54,5 @@ class RetrofitApiServices(
     val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
     val viewerApi: ViewerApi by lazy { retrofit.create(ViewerApi::class.java) }
     val promotionApi: PromotionApi by lazy { retrofit.create(PromotionApi::class.java) }
-    val serviceApi: ServiceApi by lazy { retrofit.create(ServiceApi::class.java) }
     val termsApi: Lazy<NoAuthCookieApi> = lazy { retrofit.create(NoAuthCookieApi::class.java) }
 }
