@@ -66,7 +66,7 @@ public final class MessageServiceInjector extends BaseMessageService {
             // The API comes from a static factory on YonderComponent instead of an instance
             // provider.
             c0_2 retrofitApi = YonderComponent.createRetrofitApi(component);
-            PushSettingLocalDataSourceImpl pushSettingLocalDataSourceImpl4 = new PushSettingLocalDataSourceImpl(component.globalPreferencesProvider.get());
+            PushSettingLocalDataSourceImpl pushSettingLocalDataSourceImpl4 = new PushSettingLocalDataSourceImpl(component.getGlobalPreferencesProvider().get());
             SendMessageLogUseCase sendMessageLogUseCase = new SendMessageLogUseCase(retrofitApi, pushSettingLocalDataSourceImpl4);
             sendMessageLogUseCase.logger = component.loggerProvider.get();
             sendMessageLogUseCase.accessController = component.domainCoreHolder.get();

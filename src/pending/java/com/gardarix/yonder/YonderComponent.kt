@@ -237,10 +237,10 @@ class YonderComponent(
     var defaultHeaderInterceptorProvider: Provider<DefaultHeaderInterceptor> = p0_2.k(this, 5)
     var countryCodeInterceptorProvider: Provider<CountryCodeInterceptor> = p0_2.k(this, 6)
     var networkFlipperPluginProvider: Provider<NetworkPlugin> = p0_2.k(this, 7)
-    var jsonProvider: Provider<Json> = p0_2.k(this, 8)
+    @JvmField var jsonProvider: Provider<Json> = p0_2.k(this, 8)
     var retrofitApiServicesProvider: Provider<RetrofitApiServices> = p0_2.k(this, 2)
     var currentTimeRepositoryProvider: Provider<CurrentTimeRepository> = p0_2.k(this, 1)
-    var loggerProvider: Provider<Logger> = p0_2.k(this, 9)
+    @JvmField var loggerProvider: Provider<Logger> = p0_2.k(this, 9)
     var exceptionMapperProvider: Provider<ExceptionMapper> = p0_2.k(this, 11)
     var exceptionHandlerProvider: Provider<ExceptionHandler> = p0_2.k(this, 10)
     var globalUserPreferencesProvider: Provider<GlobalUserPreferences> = p0_2.k(this, 14)
@@ -257,7 +257,7 @@ class YonderComponent(
      * around an explicit SwitchingProvider instead of being created through p0_2.k like the other
      * fields.
      */
-    var authRepositoryProvider: Provider<AuthRepository> = dagger.internal.a_2.a(SwitchingProvider(this, 12))
+    @JvmField var authRepositoryProvider: Provider<AuthRepository> = dagger.internal.a_2.a(SwitchingProvider(this, 12))
     var authTokenExtensionWorkerFactoryProvider: Provider<Any> = dagger.internal.b.a(SwitchingProvider(this, 0))
     var inMemoryDatabaseProvider: Provider<YonderInMemoryDatabase> = p0_2.k(this, 23)
     var workManagerProvider: Provider<WorkManager> = p0_2.k(this, 24)
@@ -741,7 +741,7 @@ class YonderComponent(
     }
 
     // The names the other graph classes read these bindings and factories under.
-    var domainCoreHolder: Provider<AccessController> =
+    @JvmField var domainCoreHolder: Provider<AccessController> =
         dagger.internal.a_2.a(Provider { AccessController(ValidationCache()) })
     val globalPreferencesProvider: Provider<GlobalUserPreferences> get() = globalUserPreferencesProvider
     val retrofitProvider: Provider<RetrofitApiServices> get() = retrofitApiServicesProvider
