@@ -1,9 +1,7 @@
 package com.gardarix.yonder.feature.viewer.fragment
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -21,13 +19,10 @@ import kotlinx.coroutines.launch
  * The viewer's episode list, shown in the composite overlay in place of the navigation bar: the
  * title's episodes from the toolbar view model, the current one checked; a tap opens that episode.
  */
-class EpisodeListFragment : BaseEpisodeListFragment() {
+class EpisodeListFragment : BaseEpisodeListFragment(R.layout.fragment_episode_list) {
     private val toolbarViewModel: ToolbarViewModel by activityViewModels()
 
     private val adapter = DataBindingListAdapter<EpisodeUiState>({ R.layout.item_episode })
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_episode_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DataBindingUtil.bind<RecyclerBinding>(view)!!
