@@ -1,8 +1,8 @@
 package eventlog
 
 /**
- * One push message event as it is logged: when it happened (epoch milliseconds), what happened
- * (the event name), the message's push type and additional stat, and where it came from.
+ * One push message event (a notification shown in the background or tapped) as the message log use
+ * case sends it: when it happened, what happened, the message's push type and stat, and where it came from.
  */
 data class EventLog(
     val createdAt: Long,

@@ -19,9 +19,9 @@ class NotificationLaunchActivity : BaseNotificationActivity() {
 		// The deep link runs before logging; with no data URI no navigation happens.
 		intent.data?.let {
 			handleDeepLink(
-				activity = this,
-				uri = it,
-				isNotification = true,
+				deepLink = it,
+				clearTop = false,
+				suppressError = true,
 			)
 		}
 

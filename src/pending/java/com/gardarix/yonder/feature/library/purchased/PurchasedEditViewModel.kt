@@ -2,6 +2,7 @@ package com.gardarix.yonder.feature.library.purchased
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import app.model.Title
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.cacheAndMapData
@@ -9,6 +10,7 @@ import com.gardarix.yonder.domain.usecase.library.purchased.DeletePurchasedTitle
 import com.gardarix.yonder.domain.usecase.library.purchased.PurchasedTitlesUseCase
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItem
 import com.gardarix.yonder.feature.library.purchased.model.PurchasedItemMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +26,7 @@ internal class PurchasedEditViewModel(
     val selectedItems: StateFlow<Set<Long>> = _selectedItems
 
     private val _selectedCount = MutableStateFlow<Int>(0)
-    val selectedCount: StateFlow<Int> = _selectedCount
+    val selectedCount: MutableStateFlow<Int> = _selectedCount
 
     /**
      * Counts as all selected only when the selected set's size equals the count and the count is
@@ -41,7 +43,7 @@ internal class PurchasedEditViewModel(
      * Items get isSelected as a delegate rather than a stored flag, keeping the selection in this
      * view model only.
      */
-    val purchasedPagingData = purchasedUseCase.createFlow(Unit).cacheAndMapData(
+    val purchasedPagingData = (purchasedUseCase.createFlow(Unit) as Flow<DataResult<PagingData<Title>>>).cacheAndMapData<Title, PurchasedItem>(
         scope = viewModelScope,
         block = { title: Title ->
             PurchasedItem.Edit(
@@ -58,6 +60,10 @@ internal class PurchasedEditViewModel(
      */
     private fun isSelected(id: Long): Boolean = id in _selectedItems.value
 
+    fun onSelectItem(id: Long) {
+        _selectedItems.value = if (id in _selectedItems.value) _selectedItems.value - id else _selectedItems.value + id
+    }
+
     /**
      * Deletes the currently selected titles from the purchased list.
      */
@@ -67,7 +73,7 @@ internal class PurchasedEditViewModel(
         viewModelScope.launch {
             purchasedEditUseCase(
                 DeletePurchasedTitleUseCase.Params(
-                    titleIds = selectedItems.value.toList()
+                    titleIdList = selectedItems.value.toList()
                 )
             )
         }
