@@ -30,7 +30,7 @@ import com.gardarix.yonder.domain.model.getOrNull
 import com.gardarix.yonder.domain.model.getOrThrow
 import com.gardarix.yonder.domain.usecase.permission.ProcessNotificationPermissionUseCase
 import com.gardarix.yonder.eventlog.core.logEvent
-import com.gardarix.yonder.feature.common.utils.launchAndRepeatWithViewLifecycle
+import com.gardarix.yonder.feature.common.extension.launchAndRepeatWithViewLifecycle
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked as setOnSingleClickListener
 import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.utils.autoCleared

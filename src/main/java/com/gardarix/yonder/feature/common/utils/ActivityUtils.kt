@@ -3,7 +3,6 @@ package com.gardarix.yonder.feature.common.utils
 import android.content.Intent
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,18 +21,6 @@ inline fun FragmentActivity.launchAndRepeatWithViewLifecycle(
         // Collection stops when the lifecycle drops below minActiveState and restarts from scratch
         // when it rises again.
         lifecycle.repeatOnLifecycle(minActiveState) {
-            block()
-        }
-    }
-}
-
-inline fun Fragment.launchAndRepeatWithViewLifecycle(
-    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
-    crossinline block: suspend CoroutineScope.() -> Unit,
-) {
-    // Tied to the view's lifecycle, so collection stops with the view and restarts with a new one.
-    viewLifecycleOwner.lifecycleScope.launch {
-        viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
             block()
         }
     }

@@ -60,8 +60,6 @@ import app.titledetail.RecommendedTitleInfo
 import app.mapper.TitlePromotionInfoMapper
 import com.gardarix.yonder.data.entity.promotion.TitlePromotionInfoEntity
 import com.gardarix.yonder.domain.model.mapData
-import app.viewer.benefit.PromotionMissionStatus
-import app.mapper.FontColorReplaceMapper
 import java.io.IOException
 
 /**
@@ -164,8 +162,7 @@ class TitleDetailViewModel @AssistedInject constructor(
             .filterNotNull()
             .map { missionId -> promotionMissionUseCase(PromotionKey(missionId)) }
             .mapLatest { result ->
-                result.dataOrNull()?.let { PromotionMissionStatus(it.header, it.content?.let(FontColorReplaceMapper::toModel), it.landingSchemeUrl) }
-                    ?.toUiState { setPromotionMissionDisplayed() }
+                result.dataOrNull()?.toUiState { setPromotionMissionDisplayed() }
             }
             .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
