@@ -2,6 +2,8 @@ package com.gardarix.yonder.feature.search;
 
 import android.os.Bundle;
 
+import com.gardarix.yonder.navigation.BaseActivity;
+
 /**
  * Screen whose entire content is the activity_search layout.
  */
