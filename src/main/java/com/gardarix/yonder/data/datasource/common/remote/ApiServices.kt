@@ -11,6 +11,7 @@ import network.api.NoAuthCookieApi
 import network.api.PaymentApiService
 import network.api.PromotionApi
 import network.api.PushApi
+import network.api.ServiceApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -47,10 +48,13 @@ class RetrofitApiServices(
     val readHistoryApi: UserDataApi by lazy { retrofit.create(UserDataApi::class.java) }
     val downloadApi: DownloadApi by lazy { retrofit.create(DownloadApi::class.java) }
     val pushApi: PushApi by lazy { retrofit.create(PushApi::class.java) }
+    /** The push message log goes through the push service. */
+    val serviceApi: PushApi get() = pushApi
     val contentApi: DisplayApiService by lazy { retrofit.create(DisplayApiService::class.java) }
     val memberApi: PaymentApiService by lazy { retrofit.create(PaymentApiService::class.java) }
     val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
     val viewerApi: ViewerApi by lazy { retrofit.create(ViewerApi::class.java) }
     val promotionApi: PromotionApi by lazy { retrofit.create(PromotionApi::class.java) }
+    val serviceApi: ServiceApi by lazy { retrofit.create(ServiceApi::class.java) }
     val termsApi: Lazy<NoAuthCookieApi> = lazy { retrofit.create(NoAuthCookieApi::class.java) }
 }
