@@ -45,7 +45,10 @@ public final class PurchasedContentBinding extends PurchasedBinding {
     }
 
     public PurchasedContentBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsWithIds));
+    }
+
+    private PurchasedContentBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (NetworkErrorBindingBase) views[2], (NetworkErrorBindingBase) views[3], (NetworkErrorBindingBase) views[4], (RecyclerView) views[5], (SwipeRefreshLayout) views[1]);
         this.dirtyFlags = -1;
         if (this.emptyLayout != null) {

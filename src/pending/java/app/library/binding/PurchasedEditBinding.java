@@ -43,11 +43,10 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
     }
 
     public PurchasedEditBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewsWithIds);
-        MaterialTextView deleteText = (MaterialTextView) views[9];
-        MaterialTextView deleteDotText = (MaterialTextView) views[10];
-        MaterialTextView deleteSlashText = (MaterialTextView) views[11];
-        MaterialTextView toolbarTitleText = (MaterialTextView) views[6];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewsWithIds));
+    }
+
+    private PurchasedEditBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (ConstraintLayout) views[2], (ConstraintLayout) views[5], (MaterialCheckBox) views[1], (RecyclerView) views[8], (MaterialTextView) views[3], (MaterialTextView) views[4], (MaterialTextView) views[7]);
         this.dirtyFlags = -1;
         this.deleteLayout.setTag(null);

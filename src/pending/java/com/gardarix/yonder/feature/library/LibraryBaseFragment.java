@@ -15,7 +15,7 @@ import contexts.FragmentContexts;
 
 import viewmodel.HiltViewModelFactories;
 
-import checks.ResultKt;
+import checks.StateChecks;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -73,7 +73,7 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment moved to a new
     // activity fails this state check.
-    ResultKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     // injected makes injection run once even though both onAttach overloads can be called.
     if (!injected) {
