@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.first
  * Logs whether the reader accepted or declined the subscription popup at the viewer end, to GA4
  * and Wstat receivers.
  */
-private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: Boolean) {
+internal suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: Boolean) {
     val evenName = if (accept) {
         "viewer_end_SubscPopup_confirm"
     } else {
         "viewer_end_SubscPopup_decline"
     }
-    // Suspends until the log state emits once; a null state still logs, with a null title name.
+    // Suspends until the log state emits once; a null state still logs, with an empty title name.
     val ui = viewerEndViewViewModel.eventLogUiState.first()
     val titleName = ui?.titleName
     logEvent {
@@ -23,7 +23,7 @@ private suspend fun NovelViewerActivity.logSubscriptionProposalFeedback(accept: 
             setParams {
                 mapOf(
                     "title_id" to titleId,
-                    "title_name" to titleName,
+                    "title_name" to titleName.orEmpty(),
                 )
             }
         }
