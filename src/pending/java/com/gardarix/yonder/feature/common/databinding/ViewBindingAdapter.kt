@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.common.databinding
 
 import android.view.View
-import com.gardarix.yonder.feature.common.extension.setAvoidDuplicateClick
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.view.RoundedOutlineProvider
 
 internal fun setRoundedOutline(view: View, radius: Float) {
@@ -14,7 +14,7 @@ internal fun setRoundedOutline(view: View, radius: Float) {
 }
 
 internal fun setThrottleClick(view: View, onClick: () -> Unit) {
-    view.setAvoidDuplicateClick {
+    view.onThrottleClicked {
         onClick()
     }
 }

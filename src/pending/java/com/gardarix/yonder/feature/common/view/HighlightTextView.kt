@@ -15,6 +15,7 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.textview.MaterialTextView
 import com.gardarix.yonder.feature.common.StyleableIds
 import com.gardarix.yonder.feature.common.view.span.CenteredImageSpan
+import com.gardarix.yonder.feature.common.extension.indexOfAll
 
 class HighlightTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     MaterialTextView(context, attrs, 0) {

@@ -19,7 +19,7 @@ class NestedScrollableHost(
 
     private val child: View? get() = if (childCount > 0) getChildAt(0) else null
     private val parentViewPager: ViewPager2? by lazy {
-        findViewPager(this)
+        findViewPager()
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {

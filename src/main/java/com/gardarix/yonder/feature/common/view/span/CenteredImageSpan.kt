@@ -14,8 +14,8 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
      * getter.
      */
     private var cachedDrawable: WeakReference<Drawable?>? = null
-    private var startOffset = 0
-    private var endOffset = 0
+    var startOffset = 0
+    var endOffset = 0
 
     override fun draw(
         canvas: Canvas,
@@ -30,8 +30,8 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
     ) {
         val drawable = cachedDrawable?.get() ?: drawable.also { cachedDrawable = WeakReference(it) }
 
-        // startOffset and endOffset stay 0 here, so the image draws at x and takes bounds.right in
-        // width.
+        // startOffset and endOffset are 0 unless the owner sets them, so by default the image draws
+        // at x and takes bounds.right in width.
         val translateXByStartOffset = x + startOffset
 
         drawable?.let { d ->
