@@ -50,7 +50,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
         context?.let {
             val message = getString(StringResources.search_word_delete_message)
             // The context is cast to ContextWrapper, so a context of another type throws.
-            showChooserDialog(context = it as ContextWrapper, message, color = ColorRes.T_06, positiveAction = {
+            (it as ContextWrapper).showChooserDialog(message, endButtonColor = ColorRes.T_06, onClickEndButton = {
                 searchWordViewModel.deleteAllSearchWords()
             })
         }
@@ -76,7 +76,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
      * The binding is only valid between onViewCreated and view destruction; reading it outside
      * that window is an error.
      */
-    private var binding: FragmentSearchWordBinding by autoCleared()
+    var binding: FragmentSearchWordBinding by autoCleared()
 
     /**
      * Scoped to the parent fragment, so this instance is shared with it and its siblings; clicking
@@ -94,7 +94,7 @@ class SearchWordFragment : SearchWordFragmentBase(SearchLayoutIds.fragment_searc
         onRetryClick = ::onClickDelete,
     )
 
-    private val itemAdapter = SearchWordAdapter(
+    val itemAdapter = SearchWordAdapter(
         onWordClick = ::onClickSearchWord,
     )
 

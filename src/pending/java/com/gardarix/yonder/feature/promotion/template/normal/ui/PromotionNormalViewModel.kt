@@ -4,12 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.mapDataFlow
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.domain.model.promotion.TitleCollectionType
+import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComponentUiState
 import com.gardarix.yonder.domain.model.promotion.MissionStatus
 import app.viewer.benefit.PromotionKey
 import app.viewer.benefit.PromotionAction as PromotionMissionBannerAction
 import app.viewer.benefit.PromotionPipeData
 import com.gardarix.yonder.domain.usecase.common.pipeline.NoPipeInput
-import com.gardarix.yonder.domain.usecase.promotion.GetPromotionRouletteStatusUseCase
+import com.gardarix.yonder.domain.usecase.promotion.GetPromotionDetailUseCase
 import com.gardarix.yonder.feature.common.mapToEvent
 import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionType
 import com.gardarix.yonder.feature.promotion.template.normal.model.TitleUiState
@@ -31,7 +34,7 @@ import lj.a_2
 class PromotionNormalViewModel @AssistedInject constructor(
     @Assisted val promotionKey: String,
     @Assisted val promotionType: PromotionType,
-    private val promotionUseCase: GetPromotionRouletteStatusUseCase
+    private val promotionUseCase: GetPromotionDetailUseCase
 ) : ViewModel() {
     /**
      * Replay of 1 keeps the last banner click, so a collector that subscribes late still receives
@@ -172,5 +175,20 @@ class PromotionNormalViewModel @AssistedInject constructor(
     @AssistedFactory
     interface PromotionNormalViewModelFactory {
         fun create(promotionKey: String, promotionType: PromotionType): PromotionNormalViewModel
+    }
+
+    /** The page's result, its components and its title lists, as the fragment shows them. */
+    val uiState = promotionInfo
+    val components = promotionInfo.map { it.getDataOrNull()?.promotionComponents.orEmpty() }
+    val cellTitles = titlesOf(TitleCollectionType.CELL)
+    val listTitles = titlesOf(TitleCollectionType.LIST)
+    val webUrlEvent = selectedBannerKeyFlow
+    val loginEvent = loginRequestEvents
+
+    private fun titlesOf(type: TitleCollectionType) = promotionInfo.map { result ->
+        result.getDataOrNull()?.promotionComponents.orEmpty()
+            .filterIsInstance<PromotionComponentUiState.TitleCollection>()
+            .filter { it.titleCollectionType == type }
+            .flatMap { it.items }
     }
 }
