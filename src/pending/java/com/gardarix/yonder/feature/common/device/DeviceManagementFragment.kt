@@ -48,7 +48,7 @@ class DeviceManagementFragment :
 
     private val concatAdapter = ConcatAdapter(deviceManagementAdapter, deviceManagementFooterAdapter)
 
-    val viewModel: DeviceManagementViewModel by viewModels()
+    internal val viewModel: DeviceManagementViewModel by viewModels()
 
     // Leaves the screen when the login flow does not finish successfully.
     private val loginLauncher =
