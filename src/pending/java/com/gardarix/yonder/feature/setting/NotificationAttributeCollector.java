@@ -3,7 +3,7 @@ package com.gardarix.yonder.feature.setting;
 import android.content.Context;
 
 import com.gardarix.yonder.domain.model.setting.YonderNotificationType;
-import com.gardarix.yonder.eventlog.core.EventLoggerKt;
+import com.gardarix.yonder.eventlog.core.EventLoggerKtKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -50,7 +50,7 @@ public final class NotificationAttributeCollector<T> implements FlowCollector {
         // retry.
         Context context = settingFragment.getContext();
         if (context != null) {
-            EventLoggerKt.logEvent(context, new BrazeAttributeLogger(attributeKey, pair));
+            EventLoggerKtKt.logEvent(context, new BrazeAttributeLogger(attributeKey, pair));
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public abstract class PrivacyRightsFragmentBase extends Fragment implements Gene
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // Recorded so that getContext keeps returning the wrapper after the host context goes
          // null.
          this.hasParentContext = FragmentContexts.hasParentContext(super.getContext());
@@ -115,7 +115,7 @@ public abstract class PrivacyRightsFragmentBase extends Fragment implements Gene
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context tied to this fragment.
-      ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+      ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this);
       inflater = inflater.cloneInContext(wrapper);
       return inflater;
    }

@@ -20,7 +20,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         // The result is ignored and the caller always resumes with Unit, so it must check
         // permission state itself.
-        Object success = Result.constructor_impl(Unit.INSTANCE);
+        Object success = Unit.INSTANCE;
         this.continuation.resumeWith(success);
     }
 
