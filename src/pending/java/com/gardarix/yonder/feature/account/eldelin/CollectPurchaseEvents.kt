@@ -9,10 +9,10 @@ import com.gardarix.yonder.feature.common.extension.throttle
  * repeated taps start no second purchase.
  */
 internal suspend fun EldeLinFragment.collectPurchaseEvents() {
-    collectEvent(eldeLinViewModel.purchaseEvents.throttle()) { purchase ->
+    eldeLinViewModel.purchaseEvents.throttle().collectEvent { purchase ->
         if (eldeLinViewModel.isLoading.value) return@collectEvent true
 
-        eldeLinViewModel.setResult(DataResult.Loading.LOADING)
+        eldeLinViewModel.setResult(DataResult.Loading)
         eldeLinViewModel.setResult(startPipeline(purchase))
 
         return@collectEvent true

@@ -9,10 +9,10 @@ import com.gardarix.yonder.feature.common.extension.throttle
  * pipeline's result.
  */
 internal suspend fun EldeLinFragment.collectRetryEvents() {
-    collectEvent(eldeLinViewModel.retryEvents.throttle()) { purchase ->
+    eldeLinViewModel.retryEvents.throttle().collectEvent { purchase ->
         if (eldeLinViewModel.isLoading.value) return@collectEvent true
 
-        eldeLinViewModel.setResult(DataResult.Loading.LOADING)
+        eldeLinViewModel.setResult(DataResult.Loading)
         eldeLinViewModel.setResult(retryPipeline(purchase))
         true
     }
