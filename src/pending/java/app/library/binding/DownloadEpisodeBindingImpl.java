@@ -253,7 +253,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             ViewBindingAdapters.setVisibility(this.deleteSlashText, notEditMode);
         }
         // setActivated needs API 11; the check keeps older devices from calling it.
-        if ((dirtyFlags & 0x1A0L) != 0x0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x1A0L) != 0x0L && android.os.Build.VERSION.SDK_INT >= 11) {
             this.statusImage.setActivated(allSelected);
         }
         if ((dirtyFlags & 0x181L) != 0x0L) {

@@ -140,7 +140,7 @@ public final class DownloadTitleEditBinding extends DownloadTitleEditBaseBinding
         if ((dirtyFlags & 0x38L) != 0) {
 
                 // setActivated needs API level 11, hence the guard.
-                if (ViewDataBinding.SDK_INT >= 11) {
+                if (android.os.Build.VERSION.SDK_INT >= 11) {
 
                     this.checkIcon.setActivated(isAllSelectedGetValue);
                 }

@@ -199,7 +199,7 @@ public final class RecentEditBindingImpl extends RecentEditBinding {
             TextBindingAdapter.setText(this.textViewDeleteCount, deleteCountText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            if(ViewDataBinding.SDK_INT >= 11) {
+            if(android.os.Build.VERSION.SDK_INT >= 11) {
                 this.selectAllCheck.setActivated(selectAllCheckedValue);
             }
         }

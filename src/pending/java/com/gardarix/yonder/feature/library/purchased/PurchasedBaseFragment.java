@@ -38,7 +38,7 @@ public abstract class PurchasedBaseFragment extends Fragment implements ki.b {
 		// Created once per fragment instance.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -68,7 +68,7 @@ public abstract class PurchasedBaseFragment extends Fragment implements ki.b {
 	public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get the wrapped context and this fragment's component.
-		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

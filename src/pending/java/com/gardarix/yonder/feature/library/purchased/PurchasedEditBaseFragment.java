@@ -38,7 +38,7 @@ public abstract class PurchasedEditBaseFragment extends Fragment implements ki.b
 		// Built once; later attaches reuse the first wrapper.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -71,7 +71,7 @@ public abstract class PurchasedEditBaseFragment extends Fragment implements ki.b
 	public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get the wrapped context so they can reach this fragment's component.
-		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

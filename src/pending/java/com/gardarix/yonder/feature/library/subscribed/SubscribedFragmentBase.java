@@ -46,7 +46,7 @@ public abstract class SubscribedFragmentBase extends Fragment implements ki.b {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = fi.a_2.a(super.getContext());
     }
   }
@@ -93,7 +93,7 @@ public abstract class SubscribedFragmentBase extends Fragment implements ki.b {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that can reach this fragment's component.
-    return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(result, this));
+    return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override

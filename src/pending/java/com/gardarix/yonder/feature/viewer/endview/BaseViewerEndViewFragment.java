@@ -59,7 +59,7 @@ public boolean parentContextAvailable;
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             parentContextAvailable = fi.a_2.a(super.getContext());
         }
     }
@@ -122,7 +122,7 @@ public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState)
   // The clone inflates views under the Hilt wrapper, so views can receive injection from this
   // fragment.
   return baseInflater.cloneInContext(
-      ViewComponentManager.createContextWrapper(baseInflater, this));
+      FragmentComponentManager.createContextWrapper(baseInflater, this));
 }
 
 

@@ -56,7 +56,7 @@ public boolean parentContextAvailable;
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             parentContextAvailable = fi.a_2.a(super.getContext());
         }
     }
@@ -113,7 +113,7 @@ public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState)
   LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
   // Inflates through the Hilt wrapper.
   return baseInflater.cloneInContext(
-      ViewComponentManager.createContextWrapper(baseInflater, this));
+      FragmentComponentManager.createContextWrapper(baseInflater, this));
 }
 
 

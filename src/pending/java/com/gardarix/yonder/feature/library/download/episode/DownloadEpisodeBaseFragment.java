@@ -41,7 +41,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 		// relies on this.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -76,7 +76,7 @@ public abstract class DownloadEpisodeBaseFragment extends Fragment implements ki
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Layouts inflated by this fragment get the wrapped context, so views can reach the
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		// Created once; later attaches reuse it, which the activity check in onAttach depends on.
 		if (this.contextWrapper == null) {
 			final Context context = super.getContext();
-			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(context, this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
 			this.contextInjected = fi.a_2.a(super.getContext());
 		}
 	}
@@ -73,7 +73,7 @@ public abstract class DownloadTitleEditBaseFragment extends Fragment implements 
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// The cloned inflater carries the wrapped context so inflated views can find this
 		// fragment's component.
-		return onGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, (Fragment) this));
 	}
 
 	@Override

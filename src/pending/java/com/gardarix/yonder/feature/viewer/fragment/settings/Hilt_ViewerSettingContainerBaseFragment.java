@@ -40,7 +40,7 @@ public abstract class Hilt_ViewerSettingContainerBaseFragment extends Fragment i
         // Built once per instance; a later attach reuses the first wrapper, which is why the
         // Activity overload checks the activity matches.
         if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = fi.a_2.a(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_ViewerSettingContainerBaseFragment extends Fragment i
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment.
-        return _layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     public Hilt_ViewerSettingContainerBaseFragment() {

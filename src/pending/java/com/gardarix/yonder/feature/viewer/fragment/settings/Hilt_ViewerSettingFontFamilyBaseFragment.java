@@ -39,7 +39,7 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
     public final void initContextWrapper() {
         // Created once; every later attach reuses this wrapper and its recorded Hilt-context flag.
         if (contextWrapper == null) {
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = fi.a_2.a(super.getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment.
-        return _layoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     public Hilt_ViewerSettingFontFamilyBaseFragment() {
