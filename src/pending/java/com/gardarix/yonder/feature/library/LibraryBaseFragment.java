@@ -15,7 +15,7 @@ import contexts.FragmentContexts;
 
 import viewmodel.HiltViewModelFactories;
 
-import checks.ResultKt;
+import checks.StateChecks;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -73,7 +73,7 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
     final ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A second attach must come from the same activity; a retained fragment moved to a new
     // activity fails this state check.
-    ResultKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     // injected makes injection run once even though both onAttach overloads can be called.
     if (!injected) {
@@ -88,13 +88,13 @@ public abstract class LibraryBaseFragment extends Fragment implements GeneratedC
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeContext() {
     // The wrapper is built only on first use and then reused for later calls.
     if (contextWrapper == null) {
-      contextWrapper = (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = FragmentContexts.shouldKeepContext(super.getContext());
     }
   }

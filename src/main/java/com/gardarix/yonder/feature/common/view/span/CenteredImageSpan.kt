@@ -14,7 +14,7 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
      * getter.
      */
     private var cachedDrawable: WeakReference<Drawable?>? = null
-    private var startOffset = 0
+    var startOffset = 0
     var endOffset = 0
 
     override fun draw(
@@ -30,7 +30,8 @@ class CenteredImageSpan(resourceId: Int, context: Context) : ImageSpan(context, 
     ) {
         val drawable = cachedDrawable?.get() ?: drawable.also { cachedDrawable = WeakReference(it) }
 
-        // startOffset stays 0 here, so the image draws at x; endOffset widens the span after it.
+        // startOffset and endOffset are 0 unless the owner sets them, so by default the image draws
+        // at x and takes bounds.right in width.
         val translateXByStartOffset = x + startOffset
 
         drawable?.let { d ->
