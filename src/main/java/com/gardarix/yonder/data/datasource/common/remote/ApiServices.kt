@@ -11,6 +11,7 @@ import network.api.NoAuthCookieApi
 import network.api.PaymentApiService
 import network.api.PromotionApi
 import network.api.PushApi
+import network.api.ServiceApi
 import network.api.UserDataApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -47,6 +48,7 @@ class RetrofitApiServices(
     val readHistoryApi: UserDataApi by lazy { retrofit.create(UserDataApi::class.java) }
     val downloadApi: DownloadApi by lazy { retrofit.create(DownloadApi::class.java) }
     val pushApi: PushApi by lazy { retrofit.create(PushApi::class.java) }
+    val serviceApi: ServiceApi by lazy { retrofit.create(ServiceApi::class.java) }
     val contentApi: DisplayApiService by lazy { retrofit.create(DisplayApiService::class.java) }
     val memberApi: PaymentApiService by lazy { retrofit.create(PaymentApiService::class.java) }
     val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
