@@ -1,5 +1,6 @@
 package network.api;
 
+import com.gardarix.yonder.data.entity.message.MessageEventLogBodyEntity;
 import com.gardarix.yonder.data.entity.setting.DevicePushSettingEntity;
 import com.gardarix.yonder.data.entity.setting.PushSettingResultEntity;
 
@@ -9,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
@@ -28,4 +30,8 @@ public interface PushApi {
 	 */
 	@PUT("v1/push/device/bind")
 	Object bindDevicePush(@Query("deviceId") String deviceId, Continuation<? super Response<Unit>> continuation);
+
+	/** Records what happened to a push message (shown, opened), in the user's notice language. */
+	@POST("v1/push/log")
+	Object send(@Query("type") String type, @Body MessageEventLogBodyEntity body, @Query("language") String language, Continuation<? super Response<Unit>> continuation);
 }

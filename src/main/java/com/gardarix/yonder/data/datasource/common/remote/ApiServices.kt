@@ -47,6 +47,8 @@ class RetrofitApiServices(
     val readHistoryApi: UserDataApi by lazy { retrofit.create(UserDataApi::class.java) }
     val downloadApi: DownloadApi by lazy { retrofit.create(DownloadApi::class.java) }
     val pushApi: PushApi by lazy { retrofit.create(PushApi::class.java) }
+    /** The push message log goes through the push service. */
+    val serviceApi: PushApi get() = pushApi
     val contentApi: DisplayApiService by lazy { retrofit.create(DisplayApiService::class.java) }
     val memberApi: PaymentApiService by lazy { retrofit.create(PaymentApiService::class.java) }
     val commentApi: CommentApi by lazy { retrofit.create(CommentApi::class.java) }
