@@ -1,5 +1,6 @@
 package network.api;
 
+import com.gardarix.yonder.data.entity.message.MessageEventLogBodyEntity;
 import com.gardarix.yonder.data.entity.setting.DevicePushSettingEntity;
 import com.gardarix.yonder.data.entity.setting.PushSettingResultEntity;
 
@@ -9,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
@@ -28,4 +30,5 @@ public interface PushApi {
 	 */
 	@PUT("v1/push/device/bind")
 	Object bindDevicePush(@Query("deviceId") String deviceId, Continuation<? super Response<Unit>> continuation);
+
 }
