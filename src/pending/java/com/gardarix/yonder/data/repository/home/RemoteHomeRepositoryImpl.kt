@@ -1,6 +1,8 @@
 package com.gardarix.yonder.data.repository.home
 
 import app.contract.SuspendFlagProvider
+import app.home.model.FrontBannerData
+import app.home.model.HomeData
 import domain.HomeRepository
 import kotlinx.coroutines.flow.flow
 import network.api.DisplayApiService
@@ -14,87 +16,32 @@ class RemoteHomeRepositoryImpl(
      * isFirstRunning is cached, so this flow and getHomeData always agree on the size for the
      * whole process.
      */
-    override fun getFrontBannerData() = flow {
-        emit(RequestStatus.Loading)
-
-        val frontBannerDataResponse = api.frontinfo(
-            frontInfo = HomeProposalApiRequest(
-                states = listOf(),
-                size = (firstRunningRepository.awaitFlag()).let { firstRunning  ->
-                    if (firstRunning) InitialFirstAndSaveItemSize else InitialItemSize
-                }
-            )
-        )
+    override fun getFrontBannerData() = flow<List<FrontBannerData>> {
+        val frontBannerDataResponse = api.getFrontBanners(firstRunningRepository.awaitFlag())
 
         if (frontBannerDataResponse.isSuccessful.not()) {
-            emit(RequestStatus.Error(error = Throwable(frontBannerDataResponse.message)))
-            return@flow
+            throw Throwable(frontBannerDataResponse.message())
         }
 
-        // A successful response with a null body completes the flow after Loading, with no Success
-        // or Error.
+        // A successful response with a null body completes the flow with no banners.
         frontBannerDataResponse.body()
             ?.let { frontBannerDto ->
-                emit(
-                    RequestStatus.Success(
-                        haveContent = frontBannerDto.frontpage?.isNotEmpty() ?: false
-                    )
-                )
+                emit(frontBannerDto.map { FrontBannerData(it.bannerId, it.bannerImageUrl, it.landingSchemeUrl) })
             }
     }
 
-    override fun getHomeData() = flow {
-        emit(RequestStatus.Loading)
+    override fun getHomeData() = flow<HomeData> {
+        //fetch home data
+        val homeDataResponse = api.getHome(firstRunningRepository.awaitFlag())
 
-        val homeProposalApiRequest = HomeProposalApiRequest(
-            states = listOf(),
-            size = (firstRunningRepository.awaitFlag()).let { firstRunning  ->
-                if (firstRunning) InitialFirstAndSaveItemSize else InitialItemSize
-            }
-        )
-
-        //fetch frontinfo data
-        val frontBannerDataResponse = api.frontinfo(
-            frontInfo = homeProposalApiRequest
-        )
-
-        if (frontBannerDataResponse.isSuccessful.not()) {
-            emit(RequestStatus.Error(error = Throwable(frontBannerDataResponse.message)))
-            return@flow
+        if (homeDataResponse.isSuccessful.not()) {
+            throw Throwable(homeDataResponse.message())
         }
 
-        // A null body throws inside the flow instead of emitting Error, so the collector must
-        // handle the exception.
-        val home = frontBannerDataResponse.body()
-            ?: throw RuntimeException("frontBannerData is null")
+        // A null body throws inside the flow, so the collector must handle the exception.
+        val home = homeDataResponse.body()
+            ?: throw RuntimeException("homeData is null")
 
-        //fetch proposal data
-        val proposalDataResponse = api.proposal(
-            proposalInfo = homeProposalApiRequest.copy(
-                size = home.nextTitleSize ?: -1
-            )
-        )
-
-        if (proposalDataResponse.isSuccessful.not()) {
-            emit(RequestStatus.Error(error = Throwable(proposalDataResponse.message)))
-            return@flow
-        }
-
-        frontBannerDataResponse.body()
-            ?.let { homeDto ->
-                emit(
-                    RequestStatus.Success(
-                        haveContent = homeDto.isFilterInfo
-                    )
-                )
-            }
-    }
-
-    companion object {
-        val InitialItemSize = Platform.INITIAL_ITEM_SIZE
-        /**
-         * Requested instead of InitialItemSize on the first run.
-         */
-        val InitialFirstAndSaveItemSize = 6
+        emit(HomeData(home.components.mapNotNull { it.toHomeSection() }))
     }
 }
