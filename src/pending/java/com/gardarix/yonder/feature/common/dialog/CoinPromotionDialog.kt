@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gardarix.yonder.feature.common.DrawableRes
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.extension.asAnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import com.gardarix.yonder.feature.common.extension.formatDate
-import com.gardarix.yonder.feature.common.extension.parseHtml
+import androidx.core.text.parseAsHtml
 import com.gardarix.yonder.feature.common.extension.toAnnotatedString
 import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiState
 import com.gardarix.yonder.feature.common.utils.DateFormatType
@@ -62,7 +62,7 @@ internal object CoinPromotionDialog {
                     modifier = Modifier
                         .padding(top = 88.5.dp)
                         .clip(MaterialTheme.shapes.small)
-                        .background(AppColors.DialogBackground),
+                        .background(Color(AppColors.Slate.toULong())),
                 ) {
                     Column(
                         modifier = Modifier
@@ -71,13 +71,13 @@ internal object CoinPromotionDialog {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         // The title arrives as HTML and is parsed into styled text before display.
-                        ComposeDialog.Title(title = uiState.htmlTextTitle.parseHtml().toAnnotatedString())
+                        ComposeDialog.Title(uiState.htmlTextTitle.parseAsHtml().toAnnotatedString())
                         ComposeDialog.Description(
                             PaddingValues(top = 9.dp),
-                            descriptionText = stringResource(
+                            text = AnnotatedString(stringResource(
                                 StringResources.redeem_result_dialog_subtitle,
                                 uiState.expiredTime.formatDate(DateFormatType.DATE_ISO),
-                            ).asAnnotatedString(),
+                            )),
                         )
                         val linkTexts = uiState.linkTexts
                         // Null and empty lists both skip the spacer and payment info, so the card
@@ -89,8 +89,8 @@ internal object CoinPromotionDialog {
                     }
                     ComposeDialog.VerticalDivider(PaddingValues(top = 29.dp))
                     ComposeDialog.Button(
-                        buttonText = stringResource(StringResources.confirm),
-                        onClickButton = { onClickConfirm() },
+                        text = stringResource(StringResources.confirm),
+                        onClick = { onClickConfirm() },
                     )
                 }
                 // Drawn last so it sits on top of the card; the Box stacks children in order, and
