@@ -3,6 +3,7 @@ package com.gardarix.yonder.feature.viewer
 import androidx.core.view.WindowInsetsControllerCompat
 import com.gardarix.yonder.feature.common.utils.getThemeAttributeValue
 import com.gardarix.yonder.feature.viewer.model.ViewerTheme
+import com.gardarix.yonder.R.attr as Colors
 
 /**
  * Applies a viewer theme to system bars and the viewer background together, so they stay visually
@@ -10,7 +11,6 @@ import com.gardarix.yonder.feature.viewer.model.ViewerTheme
  */
 internal fun NovelViewerActivity.applyThemeColors(viewerTheme: ViewerTheme) {
     val statusBarColor: Int = getThemeAttributeValue(
-        this,
         viewerTheme.style,
         Colors.viewerPrimary
     )
@@ -31,9 +31,8 @@ internal fun NovelViewerActivity.applyThemeColors(viewerTheme: ViewerTheme) {
             isAppearanceLightNavigationBars = it
         }
     }
-    binding.viewerContainer.setBackgroundColor(
+    binding.rootLayout.setBackgroundColor(
         getThemeAttributeValue(
-            this,
             viewerTheme.style,
             Colors.viewerBackground
         )

@@ -4,7 +4,7 @@ import com.gardarix.yonder.eventlog.core.EventLoggerBuilder
 
 /**
  * Builder setup for page state events, sharing the fixed receiver set
- * PageStateChangeEventReceivers while the event name varies per call.
+ * PageStateEventReceivers while the event name varies per call.
  */
 internal class PageStateChangeEventConfig(
     private val eventName: String,
@@ -13,6 +13,6 @@ internal class PageStateChangeEventConfig(
 
     override fun invoke(builder: EventLoggerBuilder) {
         builder.setEventInit(PageStateChangeEventInit(eventName, activity))
-        builder.addReceivers(PageStateChangeEventReceivers)
+        builder.addReceivers(PageStateEventReceivers)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.gardarix.yonder.feature.common.LayoutIds
-import com.gardarix.yonder.feature.common.databinding.PromotionMissionStatusSnackbarBinding
+import com.gardarix.yonder.feature.common.databinding.ShapeImageTextClickBinding as PromotionMissionStatusSnackbarBinding
 import com.gardarix.yonder.feature.common.uistate.PromotionMissionStatusUiState
 
 class CustomSnackBar(
@@ -28,13 +28,12 @@ class CustomSnackBar(
             // nearest CoordinatorLayout or content FrameLayout, falling back to the
             // last other FrameLayout found on the way up.
             val inflater = LayoutInflater.from(parent.context)
-            val binding = androidx.databinding.f_2.c(
+            val binding = androidx.databinding.DataBindingUtil.inflate<PromotionMissionStatusSnackbarBinding>(
                 inflater,
                 LayoutIds.promotion_mission_status_snackbar,
                 parent,
-                false,
-                null
-            ) as PromotionMissionStatusSnackbarBinding
+                false
+            )
 
             // Walks up from parent; a CoordinatorLayout or the android.R.id.content FrameLayout
             // ends the walk, and each other FrameLayout overwrites the previous candidate, so the

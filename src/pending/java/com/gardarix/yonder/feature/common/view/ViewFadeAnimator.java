@@ -2,9 +2,9 @@ package com.gardarix.yonder.feature.common.view;
 
 import android.view.View;
 
-import app.snackbar.e_2;
+import com.google.android.material.snackbar.ContentViewCallback;
 
-public final class ViewFadeAnimator implements e_2 {
+public final class ViewFadeAnimator implements ContentViewCallback {
 
 	public final View view;
 
@@ -14,7 +14,7 @@ public final class ViewFadeAnimator implements e_2 {
 
 	// Fades the view out.
 	@Override
-	public void a(int duration) {
+	public void animateContentOut(int delay, int duration) {
 		// Alpha is reset to 1 first so the fade always runs the full range, even mid-animation.
 		view.setAlpha(1f);
 		// Start delay is set to 0 to clear any delay left on the shared animator by an earlier
@@ -24,7 +24,7 @@ public final class ViewFadeAnimator implements e_2 {
 
 	// Fades the view in after the given delay.
 	@Override
-	public void b(int delay, int duration) {
+	public void animateContentIn(int delay, int duration) {
 		// Starts from transparent so the view stays hidden during the delay.
 		view.setAlpha(0f);
 		view.animate().alpha(1f).setDuration(duration).setStartDelay(delay).start();

@@ -12,14 +12,9 @@ internal suspend fun ReadForFreeFragment.collectDailyUnlock(
 ) {
     // Collection restarts each time the view re-enters minActiveState and stops below it.
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
-        // collectLatest cancels handling of an older result when a newer one arrives; results that
-        // are neither Success nor Error are ignored.
-        viewModel.pagingDailyUnlock.collectLatest { dataResult ->
-            when (dataResult) {
-                is DataResult.Success -> dailyUnlockAdapter.submitData(dataResult.data)
-                is DataResult.Error -> handleSignUpError(dataResult.throwable)
-                else -> Unit
-            }
+        // collectLatest cancels handling of an older page set when a newer one arrives.
+        viewModel.pagingDailyUnlock.collectLatest { pagingData ->
+            dailyUnlockAdapter.submitData(pagingData)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.feature.rewards.readforfree
 
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -15,5 +16,5 @@ internal suspend fun ReadForFreeFragment.collectRefreshLoadState() {
         .distinctUntilChangedBy { it.refresh }
         .filter { it.refresh is LoadState.NotLoading }
         .take(1)
-        .collect(collector = PagingDataCollector(this))
+        .collect(collector = PagingDataCollector<CombinedLoadStates>(this))
 }

@@ -6,7 +6,7 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
 internal object CountdownDealSeeMoreLogger : (EventLoggerBuilder) -> Unit {
     override fun invoke(logEvent: EventLoggerBuilder) {
         logEvent.event {
-            name {
+            setName {
                 "rewards_countdowndeal_seemore_click"
             }
         }

@@ -24,14 +24,14 @@ internal fun ReadForFreeFragment.handleDailyUnlockEvent(event: DailyUnlockEvent)
 
         // Dismissing routes to the countdown deal details deep link before logging the dismissal.
         activityStarter.context.handleDeepLink(
-            deeplink = activityStarter.context.buildYonderUri(
+            deepLink = activityStarter.context.buildYonderUri(
                 host,
                 activityStarter.context.getString(R.string.scheme_path_details),
             ),
-            true,
+            clearTop = true,
         )
 
         // Uses the fragment context, so the log is skipped when the fragment is detached.
-        context?.logEvent(event = DismissEventLogger)
+        context?.logEvent(event = CountdownDealSeeMoreLogger)
     }
 }
