@@ -23,6 +23,7 @@ class NicknameChangeFragment : NicknameChangeFragmentBase(SettingLayoutIds.fragm
     @Inject
     lateinit var nicknameChangeViewModelFactory: NicknameChangeViewModel.NicknameChangeViewModelFactory
 
+    @get:JvmName("nicknameChangeViewModel")
     private val viewModel: NicknameChangeViewModel by viewModels {
         NicknameChangeViewModelProviderFactory(
             nicknameChangeViewModelFactory,

@@ -219,6 +219,7 @@ class TitleDetailViewModel @AssistedInject constructor(
      * Every feedback request starts a fresh recommendation fetch and cancels the one still
      * running.
      */
+    @get:JvmName("recommendedTitleUiStateFlow")
     val recommendedTitleUiState =
         recommendedFeedbackRequests
             .flatMapLatest { getRecommendedTitleUiState() }
