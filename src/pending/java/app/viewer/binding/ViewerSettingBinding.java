@@ -16,8 +16,7 @@ import com.gardarix.yonder.feature.viewer.IdRes;
 import com.gardarix.yonder.feature.viewer.ViewerStringIds;
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerSettingViewModel;
 
-import kotlinx.coroutines.flow.i1_2;
-import kotlinx.coroutines.flow.q1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the font scale and line spacing steppers to four integer state flows of the view model.
@@ -98,11 +97,11 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
             long spaceDirty = dirtyFlags & 0x39L;
             fontIncreaseAlpha = 1.0F;
             if (spaceDirty != 0L) {
-                i1_2 spaceCountFlow;
-                i1_2 spaceCurrentFlow;
+                StateFlow spaceCountFlow;
+                StateFlow spaceCurrentFlow;
                 if (viewModel != null) {
-                    spaceCountFlow = viewModel.spaceScaleCount;
-                    spaceCurrentFlow = viewModel.spaceScaleCurrent;
+                    spaceCountFlow = viewModel.getLineHeightScaleRange();
+                    spaceCurrentFlow = viewModel.getLineHeightScaleLevel();
                 } else {
                     spaceCountFlow = null;
                     spaceCurrentFlow = null;
@@ -166,11 +165,11 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
             }
             // 0x36 covers the font count, the font current, the view model and invalidate-all.
             if ((dirtyFlags & 0x36L) != 0L) {
-                i1_2 fontCountFlow;
-                i1_2 fontCurrentFlow;
+                StateFlow fontCountFlow;
+                StateFlow fontCurrentFlow;
                 if (viewModel != null) {
-                    fontCountFlow = viewModel.fontScaleCount;
-                    fontCurrentFlow = viewModel.fontScaleCurrent;
+                    fontCountFlow = viewModel.getFontScaleRange();
+                    fontCurrentFlow = viewModel.getFontScaleLevel();
                 } else {
                     fontCurrentFlow = null;
                     fontCountFlow = null;
@@ -277,16 +276,16 @@ public final class ViewerSettingBinding extends FragmentViewerSettingsFontLineHe
                     if (localFieldId != 3) {
                         return false;
                     }
-                    q1_2 spaceCurrentFlow = (q1_2) object;
+                    StateFlow spaceCurrentFlow = (StateFlow) object;
                     return this.onSpaceScaleCurrentChanged(fieldId);
                 }
-                q1_2 fontCurrentFlow = (q1_2) object;
+                StateFlow fontCurrentFlow = (StateFlow) object;
                 return this.onFontScaleCurrentChanged(fieldId);
             }
-            q1_2 fontCountFlow = (q1_2) object;
+            StateFlow fontCountFlow = (StateFlow) object;
             return this.onFontScaleCountChanged(fieldId);
         }
-        q1_2 spaceCountFlow = (q1_2) object;
+        StateFlow spaceCountFlow = (StateFlow) object;
         // Only field id 0, the flow's value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {

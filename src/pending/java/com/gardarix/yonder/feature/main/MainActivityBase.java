@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.main;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gardarix.yonder.navigation.BaseActivity;
 
@@ -34,7 +34,7 @@ public abstract class MainActivityBase extends BaseActivity implements ki.b {
   }
 
   @Override
-  public final t0_2.b getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Supplies a Hilt-aware ViewModel factory built on the default one.
     return hi.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }

@@ -2,12 +2,12 @@ package com.gardarix.yonder.feature.main;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when its context first becomes available.
  */
-public final class MainActivityContextListener implements d_2 {
+public final class MainActivityContextListener implements OnContextAvailableListener {
     public final MainActivityBase activity;
     
     public MainActivityContextListener(final MainActivityBase activity) {
@@ -15,7 +15,7 @@ public final class MainActivityContextListener implements d_2 {
     }
     
     @Override
-    public final void a(final Context context) {
+    public final void onContextAvailable(final Context context) {
         // The shared flag keeps injection to once per activity instance.
         if (!this.activity.injected) {
             this.activity.injected = true;

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.viewer;
 
 import com.gardarix.yonder.domain.model.DataResult;
-import com.gardarix.yonder.domain.model.DataResultKt;
+import com.gardarix.yonder.domain.model.DataResultKtKt;
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.DeviceRegistrationFailPaymentException;
 import com.gardarix.yonder.domain.usecase.common.pipeline.exception.PipeCancelException;
 
@@ -34,7 +34,7 @@ public final class PaymentResultCollector<T> implements FlowCollector<T> {
 		lj.a_2.a.b(("paymentResult#collect. " + paymentResult.getClass().getSimpleName()));
 		// Results that are neither Success nor Error are logged and otherwise ignored.
 		if (paymentResult instanceof DataResult.Success) {
-			InfoData infoData = DataResultKt.getDataOrThrow(paymentResult);
+			InfoData infoData = DataResultKtKt.getDataOrThrow(paymentResult);
 
 			// Reload the episode after a successful payment.
 			long episodeId = infoData.episodeInfo.id;
