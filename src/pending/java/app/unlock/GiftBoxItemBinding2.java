@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public final class GiftBoxItemBinding2 extends GiftBoxItemBinding {
     // bit 0: item changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
+    public giftbox.GiftBoxItem mItem;
 
     public GiftBoxItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout gives five binding slots: slot 0 is the root layout and slots 1 to 4 are the
@@ -79,16 +80,16 @@ public final class GiftBoxItemBinding2 extends GiftBoxItemBinding {
             // 0.
             if (title != null) {
                 // read item.title.thumbnail
-                itemTitleThumbnail = title.thumbnail;
+                itemTitleThumbnail = title.getThumbnail();
                 // read item.title.giftBox
-                value = title.giftBox;
+                value = title.getGiftBox();
                 // read item.title.name
-                stringValueItemTitleName = title.name;
+                stringValueItemTitleName = title.getName();
             }
 
                 itemIsReceivedButtonIsEnabled = !itemIsReceived;
                 if(itemIsReceived) {
-                    itemIsReceivedItemDrawableVectorIC = content.DrawableLoader.getDrawable(this.button.getContext(), com.gardarix.yonder.feature.common.DrawableRes.ic_rewards_check);                }
+                    itemIsReceivedItemDrawableVectorIC = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.button.getContext(), com.gardarix.yonder.feature.common.DrawableRes.ic_rewards_check);                }
                 if(itemIsReceived) {
                 }
                 else {
@@ -124,7 +125,7 @@ public final class GiftBoxItemBinding2 extends GiftBoxItemBinding {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setItem((giftbox.GiftBoxItem) variable);
         return true;
     }
@@ -160,7 +161,7 @@ public final class GiftBoxItemBinding2 extends GiftBoxItemBinding {
     }
 
     @Override
-    public final boolean s(int i, int i1, Object o) {
+    protected final boolean onFieldChange(int i, Object o, int i1) {
         return false;
     }
 

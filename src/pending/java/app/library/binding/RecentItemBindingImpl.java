@@ -74,7 +74,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
         if (changed != 0x0L) {
             if (item != null) {
                 // Next episode is offered only when reading is complete and a next id exists.
-                if (item.isReadCompleted() && item.getNextEpisodeId() != null) {
+                if (item.getReadCompleted() && item.getNextEpisodeId() != null) {
                     showNextEpisode = true;
                 }
                 layoutUiState = item.getLayoutUiState();
@@ -82,7 +82,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
                 // Next-episode name is used only when reading is complete; otherwise, or if it is
                 // null, the current episode name is shown.
                 if (episodeName != null) {
-                    if (!item.isReadCompleted()) {
+                    if (!item.getReadCompleted()) {
                         episodeName = item.getIncrementalEpisodeName();
                     }
                     if (episodeName == null) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class OnBoardingFragment : BaseOnBoardingFragment() {
     private val viewModel: OnBoardingViewModel by viewModels()
     var binding: FragmentOnBoardingBinding by autoCleared()
-    private var genreGroupAdapter: OnBoardingGenreGroupAdapter by autoCleared()
+    var genreGroupAdapter: OnBoardingGenreGroupAdapter by autoCleared()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,12 +37,12 @@ public final class PaymentResultCollector<T> implements FlowCollector<T> {
 			InfoData infoData = DataResultKtKt.getDataOrThrow(paymentResult);
 
 			// Reload the episode after a successful payment.
-			long episodeId = infoData.episodeInfo.id;
+			long episodeId = infoData.getEpisodeInfo().getEpisodeId();
 			activity.getViewerViewModel().setTitleEpisodeId(activity.getTitleId(), episodeId);
 		} else if (paymentResult instanceof DataResult.Error) {
 			// Errors close the activity only while no episode is open yet.
 			if (!activity.getViewerViewModel().isEpubLoadedState().getValue()) {
-				Throwable throwable = ((DataResult.Error<InfoData>) paymentResult).throwable;
+				Throwable throwable = ((DataResult.Error) paymentResult).getThrowable();
 				// close activity only if it's cancellation or device registration failure
 				if (throwable instanceof PipeCancelException ||
 						throwable instanceof DeviceRegistrationFailPaymentException) {

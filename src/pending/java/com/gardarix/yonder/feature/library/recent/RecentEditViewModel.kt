@@ -33,7 +33,6 @@ internal class RecentEditViewModel(
     /** The checked title ids; the screen writes it on every tap. */
     val mutableSelectedIds = MutableStateFlow<Set<Long>>(emptySet())
 
-    @JvmField
     val itemsToDelete: StateFlow<Set<Long>> = mutableSelectedIds.asStateFlow()
 
     val selectedIds: StateFlow<Set<Long>>
@@ -42,7 +41,6 @@ internal class RecentEditViewModel(
     /** The number of titles loaded into the list. */
     val itemCount = MutableStateFlow(0)
 
-    @JvmField
     val selectAllChecked: StateFlow<Boolean> =
         combine(mutableSelectedIds, itemCount) { ids, count -> count > 0 && ids.size >= count }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -50,7 +48,6 @@ internal class RecentEditViewModel(
     val isAllSelected: StateFlow<Boolean>
         get() = selectAllChecked
 
-    @JvmField
     val selectedCount: StateFlow<Int> =
         mutableSelectedIds.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
