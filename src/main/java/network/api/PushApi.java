@@ -1,6 +1,5 @@
 package network.api;
 
-import com.gardarix.yonder.data.entity.message.MessageEventLogBodyEntity;
 import com.gardarix.yonder.data.entity.setting.DevicePushSettingEntity;
 import com.gardarix.yonder.data.entity.setting.PushSettingResultEntity;
 
@@ -10,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
-import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
@@ -30,5 +28,4 @@ public interface PushApi {
 	 */
 	@PUT("v1/push/device/bind")
 	Object bindDevicePush(@Query("deviceId") String deviceId, Continuation<? super Response<Unit>> continuation);
-
 }
