@@ -61,9 +61,11 @@ import stub.server.YonderServerStandIn
 class DataLayerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    private val startUrl = System.getProperty(ServerConfigModule.BASE_URL_PROPERTY)
+
     @After
     fun tearDown() {
-        System.clearProperty(ServerConfigModule.BASE_URL_PROPERTY)
+        System.setProperty(ServerConfigModule.BASE_URL_PROPERTY, startUrl)
     }
 
     private fun services(): RetrofitApiServices {

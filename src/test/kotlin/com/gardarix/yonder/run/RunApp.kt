@@ -14,6 +14,8 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +38,22 @@ import stub.server.YonderServerStandIn
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RunApp {
 
+    companion object {
+        private lateinit var server: MockWebServer
+
+        /** The application reads the API address when it starts, so the stand-in comes first. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            val catalog = System.getProperty("run.catalog") ?: "stubs/server/catalog.json"
+            server = YonderServerStandIn.startServer(ServerState(Catalog.load(catalog)))
+            System.setProperty(YonderServerStandIn.BASE_URL_PROPERTY, server.url("/").toString())
+            println("[run] API server stand-in: ${server.url("/")} ($catalog)")
+        }
+    }
+
     @Test
     fun run() {
-        val catalog = System.getProperty("run.catalog") ?: "stubs/server/catalog.json"
-        val server = YonderServerStandIn.startServer(ServerState(Catalog.load(catalog)))
-        System.setProperty(YonderServerStandIn.BASE_URL_PROPERTY, server.url("/").toString())
-        println("[run] API server stand-in: ${server.url("/")} ($catalog)")
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             var intent: Intent? = startIntent(app, System.getProperty("run.target").orEmpty())
