@@ -162,6 +162,14 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
+    // core part: the push message log, as (message type, event)
+    val messageLogs = ArrayList<Pair<String, String>>()
+
+    @Synchronized
+    fun logMessage(messageType: String, event: String) {
+        messageLogs.add(messageType to event)
+    }
+
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
 
     private fun hash(salt: String, password: String): String =

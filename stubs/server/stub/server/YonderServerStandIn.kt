@@ -286,6 +286,11 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         })
                     })
                 }
+                // core part: the push message log (a message shown or tapped)
+                segments.size == 4 && segments[1] == "message" && segments[3] == "log" -> {
+                    state.logMessage(segments[2], bodyJson().str("push_action"))
+                    ok(buildJsonObject { })
+                }
                 else -> error(404, 404, "no route ${request.method} /$path")
             }
         } catch (e: ApiFailure) {

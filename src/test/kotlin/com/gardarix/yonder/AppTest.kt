@@ -11,7 +11,6 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.server.Catalog
@@ -23,7 +22,7 @@ import stub.server.YonderServerStandIn
  * for the whole class and the app is pointed at it before Robolectric creates the application from
  * the manifest.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 abstract class AppTest {
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 

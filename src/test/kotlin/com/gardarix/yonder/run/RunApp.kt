@@ -19,7 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.gardarix.yonder.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.Catalog
@@ -34,7 +34,7 @@ import stub.server.YonderServerStandIn
  * The API server stand-in (stubs/server, over the catalog in `run.catalog`) is started first and
  * the app pointed at it through `yonder.api.baseUrl`.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RunApp {
 
