@@ -286,6 +286,26 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         })
                     })
                 }
+                // home part: the home feed's sections, built from the catalog
+                path == "v1/home" -> ok(buildJsonObject {
+                    fun section(type: String, title: String?, items: Pair<String, JsonElement>?) = buildJsonObject {
+                        put("type", type); title?.let { put("title", it); put("subTitle", JsonNull); put("schemeUrl", JsonNull) }
+                        items?.let { (key, value) -> put(key, value) }
+                    }
+                    // A user who has not picked preferred genres yet is offered the genre picker.
+                    val newUser = token?.let { runCatching { state.account(it) }.getOrNull() }?.preferredSubGenres?.isEmpty() ?: true
+                    put("components", JsonArray(listOfNotNull(
+                        section("BigBannerComponent", null, "banners" to JsonArray(state.catalog.banners.map { b ->
+                            buildJsonObject { put("bannerId", b.id); put("bannerImageUrl", imageUrl(request, b.image)); put("landingSchemeUrl", "yonder://title/details/${b.titleId}") }
+                        })),
+                        if (newUser) section("OnboardingComponent", null, "banner" to buildJsonObject { put("imageUrl", imageUrl(request, state.catalog.banners.first().image)) }) else null,
+                        section("RecentReadComponent", "Recently read", null),
+                        section("RankingComponent", "Ranking", "titles" to JsonArray(sorted(state.catalog.titles, "UPDATE").map { titleJson(request, it) })),
+                        section("GenreComponent", "Genres", "genres" to JsonArray(state.catalog.genres.map { g ->
+                            buildJsonObject { put("genreId", g.id); put("genreName", g.name); put("genreThumbnailUrl", ""); put("genreSchemeUrl", "yonder://main/genres?genreId=${g.id}") }
+                        })),
+                    )))
+                })
                 else -> error(404, 404, "no route ${request.method} /$path")
             }
         } catch (e: ApiFailure) {
