@@ -17,7 +17,7 @@ public final class f_2 {
 
     /** The font resource {@code fontRes}, or null when it cannot be loaded. */
     public static Typeface b(int fontRes, Context context) {
-        return ResourcesCompat.getFont(context, fontRes);
+        try { return ResourcesCompat.getFont(context, fontRes); } catch (Resources.NotFoundException e) { return null; }
     }
 
     public static final class a_2 {

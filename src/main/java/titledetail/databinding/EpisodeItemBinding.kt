@@ -21,7 +21,7 @@ import app.binding.ConstrainedTextBinding
  * through EpisodeClickHandler.
  */
 class EpisodeItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : ConstrainedTextBinding(
@@ -142,7 +142,7 @@ class EpisodeItemBinding private constructor(
     }
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
     ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 }

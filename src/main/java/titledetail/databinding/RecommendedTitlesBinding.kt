@@ -28,7 +28,7 @@ import com.gardarix.yonder.feature.titledetail.model.RecommendedTitleUiState
  * mapped array.
  */
 class RecommendedTitlesBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : RecommendedTitleBinding(
@@ -181,7 +181,7 @@ class RecommendedTitlesBinding private constructor(
      * Thirteen slots are mapped with no includes; slots 7 to 12 come from the id table.
      */
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
     ) : this(
         bindingComponent,

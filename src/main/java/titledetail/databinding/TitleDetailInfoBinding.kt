@@ -38,7 +38,7 @@ import java.util.Locale
  * slots, and the constructor casts each slot to its view type. Slots 30 to 46 come from
  * viewIdIndexMap, so an index that changes there must change here too.
  */
-class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) :
+class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     TitleBodyBindingBase(
         bindingComponent,
         view,
@@ -128,7 +128,7 @@ class TitleDetailInfoBinding private constructor(bindingComponent: DataBindingCo
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 47, null, viewIdIndexMap)

@@ -30,7 +30,7 @@ import com.gardarix.yonder.feature.titledetail.model.TitleDetailInfoUiState
  * mapped view array, so the indices here must agree with the include and id tables below.
  */
 class TitleDetailReadingBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : TitleDetailBinding(
@@ -100,7 +100,7 @@ class TitleDetailReadingBinding private constructor(
     var dirtyFlags: Long = -1L
 
     constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
     ) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, sparseViewIds))
 

@@ -7,7 +7,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.mockwebserver.MockWebServer
+import androidx.startup.InitializationProvider
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,12 @@ import stub.server.YonderServerStandIn
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** The system creates the manifest's providers when the process starts; Robolectric does not: androidx.startup's runs the initializers. */
+    @Before
+    fun startInitializers() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+    }
 
     /** Starts [type] with [intent] as the system would, and lets the main looper run. */
     protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
