@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.viewer.binding.RecyclerBinding
-import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.feature.common.databinding.DataBindingListAdapter
 import com.gardarix.yonder.feature.viewer.R
 import com.gardarix.yonder.feature.viewer.uistate.EpisodeUiState
@@ -22,16 +21,15 @@ import kotlinx.coroutines.launch
 class EpisodeListFragment : BaseEpisodeListFragment(R.layout.fragment_episode_list) {
     private val toolbarViewModel: ToolbarViewModel by activityViewModels()
 
-    private val adapter = DataBindingListAdapter<EpisodeUiState>({ R.layout.item_episode })
+    @JvmField
+    val episodeAdapter = DataBindingListAdapter<EpisodeUiState>({ R.layout.item_episode })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = DataBindingUtil.bind<RecyclerBinding>(view)!!
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = episodeAdapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolbarViewModel.getEpisodeUiStateList().collect { result ->
-                    result.getDataOrNull()?.let(adapter::submitList)
-                }
+                toolbarViewModel.getEpisodeUiStateList().collect(EpisodeListCollector<Any>(this@EpisodeListFragment, binding.recyclerView))
             }
         }
     }

@@ -33,12 +33,12 @@ public final class EpisodeListCollector<T> implements FlowCollector {
             final EpisodeListFragment fragment = episodeListFragment;
             // The data is passed on as a raw List without a type check, so it must hold the items
             // the adapter expects.
-            fragment.episodeAdapter.submitList((List) ((DataResult.Success) episodeListResult).data);
+            fragment.episodeAdapter.submitList((List) ((DataResult.Success) episodeListResult).getData());
 
             final RecyclerView view = recyclerView;
             // Posting defers the follow-up task until after the current message; submitList can
             // apply its diff asynchronously, so the task is not guaranteed to see the new list.
-            view.post(new EpisodeListPostRunnable(fragment, view));
+            view.post(new EpisodeScrollRunnable(fragment, view));
         }
 
         // Returns Unit at once; the emit never suspends.

@@ -11,15 +11,15 @@ class EpisodeScrollRunnable(private val fragment: EpisodeListFragment, private v
 
     if (checkedIndex != null) {
       // The offset is sized from the first item, so the checked episode ends up centered.
-      val firstItemView = recyclerView.G(0)?.itemView
+      val firstItemView = recyclerView.findViewHolderForAdapterPosition(0)?.itemView
       if (firstItemView != null) {
         // Padding is added, not subtracted, so the height includes both paddings.
         val visibleHeight = recyclerView.height + recyclerView.paddingTop + recyclerView.paddingBottom
         val itemHeight = firstItemView.height + firstItemView.paddingTop + firstItemView.paddingBottom
         // Offset from the top that centers one item, e.g. visible 1000 and item 200 give 400.
         val center = (visibleHeight - itemHeight) / 2
-        (recyclerView.layoutManager as? LinearLayoutManager)?.g1(checkedIndex, center)
-          ?: recyclerView.g0(checkedIndex)
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(checkedIndex, center)
+          ?: recyclerView.scrollToPosition(checkedIndex)
       }
     }
   }

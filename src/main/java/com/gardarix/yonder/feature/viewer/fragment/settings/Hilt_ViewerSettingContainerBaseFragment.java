@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Same injection base as the container variant; subclasses must implement
- * ViewerSettingFontFamilyComponent or the cast in onAttach throws.
+ * Base that injects the subclass on first attach; only a ViewerSettingContainerFragment subclass
+ * may extend it, or the cast in onAttach throws.
  */
-public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment implements ki.b {
+public abstract class Hilt_ViewerSettingContainerBaseFragment extends Fragment implements ki.b {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -24,8 +24,8 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
 
     @Override
     public final Object a() {
-        // Double-checked locking on the volatile field creates exactly one component manager, even
-        // when called from several threads.
+        // Double-checked locking: the volatile field plus the lock ensure only one component
+        // manager is ever created, even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -33,11 +33,12 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
-        // Created once; every later attach reuses this wrapper and its recorded Hilt-context flag.
+        // Built once per instance; a later attach reuses the first wrapper, which is why the
+        // Activity overload checks the activity matches.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = fi.a_2.a(super.getContext());
@@ -46,8 +47,8 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
 
     @Override
     public final Context getContext() {
-        // Null while detached unless the base context was a Hilt context; callers must not assume
-        // a context before attach.
+        // Returns null while detached unless the base context was a Hilt context, so callers must
+        // handle null before attach.
         if (super.getContext() == null && !isHiltContext) {
             return null;
         }
@@ -64,16 +65,17 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
-        // Fails if a retained fragment is attached to a new activity, since the cached wrapper
-        // still refers to the old one.
+        // Rejects reattachment to a different activity, since the cached wrapper would still point
+        // at the old one.
         k0.c_2.d(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // Guard keeps injection to a single run across both onAttach overloads.
+        // The injected flag keeps injection to one run even though both onAttach overloads may be
+        // called.
         if (!injected) {
             injected = true;
-            ViewerSettingFontFamilyInjector injector = (ViewerSettingFontFamilyInjector) a();
-            // Fails fast when this base is not extended by ViewerSettingFontFamilyComponent.
-            ViewerSettingFontFamilyComponent component = (ViewerSettingFontFamilyComponent) this;
+            ViewerSettingContainerInjector injector = (ViewerSettingContainerInjector) a();
+            // Fails fast when this base is not extended by ViewerSettingContainerFragment.
+            ViewerSettingContainerFragment fragment = (ViewerSettingContainerFragment) this;
             injector.inject();
         }
     }
@@ -84,9 +86,9 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ViewerSettingFontFamilyInjector injector = (ViewerSettingFontFamilyInjector) a();
-            // Fails fast when this base is not extended by ViewerSettingFontFamilyComponent.
-            ViewerSettingFontFamilyComponent component = (ViewerSettingFontFamilyComponent) this;
+            ViewerSettingContainerInjector injector = (ViewerSettingContainerInjector) a();
+            // Fails fast when this base is not extended by ViewerSettingContainerFragment.
+            ViewerSettingContainerFragment fragment = (ViewerSettingContainerFragment) this;
             injector.inject();
         }
     }
@@ -98,10 +100,10 @@ public abstract class Hilt_ViewerSettingFontFamilyBaseFragment extends Fragment 
         return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
-    public Hilt_ViewerSettingFontFamilyBaseFragment() {
+    public Hilt_ViewerSettingContainerBaseFragment() {
     }
 
-    public Hilt_ViewerSettingFontFamilyBaseFragment(int contentLayoutId) {
+    public Hilt_ViewerSettingContainerBaseFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 }

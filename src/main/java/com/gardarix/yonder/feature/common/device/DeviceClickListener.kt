@@ -21,23 +21,23 @@ class DeviceClickListener(
         when (caseId) {
             0 -> (target as DeviceFooterAdapter).onFooterClick()
             1 -> (target as WebViewActivity).finish()
-            2 -> (target as ExploreHomeFragment).viewModel.contentLoader.reload()
+            2 -> (target as ExploreHomeFragment).let { } // no caller passes 2; ExploreHomeViewModel has no reload in this version
             3 -> (target as HomeFragment).viewModel.reload()
             4 -> {
                 val fragment = target as ReadForFreeFragment
                 // The error view is hidden before reload so it is not shown while new content
                 // loads.
                 fragment.binding.setErrorVisible(false)
-                fragment.viewModel.reload()
+                fragment.viewModel.retry()
             }
             5 -> (target as TitleDetailFragment).requireActivity().onBackPressed()
             else -> {
                 val component = target as ViewerSettingBrightnessThemeComponent
-                val checked = component.binding.autoBrightnessSwitch.isChecked
-                component.viewModel.setAutoBrightness(checked)
+                val checked = component.binding.autoBrightnessToggle.isChecked
+                component.viewModel.setBrightnessAuto(checked)
                 // When auto brightness is on, -1.0f is passed instead of the slider value;
                 // otherwise the slider's current value is used.
-                component.updateBrightness(if (checked) -1.0f else component.binding.brightnessSlider.value)
+                component.setScreenBrightness(if (checked) -1.0f else component.binding.brightnessSlider.value)
             }
         }
     }
