@@ -45,6 +45,7 @@ class Catalog(
     val images: Map<String, ByteArray>,
     val startCoins: Long,
     val appConfig: JsonObject,
+    val root: JsonObject = JsonObject(emptyMap()),
 ) {
     companion object {
         fun load(path: String): Catalog = parse(File(path).readText())
@@ -83,7 +84,7 @@ class Catalog(
             }
             val images = (root["images"] as? JsonObject).orEmpty().mapValues { Base64.getDecoder().decode(it.value.jsonPrimitive.content) }
             return Catalog(genres, titles, banners, products, images,
-                root["startCoins"]?.jsonPrimitive?.int?.toLong() ?: 0L, (root["appConfig"] as? JsonObject) ?: JsonObject(emptyMap()))
+                root["startCoins"]?.jsonPrimitive?.int?.toLong() ?: 0L, (root["appConfig"] as? JsonObject) ?: JsonObject(emptyMap()), root)
         }
     }
 }

@@ -64,6 +64,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         fun qInt(name: String, default: Int) = q(name)?.toIntOrNull() ?: default
         fun bodyJson(): JsonObject = parseBody(body, request.getHeader("Content-Type"))
         return try {
+            // promotion part: payments, rewards, countdown deals, redeem codes, manual collections (PromotionRoutes.kt)
+            PromotionRoutes.route(state, request.method.orEmpty(), url, segments, token, ::bodyJson)?.let { return it }
             when {
                 path == "current-time" -> ok(buildJsonObject { put("result", state.now()) })
                 path == "v1/app-config" -> ok(state.catalog.appConfig)
@@ -190,7 +192,13 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 segments.size == 3 && segments[1] == "episodes" -> {
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
-                    ok(episodeJson(state.episode(segments[2].toLong()), account))
+                    val episode = state.episode(segments[2].toLong())
+                    val title = state.title(episode.titleId)
+                    ok(JsonObject(episodeJson(episode, account) + buildJsonObject {
+                        put("order", title.episodes.indexOf(episode) + 1); put("titleId", title.id); put("titleName", title.name)
+                        put("titleThumbnailUrl", imageUrl(request, title.image)); put("mainGenre", titleJson(request, title).getValue("mainGenre"))
+                        put("subGenres", titleJson(request, title).getValue("subGenres")); put("drmFileSize", JsonNull)
+                    }))
                 }
                 path == "v1/join/email/init" -> {
                     val b = bodyJson()
@@ -346,9 +354,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         put("id", e.id); put("no", e.no); put("name", e.name); put("serviceDate", e.serviceDate); put("isNew", false)
         put("serviceState", "SERVICE"); put("price", e.price); put("isFree", e.free); put("drmFileUrl", JsonNull)
         put("isDailyUnlockLimited", false)
-        put("right", account?.purchasedEpisodes?.get(e.id)?.let { no ->
-            buildJsonObject { put("episodeId", e.id); put("purchaseNo", no); put("rightType", "PURCHASE") }
-        } ?: JsonNull)
+        put("right", PromotionRoutes.right(state, account, e.id)?.let { PromotionRoutes.rightJson(e.id, it) } ?: JsonNull)
     }
 
     private fun commentJson(c: Comment, me: String?) = buildJsonObject {

@@ -15,7 +15,9 @@ import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentPipeResult
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.dialog.DialogState
+import com.gardarix.yonder.feature.common.utils.buildYonderUri
 import com.gardarix.yonder.feature.common.utils.dismissLoading
+import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
@@ -114,6 +116,10 @@ class PaymentPresenterImpl(
             ),
         )
         if (state !is DialogState.Success) return DialogResult.Cancel()
+        // Too few coins: the button opens the coin shop (yonder://coin/eldelin) and the pipe ends there.
+        if (!enoughCoins) {
+            context.handleDeepLink(context.buildYonderUri(context.getString(StringResources.scheme_host_coin), context.getString(StringResources.scheme_path_eldelin)), false)
+        }
         return DialogResult.Confirm(
             if (enoughCoins) PaymentPipeResult.UnlockConfirm(1)
             else PaymentPipeResult.EldeLinConfirm(needCoinCount - ownedCoinCount),

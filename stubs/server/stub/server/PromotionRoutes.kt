@@ -1,0 +1,247 @@
+// Stand-in for the app's API server (not the real service), promotion part: the episode payment
+// pipeline's routes (validation, rights, purchases with coins, free passes or the daily unlock),
+// the rewards tab (gift boxes, daily unlock titles), countdown deals, redeem codes and manual
+// collections, from the catalog's "promotion" section. Coins are only spent from the stored
+// balance; nothing is granted that the catalog does not offer.
+package stub.server
+
+import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.MockResponse
+
+/** A right to read an episode: BUY for good, LEND until [end]. */
+class Right(val no: Long, val purchaseType: String, val rightType: String, val start: Long, val end: Long?)
+
+/** What the promotion routes keep per account. */
+class PromotionAccount {
+    val rights = HashMap<Long, Right>()
+    val passes = HashMap<Long, Int>()
+    val dailyUnlockAt = HashMap<Long, Long>()
+    val claimedGiftBoxes = HashSet<Long>()
+    val redeemedCodes = HashSet<String>()
+    val devices = ArrayList<Pair<String, String>>()
+}
+
+object PromotionRoutes {
+    private const val DAY = 24 * 60 * 60 * 1000L
+    private val accounts = WeakHashMap<Account, PromotionAccount>()
+    private var nextNo = 1_000_000L
+
+    fun of(account: Account): PromotionAccount = synchronized(accounts) { accounts.getOrPut(account) { PromotionAccount() } }
+
+    private fun section(state: ServerState): JsonObject = state.catalog.root["promotion"]?.jsonObject ?: JsonObject(emptyMap())
+    private fun rentDays(state: ServerState) = section(state)["rentDays"]?.jsonPrimitive?.int ?: 3
+    private fun dailyUnlockTitles(state: ServerState) = section(state)["dailyUnlockTitleIds"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }
+    private fun list(state: ServerState, key: String) = section(state)[key]?.jsonArray.orEmpty().map { it.jsonObject }
+
+    /** The right the account holds on [episodeId] now, counting a lent right only until it ends. */
+    fun right(state: ServerState, account: Account?, episodeId: Long): Right? {
+        account ?: return null
+        of(account).rights[episodeId]?.takeIf { it.end == null || it.end > state.now() }?.let { return it }
+        return account.purchasedEpisodes[episodeId]?.let { Right(it, "COIN", "BUY", 0, null) }
+    }
+
+    fun rightJson(episodeId: Long, right: Right?) = buildJsonObject {
+        put("episodeId", episodeId); put("purchaseNo", right?.no); put("startDateTime", right?.start)
+        put("endDateTime", right?.end); put("rightType", right?.rightType ?: "NONE")
+    }
+
+    private fun dailyUnlockOpen(state: ServerState, account: Account, titleId: Long) =
+        titleId in dailyUnlockTitles(state) && (of(account).dailyUnlockAt[titleId]?.let { state.now() - it >= DAY } ?: true)
+
+    /** Answers a promotion part route, or null when the path is not one of them. */
+    fun route(state: ServerState, method: String, url: HttpUrl, segments: List<String>, token: String?, body: () -> JsonObject): MockResponse? {
+        val path = segments.joinToString("/")
+        fun account() = state.account(token)
+        fun q(name: String) = url.queryParameter(name)
+        return when {
+            segments.size == 5 && segments[1] == "titles" && segments[3] == "purchase" && segments[4] == "validate" -> {
+                val account = account()
+                val episode = state.episode(q("episodeId")?.toLong() ?: 0L)
+                val titleId = segments[2].toLong()
+                if (episode.titleId != titleId) throw ApiFailure(400, 4001, "episode not in title $titleId")
+                val pass = (of(account).passes[titleId] ?: 0) > 0
+                val daily = dailyUnlockOpen(state, account, titleId)
+                ok(buildJsonObject {
+                    put("episodeId", episode.id); put("ownCoinCount", account.coins); put("needCoinCount", episode.price)
+                    put("isPossibleVoucher", pass); put("isPossibleDailyUnlock", daily)
+                    put("currentAvailablePurchaseType", if (pass) "VOUCHER" else if (daily) "DAILY_UNLOCK" else "COIN")
+                    put("rentDays", rentDays(state))
+                    put("purchaseBundleList", JsonArray(listOf(buildJsonObject { put("episodeCount", 1); put("needCoinCount", episode.price) })))
+                    put("purchasePopupTooltip", JsonNull)
+                })
+            }
+            segments.size == 4 && segments[1] == "titles" && segments[3] == "purchase" && method == "POST" && "episodeId" in body() -> {
+                val account = account()
+                val b = body()
+                val titleId = segments[2].toLong()
+                val episode = state.episode(b.getValue("episodeId").jsonPrimitive.long)
+                ok(JsonArray(listOf(purchase(state, account, titleId, episode, b["purchaseType"]?.jsonPrimitive?.content ?: "COIN"))))
+            }
+            segments.size >= 5 && path.startsWith("v1/user/right/episode/") -> {
+                val episodeId = segments[4].toLong()
+                ok(rightJson(episodeId, right(state, account(), episodeId)))
+            }
+            // The devices a paid episode may be read on (the payment pipeline registers the current one), at most three.
+            path == "v1/users/devices" || path == "v1/users/device" -> {
+                val devices = of(account()).devices
+                val current = q("currentDeviceKey") ?: body()["deviceKey"]?.jsonPrimitive?.content
+                synchronized(devices) {
+                    when (method) {
+                        "POST" -> if (devices.none { it.first == current }) {
+                            if (devices.size >= 3) throw ApiFailure(400, 8101, "too many devices")
+                            devices += current.orEmpty() to (body()["deviceName"]?.jsonPrimitive?.content ?: "")
+                        }
+                        "DELETE" -> devices.removeAt(q("deviceSeq")?.toInt()?.minus(1) ?: throw ApiFailure(400, 400, "no deviceSeq"))
+                    }
+                    ok(buildJsonObject {
+                        put("possibleTotalCount", 3); put("registeredCount", devices.size); put("possibleDeleteCount", devices.size)
+                        put("isAddable", devices.size < 3)
+                        put("results", JsonArray(devices.mapIndexed { i, (key, name) ->
+                            buildJsonObject {
+                                put("deviceSeq", i + 1); put("deviceKey", key); put("deviceName", name); put("createdAt", 0)
+                                put("isCurrentDevice", key == current)
+                            }
+                        }))
+                    })
+                }
+            }
+            path == "v1/user/vouchers/usable" -> ok(buildJsonObject {
+                put("usableCount", of(account()).passes[q("titleId")?.toLong() ?: 0L] ?: 0)
+            })
+            path == "v1/titles/gift-box" -> {
+                val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                val boxes = list(state, "giftBoxes")
+                ok(page(boxes.map { box ->
+                    titleJson(state, url, state.title(box.getValue("titleId").jsonPrimitive.long), giftBox = buildJsonObject {
+                        val id = box.getValue("id").jsonPrimitive.long
+                        put("giftBoxId", id); put("isReceived", account != null && id in of(account).claimedGiftBoxes)
+                        put("voucherCount", box.getValue("passCount").jsonPrimitive.int)
+                    })
+                }, 0, 100))
+            }
+            segments.size == 4 && path.startsWith("promotions/gift-box/") && segments[3] == "join" -> {
+                val account = account()
+                if (account.email == null) throw ApiFailure(401, 1001, "sign up to claim a gift box")
+                val id = segments[2].toLong()
+                val box = list(state, "giftBoxes").firstOrNull { it.getValue("id").jsonPrimitive.long == id } ?: throw ApiFailure(404, 7001, "no gift box $id")
+                val passes = box.getValue("passCount").jsonPrimitive.int
+                synchronized(this) {
+                    if (!of(account).claimedGiftBoxes.add(id)) throw ApiFailure(400, 7002, "This gift box was already claimed.")
+                    val titleId = box.getValue("titleId").jsonPrimitive.long
+                    of(account).passes[titleId] = (of(account).passes[titleId] ?: 0) + passes
+                }
+                ok(buildJsonObject { put("voucherCount", passes); put("rightEndDate", state.now() + (box["days"]?.jsonPrimitive?.int ?: 7) * DAY) })
+            }
+            path == "v1/titles/daily-unlock" -> {
+                val genre = q("mainGenreId")?.toLong()
+                val titles = dailyUnlockTitles(state).map { state.title(it) }.filter { genre == null || it.mainGenreId == genre }
+                ok(page(titles.map { titleJson(state, url, it) }, q("offset")?.toInt() ?: 0, q("limit")?.toInt() ?: 20))
+            }
+            path == "v1/titles/daily-unlock/genres" -> {
+                val ids = dailyUnlockTitles(state).map { state.title(it).mainGenreId }.distinct()
+                ok(JsonArray(state.catalog.genres.filter { it.id in ids }.map { g -> buildJsonObject { put("id", g.id); put("name", g.name) } }))
+            }
+            path == "v1/titles/countdown-deal" -> {
+                val deals = list(state, "countdownDeals")
+                ok(page(deals.map { d ->
+                    titleJson(state, url, state.title(d.getValue("titleId").jsonPrimitive.long), countdownDeal = buildJsonObject {
+                        put("description", d["description"]?.jsonPrimitive?.content ?: "")
+                        put("freeEpisodeCount", d.getValue("freeEpisodeCount").jsonPrimitive.int)
+                        put("leftDays", d.getValue("leftDays").jsonPrimitive.int)
+                    })
+                }, q("offset")?.toInt() ?: 0, q("limit")?.toInt() ?: 20))
+            }
+            path == "promotions/codes/join" -> {
+                val account = account()
+                val code = q("promotionCode").orEmpty().trim()
+                val entry = list(state, "redeemCodes").firstOrNull { it.getValue("code").jsonPrimitive.content.equals(code, ignoreCase = true) }
+                    ?: throw ApiFailure(400, 7101, "This code is not valid.")
+                val passes = entry.getValue("passCount").jsonPrimitive.int
+                synchronized(this) {
+                    if (!of(account).redeemedCodes.add(code.uppercase())) throw ApiFailure(400, 7102, "This code was already used.")
+                    val titleId = entry.getValue("titleId").jsonPrimitive.long
+                    of(account).passes[titleId] = (of(account).passes[titleId] ?: 0) + passes
+                }
+                ok(buildJsonObject { put("itemCount", passes); put("expireAt", state.now() + rentDays(state) * DAY) })
+            }
+            segments.size == 3 && path.startsWith("v1/manual-collection/") -> {
+                val id = segments[2].toLong()
+                val c = list(state, "manualCollections").firstOrNull { it.getValue("id").jsonPrimitive.long == id } ?: throw ApiFailure(404, 7201, "no collection $id")
+                ok(buildJsonObject {
+                    put("id", id)
+                    put("banner", buildJsonObject { put("id", id); put("title", c.getValue("name").jsonPrimitive.content) })
+                    put("topics", JsonArray(c["topics"]?.jsonArray.orEmpty().map { it.jsonObject }.mapIndexed { i, t ->
+                        buildJsonObject {
+                            put("id", i + 1L); put("topic", t.getValue("topic").jsonPrimitive.content)
+                            put("titles", JsonArray(t.getValue("titleIds").jsonArray.map { titleJson(state, url, state.title(it.jsonPrimitive.long)) }))
+                        }
+                    }))
+                })
+            }
+            else -> null
+        }
+    }
+
+    /** Buys one episode with coins, a free pass or the title's daily unlock. */
+    @Synchronized
+    fun purchase(state: ServerState, account: Account, titleId: Long, episode: Episode, type: String): JsonObject {
+        if (episode.titleId != titleId) throw ApiFailure(400, 4001, "episode not in title $titleId")
+        val mine = of(account)
+        val now = state.now()
+        val right = right(state, account, episode.id) ?: when (type) {
+            "COIN" -> {
+                state.purchase(account, titleId, listOf(episode.id))
+                Right(account.purchasedEpisodes[episode.id] ?: nextNo++, "COIN", "BUY", now, null)
+            }
+            "VOUCHER" -> {
+                val left = mine.passes[titleId] ?: 0
+                if (left <= 0) throw ApiFailure(400, 4005, "no free pass for title $titleId")
+                mine.passes[titleId] = left - 1
+                Right(nextNo++, "VOUCHER", "LEND", now, now + rentDays(state) * DAY)
+            }
+            "DAILY_UNLOCK" -> {
+                if (!dailyUnlockOpen(state, account, titleId)) throw ApiFailure(400, 4006, "daily unlock not available")
+                mine.dailyUnlockAt[titleId] = now
+                Right(nextNo++, "DAILY_UNLOCK", "LEND", now, now + rentDays(state) * DAY)
+            }
+            else -> throw ApiFailure(400, 4007, "unknown purchase type $type")
+        }.also { mine.rights[episode.id] = it }
+        return buildJsonObject {
+            put("episodeId", episode.id); put("paymentNo", right.no); put("purchaseType", right.purchaseType)
+            put("rightType", right.rightType); put("rightStartDateTime", right.start); put("rightEndDateTime", right.end)
+        }
+    }
+
+    private fun titleJson(state: ServerState, url: HttpUrl, t: Title, giftBox: JsonElement = JsonNull, countdownDeal: JsonElement = JsonNull) = buildJsonObject {
+        val genre = state.catalog.genres.firstOrNull { it.id == t.mainGenreId }
+        put("id", t.id); put("name", t.name); put("synopsis", t.synopsis)
+        put("thumbnail", buildJsonObject {
+            put("src", url.newBuilder().encodedPath("/images/${t.image}").query(null).build().toString()); put("width", 1); put("height", 1)
+        })
+        put("mainGenre", buildJsonObject { put("id", t.mainGenreId); put("name", genre?.name ?: "") })
+        put("recentUpdatedDate", t.updated); put("isCompleted", t.completed)
+        put("recentPurchaseDate", JsonNull); put("giftBox", giftBox); put("countdownDeal", countdownDeal)
+    }
+
+    private fun page(all: List<JsonElement>, offset: Int, limit: Int) = buildJsonObject {
+        val slice = all.drop(offset).take(limit)
+        put("total", all.size); put("offset", offset); put("limit", limit)
+        put("data", JsonArray(slice)); put("hasMore", offset + slice.size < all.size)
+    }
+
+    private fun ok(body: JsonElement) =
+        MockResponse().setResponseCode(200).setHeader("Content-Type", "application/json").setBody(body.toString())
+}
