@@ -24,7 +24,7 @@ import androidx.core.text.parseAsHtml
 import com.gardarix.yonder.feature.common.extension.toAnnotatedString
 import com.gardarix.yonder.feature.common.uistate.JoinPromotionResultDialogUiState
 import com.gardarix.yonder.feature.common.utils.DateFormatType
-import com.gardarix.yonder.feature.common.view.compose.PaymentInfoText
+import com.gardarix.yonder.feature.common.view.compose.TermsText
 import com.gardarix.yonder.feature.common.theme.AppColors
 
 /**
@@ -84,7 +84,7 @@ internal object CoinPromotionDialog {
                         // shows no blank gap when there are no links.
                         if (!linkTexts.isNullOrEmpty()) {
                             Spacer(Modifier.padding(top = 18.dp))
-                            PaymentInfoText(linkTexts)
+                            TermsText(linkTexts)
                         }
                     }
                     ComposeDialog.VerticalDivider(PaddingValues(top = 29.dp))

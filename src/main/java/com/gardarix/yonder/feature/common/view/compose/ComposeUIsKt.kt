@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gardarix.yonder.feature.common.DrawableRes
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.theme.yonderFontFamily
+import com.gardarix.yonder.feature.common.theme.YonderTypography.yonderFontFamily
 import com.gardarix.yonder.feature.common.uistate.FontColorReplaceDataUiState
 import com.gardarix.yonder.feature.common.uistate.LinkText
 import kotlinx.coroutines.flow.Flow
@@ -83,7 +83,7 @@ public fun FontColorReplaceText(fontUiState: FontColorReplaceDataUiState) {
   }
 
   val stringBuilder = StringBuilder(template)
-  fontUiState.values?.forEach { (staticString, fontColorReplaceData) ->
+  fontUiState.value?.forEach { (staticString, fontColorReplaceData) ->
     val start = stringBuilder.indexOf(staticString)
     // Each key is replaced at its first occurrence only, in map iteration order, so an earlier
     // replacement can change where a later key is found.
@@ -94,7 +94,7 @@ public fun FontColorReplaceText(fontUiState: FontColorReplaceDataUiState) {
   // Each annotation is tagged with its entry index so a click can be matched back to its link.
   val annotatedString = buildAnnotatedString {
     append(newString)
-    fontUiState.values?.entries?.forEachIndexed { index, entry ->
+    fontUiState.value?.entries?.forEachIndexed { index, entry ->
       val fontColorReplaceData = entry.value
       // The span is placed at the first occurrence of the replacement text in the final string, so
       // identical replacement texts all land on the first match.
@@ -128,7 +128,7 @@ public fun FontColorReplaceText(fontUiState: FontColorReplaceDataUiState) {
       textAlign = TextAlign.Center,
     ),
     onClick = { offset ->
-      fontUiState.values?.entries?.forEachIndexed { index, entry ->
+      fontUiState.value?.entries?.forEachIndexed { index, entry ->
         annotatedString
           .getStringAnnotations(
             index.toString(),
