@@ -16,12 +16,13 @@ import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderApplication
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
-import com.gardarix.yonder.feature.library.LibraryViewIds
+import com.gardarix.yonder.feature.explore.ExploreIds
 import com.gardarix.yonder.feature.login.service.MigrationRetryActionService
 import com.gardarix.yonder.feature.notification.AppMessageService
 import com.gardarix.yonder.feature.notification.NotificationLaunchActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.google.firebase.messaging.RemoteMessage
+import auth.model.AuthUser
 import db.ReadProgressEntity
 import java.time.Duration
 import java.util.Locale
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stub.server.Account
 
 /** The core part's jobs, each from the app's start: deep links, initializers, push, language. */
 class CoreJobsTest : AppTest() {
@@ -49,13 +51,13 @@ class CoreJobsTest : AppTest() {
 
     @Test
     fun deepLinkReachesItsTab() {
-        val activity = open(deepLink("yonder://main/library/download"))
+        val activity = open(deepLink("yonder://main/explore/1/11"))
         idle(1000)
         // The main screen waits up to 5 s for the app's start state (deferred deep links) before it sets its graph.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val nav = activity.findNavController(R.id.nav_host_fragment_activity_main)
-        assertEquals(LibraryViewIds.navigation_library, nav.currentDestination?.id)
-        assertEquals("download", nav.currentBackStackEntry?.arguments?.getString("path"))
+        assertEquals(ExploreIds.genres_fragment, nav.currentDestination?.id)
+        assertEquals(11L, nav.currentBackStackEntry?.arguments?.getLong("subGenreId"))
     }
 
     @Test
@@ -114,6 +116,18 @@ class CoreJobsTest : AppTest() {
 class BackgroundWorkTest : AppTest() {
     private val graph get() = (app as YonderApplication).a() as YonderComponent
 
+    private val auth get() = graph.authRepositoryProvider.get()
+
+    /** Signs the app out down to a new guest of this class's server (the app's stored session outlives a test). */
+    private fun newGuest(): Account {
+        val (guest, token) = state.joinAsGuest()
+        await {
+            while (auth.observeUser().first() !is AuthUser.GuestUser) auth.logout()
+            auth.saveGuestUser(guest.idNo, guest.idNo, token)
+        }
+        return guest
+    }
+
     private fun awaitWork(name: String): WorkInfo {
         val workManager = WorkManager.getInstance(app)
         repeat(40) {
@@ -149,18 +163,16 @@ class BackgroundWorkTest : AppTest() {
 
     @Test
     fun savedReadHistoryIsUploaded() {
-        val guest = await { graph.authRepositoryProvider.get().observeUser().first() }
+        val guest = newGuest()
         await { graph.tempViewerReadHistoryDao().upsert(ReadProgressEntity(guest.idNo, 101, 10101, "page:3", 1L, false)) }
         networkUp()
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("UPLOAD_SAVED_READ_HISTORY").state)
-        assertEquals("page:3", state.account(guest.token).readHistory[101L to 10101L]?.readCfi)
+        assertEquals("page:3", guest.readHistory[101L to 10101L]?.readCfi)
     }
 
     @Test
     fun guestDataMigrationMovesTheGuestsData() {
-        val auth = graph.authRepositoryProvider.get()
-        val guest = await { auth.observeUser().first() }
-        state.subscribe(state.account(guest.token), 101, true)
+        state.subscribe(newGuest(), 101, true)
         state.signUp("reader@example.com", "password1", "Reader")
         await { auth.saveUser(auth.loginWithEmail("reader@example.com", "password1")) }
 
