@@ -162,6 +162,10 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
+    // title detail part: who subscribes to a title
+    @Synchronized
+    fun subscribers(titleId: Long): List<String> = accounts.values.filter { titleId in it.subscribed }.map { it.idNo }
+
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
 
     private fun hash(salt: String, password: String): String =

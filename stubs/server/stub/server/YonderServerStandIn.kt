@@ -286,6 +286,11 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         })
                     })
                 }
+                // title detail part: the title's promotions (none in the catalog)
+                segments.size == 3 && segments[0] == "titles" && segments[2] == "promotions" -> {
+                    state.title(segments[1].toLong())
+                    ok(buildJsonObject { put("giftBoxJoinStatus", JsonNull); put("dailyUnlockJoinStatus", JsonNull) })
+                }
                 else -> error(404, 404, "no route ${request.method} /$path")
             }
         } catch (e: ApiFailure) {

@@ -3,10 +3,16 @@ package com.gardarix.yonder.titledetail
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 
 /** The title page opened by a title deep link, on the server stand-in's sample catalog. */
 class TitleDetailTest : AppTest() {
@@ -18,11 +24,43 @@ class TitleDetailTest : AppTest() {
         else -> emptyList()
     }
 
+    /** Signs up at the server and logs in through the app's own email login use case. */
+    private fun login(email: String): String {
+        val account = state.signUp(email, "password123", "reader")
+        val component = (app as ki.b).a() as YonderComponent
+        runBlocking {
+            EmailLoginUseCase().apply {
+                authRepository = component.authRepositoryProvider.get()
+                logger = component.loggerProvider.get()
+                accessController = component.domainCoreHolder.get()
+            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        }
+        return account.idNo
+    }
+
+    /** Lets the app work until [done] holds (or about five seconds pass). */
+    private fun await(done: () -> Boolean) {
+        repeat(16) { if (done()) return; idle(300) }
+    }
+
+    private fun openTitle(id: Long): FragmentActivity =
+        launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { repeat(3) { idle(500) } }
+
+    private fun FragmentActivity.page(): TitleDetailFragment =
+        supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().first()
+
     @Test
     fun titleInfoShowsAndSubscriptionToggles() {
-        val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/101")).get()
-        repeat(3) { idle(700) }
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("The Lantern Keeper") })
+        val me = login("title@example.com")
+        val activity = openTitle(101)
+        assertTrue(texts(activity.window.decorView).contains("The Lantern Keeper"))
+
+        val toolbar = activity.page().binding.toolbarBinding
+        toolbar.actionContainer.performClick()
+        await { state.subscribers(101).isNotEmpty() }
+        assertEquals(listOf(me), state.subscribers(101))
+        toolbar.actionContainer.performClick()
+        await { state.subscribers(101).isEmpty() }
+        assertEquals(emptyList<String>(), state.subscribers(101))
     }
 }
