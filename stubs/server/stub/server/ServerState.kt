@@ -162,7 +162,9 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
-    // title detail part: who subscribes to a title
+    // title detail part: the app's statistics events (WStat), each as its fields; who subscribes to a title
+    val statEvents = ArrayList<Map<String, String>>()
+
     @Synchronized
     fun subscribers(titleId: Long): List<String> = accounts.values.filter { titleId in it.subscribed }.map { it.idNo }
 

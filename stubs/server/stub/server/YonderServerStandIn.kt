@@ -291,6 +291,10 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     state.title(segments[1].toLong())
                     ok(buildJsonObject { put("giftBoxJoinStatus", JsonNull); put("dailyUnlockJoinStatus", JsonNull) })
                 }
+                path == "v1/api/wstat/app" -> {
+                    state.statEvents += bodyJson().mapValues { it.value.jsonPrimitive.content }
+                    ok(buildJsonObject { })
+                }
                 else -> error(404, 404, "no route ${request.method} /$path")
             }
         } catch (e: ApiFailure) {

@@ -1,5 +1,8 @@
 package com.gardarix.yonder.titledetail
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentSender
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +15,7 @@ import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 
 /** The title page opened by a title deep link, on the server stand-in's sample catalog. */
@@ -62,5 +66,22 @@ class TitleDetailTest : AppTest() {
         toolbar.actionContainer.performClick()
         await { state.subscribers(101).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101))
+    }
+
+    @Test
+    fun shareOpensChooserAndReceiverLogsTheChoice() {
+        val activity = openTitle(102)
+        activity.page().binding.toolbarBinding.shareImage.performClick()
+        idle(300)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(state.title(102).name))
+
+        // The system tells the app which target the user picked.
+        chooser.getParcelableExtra<IntentSender>("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER")!!.sendIntent(
+            app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.Share")), null, null,
+        )
+        await { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
+        assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
     }
 }
