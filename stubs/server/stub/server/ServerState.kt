@@ -162,6 +162,27 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
+    // title detail part: comment votes (SYMPATHY, ANTIPATHY or a *_CANCEL) and reports, one per user and comment
+    val reports = ArrayList<Pair<Long, String>>()
+
+    @Synchronized
+    fun vote(account: Account, commentNo: Long, status: String): Comment {
+        val comment = comments.firstOrNull { it.commentNo == commentNo && !it.deleted } ?: throw ApiFailure(404, 5002, "no comment $commentNo")
+        when (status) {
+            "SYMPATHY" -> comment.voters[account.idNo] = true
+            "ANTIPATHY" -> comment.voters[account.idNo] = false
+            "SYMPATHY_CANCEL", "ANTIPATHY_CANCEL" -> comment.voters.remove(account.idNo)
+            else -> throw ApiFailure(400, 5004, "bad vote $status")
+        }
+        return comment
+    }
+
+    @Synchronized
+    fun report(account: Account, commentNo: Long) {
+        if (comments.none { it.commentNo == commentNo && !it.deleted }) throw ApiFailure(404, 5002, "no comment $commentNo")
+        if (reports.none { it == commentNo to account.idNo }) reports += commentNo to account.idNo
+    }
+
     // title detail part: the app's statistics events (WStat), each as its fields; who subscribes to a title
     val statEvents = ArrayList<Map<String, String>>()
 

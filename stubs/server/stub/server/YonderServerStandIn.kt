@@ -168,7 +168,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 segments.size == 4 && segments[1] == "titles" && segments[3] == "episodes" -> {
                     val title = state.title(segments[2].toLong())
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
-                    val episodes = if (q("sort") == "DESC") title.episodes.reversed() else title.episodes
+                    val episodes = if (q("sort") == "DESC" || q("sort") == "LATEST") title.episodes.reversed() else title.episodes
                     ok(page(episodes, qInt("offset", 0), qInt("limit", 20)) { episodeJson(it, account) })
                 }
                 segments.size == 4 && segments[1] == "titles" && segments[3] == "purchase" && request.method == "POST" -> {
@@ -298,6 +298,17 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 segments.size == 3 && segments[0] == "titles" && segments[2] == "promotions" -> {
                     state.title(segments[1].toLong())
                     ok(buildJsonObject { put("giftBoxJoinStatus", JsonNull); put("dailyUnlockJoinStatus", JsonNull) })
+                }
+                path == "v2_neo_recommend_json.json" -> {
+                    val account = state.account(token)
+                    val b = bodyJson()
+                    val status = b.str("voteStatus")
+                    val comment = state.vote(account, b.str("commentNo").toLong(), status)
+                    commentOk(buildJsonObject { put("status", status); put("comment", commentJson(comment, account.idNo)) })
+                }
+                path == "v2_neo_report_json.json" -> {
+                    state.report(state.account(token), bodyJson().str("commentNo").toLong())
+                    commentOk(buildJsonObject { })
                 }
                 path == "v1/api/wstat/app" -> {
                     state.statEvents += bodyJson().mapValues { it.value.jsonPrimitive.content }

@@ -11,6 +11,7 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,12 +54,20 @@ class TitleDetailTest : AppTest() {
     private fun FragmentActivity.page(): TitleDetailFragment =
         supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().first()
 
+    /** One title page, opened once: a second TitleDetailActivity in the same test class does not load its title yet. */
     @Test
-    fun titleInfoShowsAndSubscriptionToggles() {
+    fun titlePageInfoSubscriptionShareAndEpisodeList() {
         val me = login("title@example.com")
         val activity = openTitle(101)
-        assertTrue(texts(activity.window.decorView).contains("The Lantern Keeper"))
+        val shown = texts(activity.window.decorView).joinToString("|")
+        assertTrue(shown, "The Lantern Keeper" in shown)
 
+        // Episode list: an ongoing title lists its newest episode first.
+        assertTrue(shown, "5 episodes|Newest" in shown)
+        val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
+        assertTrue(shown, texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { "Chapter 5" in it })
+
+        // Subscribe, then unsubscribe, from the toolbar.
         val toolbar = activity.page().binding.toolbarBinding
         toolbar.actionContainer.performClick()
         await { state.subscribers(101).isNotEmpty() }
@@ -66,18 +75,13 @@ class TitleDetailTest : AppTest() {
         toolbar.actionContainer.performClick()
         await { state.subscribers(101).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101))
-    }
 
-    @Test
-    fun shareOpensChooserAndReceiverLogsTheChoice() {
-        val activity = openTitle(102)
-        activity.page().binding.toolbarBinding.shareImage.performClick()
+        // Share: the chooser, then the system tells the app which target the user picked.
+        toolbar.shareImage.performClick()
         idle(300)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(state.title(102).name))
-
-        // The system tells the app which target the user picked.
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Lantern Keeper"))
         chooser.getParcelableExtra<IntentSender>("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER")!!.sendIntent(
             app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.Share")), null, null,
         )
