@@ -226,8 +226,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // No tag resolves here; 0 means unknown.
-    return 0;
+    // The tag is "layout/<name>_0"; only this module's layouts (those in layoutIds) resolve here, 0 means unknown.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+    try {
+      int layoutId = ViewerLayoutIds.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   @Override
