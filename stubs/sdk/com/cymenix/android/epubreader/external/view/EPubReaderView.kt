@@ -115,9 +115,7 @@ open class EPubReaderView(
             val view = endPages.getOrNull(pos) ?: return
             endPageShown = pos
             page = pages.lastIndex
-            endPageContainer.removeAllViews()
-            (view.parent as? ViewGroup)?.removeView(view)
-            endPageContainer.addView(view)
+            endPages.forEach { it.visibility = if (it === view) View.VISIBLE else View.GONE }
             endPageContainer.visibility = View.VISIBLE
             textView.visibility = View.GONE
             report()
@@ -125,6 +123,10 @@ open class EPubReaderView(
 
         override fun setEndPages(vararg views: View) {
             endPages = views.toList()
+            // The end pages sit in the hidden end page container from the start, so the app can
+            // put its fragments in them at once.
+            endPageContainer.removeAllViews()
+            views.forEach { (it.parent as? ViewGroup)?.removeView(it); endPageContainer.addView(it) }
         }
 
         override fun attachEndIndicator(endIndicator: EndIndicator) {
