@@ -4,10 +4,8 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 /**
- * Hilt's view-model factory lookup ({@link DefaultViewModelFactories}) under the names that the app's Hilt bases
+ * Hilt's view-model factory lookup (the app's {@link hi.a_2}, whose entry points the components implement) under the names that the app's Hilt bases
  * call it by.
  */
 public final class HiltViewModelFactories {
@@ -15,7 +13,7 @@ public final class HiltViewModelFactories {
     }
 
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+        return hi.a_2.b(fragment, delegate);
     }
 
     public static ViewModelProvider.Factory fragmentFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
@@ -35,7 +33,7 @@ public final class HiltViewModelFactories {
     }
 
     public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getActivityFactory(activity, delegate);
+        return hi.a_2.a(activity, delegate);
     }
 
     public static ViewModelProvider.Factory forActivity(ComponentActivity activity, ViewModelProvider.Factory delegate) {

@@ -162,8 +162,68 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
+    // --- account part: registered devices, push settings, password mails, nickname and withdrawal ---
+    class Device(val seq: Int, val key: String, val name: String, val createdAt: Long)
+
+    val devices = HashMap<String, ArrayList<Device>>()
+    val pushSettings = HashMap<String, Map<String, Boolean>>()
+    val passwordMails = ArrayList<String>()
+
+    /** Every account the server holds (guests included). */
+    @get:Synchronized
+    val allAccounts: List<Account> get() = accounts.values.toList()
+
+    /** Whether [account] has a live session. */
+    @Synchronized
+    fun signedIn(account: Account) = account.idNo in sessions.values
+
+    /** Registers the device under its key once; an account holds at most 3 devices. */
+    @Synchronized
+    fun registerDevice(account: Account, key: String, name: String): List<Device> {
+        val list = devices.getOrPut(account.idNo) { ArrayList() }
+        if (list.none { it.key == key }) {
+            if (list.size >= MAX_DEVICES) throw ApiFailure(400, 7001, "device limit reached")
+            list += Device(nextNo++.toInt(), key, name, now())
+        }
+        return list
+    }
+
+    @Synchronized
+    fun unregisterDevice(account: Account, seq: Int): List<Device> {
+        val list = devices.getOrPut(account.idNo) { ArrayList() }
+        if (!list.removeAll { it.seq == seq }) throw ApiFailure(404, 7002, "no device $seq")
+        return list
+    }
+
+    /** A reset or change mail goes to a registered address only. */
+    @Synchronized
+    fun sendPasswordMail(email: String?) {
+        if (email == null || accounts.values.none { it.email.equals(email, ignoreCase = true) }) throw ApiFailure(404, 9004, "no account with this email")
+        passwordMails += email
+    }
+
+    @Synchronized
+    fun changeNickname(account: Account, nickname: String): String {
+        if (nickname.isBlank() || nickname.length > 20) throw ApiFailure(400, 2101, "invalid nickname")
+        if (accounts.values.any { it !== account && it.nickname == nickname }) throw ApiFailure(409, 2102, "nickname already used")
+        account.nickname = nickname
+        return nickname
+    }
+
+    /** Deletes the account and ends its sessions. */
+    @Synchronized
+    fun withdraw(account: Account) {
+        accounts.remove(account.idNo)
+        sessions.values.removeAll { it == account.idNo }
+        devices.remove(account.idNo)
+    }
+
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
 
     private fun hash(salt: String, password: String): String =
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).joinToString("") { "%02x".format(it) }
+
+    companion object {
+        const val MAX_DEVICES = 3
+    }
 }

@@ -210,7 +210,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     ok(buildJsonObject { put("id", account.idNo); put("idNo", account.idNo); put("token", session) })
                 }
                 path == "v1/logout" -> { state.logout(token); ok(buildJsonObject { }) }
-                path == "v1/profile" -> {
+                path == "v1/profile" && request.method == "GET" -> {
                     val account = state.account(token)
                     ok(buildJsonObject { put("idNo", account.idNo); put("email", account.email); put("nickname", account.nickname) })
                 }
@@ -284,6 +284,72 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                             put("page", pageNo); put("pageNo", pageNo); put("pageSize", size); put("totalRows", all.size)
                             put("lastPage", (all.size + size - 1) / size)
                         })
+                    })
+                }
+                // --- account part: password mails, nickname, withdrawal, devices, push settings, histories ---
+                path == "v1/reset/password/init" -> { state.sendPasswordMail(bodyJson().str("emailAddress")); ok(buildJsonObject { }) }
+                path == "v1/change/password/init" -> { state.sendPasswordMail(state.account(token).email); ok(buildJsonObject { }) }
+                path == "v1/profile/nickname/validate" -> {
+                    val nickname = bodyJson().str("nickname")
+                    if (state.allAccounts.any { it.nickname == nickname }) throw ApiFailure(409, 2102, "nickname already used")
+                    ok(buildJsonObject { })
+                }
+                path == "v1/profile" || path == "v1/profile/nickname" -> {
+                    val account = state.account(token)
+                    ok(buildJsonObject { put("nickname", state.changeNickname(account, bodyJson().str("nickname"))) })
+                }
+                path == "v1/withdraw" -> { state.withdraw(state.account(token)); ok(buildJsonObject { }) }
+                path == "v1/users/device" || path == "v1/users/devices" -> {
+                    val account = state.account(token)
+                    val key = q("currentDeviceKey") ?: bodyJson()["deviceKey"]?.jsonPrimitive?.content.orEmpty()
+                    val list = when (request.method) {
+                        "POST" -> bodyJson().let { state.registerDevice(account, it.str("deviceKey"), it.str("deviceName")) }
+                        "DELETE" -> state.unregisterDevice(account, q("deviceSeq")?.toInt() ?: 0)
+                        else -> state.devices[account.idNo].orEmpty()
+                    }
+                    ok(buildJsonObject {
+                        put("possibleTotalCount", ServerState.MAX_DEVICES); put("registeredCount", list.size)
+                        put("possibleDeleteCount", list.size); put("isAddable", list.size < ServerState.MAX_DEVICES)
+                        put("results", JsonArray(list.map { d ->
+                            buildJsonObject {
+                                put("deviceSeq", d.seq); put("deviceKey", d.key); put("deviceName", d.name)
+                                put("createdAt", d.createdAt); put("isCurrentDevice", d.key == key)
+                            }
+                        }))
+                    })
+                }
+                path == "v1/push/device" -> {
+                    val b = if (request.method == "PUT") bodyJson() else null
+                    val deviceId = b?.str("deviceId") ?: q("deviceId").orEmpty()
+                    if (b != null) state.pushSettings[deviceId] = b["deviceSettings"]?.jsonArray.orEmpty()
+                        .associate { it.jsonObject.str("code") to (it.jsonObject.str("value") == "true") }
+                    ok(buildJsonObject {
+                        put("deviceId", deviceId)
+                        if (b == null) {
+                            put("pushToken", ""); put("pushPlatformType", "FCM"); put("appVersion", "")
+                            put("deviceSettings", JsonArray(state.pushSettings[deviceId].orEmpty().map { (code, on) ->
+                                buildJsonObject { put("code", code); put("value", on) }
+                            }))
+                        }
+                    })
+                }
+                path == "v1/push/device/bind" -> ok(buildJsonObject { })
+                path == "v1/user/vouchers/history" -> {
+                    state.account(token)
+                    // The stand-in issues no free passes: the history is an empty page.
+                    ok(page(emptyList<Unit>(), qInt("offset", 0), qInt("limit", 20)) { buildJsonObject { } })
+                }
+                path == "v1/user/titles/purchase/history" -> {
+                    val account = state.account(token)
+                    val titleId = q("titleId")?.toLong()
+                    val bought = account.purchasedEpisodes.keys.map { state.episode(it) }.filter { titleId == null || it.titleId == titleId }.reversed()
+                    ok(page(bought, qInt("offset", 0), qInt("limit", 20)) { e ->
+                        buildJsonObject {
+                            put("titleId", e.titleId); put("titleName", state.title(e.titleId).name); put("purchaseDate", state.now())
+                            put("rightType", "PURCHASE"); put("purchaseType", "COIN"); put("episodeNo", e.no)
+                            put("episodeName", e.name ?: ""); put("isCanceled", false); put("isBundle", false)
+                            put("episodeCount", 1); put("voucherName", JsonNull); put("purchaseUseCount", e.price)
+                        }
                     })
                 }
                 else -> error(404, 404, "no route ${request.method} /$path")

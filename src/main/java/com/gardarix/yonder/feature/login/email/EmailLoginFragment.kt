@@ -18,9 +18,9 @@ import com.gardarix.yonder.feature.login.LoginViewIds
 import com.gardarix.yonder.feature.login.loginAfterProcess
 import com.gardarix.yonder.feature.login.uistate.LoginUiState
 import com.gardarix.yonder.feature.login.viewmodel.LoginViewModel
+import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class EmailLoginFragment : EmailLoginFragmentBase(LoginLayoutIds.fragment_email_login) {
-    @Inject
-    lateinit var navigator: StarterProvider
+    // EmailLoginEntryPoint.inject() hands nothing in: the navigator is the activity's starter.
+    private val navigator: StarterProvider by lazy { ActivityStarter(requireActivity()) }
 
     private val viewModel: LoginViewModel by activityViewModels()
 
