@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt's view-model factory lookup (the app's {@link hi.a_2}, whose entry points the components implement) under the names that the app's Hilt bases
+ * Hilt's view-model factory lookup (the app's {@link hi.a_2}) under the names that the app's Hilt bases
  * call it by.
  */
 public final class HiltViewModelFactories {

@@ -162,10 +162,7 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == guestIdNo }
     }
 
-    // --- account part: registered devices, push settings, password mails, nickname and withdrawal ---
-    class Device(val seq: Int, val key: String, val name: String, val createdAt: Long)
-
-    val devices = HashMap<String, ArrayList<Device>>()
+    // --- account part: push settings, password mails, nickname and withdrawal ---
     val pushSettings = HashMap<String, Map<String, Boolean>>()
     val passwordMails = ArrayList<String>()
 
@@ -176,24 +173,6 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     /** Whether [account] has a live session. */
     @Synchronized
     fun signedIn(account: Account) = account.idNo in sessions.values
-
-    /** Registers the device under its key once; an account holds at most 3 devices. */
-    @Synchronized
-    fun registerDevice(account: Account, key: String, name: String): List<Device> {
-        val list = devices.getOrPut(account.idNo) { ArrayList() }
-        if (list.none { it.key == key }) {
-            if (list.size >= MAX_DEVICES) throw ApiFailure(400, 7001, "device limit reached")
-            list += Device(nextNo++.toInt(), key, name, now())
-        }
-        return list
-    }
-
-    @Synchronized
-    fun unregisterDevice(account: Account, seq: Int): List<Device> {
-        val list = devices.getOrPut(account.idNo) { ArrayList() }
-        if (!list.removeAll { it.seq == seq }) throw ApiFailure(404, 7002, "no device $seq")
-        return list
-    }
 
     /** A reset or change mail goes to a registered address only. */
     @Synchronized
@@ -215,7 +194,6 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     fun withdraw(account: Account) {
         accounts.remove(account.idNo)
         sessions.values.removeAll { it == account.idNo }
-        devices.remove(account.idNo)
     }
 
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
@@ -223,7 +201,4 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     private fun hash(salt: String, password: String): String =
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).joinToString("") { "%02x".format(it) }
 
-    companion object {
-        const val MAX_DEVICES = 3
-    }
 }

@@ -64,6 +64,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         fun qInt(name: String, default: Int) = q(name)?.toIntOrNull() ?: default
         fun bodyJson(): JsonObject = parseBody(body, request.getHeader("Content-Type"))
         return try {
+            // promotion part: payments, rewards, countdown deals, redeem codes, manual collections (PromotionRoutes.kt)
+            PromotionRoutes.route(state, request.method.orEmpty(), url, segments, token, ::bodyJson)?.let { return it }
             when {
                 path == "current-time" -> ok(buildJsonObject { put("result", state.now()) })
                 path == "v1/app-config" -> ok(state.catalog.appConfig)
@@ -190,7 +192,13 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 segments.size == 3 && segments[1] == "episodes" -> {
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
-                    ok(episodeJson(state.episode(segments[2].toLong()), account))
+                    val episode = state.episode(segments[2].toLong())
+                    val title = state.title(episode.titleId)
+                    ok(JsonObject(episodeJson(episode, account) + buildJsonObject {
+                        put("order", title.episodes.indexOf(episode) + 1); put("titleId", title.id); put("titleName", title.name)
+                        put("titleThumbnailUrl", imageUrl(request, title.image)); put("mainGenre", titleJson(request, title).getValue("mainGenre"))
+                        put("subGenres", titleJson(request, title).getValue("subGenres")); put("drmFileSize", JsonNull)
+                    }))
                 }
                 path == "v1/join/email/init" -> {
                     val b = bodyJson()
@@ -286,7 +294,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         })
                     })
                 }
-                // --- account part: password mails, nickname, withdrawal, devices, push settings, histories ---
+                // --- account part: password mails, nickname, withdrawal, push settings, histories (devices: PromotionRoutes) ---
                 path == "v1/reset/password/init" -> { state.sendPasswordMail(bodyJson().str("emailAddress")); ok(buildJsonObject { }) }
                 path == "v1/change/password/init" -> { state.sendPasswordMail(state.account(token).email); ok(buildJsonObject { }) }
                 path == "v1/profile/nickname/validate" -> {
@@ -299,25 +307,6 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     ok(buildJsonObject { put("nickname", state.changeNickname(account, bodyJson().str("nickname"))) })
                 }
                 path == "v1/withdraw" -> { state.withdraw(state.account(token)); ok(buildJsonObject { }) }
-                path == "v1/users/device" || path == "v1/users/devices" -> {
-                    val account = state.account(token)
-                    val key = q("currentDeviceKey") ?: bodyJson()["deviceKey"]?.jsonPrimitive?.content.orEmpty()
-                    val list = when (request.method) {
-                        "POST" -> bodyJson().let { state.registerDevice(account, it.str("deviceKey"), it.str("deviceName")) }
-                        "DELETE" -> state.unregisterDevice(account, q("deviceSeq")?.toInt() ?: 0)
-                        else -> state.devices[account.idNo].orEmpty()
-                    }
-                    ok(buildJsonObject {
-                        put("possibleTotalCount", ServerState.MAX_DEVICES); put("registeredCount", list.size)
-                        put("possibleDeleteCount", list.size); put("isAddable", list.size < ServerState.MAX_DEVICES)
-                        put("results", JsonArray(list.map { d ->
-                            buildJsonObject {
-                                put("deviceSeq", d.seq); put("deviceKey", d.key); put("deviceName", d.name)
-                                put("createdAt", d.createdAt); put("isCurrentDevice", d.key == key)
-                            }
-                        }))
-                    })
-                }
                 path == "v1/push/device" -> {
                     val b = if (request.method == "PUT") bodyJson() else null
                     val deviceId = b?.str("deviceId") ?: q("deviceId").orEmpty()
@@ -352,6 +341,26 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         }
                     })
                 }
+                // home part: the home feed's sections, built from the catalog
+                path == "v1/home" -> ok(buildJsonObject {
+                    fun section(type: String, title: String?, items: Pair<String, JsonElement>?) = buildJsonObject {
+                        put("type", type); title?.let { put("title", it); put("subTitle", JsonNull); put("schemeUrl", JsonNull) }
+                        items?.let { (key, value) -> put(key, value) }
+                    }
+                    // A user who has not picked preferred genres yet is offered the genre picker.
+                    val newUser = token?.let { runCatching { state.account(it) }.getOrNull() }?.preferredSubGenres?.isEmpty() ?: true
+                    put("components", JsonArray(listOfNotNull(
+                        section("BigBannerComponent", null, "banners" to JsonArray(state.catalog.banners.map { b ->
+                            buildJsonObject { put("bannerId", b.id); put("bannerImageUrl", imageUrl(request, b.image)); put("landingSchemeUrl", "yonder://title/details/${b.titleId}") }
+                        })),
+                        if (newUser) section("OnboardingComponent", null, "banner" to buildJsonObject { put("imageUrl", imageUrl(request, state.catalog.banners.first().image)) }) else null,
+                        section("RecentReadComponent", "Recently read", null),
+                        section("RankingComponent", "Ranking", "titles" to JsonArray(sorted(state.catalog.titles, "UPDATE").map { titleJson(request, it) })),
+                        section("GenreComponent", "Genres", "genres" to JsonArray(state.catalog.genres.map { g ->
+                            buildJsonObject { put("genreId", g.id); put("genreName", g.name); put("genreThumbnailUrl", ""); put("genreSchemeUrl", "yonder://main/genres?genreId=${g.id}") }
+                        })),
+                    )))
+                })
                 else -> error(404, 404, "no route ${request.method} /$path")
             }
         } catch (e: ApiFailure) {
@@ -412,9 +421,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         put("id", e.id); put("no", e.no); put("name", e.name); put("serviceDate", e.serviceDate); put("isNew", false)
         put("serviceState", "SERVICE"); put("price", e.price); put("isFree", e.free); put("drmFileUrl", JsonNull)
         put("isDailyUnlockLimited", false)
-        put("right", account?.purchasedEpisodes?.get(e.id)?.let { no ->
-            buildJsonObject { put("episodeId", e.id); put("purchaseNo", no); put("rightType", "PURCHASE") }
-        } ?: JsonNull)
+        put("right", PromotionRoutes.right(state, account, e.id)?.let { PromotionRoutes.rightJson(e.id, it) } ?: JsonNull)
     }
 
     private fun commentJson(c: Comment, me: String?) = buildJsonObject {
