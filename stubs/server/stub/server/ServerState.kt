@@ -197,8 +197,43 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     @Synchronized
     fun subscribers(titleId: Long): List<String> = accounts.values.filter { titleId in it.subscribed }.map { it.idNo }
 
+    // --- account part: push settings, password mails, nickname and withdrawal ---
+    val pushSettings = HashMap<String, Map<String, Boolean>>()
+    val passwordMails = ArrayList<String>()
+
+    /** Every account the server holds (guests included). */
+    @get:Synchronized
+    val allAccounts: List<Account> get() = accounts.values.toList()
+
+    /** Whether [account] has a live session. */
+    @Synchronized
+    fun signedIn(account: Account) = account.idNo in sessions.values
+
+    /** A reset or change mail goes to a registered address only. */
+    @Synchronized
+    fun sendPasswordMail(email: String?) {
+        if (email == null || accounts.values.none { it.email.equals(email, ignoreCase = true) }) throw ApiFailure(404, 9004, "no account with this email")
+        passwordMails += email
+    }
+
+    @Synchronized
+    fun changeNickname(account: Account, nickname: String): String {
+        if (nickname.isBlank() || nickname.length > 20) throw ApiFailure(400, 2101, "invalid nickname")
+        if (accounts.values.any { it !== account && it.nickname == nickname }) throw ApiFailure(409, 2102, "nickname already used")
+        account.nickname = nickname
+        return nickname
+    }
+
+    /** Deletes the account and ends its sessions. */
+    @Synchronized
+    fun withdraw(account: Account) {
+        accounts.remove(account.idNo)
+        sessions.values.removeAll { it == account.idNo }
+    }
+
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
 
     private fun hash(salt: String, password: String): String =
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).joinToString("") { "%02x".format(it) }
+
 }
