@@ -115,7 +115,7 @@ class PaymentPresenterImpl(
                 else StringResources.payment_dialog_coin_payment_button_coin_shop,
             ),
         )
-        if (state !is DialogState.Success) return DialogResult.Cancel()
+        if (state !is DialogState.Positive) return DialogResult.Cancel()
         // Too few coins: the button opens the coin shop (yonder://coin/eldelin) and the pipe ends there.
         if (!enoughCoins) {
             context.handleDeepLink(context.buildYonderUri(context.getString(StringResources.scheme_host_coin), context.getString(StringResources.scheme_path_eldelin)), false)
@@ -148,7 +148,7 @@ class PaymentPresenterImpl(
     /** Confirm only for the end ("OK") button; the start button and a dismissal cancel. */
     private suspend fun confirm(title: String, description: String?): DialogResult<Unit> {
         val state = requireContext().suspendShowChooserDialog(title = title, description = description)
-        return if (state is DialogState.Success) DialogResult.Confirm(Unit) else DialogResult.Cancel()
+        return if (state is DialogState.Positive) DialogResult.Confirm(Unit) else DialogResult.Cancel()
     }
 
     /** Suspends until the system permission dialog answers; false when the fragment has no activity. */
