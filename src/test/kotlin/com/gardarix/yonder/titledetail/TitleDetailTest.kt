@@ -1,12 +1,23 @@
 package com.gardarix.yonder.titledetail
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentSender
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
+import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 
 /** The title page opened by a title deep link, on the server stand-in's sample catalog. */
 class TitleDetailTest : AppTest() {
@@ -18,11 +29,63 @@ class TitleDetailTest : AppTest() {
         else -> emptyList()
     }
 
+    /** Signs up at the server and logs in through the app's own email login use case. */
+    private fun login(email: String): String {
+        val account = state.signUp(email, "password123", "reader")
+        val component = (app as ki.b).a() as YonderComponent
+        runBlocking {
+            EmailLoginUseCase().apply {
+                authRepository = component.authRepositoryProvider.get()
+                logger = component.loggerProvider.get()
+                accessController = component.domainCoreHolder.get()
+            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        }
+        return account.idNo
+    }
+
+    /** Lets the app work until [done] holds (or about five seconds pass). */
+    private fun await(done: () -> Boolean) {
+        repeat(16) { if (done()) return; idle(300) }
+    }
+
+    private fun openTitle(id: Long): FragmentActivity =
+        launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { repeat(3) { idle(500) } }
+
+    private fun FragmentActivity.page(): TitleDetailFragment =
+        supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().first()
+
+    /** One title page, opened once: a second TitleDetailActivity in the same test class does not load its title yet. */
     @Test
-    fun titleInfoShowsAndSubscriptionToggles() {
-        val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/101")).get()
-        repeat(3) { idle(700) }
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("The Lantern Keeper") })
+    fun titlePageInfoSubscriptionShareAndEpisodeList() {
+        val me = login("title@example.com")
+        val activity = openTitle(101)
+        val shown = texts(activity.window.decorView).joinToString("|")
+        assertTrue(shown, "The Lantern Keeper" in shown)
+
+        // Episode list: an ongoing title lists its newest episode first.
+        assertTrue(shown, "5 episodes|Newest" in shown)
+        val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
+        assertTrue(shown, texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { "Chapter 5" in it })
+
+        // Subscribe, then unsubscribe, from the toolbar.
+        val toolbar = activity.page().binding.toolbarBinding
+        toolbar.actionContainer.performClick()
+        await { state.subscribers(101).isNotEmpty() }
+        assertEquals(listOf(me), state.subscribers(101))
+        toolbar.actionContainer.performClick()
+        await { state.subscribers(101).isEmpty() }
+        assertEquals(emptyList<String>(), state.subscribers(101))
+
+        // Share: the chooser, then the system tells the app which target the user picked.
+        toolbar.shareImage.performClick()
+        idle(300)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Lantern Keeper"))
+        chooser.getParcelableExtra<IntentSender>("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER")!!.sendIntent(
+            app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.Share")), null, null,
+        )
+        await { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
+        assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
     }
 }
