@@ -98,7 +98,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun accountHomeShowsBalanceAndMenu() {
-        launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { idle(500) }
+        launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle(); settle() }
         state.allAccounts.forEach { it.coins = 1234 }
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
         settle(); settle()
