@@ -107,4 +107,15 @@ class AccountTest : AppTest() {
         assertTrue(shown.toString(), shown.size > 4)
     }
 
+
+    @Test
+    fun emailLogInChecksThePassword() {
+        val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
+        val refused = logIn("reader@example.com", "wrong-pass1")
+        assertFalse(state.signedIn(account))
+        assertFalse(refused.isFinishing)
+        val activity = logIn("reader@example.com", "secret-pass1")
+        assertTrue(state.signedIn(account))
+        assertTrue(activity.isFinishing)
+    }
 }
