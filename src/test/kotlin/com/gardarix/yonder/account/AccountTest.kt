@@ -98,7 +98,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun accountHomeShowsBalanceAndMenu() {
-        launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { idle(500) }
+        launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle(); settle() }
         state.allAccounts.forEach { it.coins = 1234 }
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
         settle(); settle()
@@ -107,4 +107,15 @@ class AccountTest : AppTest() {
         assertTrue(shown.toString(), shown.size > 4)
     }
 
+
+    @Test
+    fun emailLogInChecksThePassword() {
+        val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
+        val refused = logIn("reader@example.com", "wrong-pass1")
+        assertFalse(state.signedIn(account))
+        assertFalse(refused.isFinishing)
+        val activity = logIn("reader@example.com", "secret-pass1")
+        assertTrue(state.signedIn(account))
+        assertTrue(activity.isFinishing)
+    }
 }
