@@ -7,9 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.mockwebserver.MockWebServer
-import androidx.startup.InitializationProvider
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +26,6 @@ import stub.server.YonderServerStandIn
 abstract class AppTest {
     protected val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** The system creates the manifest's providers when the process starts; Robolectric does not: androidx.startup's runs the initializers. */
-    @Before
-    fun startInitializers() {
-        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
-    }
-
     /** Starts [type] with [intent] as the system would, and lets the main looper run. */
     protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { idle() }
@@ -42,10 +34,15 @@ abstract class AppTest {
     protected fun deepLink(link: String): Intent =
         Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
 
-    /** Runs the main looper until it is idle, after giving background work [waitMs] to answer. */
+    /**
+     * Runs the main looper's due tasks, after giving background work [waitMs] to answer. Bounded: the
+     * home screen's pager keeps posting work, so the looper is never idle while it shows.
+     */
     protected fun idle(waitMs: Long = 0) {
         if (waitMs > 0) Thread.sleep(waitMs)
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
     companion object {

@@ -33,19 +33,6 @@ import org.robolectric.Robolectric
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
 class AccountTest : AppTest() {
-    /**
-     * The system's part that Robolectric leaves out: a new process (startup's initializers not yet run)
-     * and the manifest's content providers created in their init order, as Android does before the app runs.
-     */
-    @Before
-    @Suppress("UNCHECKED_CAST")
-    fun installProviders() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .sortedByDescending { it.initOrder }
-            .forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority) }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
