@@ -1,8 +1,6 @@
 package com.gardarix.yonder.account
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,25 +9,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.startup.AppInitializer
-import app.binding.AccountLogoutBinding
-import app.binding.EmailResetPasswordBinding
 import app.binding.LoginBinding
 import app.binding.LoginBindingBase
-import app.binding.SignUpBinding
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.account.AccountActivity
-import com.gardarix.yonder.feature.setting.SettingActivity
-import app.settings.databinding.SettingsBindingBase
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
 class AccountTest : AppTest() {

@@ -203,7 +203,7 @@ class ReadHistoryDaoImpl2(
      * Deletes each entity by user_id, title_id and episode_id in one transaction. One failure
      * rolls back the whole batch.
      */
-    override suspend fun saveViewHistory(readHistories: ArrayList<ReadProgressEntity>) {
+    override suspend fun deleteViewHistory(readHistories: ArrayList<ReadProgressEntity>) {
         CoroutinesRoom.execute(database, true, object : Callable<Unit> {
             override fun call() {
                 database.beginTransaction()
@@ -247,7 +247,7 @@ class ReadHistoryDaoImpl2(
     /**
      * Inserts or replaces all given entities in a single transaction through UpsertAllCallable.
      */
-    override suspend fun deleteViewHistory(readHistories: ArrayList<ReadProgressEntity>) {
+    override suspend fun saveViewHistory(readHistories: ArrayList<ReadProgressEntity>) {
         CoroutinesRoom.execute(database, true, UpsertAllCallable(this, readHistories))
     }
 }
