@@ -1,0 +1,99 @@
+package com.gardarix.yonder.promotion
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
+import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.Account
+
+/** A locked episode tapped on the title page runs the payment pipeline against the server's coin balance. */
+class UnlockEpisodeTest : AppTest() {
+
+    private fun login(email: String): Account {
+        val account = state.signUp(email, "password123", "reader")
+        val component = (app as ki.b).a() as YonderComponent
+        runBlocking {
+            EmailLoginUseCase().apply {
+                authRepository = component.authRepositoryProvider.get()
+                logger = component.loggerProvider.get()
+                accessController = component.domainCoreHolder.get()
+            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        }
+        return account
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
+
+    /** The Compose nodes of the dialogs on screen. */
+    private fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.asSequence()
+        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+
+    /** Lets the app's background calls answer (each step waits for the main looper) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle(100) }
+    }
+
+    /** Opens the title page from its deep link and taps the episode row showing [episode]. */
+    private fun tapEpisode(titleId: Long, episode: String): FragmentActivity {
+        val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$titleId")).get()
+        fun list() = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .filterIsInstance<TitleDetailFragment>().firstOrNull()?.childFragmentManager?.fragments
+            ?.filterIsInstance<TitleDetailEpisodeListFragment>()?.firstOrNull()?.binding?.recyclerView
+        fun row() = list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r ->
+            views(r).any { it is android.widget.TextView && it.text.toString().endsWith(episode) } } }
+        waitFor { row() != null }
+        row()!!.performClick()
+        return activity
+    }
+
+    /** Taps the dialog button labelled [label] once the pipeline shows it. */
+    private fun tapDialogButton(label: String) {
+        fun button() = dialogNodes().firstOrNull { it.text() == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        waitFor { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun unlockWithCoins() {
+        val account = login("coins@example.com")
+        tapEpisode(101, "Chapter 3")
+        tapDialogButton("Unlock")
+        waitFor { 10103L in account.purchasedEpisodes }
+        assertEquals(20L, account.coins)
+        assertTrue(10103L in account.purchasedEpisodes)
+    }
+
+    @Test
+    fun tooFewCoinsOpensTheCoinShop() {
+        val account = login("poor@example.com").apply { coins = 5 }
+        val activity = tapEpisode(101, "Chapter 4")
+        tapDialogButton("Get coins")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("yonder://coin/eldelin", shadowOf(activity).nextStartedActivity?.data?.toString())
+        assertEquals(5L, account.coins)
+        assertTrue(account.purchasedEpisodes.isEmpty())
+    }
+}
