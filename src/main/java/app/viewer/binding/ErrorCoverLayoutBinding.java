@@ -73,7 +73,7 @@ public final class ErrorCoverLayoutBinding extends IncludedBindingBase {
         }
         NetworkErrorBindingBase childBinding = includedBinding;
         // Runs the child's bindings on every pass, even when this binding's own flags are clear.
-        childBinding.executePendingBindings();
+        executeBindingsOn(childBinding);
     }
 
     @Override

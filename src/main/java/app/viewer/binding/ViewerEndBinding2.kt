@@ -369,7 +369,7 @@ class ViewerEndBinding2 private constructor(
             TextBindingAdapter.setText(this.endButtonLabel, viewerUiStateLabel)
         }
         // Lets the included error cover apply its own pending changes in the same pass.
-        this.endErrorCover.executePendingBindings()
+        executeBindingsOn(this.endErrorCover)
     }
 
     override fun setVariable(variableId: Int, o: Any?): Boolean {
