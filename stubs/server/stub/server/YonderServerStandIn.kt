@@ -197,7 +197,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     ok(JsonObject(episodeJson(episode, account) + buildJsonObject {
                         put("order", title.episodes.indexOf(episode) + 1); put("titleId", title.id); put("titleName", title.name)
                         put("titleThumbnailUrl", imageUrl(request, title.image)); put("mainGenre", titleJson(request, title).getValue("mainGenre"))
-                        put("subGenres", titleJson(request, title).getValue("subGenres")); put("drmFileSize", JsonNull)
+                        put("subGenres", titleJson(request, title).getValue("subGenres"))
+                        put("drmFileUrl", episodeFileUrl(request, episode)); put("drmFileSize", episodeFile(request, episode).size)
                     }))
                 }
                 path == "v1/join/email/init" -> {
@@ -366,6 +367,13 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         }
                     })
                 }
+                // viewer part: an episode's file, for the episode's owner (free episodes for anyone signed in)
+                segments.size == 4 && segments[1] == "episodes" && segments[3] == "file" -> {
+                    val episode = state.episode(segments[2].toLong())
+                    if (!state.owns(state.account(token), episode)) throw ApiFailure(403, 4005, "episode ${episode.id} not owned")
+                    MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
+                        .setBody(Buffer().write(episodeFile(request, episode)))
+                }
                 // home part: the home feed's sections, built from the catalog
                 path == "v1/home" -> ok(buildJsonObject {
                     fun section(type: String, title: String?, items: Pair<String, JsonElement>?) = buildJsonObject {
@@ -447,6 +455,19 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         put("serviceState", "SERVICE"); put("price", e.price); put("isFree", e.free); put("drmFileUrl", JsonNull)
         put("isDailyUnlockLimited", false)
         put("right", PromotionRoutes.right(state, account, e.id)?.let { PromotionRoutes.rightJson(e.id, it) } ?: JsonNull)
+    }
+
+    // viewer part: the episode file is a DRM-packaged book: its header names the content (the episode id)
+    // and the licence proxy; the content after it is not encrypted by the stand-in, and the licence proxy
+    // refuses every request, so the app never gets a licence to open it.
+    private fun episodeFileUrl(request: RecordedRequest, e: Episode) =
+        request.requestUrl!!.newBuilder().encodedPath("/v1/episodes/${e.id}/file").query(null).build().toString()
+
+    private fun episodeFile(request: RecordedRequest, e: Episode): ByteArray {
+        val proxy = request.requestUrl!!.newBuilder().encodedPath("/v1/user/right/drm/proxy").query(null).build()
+        val header = "<ncg><cid>${e.id}</cid><sid>YND</sid><url>$proxy</url><source>yonder</source><packdate>${e.serviceDate}</packdate>" +
+            "<encryption binding=\"device\"/></ncg>"
+        return (header + "\n" + state.title(e.titleId).name + "\n" + (e.name ?: e.no)).toByteArray()
     }
 
     private fun commentJson(c: Comment, me: String?) = buildJsonObject {

@@ -11,7 +11,11 @@ import com.gardarix.yonder.data.entity.download.DownloadEntity
 import com.gardarix.yonder.data.entity.download.DownloadUserRightUpdateEntity
 import download.model.Download as DownloadEntityModel
 import app.download.mapper.toDownloadStateEntity
+import com.gardarix.yonder.feature.download.workmanager.DownloadProgress
+import com.gardarix.yonder.feature.download.workmanager.DownloadType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -52,8 +56,9 @@ class DownloadRepositoryImpl(
     }
 
     /**
-     * Collectors receive up to two values: first the downloadFile result, then a Boolean from
-     * isDownloadSuccess. They must tell these apart, which is why the type is Flow<Any>.
+     * Saves the file at fileUrl as the episode's download file, reporting the bytes read as
+     * DownloadProgress items (type, bytes read, total bytes, percent), then one last item: all done
+     * when the saved file holds at least fileSize bytes, else an error.
      */
     override fun downloadDrmFile(
         userIdNo: String,
@@ -62,14 +67,29 @@ class DownloadRepositoryImpl(
         fileUrl: String,
         fileSize: Long,
     ): Flow<Any> = flow<Any> {
-        // Only one value is emitted here. The stored file is checked later in onCompletion.
-        emit(downloadApi.downloadByUrl(fileUrl))
+        val file = requireNotNull(getDownloadFile(titleId, episodeId, userIdNo)) { "no download path for $titleId/$episodeId" }
+        file.parentFile?.mkdirs()
+        val body = downloadApi.downloadByUrl(fileUrl)
+        val total = body.contentLength().takeIf { it > 0 } ?: fileSize
+        var read = 0L
+        body.byteStream().use { input ->
+            file.outputStream().use { output ->
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                while (true) {
+                    val count = input.read(buffer).takeIf { it >= 0 } ?: break
+                    output.write(buffer, 0, count)
+                    read += count
+                    emit(DownloadProgress(DownloadType.FILE_DOWNLOAD, read, total, if (total > 0) (read * 100 / total).toInt() else 0))
+                }
+            }
+        }
     }.onCompletion { cause ->
         // 정상 완료 시 저장된 파일을 검증
         if (cause == null) {
-            emit(isDownloadSuccess(titleId, episodeId, fileSize, userIdNo))
+            val saved = getDownloadFile(titleId, episodeId, userIdNo)?.takeIf { it.exists() }?.length() ?: 0L
+            emit(DownloadProgress(if (saved > 0 && saved >= fileSize) DownloadType.ALL_DOWNLOADS_COMPLETED else DownloadType.ERROR, saved, fileSize, 100))
         }
-    }
+    }.flowOn(Dispatchers.IO)
 
     /**
      * Maps the model field by field. authority and downloadState go through their entity

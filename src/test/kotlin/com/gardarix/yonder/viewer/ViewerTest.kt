@@ -1,0 +1,83 @@
+package com.gardarix.yonder.viewer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.R
+import com.gardarix.yonder.feature.viewer.NovelViewerActivity
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The viewer part's jobs, each started from the intent the title page's episode tap sends. */
+class ViewerTest : AppTest() {
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
+
+    /** The texts on the screen: its views and the Compose dialogs over it. */
+    private fun texts(activity: Activity): List<String> {
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        return roots.flatMap { r -> views(r).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList() } +
+            roots.asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }.toList()
+    }
+
+    /** The intent ActivityStarter.openNovelViewer sends for an episode. */
+    private fun openEpisode(titleId: Long, episodeId: Long): NovelViewerActivity =
+        launch(NovelViewerActivity::class.java, Intent(app, NovelViewerActivity::class.java).putExtra("titleId", titleId).putExtra("episodeId", episodeId)).get()
+
+    /** Lets the app work until [done] holds (at most about ten seconds). */
+    private fun await(done: () -> Boolean) {
+        repeat(40) { if (done()) return; idle(250) }
+    }
+
+    private fun requests(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
+
+    /**
+     * The host's part: the device's network is validated, as WorkManager's CONNECTED constraint
+     * asks (Robolectric's default network is connected but not validated).
+     */
+    private fun validatedNetwork() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).apply {
+            addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * A free episode: the payment pipeline's download step has DownloadWorker fetch its file from
+     * the stand-in; the licence request is refused, so the viewer ends in its licence failure dialog.
+     */
+    @Test
+    fun readEpisodeEndsInLicenceFailure() {
+        validatedNetwork()
+        val activity = openEpisode(101, 10101)
+        val failure = app.getString(R.string.license_error_message)
+        await { failure in texts(activity) }
+        assertTrue(texts(activity).toString(), failure in texts(activity))
+        val asked = requests()
+        assertTrue(asked.toString(), "GET /v1/episodes/10101/file" in asked)
+        assertTrue(asked.toString(), asked.any { it.startsWith("POST /v1/user/right/drm/proxy?episodeId=10101") })
+    }
+}
