@@ -15,6 +15,14 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import java.util.concurrent.TimeUnit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.datastore.viewerSettingsDataStore
+import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
+import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingFontLineHeightScaleComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +87,31 @@ class ViewerTest : AppTest() {
         val asked = requests()
         assertTrue(asked.toString(), "GET /v1/episodes/10101/file" in asked)
         assertTrue(asked.toString(), asked.any { it.startsWith("POST /v1/user/right/drm/proxy?episodeId=10101") })
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> NovelViewerActivity.fragment(): T? =
+        fragments(supportFragmentManager).filterIsInstance<T>().firstOrNull()
+
+    /** The reader's text size, as the reader view shows it. */
+    private fun NovelViewerActivity.readerTextSize() = views(binding.epubReaderView).filterIsInstance<TextView>().first().textSize
+
+    /** The settings button of the navigation bar opens the settings pages; a larger font is kept in the settings store and applied to the reader. */
+    @Test
+    fun settingsChangeTheReaderAndAreKept() {
+        val activity = openEpisode(101, 10101)
+        await { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
+        val before = activity.readerTextSize()
+        activity.fragment<ViewerNavigationBarFragment>()!!.binding.themeIconRight.performClick()
+        await { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
+        val page = activity.fragment<ViewerSettingFontLineHeightScaleComponent>()!!
+        val level = page.viewModel.fontScaleLevel.value
+        page.requireView().findViewById<View>(R.id.ic_setting_font_scale_up).performClick()
+        await { activity.readerTextSize() > before }
+        assertEquals(level + 1, page.viewModel.fontScaleLevel.value)
+        val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
+        assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
+        assertTrue(activity.readerTextSize() > before)
     }
 }
