@@ -273,7 +273,8 @@ public final class RedeemFormBinding extends RedeemBinding implements TextWatchC
         // localize variables for thread safety
         final RedeemViewModel viewModel = this.viewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
-            viewModel.confirm();
+            // Submit sends the entered code; confirm() only closes the form.
+            viewModel.fetchRedeemData();
             return true;
         }
 

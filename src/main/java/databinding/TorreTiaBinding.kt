@@ -22,7 +22,7 @@ import app.model.Genre
 import promotion.R
 
 public class TorreTiaBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : ThumbnailBinding(
@@ -37,7 +37,7 @@ public class TorreTiaBinding private constructor(
     // bit 0: ui state changed, bit 1: initial binding
     private var mDirtyFlags: Long = -1L
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, null))
 
     init {

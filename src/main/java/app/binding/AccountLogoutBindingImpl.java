@@ -248,6 +248,6 @@ public final class AccountLogoutBindingImpl extends AccountLogoutBinding {
       TextViewBindingAdapters.setBulletList(materialTextView, list, materialTextView.getResources().getDimension(DimenRes.account_logout_description_line_space));
     }
     // Runs the included binding's pending work after its properties were set above.
-    this.errorCover.executePendingBindings();
+    executeBindingsOn(errorCover);
   }
 }

@@ -107,8 +107,8 @@ public final class EldeLinErrorBinding extends EldeLinBinding {
         }
         // The included bindings run their own pending work after the setters above have queued
         // their changes.
-        networkErrorState.executePendingBindings();
-        apiErrorState.executePendingBindings();
+        executeBindingsOn(networkErrorState);
+        executeBindingsOn(apiErrorState);
     }
 
     @Override

@@ -147,9 +147,9 @@ public final class ErrorStatesBindingImpl extends ErrorStatesBinding {
         }
 
         // Included bindings run their own pending work after this one.
-        emptyState.executePendingBindings();
-        networkErrorState.executePendingBindings();
-        apiErrorState.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(networkErrorState);
+        executeBindingsOn(apiErrorState);
     }
 
     @Override

@@ -110,9 +110,9 @@ public final class ProgressErrorBindingImpl extends ProgressErrorBinding {
             thirdError.setTitle(getRoot().getResources().getString(StringResources.api_error_title));
         }
         // The included bindings run their pending work after all setters above have gone through.
-        firstError.executePendingBindings();
-        secondError.executePendingBindings();
-        thirdError.executePendingBindings();
+        executeBindingsOn(firstError);
+        executeBindingsOn(secondError);
+        executeBindingsOn(thirdError);
     }
 
     /**

@@ -164,9 +164,9 @@ public final class PromoErrorBindingImpl extends PromoErrorBinding {
         }
 
         // Included bindings run their own pending work after this one.
-        emptyState.executePendingBindings();
-        networkErrorState.executePendingBindings();
-        apiErrorState.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(networkErrorState);
+        executeBindingsOn(apiErrorState);
     }
 
     @Override

@@ -14,5 +14,5 @@ import com.gardarix.yonder.feature.viewer.ActivityInjector;
 /**
  * Gathers every activity-level injector interface, so one generated class can serve all of them.
  */
-public abstract class BaseInjectable implements AccountActivityInjector, CommentActivityInjector, DeviceInjector, WebViewInjectable, LoginActivityInjector, MainActivityEntryPoint, NotificationLaunchInjector, og.c_2, SettingActivityInjector, Refreshable, ActivityInjector, hi.a_2.a_3, hi.e_2, dagger.hilt.android.internal.managers.f_2.a_2, dagger.hilt.android.components.ActivityComponent, ki.a_2 {
+public abstract class BaseInjectable implements AccountActivityInjector, CommentActivityInjector, DeviceInjector, WebViewInjectable, LoginActivityInjector, MainActivityEntryPoint, NotificationLaunchInjector, og.c_2, SettingActivityInjector, Refreshable, ActivityInjector, app.promotion.ActivityInjector, hi.a_2.a_3, hi.e_2, dagger.hilt.android.internal.managers.f_2.a_2, dagger.hilt.android.components.ActivityComponent, ki.a_2 {
 }

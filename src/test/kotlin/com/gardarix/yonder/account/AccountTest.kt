@@ -30,6 +30,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.button.MaterialButton
+import org.robolectric.shadows.ShadowDialog
+import stub.server.PromotionRoutes
+import app.binding.TermsBinding
+import app.settings.databinding.EmailChangeBinding
+import app.settings.databinding.FragmentNicknameChangeBinding
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
 class AccountTest : AppTest() {
@@ -83,6 +94,31 @@ class AccountTest : AppTest() {
         settle()
     }
 
+    /** Taps the Compose dialog button showing [text] (the app's common dialogs are Compose). */
+    private fun tapDialogButton(text: String) {
+        fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
+        fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
+        fun find() = ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.asSequence().flatMap { views(it) }
+            .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text && n.config.getOrNull(SemanticsActions.OnClick) != null }
+        var tries = 0
+        while (find() == null && tries++ < 20) settle(250)
+        (find() ?: error("no dialog button \"$text\"")).config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun settingsSavePushToggle() {
+        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        settle(); settle()
+        val settings = binding<SettingsBindingBase>(activity)
+        settings.pushSwitch.isPressed = true
+        settings.pushSwitch.toggle()
+        settle(); settle()
+        println("DBG push ${state.pushSettings}")
+        assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it.isNotEmpty() })
+    }
+
     @Test
     fun accountHomeShowsBalanceAndMenu() {
         launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle(); settle() }
@@ -105,4 +141,16 @@ class AccountTest : AppTest() {
         assertTrue(state.signedIn(account))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun logOutEndsTheSession() {
+        val account = state.signUp("leaving@example.com", "secret-pass5", "Leaving")
+        logIn("leaving@example.com", "secret-pass5")
+        assertTrue(state.signedIn(account))
+        val activity = openLogin("logout")
+        binding<AccountLogoutBinding>(activity).logoutButton.performClick()
+        settle(); settle()
+        assertFalse(state.signedIn(account))
+    }
+
 }
