@@ -53,14 +53,19 @@ public final class StateBindingImpl extends StateBindingBase {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         HomeRankingUiState state = this.state;
-        includedBinding.setBadgeState(state);
-        // HomeRankingUiState carries the title's name as its imageUrl.
-        rankText.setText(state == null ? null : String.valueOf(state.getRanking()));
-        nameText.setText(state == null ? null : state.getImageUrl());
+        // Only a changed state is handed on: setting the badge asks this binding to rebind again.
+        if ((dirtyFlags & 3L) != 0L) {
+            includedBinding.setBadgeState(state);
+            // HomeRankingUiState carries the title's name as its imageUrl.
+            rankText.setText(state == null ? null : String.valueOf(state.getRanking()));
+            nameText.setText(state == null ? null : state.getImageUrl());
+        }
         includedBinding.executePendingBindings();
     }
 

@@ -38,20 +38,11 @@ internal fun CoinPromotionDialogContent(
         )
     }
 
+/** Shows the coin promotion result; [onClosed] runs once the user confirms or dismisses it. */
 suspend fun Context.suspendShowCoinPromotionDialog(
     state: JoinPromotionResultDialogUiState,
-    onClickButton: () -> Unit = {},
-    onDismissRequest: () -> Unit = {},
-) = suspendCancellableCoroutine<Unit> { continuation ->
-    val composeView = createComposeView {
-        CoinPromotionDialog.showPromotionResult(
-            state,
-            onClickButton,
-            onDismissRequest = {
-                onDismissRequest()
-                continuation.resume(Unit)
-            }
-        )
-    }
+    onClosed: () -> Unit = {},
+) = suspendCancellableCoroutine { continuation ->
+    val composeView = createComposeView(CoinPromotionDialogContent(state, continuation, onClosed, onClosed))
     attachComposeView(composeView, findActivity()?.window)
 }
