@@ -74,7 +74,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 path == "v1/front-banners" -> ok(JsonArray(state.catalog.banners.map { b ->
                     buildJsonObject {
                         put("bannerId", b.id); put("bannerImageUrl", imageUrl(request, b.image))
-                        put("landingSchemeUrl", "yonder://title/${b.titleId}")
+                        put("landingSchemeUrl", "yonder://title/details/${b.titleId}")
                     }
                 }))
                 path == "v1/search/title" -> ok(buildJsonObject {

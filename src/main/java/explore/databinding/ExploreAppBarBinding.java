@@ -107,7 +107,7 @@ public final class ExploreAppBarBinding extends ExploreTabBinding  {
             ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), of);
         }
         // The included binding runs its own pending updates after this one.
-        this.errorCover.executePendingBindings();
+        executeBindingsOn(this.errorCover);
     }
 
     @Override

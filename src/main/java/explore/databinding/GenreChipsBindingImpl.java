@@ -115,8 +115,8 @@ public final class GenreChipsBindingImpl extends GenreChipsBinding  {
             ViewBindingAdapters.setVisibility(this.errorCover.getRoot(), uiStateIsShown);
         }
         // Both included bindings apply their own pending updates after this one.
-        this.mboundView2.executePendingBindings();
-        this.errorCover.executePendingBindings();
+        executeBindingsOn(this.mboundView2);
+        executeBindingsOn(this.errorCover);
     }
 
     @Override

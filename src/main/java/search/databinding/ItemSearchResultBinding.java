@@ -20,6 +20,9 @@ public class ItemSearchResultBinding extends ViewDataBinding {
 
   private SearchResultItemUiState item;
 
+  /** Set by setItem and invalidateAll, cleared once the views show the item. */
+  private boolean dirty = true;
+
   public ItemSearchResultBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     this.highlightTitle = root.findViewById(SearchViewIds.text_view_title);
@@ -33,11 +36,13 @@ public class ItemSearchResultBinding extends ViewDataBinding {
 
   public void setItem(SearchResultItemUiState item) {
     this.item = item;
+    dirty = true;
     requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    dirty = false;
     highlightTitle.setText(item == null ? null : item.getTitle());
     highlightSubtitle.setText(item == null ? null : authors(item));
   }
@@ -57,12 +62,13 @@ public class ItemSearchResultBinding extends ViewDataBinding {
 
   @Override
   public void invalidateAll() {
+    dirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return dirty;
   }
 
   @Override

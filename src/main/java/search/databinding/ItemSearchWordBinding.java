@@ -18,6 +18,9 @@ public class ItemSearchWordBinding extends ViewDataBinding {
 
   private SearchWord item;
 
+  /** Set by setItem and invalidateAll, cleared once the view shows the word. */
+  private boolean dirty = true;
+
   public ItemSearchWordBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     this.keywordText = root.findViewById(SearchViewIds.text_view_title);
@@ -30,22 +33,25 @@ public class ItemSearchWordBinding extends ViewDataBinding {
 
   public void setItem(SearchWord item) {
     this.item = item;
+    dirty = true;
     requestRebind();
   }
 
   @Override
   protected void executeBindings() {
+    dirty = false;
     keywordText.setText(item == null ? null : item.getKeyword());
   }
 
   @Override
   public void invalidateAll() {
+    dirty = true;
     requestRebind();
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    return dirty;
   }
 
   @Override

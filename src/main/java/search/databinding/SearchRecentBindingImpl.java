@@ -126,7 +126,7 @@ public final class SearchRecentBindingImpl extends SearchRecentBinding {
             ViewBindingAdapters.setVisibility(this.recyclerView, stateViewStateLoaded);
         }
         // Runs pending work in the include after its title and visibility are set.
-        this.container.executePendingBindings();
+        executeBindingsOn(this.container);
     }
     // dirty flag: 0x1 included layout, 0x2 state, 0x4 full rebind
     public long mDirtyFlags = -1L;

@@ -218,8 +218,8 @@ public final class SearchResultBindingImpl extends SearchResultBinding {
             this.container0.setTitle(getRoot().getResources().getString(StringResources.search_result_nothing));
         }
         // Includes run their own pending bindings after the parent has set theirs.
-        this.container0.executePendingBindings();
-        this.container.executePendingBindings();
+        executeBindingsOn(this.container0);
+        executeBindingsOn(this.container);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class StateBindingImpl extends StateBindingBase {
         // HomeRankingUiState carries the title's name as its imageUrl.
         rankText.setText(state == null ? null : String.valueOf(state.getRanking()));
         nameText.setText(state == null ? null : state.getImageUrl());
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -186,9 +186,9 @@ public final class DownloadTitleBinding2 extends DownloadTitleBinding {
         }
         // Includes are flushed after this binding so that texts set on them just above take effect
         // in the same pass.
-        emptyState.executePendingBindings();
-        loadingState.executePendingBindings();
-        errorState.executePendingBindings();
+        executeBindingsOn(emptyState);
+        executeBindingsOn(loadingState);
+        executeBindingsOn(errorState);
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class LibraryItemCheckBinding extends LibraryItemBinding implements
         }
         // Runs even when nothing here changed, so that the thumbnail's own pending changes are
         // applied.
-        thumbnailBinding.executePendingBindings();
+        executeBindingsOn(thumbnailBinding);
     }
 
     @Override

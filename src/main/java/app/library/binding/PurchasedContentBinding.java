@@ -127,9 +127,9 @@ public final class PurchasedContentBinding extends PurchasedBinding {
         }
         // The includes are run after their texts and visibilities have been set, so they see the
         // final values.
-        this.emptyLayout.executePendingBindings();
-        this.loginLayout.executePendingBindings();
-        this.networkErrorLayout.executePendingBindings();
+        executeBindingsOn(this.emptyLayout);
+        executeBindingsOn(this.loginLayout);
+        executeBindingsOn(this.networkErrorLayout);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class PurchasedItemBindingImpl extends PurchasedItemBinding {
             this.commonItem.setThumbnailModel(itemState);
         }
         // Runs the included binding's pending work every pass, even when this row did not change.
-        this.commonItem.executePendingBindings();
+        executeBindingsOn(this.commonItem);
     }
     
     @Override

@@ -224,9 +224,9 @@ public final class RecentBindingImpl extends ListScreenBinding {
         }
         // Runs each cover's pending bindings right after the outer ones so they show the texts set
         // above.
-        errorLayout.executePendingBindings();
-        emptyLayout.executePendingBindings();
-        retryLayout.executePendingBindings();
+        executeBindingsOn(errorLayout);
+        executeBindingsOn(emptyLayout);
+        executeBindingsOn(retryLayout);
     }
 
     /**

@@ -123,7 +123,7 @@ public final class RecentItemBindingImpl extends RecentItemBinding {
             TextViewBindingAdapter.setText(this.titleText, episodeName);
             TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
-        this.commonItem.executePendingBindings();
+        executeBindingsOn(this.commonItem);
     }
     
     @Override

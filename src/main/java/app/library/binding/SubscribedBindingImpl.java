@@ -275,9 +275,9 @@ public final class SubscribedBindingImpl extends SubscribedBinding {
             TextViewBindingAdapters.setTextFromResource(this.textViewSortType, stateFlowStringRes);
         }
         // Flushes the covers after the outer bindings so the texts set above take effect.
-        emptyStateLayout.executePendingBindings();
-        loginStateLayout.executePendingBindings();
-        networkErrorLayout.executePendingBindings();
+        executeBindingsOn(emptyStateLayout);
+        executeBindingsOn(loginStateLayout);
+        executeBindingsOn(networkErrorLayout);
     }
 
     @Override

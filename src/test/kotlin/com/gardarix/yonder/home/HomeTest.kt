@@ -1,0 +1,132 @@
+package com.gardarix.yonder.home
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.fragment.app.FragmentActivity
+import app.home.databinding.FrontBannerBinding
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.feature.home.HomeFragment
+import com.gardarix.yonder.feature.home.HomeFrontBannerFragment
+import com.gardarix.yonder.feature.main.MainActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.gardarix.yonder.R
+import com.gardarix.yonder.feature.search.SearchFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The home part's jobs, each started from the app's main screen on the server stand-in's sample catalog. */
+class HomeTest : AppTest() {
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The view under [root] showing [text]. */
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text?.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Lets background work answer, then runs the main looper through the next frames (pending rebinds). */
+    private fun settle(waitMs: Long = 400) {
+        idle(waitMs)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Lets the app work until [done] holds (or about eight seconds pass). */
+    private fun await(done: () -> Boolean) {
+        repeat(16) { if (done()) return; idle(500) }
+    }
+
+    /** The launcher's main screen, once the home feed has loaded. */
+    private fun startApp(): FragmentActivity =
+        launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get().also { activity ->
+            await { "Ranking" in texts(activity.window.decorView) }
+        }
+
+    private fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+    /** The tap on a view: its own listener, or the one of the nearest clickable parent. */
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Taps the button showing [label] in the app's shown (Compose) dialog. */
+    private fun tapDialogButton(label: String) {
+        fun roots(v: View): List<ViewRootForTest> =
+            listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val node = roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == label } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun homeFeedFrontBannerAndTitleTap() {
+        val activity = startApp()
+        val shown = texts(activity.window.decorView).joinToString("|")
+        assertTrue(shown, "Ranking|1|Letters to the North|2|The Lantern Keeper" in shown)
+
+        // The front banner shows over the feed; its tap opens the banner's title.
+        val banner = activity.screens().filterIsInstance<HomeFrontBannerFragment>().single()
+        DataBindingUtil.getBinding<FrontBannerBinding>(banner.requireView())!!.bannerImage.performClick()
+        idle(300)
+        val fromBanner = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(fromBanner, 0)!!.activityInfo.name)
+        assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", fromBanner.dataString)
+
+        // A title of the ranking section opens its title page.
+        val home = activity.screens().filterIsInstance<HomeFragment>().single()
+        tap(find(home.requireView(), "Salt and Silver")!!)
+        idle(300)
+        val fromFeed = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals("yonder://title/details/102", fromFeed.dataString)
+    }
+
+    @Test
+    fun searchWordResultsAndRecentWordsDeleted() {
+        // The user taps, so the screen is in touch mode (clearing the field's focus moves it nowhere).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = startApp()
+        activity.findViewById<View>(R.id.navigation_search)!!.performClick()
+        settle()
+        val search = activity.screens().filterIsInstance<SearchFragment>().single()
+        search.binding.editTextSearch.setText("lantern")
+        search.binding.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(3) { settle() }
+        val results = texts(search.requireView()).joinToString("|")
+        assertTrue(results, "The Lantern Keeper" in results)
+        assertFalse(results, "Salt and Silver" in results)
+
+        // The word is kept: clearing the field shows the recent words, and they can be deleted.
+        search.binding.imageViewClear.performClick()
+        repeat(2) { settle() }
+        assertTrue(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
+        tap(find(search.requireView(), app.getString(R.string.search_word_item_delete))!!)
+        settle()
+        tapDialogButton(app.getString(R.string.common_ok))
+        repeat(2) { settle() }
+        assertFalse(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
+    }
+}
