@@ -21,12 +21,20 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.gardarix.yonder.R
+import com.gardarix.yonder.feature.library.LibraryFragment
+import com.gardarix.yonder.feature.library.subscribed.SubscribedEditFragment
+import com.gardarix.yonder.feature.library.subscribed.SubscribedFragment
 import com.gardarix.yonder.feature.search.SearchFragment
+import app.library.binding.SubscribedEditBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import kotlinx.coroutines.runBlocking
+import stub.server.Account
 import org.robolectric.Shadows.shadowOf
 
 /** The home part's jobs, each started from the app's main screen on the server stand-in's sample catalog. */
@@ -37,6 +45,20 @@ class HomeTest : AppTest() {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Signs up at the server and logs in through the app's own email login use case. */
+    private fun login(email: String): Account {
+        val account = state.signUp(email, "password123", "reader")
+        val component = (app as ki.b).a() as YonderComponent
+        runBlocking {
+            EmailLoginUseCase().apply {
+                authRepository = component.authRepositoryProvider.get()
+                logger = component.loggerProvider.get()
+                accessController = component.domainCoreHolder.get()
+            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        }
+        return account
     }
 
     /** The view under [root] showing [text]. */
@@ -68,7 +90,7 @@ class HomeTest : AppTest() {
     /** The tap on a view: its own listener, or the one of the nearest clickable parent. */
     private fun tap(view: View) {
         var v: View? = view
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
         v!!.performClick()
     }
 
@@ -128,5 +150,43 @@ class HomeTest : AppTest() {
         tapDialogButton(app.getString(R.string.common_ok))
         repeat(2) { settle() }
         assertFalse(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
+    }
+
+    @Test
+    fun librarySubscribedAndPurchasedListsEdited() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        // A signed-in reader (the library needs an account) subscribed to two titles and owns an episode of a third.
+        val me = login("library@example.com")
+        me.coins = 100
+        state.subscribe(me, 101, true)
+        state.subscribe(me, 103, true)
+        state.purchase(me, 102, listOf(10203))
+        val activity = startApp()
+
+        activity.findViewById<View>(R.id.navigation_library)!!.performClick()
+        settle()
+        val library = activity.screens().filterIsInstance<LibraryFragment>().single()
+        tap(find(library.requireView(), app.getString(R.string.library_purchased_title))!!)
+        repeat(3) { settle() }
+        val purchased = texts(library.requireView()).joinToString("|")
+        assertTrue(purchased, "Salt and Silver" in purchased)
+
+        // Subscribed: the list, then edit mode, select all and unsubscribe.
+        tap(find(library.requireView(), app.getString(R.string.library_subscribed_title))!!)
+        repeat(3) { settle() }
+        val subscribed = texts(library.requireView()).joinToString("|")
+        assertTrue(subscribed, "The Lantern Keeper" in subscribed && "Letters to the North" in subscribed)
+        val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
+        list.binding.textViewEdit.performClick()
+        repeat(2) { settle() }
+        val edit = activity.screens().filterIsInstance<SubscribedEditFragment>().single()
+        val editBinding = DataBindingUtil.getBinding<SubscribedEditBinding>(edit.requireView())!!
+        editBinding.imageViewSelectAll.performClick()
+        repeat(2) { settle() }
+        editBinding.textViewDelete.performClick()
+        settle()
+        tapDialogButton(app.getString(R.string.library_title_list_delete))
+        await { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
+        assertEquals(emptyList<String>(), state.subscribers(101) + state.subscribers(103))
     }
 }

@@ -110,8 +110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    // Lookup by tag is not supported and always answers 0.
-    return 0;
+    // A tag reads "layout/<name>_0": the id of that layout when it is one of this module's, else 0.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+    try {
+      int layoutId = com.gardarix.yonder.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
   }
 
   @Override
