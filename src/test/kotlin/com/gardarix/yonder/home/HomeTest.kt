@@ -11,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.fragment.app.FragmentActivity
 import app.home.databinding.FrontBannerBinding
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.feature.explore.ExploreHomeFragment
 import com.gardarix.yonder.feature.home.HomeFragment
 import com.gardarix.yonder.feature.home.HomeFrontBannerFragment
 import com.gardarix.yonder.feature.main.MainActivity
@@ -61,12 +62,16 @@ class HomeTest : AppTest() {
         return account
     }
 
-    /** The view under [root] showing [text]. */
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
+    /** The shown views under [root] showing [text], in screen order. */
+    private fun findAll(root: View, text: String): List<View> = when {
+        !root.isShown -> emptyList()
+        root is TextView && root.text?.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { findAll(root.getChildAt(it), text) }
+        else -> emptyList()
     }
+
+    /** The view under [root] showing [text] (the one [after] others showing it). */
+    private fun find(root: View, text: String, after: Int = 0): View? = findAll(root, text).getOrNull(after)
 
     /** Lets background work answer, then runs the main looper through the next frames (pending rebinds). */
     private fun settle(waitMs: Long = 400) {
@@ -181,12 +186,36 @@ class HomeTest : AppTest() {
         repeat(2) { settle() }
         val edit = activity.screens().filterIsInstance<SubscribedEditFragment>().single()
         val editBinding = DataBindingUtil.getBinding<SubscribedEditBinding>(edit.requireView())!!
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
         editBinding.imageViewSelectAll.performClick()
-        repeat(2) { settle() }
+        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
         editBinding.textViewDelete.performClick()
         settle()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
         await { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101) + state.subscribers(103))
+    }
+
+    @Test
+    fun exploreRankingAndGenreTitleLists() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = startApp()
+        activity.findViewById<View>(R.id.genres_fragment)!!.performClick()
+        repeat(3) { settle() }
+        val explore = activity.screens().filterIsInstance<ExploreHomeFragment>().single()
+        fun shown() = texts(explore.requireView()).joinToString("|")
+        // The ranking page first, for all genres, then for one genre.
+        assertTrue(shown(), "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown())
+        tap(find(explore.requireView(), "Romance", after = 1)!!)
+        repeat(3) { settle() }
+        assertTrue(shown(), "1|Letters to the North" in shown() && "Salt and Silver" !in shown())
+
+        // A main genre's page lists its titles, narrowed by a sub-genre chip.
+        tap(find(explore.requireView(), "Fantasy")!!)
+        repeat(3) { settle() }
+        assertTrue(shown(), "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown())
+        tap(find(explore.requireView(), "Adventure")!!)
+        repeat(3) { settle() }
+        assertTrue(shown(), "Salt and Silver" in shown() && "The Lantern Keeper" !in shown())
     }
 }
