@@ -12,7 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import app.home.databinding.FrontBannerBinding
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.explore.ExploreHomeFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.home.HomeFragment
+import com.gardarix.yonder.feature.home.viewholder.HomeClickableViewHolder
+import com.gardarix.yonder.feature.onboarding.OnBoardingFragment
 import com.gardarix.yonder.feature.home.HomeFrontBannerFragment
 import com.gardarix.yonder.feature.main.MainActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
@@ -217,5 +220,24 @@ class HomeTest : AppTest() {
         tap(find(explore.requireView(), "Adventure")!!)
         repeat(3) { settle() }
         assertTrue(shown(), "Salt and Silver" in shown() && "The Lantern Keeper" !in shown())
+    }
+
+    @Test
+    fun onboardingGenrePickerSavesTheChoice() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = startApp()
+        // A new reader is offered the genre picker on the home feed.
+        val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
+        val offer = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeClickableViewHolder>().single()
+        offer.itemView.performClick()
+        repeat(3) { settle() }
+        val picker = activity.screens().filterIsInstance<OnBoardingFragment>().single()
+        tap(find(picker.requireView(), "Magic")!!)
+        tap(find(picker.requireView(), "Drama")!!)
+        settle()
+        picker.binding.saveButton.performClick()
+        fun picked() = state.allAccounts.filter { it.preferredSubGenres.isNotEmpty() }
+        await { picked().isNotEmpty() }
+        assertEquals(listOf(11L, 21L), picked().single().preferredSubGenres.sorted())
     }
 }
