@@ -1,6 +1,8 @@
 package com.gardarix.yonder.viewer
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -13,6 +15,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
+import com.gardarix.yonder.YonderComponent
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.io.File
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
@@ -113,5 +119,23 @@ class ViewerTest : AppTest() {
         val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
         assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
         assertTrue(activity.readerTextSize() > before)
+    }
+
+    /**
+     * Opening an episode queues its download: DownloadWorker, made by the app's worker factory,
+     * saves the stand-in's file, records it with the download DAO and posts the finished notification.
+     */
+    @Test
+    fun episodeDownloadIsStoredAndNotified() {
+        validatedNetwork()
+        openEpisode(101, 10102)
+        val work = WorkManager.getInstance(app)
+        await { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("download_101_10102").get().single().state)
+        val dao = ((app as ki.b).a() as YonderComponent).downloadDao()
+        val saved = runBlocking { dao.getSuccessfulEpisodeDownload(titleId = 101, episodeId = 10102, userIdNo = state.allAccounts.last().idNo) }
+        assertTrue(File(saved!!.filePath).readText().startsWith("<ncg><cid>10102</cid>"))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10102)
+        assertEquals("The Lantern Keeper", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
@@ -249,11 +249,13 @@ class DownloadWorker(
                  */
                 addDownloadTitle(DownloadState.FAIL)
                 // This catches exceptions from the download flow and from the mapping above. The
-                // emitted failure gives last() a value even when the flow ends early.
+                // emitted failure gives first() a value even when the flow ends early.
                 updateDownloadState(DownloadState.FAIL)
                 emit(ListenableWorker.Result.failure())
             }
-            .last()
+            // The download use case's flow follows the signed-in user and never completes, so the
+            // work ends with the first finished state.
+            .first()
 
         return work
     }
