@@ -19,7 +19,9 @@ import kotlinx.serialization.json.longOrNull
 
 class Genre(val id: Long, val name: String, val subGenres: List<Pair<Long, String>>)
 
-class Episode(val id: Long, val titleId: Long, val no: String, val name: String?, val price: Int, val free: Boolean, val serviceDate: Long)
+class Episode(val id: Long, val titleId: Long, val no: String, val name: String?, val price: Int, val free: Boolean, val serviceDate: Long,
+              /** A closed (suspended) episode: listed apart from the title's episode list. */
+              val closed: Boolean = false)
 
 class Title(
     val id: Long,
@@ -72,7 +74,7 @@ class Catalog(
                     episodes = t.arr("episodes").map { e ->
                         Episode(e.getValue("id").jsonPrimitive.long, id, e.str("no"), e["name"]?.jsonPrimitive?.content,
                             e["price"]?.jsonPrimitive?.intOrNull ?: 0, e["free"]?.jsonPrimitive?.boolean ?: false,
-                            e["serviceDate"]?.jsonPrimitive?.long ?: 0L)
+                            e["serviceDate"]?.jsonPrimitive?.long ?: 0L, e["closed"]?.jsonPrimitive?.boolean ?: false)
                     },
                 )
             }

@@ -168,7 +168,9 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 segments.size == 4 && segments[1] == "titles" && segments[3] == "episodes" -> {
                     val title = state.title(segments[2].toLong())
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
-                    val episodes = if (q("sort") == "DESC" || q("sort") == "LATEST") title.episodes.reversed() else title.episodes
+                    // title detail part: closed episodes are listed apart (the title's closedEpisodes)
+                    val open = title.episodes.filter { !it.closed }
+                    val episodes = if (q("sort") == "DESC" || q("sort") == "LATEST") open.reversed() else open
                     ok(page(episodes, qInt("offset", 0), qInt("limit", 20)) { episodeJson(it, account) })
                 }
                 segments.size == 4 && segments[1] == "titles" && segments[3] == "purchase" && request.method == "POST" -> {
@@ -185,7 +187,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         put("titleId", title.id); put("titleName", title.name); put("description", title.synopsis)
                         put("thumbnail", buildJsonObject { put("src", imageUrl(request, title.image)); put("width", 1); put("height", 1) })
                         put("isCompleted", title.completed)
-                        put("episodeCount", title.episodes.size)
+                        put("episodeCount", title.episodes.count { !it.closed })
+                        put("closedEpisodes", JsonArray(title.episodes.filter { it.closed }.map { episodeJson(it, account) }))
                         put("isSubscribed", account != null && title.id in account.subscribed)
                         put("lastReadEpisodeId", account?.readHistory?.values?.lastOrNull { it.titleId == title.id }?.episodeId?.let(::JsonPrimitive) ?: JsonNull)
                     })

@@ -15,6 +15,7 @@ import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,19 +23,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
 
-/** A locked episode tapped on the title page runs the payment pipeline against the server's coin balance. */
-class UnlockEpisodeTest : AppTest() {
+/** Opens a title page from its deep link, taps its episodes and answers the payment pipeline's dialogs. */
+abstract class EpisodeTapTest : AppTest() {
 
-    private fun login(email: String): Account {
+    protected fun login(email: String): Account {
         val account = state.signUp(email, "password123", "reader")
         val component = (app as ki.b).a() as YonderComponent
-        runBlocking {
-            EmailLoginUseCase().apply {
-                authRepository = component.authRepositoryProvider.get()
-                logger = component.loggerProvider.get()
-                accessController = component.domainCoreHolder.get()
-            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        // Off the main thread, which keeps running its tasks meanwhile: the login's work may need it.
+        val done = CompletableFuture.runAsync {
+            runBlocking {
+                EmailLoginUseCase().apply {
+                    authRepository = component.authRepositoryProvider.get()
+                    logger = component.loggerProvider.get()
+                    accessController = component.domainCoreHolder.get()
+                }.execute(EmailLoginUseCase.Param(email, "password123"))
+            }
         }
+        repeat(200) { if (!done.isDone) idle(50) }
+        done.get()
         return account
     }
 
@@ -46,18 +52,18 @@ class UnlockEpisodeTest : AppTest() {
     private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
 
     /** The Compose nodes of the dialogs on screen. */
-    private fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.asSequence()
+    protected fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.asSequence()
         .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+    protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
 
     /** Lets the app's background calls answer (each step waits for the main looper) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
+    protected fun waitFor(done: () -> Boolean) {
         repeat(100) { if (done()) return; idle(100) }
     }
 
     /** Opens the title page from its deep link and taps the episode row showing [episode]. */
-    private fun tapEpisode(titleId: Long, episode: String): FragmentActivity {
+    protected fun tapEpisode(titleId: Long, episode: String): FragmentActivity {
         val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$titleId")).get()
         fun list() = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
             .filterIsInstance<TitleDetailFragment>().firstOrNull()?.childFragmentManager?.fragments
@@ -70,11 +76,16 @@ class UnlockEpisodeTest : AppTest() {
     }
 
     /** Taps the dialog button labelled [label] once the pipeline shows it. */
-    private fun tapDialogButton(label: String) {
+    protected fun tapDialogButton(label: String) {
         fun button() = dialogNodes().firstOrNull { it.text() == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
         waitFor { button() != null }
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+}
+
+/** A locked episode tapped on the title page runs the payment pipeline against the server's coin balance. */
+class UnlockEpisodeTest : EpisodeTapTest() {
 
     @Test
     fun unlockWithCoins() {

@@ -13,11 +13,13 @@ import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import com.gardarix.yonder.feature.titledetail.TitleDetailSuspendedListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.CompletableFuture
 
 /** The title page opened by a title deep link, on the server stand-in's sample catalog. */
 class TitleDetailTest : AppTest() {
@@ -33,13 +35,18 @@ class TitleDetailTest : AppTest() {
     private fun login(email: String): String {
         val account = state.signUp(email, "password123", "reader")
         val component = (app as ki.b).a() as YonderComponent
-        runBlocking {
-            EmailLoginUseCase().apply {
-                authRepository = component.authRepositoryProvider.get()
-                logger = component.loggerProvider.get()
-                accessController = component.domainCoreHolder.get()
-            }.execute(EmailLoginUseCase.Param(email, "password123"))
+        // Off the main thread, which keeps running its tasks meanwhile: the login's work may need it.
+        val done = CompletableFuture.runAsync {
+            runBlocking {
+                EmailLoginUseCase().apply {
+                    authRepository = component.authRepositoryProvider.get()
+                    logger = component.loggerProvider.get()
+                    accessController = component.domainCoreHolder.get()
+                }.execute(EmailLoginUseCase.Param(email, "password123"))
+            }
         }
+        repeat(200) { if (!done.isDone) idle(50) }
+        done.get()
         return account.idNo
     }
 
@@ -72,6 +79,7 @@ class TitleDetailTest : AppTest() {
         toolbar.actionContainer.performClick()
         await { state.subscribers(101).isNotEmpty() }
         assertEquals(listOf(me), state.subscribers(101))
+        await { activity.page().binding.detailState?.isSubscribed == true }
         toolbar.actionContainer.performClick()
         await { state.subscribers(101).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101))
@@ -87,5 +95,23 @@ class TitleDetailTest : AppTest() {
         )
         await { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
         assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
+    }
+
+    /** A completed title lists its first episode first; its closed episodes open on a page of their own. */
+    @Test
+    fun completedTitleSortsOldestFirstAndListsClosedEpisodesApart() {
+        login("closed@example.com")
+        val activity = openTitle(104)
+        val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
+        await { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        assertTrue(texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { it.endsWith("Chapter 1") })
+
+        // The row below the list opens the closed episodes.
+        list.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val navHost = activity.supportFragmentManager.fragments.first()
+        fun suspended() = navHost.childFragmentManager.fragments.filterIsInstance<TitleDetailSuspendedListFragment>().firstOrNull()
+        await { suspended()?.view?.let { v -> texts(v).any { it.endsWith("Chapter 3") } } == true }
+        val shown = texts(suspended()!!.requireView())
+        assertTrue(shown.toString(), shown.any { it.endsWith("Chapter 3") } && shown.none { it.endsWith("Chapter 1") })
     }
 }

@@ -109,6 +109,8 @@ class TitleDetailEpisodeListFragment :
                             val info = result.data as TitleDetailInfoUiState
                             latestTitleDetailUiState.value = info
                             updateBottomSuspended(info.suspendedEpisodes.isNotEmpty())
+                            // The suspended list page shows these through the shared list view model.
+                            listViewModel.updateSuspendedEpisodeList(info.suspendedEpisodes)
                         }
                         updateTitleDetailState(this@TitleDetailEpisodeListFragment, result)
                     }

@@ -1,0 +1,46 @@
+package com.gardarix.yonder.domain
+
+import com.gardarix.yonder.promotion.EpisodeTapTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import stub.server.PromotionRoutes
+
+/** The payment pipeline's branches, from an episode tapped on the title page. */
+class PaymentPipelineRulesTest : EpisodeTapTest() {
+
+    /** Access: a guest tapping a locked episode is asked to log in before anything is bought. */
+    @Test
+    fun guestIsAskedToLogIn() {
+        val activity = tapEpisode(101, "Chapter 3")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("com.gardarix.yonder.feature.login.LoginActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(state.allAccounts.none { it.purchasedEpisodes.isNotEmpty() })
+    }
+
+    /** Daily unlock: the title's daily unlock lends the episode without coins. */
+    @Test
+    fun dailyUnlockLendsTheEpisode() {
+        val account = login("daily@example.com")
+        tapEpisode(102, "Chapter 3")
+        tapDialogButton("OK")
+        waitFor { PromotionRoutes.right(state, account, 10203) != null }
+        assertEquals("LEND", PromotionRoutes.right(state, account, 10203)?.rightType)
+        assertEquals(30L, account.coins)
+    }
+
+    /** History check: a bought episode shows when it was bought; cancelling ends the pipeline without paying again. */
+    @Test
+    fun boughtEpisodeShowsItsPurchaseAndCancelStops() {
+        val account = login("bought@example.com")
+        state.purchase(account, 101, listOf(10103L))
+        tapEpisode(101, "Chapter 3")
+        waitFor { dialogNodes().any { it.text() == "Cancel" } }
+        assertTrue(dialogNodes().map { it.text() }.toList().toString(), dialogNodes().any { "You have already unlocked this episode." in it.text() })
+        tapDialogButton("Cancel")
+        waitFor { dialogNodes().none { it.text() == "Cancel" } }
+        assertEquals(20L, account.coins)
+        assertEquals(listOf(10103L), account.purchasedEpisodes.keys.toList())
+    }
+}
