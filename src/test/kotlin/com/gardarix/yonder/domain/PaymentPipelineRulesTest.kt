@@ -3,16 +3,22 @@ package com.gardarix.yonder.domain
 import com.gardarix.yonder.promotion.EpisodeTapTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import stub.server.PromotionRoutes
 
-/** The payment pipeline's branches, from an episode tapped on the title page. */
+/**
+ * The payment pipeline's branches, from an episode tapped on the title page. The guest case runs first: a login in
+ * an earlier test of the class is still the app's user in the next one.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PaymentPipelineRulesTest : EpisodeTapTest() {
 
     /** Access: a guest tapping a locked episode is asked to log in before anything is bought. */
     @Test
-    fun guestIsAskedToLogIn() {
+    fun accessGuestIsAskedToLogIn() {
         val activity = tapEpisode(101, "Chapter 3")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("com.gardarix.yonder.feature.login.LoginActivity", shadowOf(activity).nextStartedActivity?.component?.className)
@@ -21,7 +27,7 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
 
     /** Daily unlock: the title's daily unlock lends the episode without coins. */
     @Test
-    fun dailyUnlockLendsTheEpisode() {
+    fun branchDailyUnlockLendsTheEpisode() {
         val account = login("daily@example.com")
         tapEpisode(102, "Chapter 3")
         tapDialogButton("OK")
@@ -32,7 +38,7 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
 
     /** History check: a bought episode shows when it was bought; cancelling ends the pipeline without paying again. */
     @Test
-    fun boughtEpisodeShowsItsPurchaseAndCancelStops() {
+    fun branchHistoryBoughtEpisodeShowsItsPurchaseAndCancelStops() {
         val account = login("bought@example.com")
         state.purchase(account, 101, listOf(10103L))
         tapEpisode(101, "Chapter 3")
