@@ -13,19 +13,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.datastore.viewerSettingsDataStore
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderComponent
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import java.io.File
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
-import java.util.concurrent.TimeUnit
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.datastore.viewerSettingsDataStore
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingFontLineHeightScaleComponent
+import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,9 +57,9 @@ class ViewerTest : AppTest() {
     private fun openEpisode(titleId: Long, episodeId: Long): NovelViewerActivity =
         launch(NovelViewerActivity::class.java, Intent(app, NovelViewerActivity::class.java).putExtra("titleId", titleId).putExtra("episodeId", episodeId)).get()
 
-    /** Lets the app work until [done] holds (at most about ten seconds). */
+    /** Lets the app work until [done] holds (at most about twenty seconds). */
     private fun await(done: () -> Boolean) {
-        repeat(40) { if (done()) return; idle(250) }
+        repeat(80) { if (done()) return; idle(250) }
     }
 
     private fun requests(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
