@@ -335,8 +335,11 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 path == "v1/push/device" -> {
                     val b = if (request.method == "PUT") bodyJson() else null
                     val deviceId = b?.str("deviceId") ?: q("deviceId").orEmpty()
-                    if (b != null) state.pushSettings[deviceId] = b["deviceSettings"]?.jsonArray.orEmpty()
-                        .associate { it.jsonObject.str("code") to (it.jsonObject.str("value") == "true") }
+                    // A PUT changes the settings it lists and keeps the others.
+                    b?.get("deviceSettings")?.jsonArray?.let { list ->
+                        state.pushSettings[deviceId] = state.pushSettings[deviceId].orEmpty() +
+                            list.associate { it.jsonObject.str("code") to (it.jsonObject.str("value") == "true") }
+                    }
                     ok(buildJsonObject {
                         put("deviceId", deviceId)
                         if (b == null) {

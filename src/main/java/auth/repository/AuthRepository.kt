@@ -49,4 +49,8 @@ interface AuthRepository {
     suspend fun emailSignUp(email: String, password: String, nickname: String)
 
     suspend fun changeNickname(nickname: String): Nickname
+
+    suspend fun resetEmailPassword(email: String)
+
+    suspend fun changeEmailPassword()
 }

@@ -30,17 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.button.MaterialButton
-import org.robolectric.shadows.ShadowDialog
-import stub.server.PromotionRoutes
-import app.binding.TermsBinding
 import app.settings.databinding.EmailChangeBinding
-import app.settings.databinding.FragmentNicknameChangeBinding
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
 class AccountTest : AppTest() {
@@ -94,19 +84,6 @@ class AccountTest : AppTest() {
         settle()
     }
 
-    /** Taps the Compose dialog button showing [text] (the app's common dialogs are Compose). */
-    private fun tapDialogButton(text: String) {
-        fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-        fun views(v: View): Sequence<View> = sequence { yield(v); if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
-        fun find() = ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.asSequence().flatMap { views(it) }
-            .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text && n.config.getOrNull(SemanticsActions.OnClick) != null }
-        var tries = 0
-        while (find() == null && tries++ < 20) settle(250)
-        (find() ?: error("no dialog button \"$text\"")).config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
     @Test
     fun settingsSavePushToggle() {
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
@@ -115,8 +92,18 @@ class AccountTest : AppTest() {
         settings.pushSwitch.isPressed = true
         settings.pushSwitch.toggle()
         settle(); settle()
-        println("DBG push ${state.pushSettings}")
-        assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it.isNotEmpty() })
+        assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it["DAILY_UNLOCK"] == settings.pushSwitch.isChecked })
+    }
+
+    @Test
+    fun historiesListPurchasedChapters() {
+        launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle() }
+        state.allAccounts.forEach { it.coins = 500; state.purchase(it, 101, listOf(10103L, 10104L)) }
+        val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
+        settle()
+        tapText(activity, app.getString(com.gardarix.yonder.feature.common.StringResources.account_menu_item_chapter_unlock_history))
+        settle()
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { "Episode 4" in it })
     }
 
     @Test
@@ -130,7 +117,6 @@ class AccountTest : AppTest() {
         assertTrue(shown.toString(), shown.size > 4)
     }
 
-
     @Test
     fun emailLogInChecksThePassword() {
         val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
@@ -140,6 +126,39 @@ class AccountTest : AppTest() {
         val activity = logIn("reader@example.com", "secret-pass1")
         assertTrue(state.signedIn(account))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun emailSignUpNeedsTheTermsAgreed() {
+        val activity = emailForm()
+        binding<LoginBinding>(activity).signUpView.performClick()
+        settle(300)
+        val form = binding<SignUpBinding>(activity)
+        form.emailEditText.setText("new@example.com")
+        form.passwordEditText.setText("secret-pass2")
+        form.repeatPasswordEditText.setText("secret-pass2")
+        form.userNameEditText.setText("Newcomer")
+        form.signUpButton.performClick()
+        settle()
+        assertTrue(form.checkErrorText.isShown)
+        assertTrue(state.allAccounts.none { it.email == "new@example.com" })
+        form.checkBox.isChecked = true
+        form.signUpButton.performClick()
+        settle(); settle()
+        assertEquals("Newcomer", state.login("new@example.com", "secret-pass2").first.nickname)
+    }
+
+    @Test
+    fun resetPasswordMailsARegisteredAddress() {
+        state.signUp("forgot@example.com", "secret-pass4", "Forgetful")
+        val activity = emailForm()
+        binding<LoginBinding>(activity).forgotPasswordView.performClick()
+        settle(300)
+        val form = binding<EmailResetPasswordBinding>(activity)
+        form.emailInput.setText("forgot@example.com")
+        form.submitButton.performClick()
+        settle(); settle()
+        assertTrue(state.passwordMails.contains("forgot@example.com"))
     }
 
     @Test
@@ -153,4 +172,16 @@ class AccountTest : AppTest() {
         assertFalse(state.signedIn(account))
     }
 
+    @Test
+    fun changePasswordMailsTheAccountAddress() {
+        state.signUp("change@example.com", "secret-pass0", "Changer")
+        logIn("change@example.com", "secret-pass0")
+        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        settle()
+        binding<SettingsBindingBase>(activity).labelRow.performClick()
+        settle()
+        binding<EmailChangeBinding>(activity).titleText.performClick()
+        settle(); settle()
+        assertTrue(state.passwordMails.contains("change@example.com"))
+    }
 }

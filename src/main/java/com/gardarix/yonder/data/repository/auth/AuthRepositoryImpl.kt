@@ -214,7 +214,7 @@ class AuthRepositoryImpl(
 
     override fun observeUser() = authManager.getCurrentUser()
 
-    suspend fun resetEmailPassword(email: String) {
+    override suspend fun resetEmailPassword(email: String) {
         try {
             authApi.initPasswordReset(ResetEmailPasswordBody(email)).unwrapResponse()
         } catch (throwable: ApiError) {
@@ -226,7 +226,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    suspend fun changeEmailPassword() {
+    override suspend fun changeEmailPassword() {
         try {
             authApi.initPasswordChange().unwrapResponse()
         } catch (error: ApiError) {

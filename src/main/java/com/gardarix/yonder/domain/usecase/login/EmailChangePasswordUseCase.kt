@@ -19,7 +19,8 @@ class EmailChangePasswordUseCase : SuspendableUseCase<Unit, Unit>() {
     }
 
     suspend fun execute(user: AuthUser) {
-        // Only logging out is required; the password itself is not passed here.
+        // The change mail goes to the account's address; the password itself is not passed here.
+        authRepository.changeEmailPassword()
         authRepository.logout()
     }
 }

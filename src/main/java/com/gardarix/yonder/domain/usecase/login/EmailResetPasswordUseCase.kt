@@ -13,7 +13,7 @@ class EmailResetPasswordUseCase : SuspendableUseCase<String, Unit>() {
         user: AuthUser,
         param: String,
     ) {
-        // The session is left untouched; the parameter goes to the repository as given.
-        authRepository.updateNickname(param)
+        // The session is left untouched; the address gets the reset mail.
+        authRepository.resetEmailPassword(param)
     }
 }

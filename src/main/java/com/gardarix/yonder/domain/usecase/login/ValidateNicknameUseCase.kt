@@ -23,6 +23,6 @@ class ValidateNicknameUseCase : SuspendableUseCase<Nickname, Unit>() {
      */
     suspend fun validateNickname(user: AuthUser, nickname: String) {
         // Don't update the local session here
-        authRepository.updateToken(nickname)
+        authRepository.checkNickname(nickname)
     }
 }
