@@ -87,6 +87,20 @@ class PromotionTest : AppTest() {
     }
 
     @Test
+    fun rewardsGiftBoxClaimsTickets() {
+        val account = login("gift@example.com")
+        val main = launchMain()
+        // The Rewards tab's destination (the tab's own click also logs through the event receivers).
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        waitFor { roots(main).any { r -> views(r).any { it is TextView && it.text.toString() == "Get tickets" } } }
+        assertTrue(texts(main).contains("Letters to the North"))
+        roots(main).flatMap { r -> views(r).filter { it is TextView && it.text.toString() == "Get tickets" }.toList() }.first().performClick()
+        waitFor { PromotionRoutes.of(account).passes[103L] != null }
+        assertEquals(2, PromotionRoutes.of(account).passes[103L])
+    }
+
+    @Test
     fun redeemACodeOnce() {
         val account = login("redeem@example.com")
         repeat(2) {
