@@ -66,7 +66,7 @@ public final class StateBindingImpl extends StateBindingBase {
             rankText.setText(state == null ? null : String.valueOf(state.getRanking()));
             nameText.setText(state == null ? null : state.getImageUrl());
         }
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.gardarix.yonder.viewer
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,15 +13,19 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.gardarix.yonder.AppTest
-import com.gardarix.yonder.R
-import com.gardarix.yonder.feature.viewer.NovelViewerActivity
-import java.util.concurrent.TimeUnit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.datastore.viewerSettingsDataStore
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.R
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingFontLineHeightScaleComponent
+import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -51,9 +57,9 @@ class ViewerTest : AppTest() {
     private fun openEpisode(titleId: Long, episodeId: Long): NovelViewerActivity =
         launch(NovelViewerActivity::class.java, Intent(app, NovelViewerActivity::class.java).putExtra("titleId", titleId).putExtra("episodeId", episodeId)).get()
 
-    /** Lets the app work until [done] holds (at most about ten seconds). */
+    /** Lets the app work until [done] holds (at most about twenty seconds). */
     private fun await(done: () -> Boolean) {
-        repeat(40) { if (done()) return; idle(250) }
+        repeat(80) { if (done()) return; idle(250) }
     }
 
     private fun requests(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
@@ -113,5 +119,23 @@ class ViewerTest : AppTest() {
         val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
         assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
         assertTrue(activity.readerTextSize() > before)
+    }
+
+    /**
+     * Opening an episode queues its download: DownloadWorker, made by the app's worker factory,
+     * saves the stand-in's file, records it with the download DAO and posts the finished notification.
+     */
+    @Test
+    fun episodeDownloadIsStoredAndNotified() {
+        validatedNetwork()
+        openEpisode(101, 10102)
+        val work = WorkManager.getInstance(app)
+        await { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("download_101_10102").get().single().state)
+        val dao = ((app as ki.b).a() as YonderComponent).downloadDao()
+        val saved = runBlocking { dao.getSuccessfulEpisodeDownload(titleId = 101, episodeId = 10102, userIdNo = state.allAccounts.last().idNo) }
+        assertTrue(File(saved!!.filePath).readText().startsWith("<ncg><cid>10102</cid>"))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10102)
+        assertEquals("The Lantern Keeper", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
