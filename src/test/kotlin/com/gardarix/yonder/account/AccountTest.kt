@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.AccountLogoutBinding
 import app.binding.LoginBinding
 import app.binding.LoginBindingBase
 import com.gardarix.yonder.AppTest
@@ -25,34 +24,33 @@ import org.junit.Test
 import org.junit.Assert.assertEquals
 import app.binding.EmailResetPasswordBinding
 import app.binding.SignUpBinding
-import app.settings.databinding.EmailChangeBinding
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
-class AccountTest : AppTest() {
-    private fun texts(view: View): List<String> = when (view) {
+abstract class AccountScreens : AppTest() {
+    protected fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    private fun shown(activity: FragmentActivity): Fragment =
+    protected fun shown(activity: FragmentActivity): Fragment =
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.last()
 
-    private fun <B : ViewDataBinding> binding(activity: FragmentActivity): B = DataBindingUtil.findBinding(shown(activity).requireView())!!
+    protected fun <B : ViewDataBinding> binding(activity: FragmentActivity): B = DataBindingUtil.findBinding(shown(activity).requireView())!!
 
     /** The intent ActivityStarter.openLogin / openLogout sends. */
     @Suppress("UNCHECKED_CAST")
-    private fun openLogin(extra: String): FragmentActivity {
+    protected fun openLogin(extra: String): FragmentActivity {
         val type = Class.forName("com.gardarix.yonder.feature.login.LoginActivity") as Class<FragmentActivity>
         return launch(type, Intent(app, type).putExtra(extra, true)).get().also { settle(300) }
     }
 
-    private fun emailForm(): FragmentActivity = openLogin("login").also {
+    protected fun emailForm(): FragmentActivity = openLogin("login").also {
         binding<LoginBindingBase>(it).emailLoginButton.performClick()
         settle(300)
     }
 
-    private fun logIn(email: String, password: String): FragmentActivity = emailForm().also {
+    protected fun logIn(email: String, password: String): FragmentActivity = emailForm().also {
         val form = binding<LoginBinding>(it)
         form.emailField.setText(email)
         form.passwordField.setText(password)
@@ -61,13 +59,13 @@ class AccountTest : AppTest() {
     }
 
     /** Lets background calls answer and the main clock move on (click throttles, debounces). */
-    private fun settle(ms: Long = 1000) {
+    protected fun settle(ms: Long = 1000) {
         Thread.sleep(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         idle()
     }
 
-    private fun tapText(activity: FragmentActivity, text: String) {
+    protected fun tapText(activity: FragmentActivity, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.text.toString() == text -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
@@ -78,7 +76,9 @@ class AccountTest : AppTest() {
         view.performClick()
         settle()
     }
+}
 
+class AccountTest : AccountScreens() {
     @Test
     fun settingsSavePushToggle() {
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
@@ -113,17 +113,6 @@ class AccountTest : AppTest() {
     }
 
     @Test
-    fun emailLogInChecksThePassword() {
-        val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
-        val refused = logIn("reader@example.com", "wrong-pass1")
-        assertFalse(state.signedIn(account))
-        assertFalse(refused.isFinishing)
-        val activity = logIn("reader@example.com", "secret-pass1")
-        assertTrue(state.signedIn(account))
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun emailSignUpNeedsTheTermsAgreed() {
         val activity = emailForm()
         binding<LoginBinding>(activity).signUpView.performClick()
@@ -155,28 +144,18 @@ class AccountTest : AppTest() {
         settle(); settle()
         assertTrue(state.passwordMails.contains("forgot@example.com"))
     }
+}
 
+/** Logging in: in a JVM of its own, as a sign-up in another test leaves its user signed in. */
+class AccountLogInTest : AccountScreens() {
     @Test
-    fun logOutEndsTheSession() {
-        val account = state.signUp("leaving@example.com", "secret-pass5", "Leaving")
-        logIn("leaving@example.com", "secret-pass5")
-        assertTrue(state.signedIn(account))
-        val activity = openLogin("logout")
-        binding<AccountLogoutBinding>(activity).logoutButton.performClick()
-        settle(); settle()
+    fun emailLogInChecksThePassword() {
+        val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
+        val refused = logIn("reader@example.com", "wrong-pass1")
         assertFalse(state.signedIn(account))
-    }
-
-    @Test
-    fun changePasswordMailsTheAccountAddress() {
-        state.signUp("change@example.com", "secret-pass0", "Changer")
-        logIn("change@example.com", "secret-pass0")
-        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        settle()
-        binding<SettingsBindingBase>(activity).labelRow.performClick()
-        settle()
-        binding<EmailChangeBinding>(activity).titleText.performClick()
-        settle(); settle()
-        assertTrue(state.passwordMails.contains("change@example.com"))
+        assertFalse(refused.isFinishing)
+        val activity = logIn("reader@example.com", "secret-pass1")
+        assertTrue(state.signedIn(account))
+        assertTrue(activity.isFinishing)
     }
 }

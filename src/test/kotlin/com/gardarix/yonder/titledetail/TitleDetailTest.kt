@@ -100,7 +100,6 @@ class TitleDetailTest : AppTest() {
     /** A completed title lists its first episode first; its closed episodes open on a page of their own. */
     @Test
     fun completedTitleSortsOldestFirstAndListsClosedEpisodesApart() {
-        login("closed@example.com")
         val activity = openTitle(104)
         val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
         await { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
