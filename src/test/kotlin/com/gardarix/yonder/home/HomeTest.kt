@@ -144,19 +144,19 @@ class HomeTest : AppTest() {
         val search = activity.screens().filterIsInstance<SearchFragment>().single()
         search.binding.editTextSearch.setText("lantern")
         search.binding.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        repeat(3) { settle() }
+        await { settle(); "The Lantern Keeper" in texts(search.requireView()) }
         val results = texts(search.requireView()).joinToString("|")
         assertTrue(results, "The Lantern Keeper" in results)
         assertFalse(results, "Salt and Silver" in results)
 
         // The word is kept: clearing the field shows the recent words, and they can be deleted.
         search.binding.imageViewClear.performClick()
-        repeat(2) { settle() }
+        await { settle(); "lantern" in texts(search.requireView()) }
         assertTrue(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
         tap(find(search.requireView(), app.getString(R.string.search_word_item_delete))!!)
         settle()
         tapDialogButton(app.getString(R.string.common_ok))
-        repeat(2) { settle() }
+        await { settle(); "lantern" !in texts(search.requireView()) }
         assertFalse(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
     }
 
