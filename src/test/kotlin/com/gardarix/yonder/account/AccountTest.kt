@@ -27,11 +27,6 @@ import app.binding.SignUpBinding
 
 /** The account part's jobs, each started from the intent the app's own tap sends. */
 abstract class AccountScreens : AppTest() {
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     protected fun shown(activity: FragmentActivity): Fragment =
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments.last()

@@ -63,8 +63,9 @@ class CoreJobsTest : AppTest() {
                 ),
             ).build(),
         )
-        idle(500); idle(500)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("m1", 0)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification("m1", 0) != null }
+        val notification = notifications.getNotification("m1", 0)
         assertEquals(AppNotificationChannel.UPDATE.id, notification.channelId)
         assertEquals("New episode", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
@@ -74,7 +75,7 @@ class CoreJobsTest : AppTest() {
         val opened = shadowOf(launcher).nextStartedActivity
         assertEquals(Uri.parse("yonder://title/details/101"), opened.data)
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
-        idle(1000)
+        waitFor { synchronized(state) { state.messageLogs.size } >= 2 }
         assertEquals(
             setOf("pushMessage" to "notification_background", "fromNotification" to "notification_click"),
             synchronized(state) { state.messageLogs.toSet() },
@@ -127,18 +128,6 @@ class BackgroundWorkTest : AppTest() {
         return result.getCompleted()
     }
 
-    /** The device's network comes up (validated), as WorkManager's network constraint asks. */
-    private fun networkUp() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-    }
-
     @Test
     fun tokenExtensionRunsAtStart() {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("WORK_AUTH_TOKEN_EXTENSION").state)
@@ -148,7 +137,7 @@ class BackgroundWorkTest : AppTest() {
     fun savedReadHistoryIsUploaded() {
         val guest = newGuest()
         await { graph.tempViewerReadHistoryDao().upsert(ReadProgressEntity(guest.idNo, 101, 10101, "page:3", 1L, false)) }
-        networkUp()
+        validatedNetwork()
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork("UPLOAD_SAVED_READ_HISTORY").state)
         assertEquals("page:3", guest.readHistory[101L to 10101L]?.readCfi)
     }

@@ -44,73 +44,19 @@ import org.robolectric.Shadows.shadowOf
 /** The home part's jobs, each started from the app's main screen on the server stand-in's sample catalog. */
 class HomeTest : AppTest() {
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Signs up at the server and logs in through the app's own email login use case. */
-    private fun login(email: String): Account {
-        val account = state.signUp(email, "password123", "reader")
-        val component = (app as ki.b).a() as YonderComponent
-        runBlocking {
-            EmailLoginUseCase().apply {
-                authRepository = component.authRepositoryProvider.get()
-                logger = component.loggerProvider.get()
-                accessController = component.domainCoreHolder.get()
-            }.execute(EmailLoginUseCase.Param(email, "password123"))
-        }
-        return account
-    }
-
-    /** The shown views under [root] showing [text], in screen order. */
-    private fun findAll(root: View, text: String): List<View> = when {
-        !root.isShown -> emptyList()
-        root is TextView && root.text?.toString() == text -> listOf(root)
-        root is ViewGroup -> (0 until root.childCount).flatMap { findAll(root.getChildAt(it), text) }
-        else -> emptyList()
-    }
-
-    /** The view under [root] showing [text] (the one [after] others showing it). */
-    private fun find(root: View, text: String, after: Int = 0): View? = findAll(root, text).getOrNull(after)
-
     /** Lets background work answer, then runs the main looper through the next frames (pending rebinds). */
     private fun settle(waitMs: Long = 400) {
         idle(waitMs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Lets the app work until [done] holds (or about eight seconds pass). */
-    private fun await(done: () -> Boolean) {
-        repeat(16) { if (done()) return; idle(500) }
-    }
-
     /** The launcher's main screen, once the home feed has loaded. */
     private fun startApp(): FragmentActivity =
         launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get().also { activity ->
-            await { "Ranking" in texts(activity.window.decorView) }
+            waitFor { "Ranking" in texts(activity.window.decorView) }
         }
 
     private fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    /** The tap on a view: its own listener, or the one of the nearest clickable parent. */
-    private fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    /** Taps the button showing [label] in the app's shown (Compose) dialog. */
-    private fun tapDialogButton(label: String) {
-        fun roots(v: View): List<ViewRootForTest> =
-            listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val node = roots(ShadowDialog.getLatestDialog().window!!.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == label } == true }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun homeFeedFrontBannerAndTitleTap() {
@@ -121,7 +67,7 @@ class HomeTest : AppTest() {
         // The front banner shows over the feed; its tap opens the banner's title.
         val banner = activity.screens().filterIsInstance<HomeFrontBannerFragment>().single()
         DataBindingUtil.getBinding<FrontBannerBinding>(banner.requireView())!!.bannerImage.performClick()
-        idle(300)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val fromBanner = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(fromBanner, 0)!!.activityInfo.name)
         assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", fromBanner.dataString)
@@ -129,7 +75,7 @@ class HomeTest : AppTest() {
         // A title of the ranking section opens its title page.
         val home = activity.screens().filterIsInstance<HomeFragment>().single()
         tap(find(home.requireView(), "Salt and Silver")!!)
-        idle(300)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val fromFeed = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("yonder://title/details/102", fromFeed.dataString)
     }
@@ -144,19 +90,19 @@ class HomeTest : AppTest() {
         val search = activity.screens().filterIsInstance<SearchFragment>().single()
         search.binding.editTextSearch.setText("lantern")
         search.binding.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        await { settle(); "The Lantern Keeper" in texts(search.requireView()) }
+        waitFor { settle(); "The Lantern Keeper" in texts(search.requireView()) }
         val results = texts(search.requireView()).joinToString("|")
         assertTrue(results, "The Lantern Keeper" in results)
         assertFalse(results, "Salt and Silver" in results)
 
         // The word is kept: clearing the field shows the recent words, and they can be deleted.
         search.binding.imageViewClear.performClick()
-        await { settle(); "lantern" in texts(search.requireView()) }
+        waitFor { settle(); "lantern" in texts(search.requireView()) }
         assertTrue(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
         tap(find(search.requireView(), app.getString(R.string.search_word_item_delete))!!)
         settle()
         tapDialogButton(app.getString(R.string.common_ok))
-        await { settle(); "lantern" !in texts(search.requireView()) }
+        waitFor { settle(); "lantern" !in texts(search.requireView()) }
         assertFalse(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
     }
 
@@ -189,13 +135,13 @@ class HomeTest : AppTest() {
         repeat(2) { settle() }
         val edit = activity.screens().filterIsInstance<SubscribedEditFragment>().single()
         val editBinding = DataBindingUtil.getBinding<SubscribedEditBinding>(edit.requireView())!!
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
         editBinding.imageViewSelectAll.performClick()
-        await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
         editBinding.textViewDelete.performClick()
         settle()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
-        await { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
+        waitFor { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101) + state.subscribers(103))
     }
 
@@ -237,7 +183,7 @@ class HomeTest : AppTest() {
         settle()
         picker.binding.saveButton.performClick()
         fun picked() = state.allAccounts.filter { it.preferredSubGenres.isNotEmpty() }
-        await { picked().isNotEmpty() }
+        waitFor { picked().isNotEmpty() }
         assertEquals(listOf(11L, 21L), picked().single().preferredSubGenres.sorted())
     }
 }

@@ -29,20 +29,6 @@ import stub.server.PromotionRoutes
 /** The promotion part's jobs, each started from the app on the server stand-in's catalog. */
 class PromotionTest : AppTest() {
 
-    /** Signs up at the server and logs in through the app's own email login use case. */
-    private fun login(email: String): Account {
-        val account = state.signUp(email, "password123", email.substringBefore('@'))
-        val component = (app as ki.b).a() as YonderComponent
-        runBlocking {
-            EmailLoginUseCase().apply {
-                authRepository = component.authRepositoryProvider.get()
-                logger = component.loggerProvider.get()
-                accessController = component.domainCoreHolder.get()
-            }.execute(EmailLoginUseCase.Param(email, "password123"))
-        }
-        return account
-    }
-
     /** Starts the activity the system picks for a tap on [link]. */
     @Suppress("UNCHECKED_CAST")
     private fun open(link: String): FragmentActivity {
@@ -63,46 +49,23 @@ class PromotionTest : AppTest() {
         return main
     }
 
-    private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-
-    /** The texts on the screen: views and Compose dialogs. */
-    private fun texts(activity: Activity): List<String> =
-        roots(activity).flatMap { r -> views(r).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList() } +
-            roots(activity).asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-                .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty() }.filter { it.isNotEmpty() }.toList()
-
-    /** Lets the app's background calls answer until [done] holds (at most ten seconds). */
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 40) idle(250)
-    }
-
     @Test
     fun rewardsGiftBoxClaimsTickets() {
-        val account = login("gift@example.com")
+        val account = login("gift@example.com", "gift")
         val main = launchMain()
         // The Rewards tab's destination (the tab's own click also logs through the event receivers).
         androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
             .navigate(com.gardarix.yonder.R.id.rewards_fragment)
-        waitFor { roots(main).any { r -> views(r).any { it is TextView && it.text.toString() == "Get tickets" } } }
+        waitFor { "Get tickets" in texts(main) }
         assertTrue(texts(main).contains("Letters to the North"))
-        roots(main).flatMap { r -> views(r).filter { it is TextView && it.text.toString() == "Get tickets" }.toList() }.first().performClick()
+        find(main.window.decorView, "Get tickets")!!.performClick()
         waitFor { PromotionRoutes.of(account).passes[103L] != null }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
     }
 
     @Test
     fun redeemACodeOnce() {
-        val account = login("redeem@example.com")
+        val account = login("redeem@example.com", "redeem")
         repeat(2) {
             val activity = open("yonder://promotion/redeem")
             val form = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

@@ -26,42 +26,6 @@ import stub.server.Account
 /** Opens a title page from its deep link, taps its episodes and answers the payment pipeline's dialogs. */
 abstract class EpisodeTapTest : AppTest() {
 
-    protected fun login(email: String): Account {
-        val account = state.signUp(email, "password123", "reader")
-        val component = (app as ki.b).a() as YonderComponent
-        // Off the main thread, which keeps running its tasks meanwhile: the login's work may need it.
-        val done = CompletableFuture.runAsync {
-            runBlocking {
-                EmailLoginUseCase().apply {
-                    authRepository = component.authRepositoryProvider.get()
-                    logger = component.loggerProvider.get()
-                    accessController = component.domainCoreHolder.get()
-                }.execute(EmailLoginUseCase.Param(email, "password123"))
-            }
-        }
-        repeat(200) { if (!done.isDone) idle(50) }
-        done.get()
-        return account
-    }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-
-    /** The Compose nodes of the dialogs on screen. */
-    protected fun dialogNodes() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.asSequence()
-        .flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-
-    protected fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
-
-    /** Lets the app's background calls answer (each step waits for the main looper) until [done] holds. */
-    protected fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(100) }
-    }
-
     /** Opens the title page from its deep link and taps the episode row showing [episode]. */
     protected fun tapEpisode(titleId: Long, episode: String): FragmentActivity {
         val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$titleId")).get()
@@ -74,14 +38,6 @@ abstract class EpisodeTapTest : AppTest() {
         row()!!.performClick()
         return activity
     }
-
-    /** Taps the dialog button labelled [label] once the pipeline shows it. */
-    protected fun tapDialogButton(label: String) {
-        fun button() = dialogNodes().firstOrNull { it.text() == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        waitFor { button() != null }
-        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
 }
 
 /** A locked episode tapped on the title page runs the payment pipeline against the server's coin balance. */

@@ -24,39 +24,13 @@ import java.util.concurrent.CompletableFuture
 /** The title page opened by a title deep link, on the server stand-in's sample catalog. */
 class TitleDetailTest : AppTest() {
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Signs up at the server and logs in through the app's own email login use case. */
-    private fun login(email: String): String {
-        val account = state.signUp(email, "password123", "reader")
-        val component = (app as ki.b).a() as YonderComponent
-        // Off the main thread, which keeps running its tasks meanwhile: the login's work may need it.
-        val done = CompletableFuture.runAsync {
-            runBlocking {
-                EmailLoginUseCase().apply {
-                    authRepository = component.authRepositoryProvider.get()
-                    logger = component.loggerProvider.get()
-                    accessController = component.domainCoreHolder.get()
-                }.execute(EmailLoginUseCase.Param(email, "password123"))
-            }
-        }
-        repeat(200) { if (!done.isDone) idle(50) }
-        done.get()
-        return account.idNo
-    }
-
-    /** Lets the app work until [done] holds (or about five seconds pass). */
-    private fun await(done: () -> Boolean) {
-        repeat(16) { if (done()) return; idle(300) }
-    }
-
     private fun openTitle(id: Long): FragmentActivity =
-        launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { repeat(3) { idle(500) } }
+        launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
+            waitFor { runCatching { activity.episodeList().binding.recyclerView.childCount > 0 }.getOrDefault(false) }
+        }
+
+    private fun FragmentActivity.episodeList(): TitleDetailEpisodeListFragment =
+        page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
 
     private fun FragmentActivity.page(): TitleDetailFragment =
         supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().first()
@@ -64,36 +38,37 @@ class TitleDetailTest : AppTest() {
     /** One title page, opened once: a second TitleDetailActivity in the same test class does not load its title yet. */
     @Test
     fun titlePageInfoSubscriptionShareAndEpisodeList() {
-        val me = login("title@example.com")
+        val me = login("title@example.com").idNo
         val activity = openTitle(101)
+        waitFor { "The Lantern Keeper|5 episodes|Newest".split("|").all { it in texts(activity.window.decorView) } }
         val shown = texts(activity.window.decorView).joinToString("|")
         assertTrue(shown, "The Lantern Keeper" in shown)
 
         // Episode list: an ongoing title lists its newest episode first.
         assertTrue(shown, "5 episodes|Newest" in shown)
-        val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
+        val list = activity.episodeList()
         assertTrue(shown, texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { "Chapter 5" in it })
 
         // Subscribe, then unsubscribe, from the toolbar.
         val toolbar = activity.page().binding.toolbarBinding
         toolbar.actionContainer.performClick()
-        await { state.subscribers(101).isNotEmpty() }
+        waitFor { state.subscribers(101).isNotEmpty() }
         assertEquals(listOf(me), state.subscribers(101))
-        await { activity.page().binding.detailState?.isSubscribed == true }
+        waitFor { activity.page().binding.detailState?.isSubscribed == true }
         toolbar.actionContainer.performClick()
-        await { state.subscribers(101).isEmpty() }
+        waitFor { state.subscribers(101).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101))
 
         // Share: the chooser, then the system tells the app which target the user picked.
         toolbar.shareImage.performClick()
-        idle(300)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Lantern Keeper"))
         chooser.getParcelableExtra<IntentSender>("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER")!!.sendIntent(
             app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.Share")), null, null,
         )
-        await { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
+        waitFor { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
         assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
     }
 
@@ -101,15 +76,15 @@ class TitleDetailTest : AppTest() {
     @Test
     fun completedTitleSortsOldestFirstAndListsClosedEpisodesApart() {
         val activity = openTitle(104)
-        val list = activity.page().childFragmentManager.fragments.filterIsInstance<TitleDetailEpisodeListFragment>().first()
-        await { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        val list = activity.episodeList()
+        waitFor { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
         assertTrue(texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { it.endsWith("Chapter 1") })
 
         // The row below the list opens the closed episodes.
         list.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val navHost = activity.supportFragmentManager.fragments.first()
         fun suspended() = navHost.childFragmentManager.fragments.filterIsInstance<TitleDetailSuspendedListFragment>().firstOrNull()
-        await { suspended()?.view?.let { v -> texts(v).any { it.endsWith("Chapter 3") } } == true }
+        waitFor { suspended()?.view?.let { v -> texts(v).any { it.endsWith("Chapter 3") } } == true }
         val shown = texts(suspended()!!.requireView())
         assertTrue(shown.toString(), shown.any { it.endsWith("Chapter 3") } && shown.none { it.endsWith("Chapter 1") })
     }

@@ -38,46 +38,11 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** The viewer part's jobs, each started from the intent the title page's episode tap sends. */
 class ViewerTest : AppTest() {
 
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-
-    /** The texts on the screen: its views and the Compose dialogs over it. */
-    private fun texts(activity: Activity): List<String> {
-        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-        return roots.flatMap { r -> views(r).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList() } +
-            roots.asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }.toList()
-    }
-
     /** The intent ActivityStarter.openNovelViewer sends for an episode. */
     private fun openEpisode(titleId: Long, episodeId: Long): NovelViewerActivity =
         launch(NovelViewerActivity::class.java, Intent(app, NovelViewerActivity::class.java).putExtra("titleId", titleId).putExtra("episodeId", episodeId)).get()
 
-    /** Lets the app work until [done] holds (at most about twenty seconds). */
-    private fun await(done: () -> Boolean) {
-        repeat(80) { if (done()) return; idle(250) }
-    }
-
     private fun requests(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.map { "${it.method} ${it.path}" }.toList()
-
-    /**
-     * The host's part: the device's network is validated, as WorkManager's CONNECTED constraint
-     * asks (Robolectric's default network is connected but not validated).
-     */
-    private fun validatedNetwork() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).apply {
-            addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
 
     /**
      * A free episode: the payment pipeline's download step has DownloadWorker fetch its file from
@@ -88,7 +53,7 @@ class ViewerTest : AppTest() {
         validatedNetwork()
         val activity = openEpisode(101, 10101)
         val failure = app.getString(R.string.license_error_message)
-        await { failure in texts(activity) }
+        waitFor { failure in texts(activity) }
         assertTrue(texts(activity).toString(), failure in texts(activity))
         val asked = requests()
         assertTrue(asked.toString(), "GET /v1/episodes/10101/file" in asked)
@@ -107,14 +72,14 @@ class ViewerTest : AppTest() {
     @Test
     fun settingsChangeTheReaderAndAreKept() {
         val activity = openEpisode(101, 10101)
-        await { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
+        waitFor { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
         val before = activity.readerTextSize()
         activity.fragment<ViewerNavigationBarFragment>()!!.binding.themeIconRight.performClick()
-        await { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
+        waitFor { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
         val page = activity.fragment<ViewerSettingFontLineHeightScaleComponent>()!!
         val level = page.viewModel.fontScaleLevel.value
         page.requireView().findViewById<View>(R.id.ic_setting_font_scale_up).performClick()
-        await { activity.readerTextSize() > before }
+        waitFor { activity.readerTextSize() > before }
         assertEquals(level + 1, page.viewModel.fontScaleLevel.value)
         val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
         assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
@@ -130,7 +95,7 @@ class ViewerTest : AppTest() {
         validatedNetwork()
         openEpisode(101, 10102)
         val work = WorkManager.getInstance(app)
-        await { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        waitFor { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("download_101_10102").get().single().state)
         val dao = ((app as ki.b).a() as YonderComponent).downloadDao()
         val saved = runBlocking { dao.getSuccessfulEpisodeDownload(titleId = 101, episodeId = 10102, userIdNo = state.allAccounts.last().idNo) }
