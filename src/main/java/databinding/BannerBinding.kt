@@ -16,7 +16,7 @@ import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComp
 import app.model.Image
 
 public class BannerBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : BannerBindingBase(component, view, bindings[1] as ImageView), ClickCallback.Listener {
@@ -25,7 +25,7 @@ public class BannerBinding private constructor(
     private val mboundView0: ConstraintLayout
     private val mCallback5: ClickCallback
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null))
 
     init {

@@ -20,7 +20,7 @@ import com.gardarix.yonder.feature.promotion.template.normal.model.PromotionComp
 import promotion.R
 
 public class MissionProgressBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : MissionInfoBinding(
@@ -36,7 +36,7 @@ public class MissionProgressBinding private constructor(
     private val mboundView3: MaterialTextView
     private val mCallback4: ClickCallback
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, sViewsWithIds))
 
     init {

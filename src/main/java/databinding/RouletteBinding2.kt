@@ -18,7 +18,7 @@ import com.gardarix.yonder.feature.promotion.template.roulette.model.PromotionTe
 import promotion.R
 
 public class RouletteBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) : RouletteBinding(
@@ -42,7 +42,7 @@ public class RouletteBinding2 private constructor(
     private val contentImage get() = imageView
     private val spinButton get() = actionButton
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, sViewsWithIds))
 
     init {

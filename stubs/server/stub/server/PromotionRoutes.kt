@@ -32,6 +32,7 @@ class PromotionAccount {
     val claimedGiftBoxes = HashSet<Long>()
     val redeemedCodes = HashSet<String>()
     val devices = ArrayList<Pair<String, String>>()
+    val joinedPromotions = HashMap<String, Long>()
 }
 
 object PromotionRoutes {
@@ -57,6 +58,11 @@ object PromotionRoutes {
         put("episodeId", episodeId); put("purchaseNo", right?.no); put("startDateTime", right?.start)
         put("endDateTime", right?.end); put("rightType", right?.rightType ?: "NONE")
     }
+
+    private fun page(state: ServerState, key: String?) =
+        list(state, "pages").firstOrNull { it.getValue("key").jsonPrimitive.content == key } ?: throw ApiFailure(404, 7301, "no promotion $key")
+
+    private fun signedIn(state: ServerState, token: String?) = token?.let { runCatching { state.account(it) }.getOrNull() }?.takeIf { it.email != null }
 
     private fun dailyUnlockOpen(state: ServerState, account: Account, titleId: Long) =
         titleId in dailyUnlockTitles(state) && (of(account).dailyUnlockAt[titleId]?.let { state.now() - it >= DAY } ?: true)
@@ -190,6 +196,58 @@ object PromotionRoutes {
                         }
                     }))
                 })
+            }
+            // Promotion pages: a template page's sections and a roulette's status from the catalog's "pages";
+            // joining (a roulette's spin) pays its coins into the stored balance, once per account.
+            path == "v2/promotions" -> {
+                val p = page(state, q("promotionKey"))
+                ok(buildJsonObject {
+                    put("header", p["header"]?.jsonPrimitive?.content); put("promotionKey", p.getValue("key").jsonPrimitive.content)
+                    put("sections", JsonArray(listOfNotNull(
+                        buildJsonObject {
+                            put("type", "TITLE_COLLECTION")
+                            put("data", buildJsonObject {
+                                put("header", p["collection"]?.jsonPrimitive?.content)
+                                put("items", JsonArray(p["titleIds"]?.jsonArray.orEmpty().map { titleJson(state, url, state.title(it.jsonPrimitive.long)) }))
+                                put("titleCollectionType", p["collectionType"]?.jsonPrimitive?.content ?: "LIST")
+                            })
+                        },
+                        p["terms"]?.let { terms ->
+                            buildJsonObject {
+                                put("type", "TERMS")
+                                put("data", buildJsonObject {
+                                    put("header", "Terms")
+                                    put("styledDescription", JsonArray(listOf(buildJsonObject { put("value", JsonNull); put("template", JsonNull); put("plainText", terms.jsonPrimitive.content) })))
+                                })
+                            }
+                        },
+                    ).map { JsonArray(listOf(it)) }))
+                })
+            }
+            path == "v1/promotions/probability" -> {
+                val p = page(state, q("promotionKey"))
+                val account = signedIn(state, token)
+                val joinedAt = account?.let { of(it).joinedPromotions[p.getValue("key").jsonPrimitive.content] }
+                ok(buildJsonObject {
+                    put("promotionKey", p.getValue("key").jsonPrimitive.content); put("header", p["header"]?.jsonPrimitive?.content ?: "")
+                    put("isExpired", p["expired"]?.jsonPrimitive?.content == "true")
+                    put("joinStatus", if (account == null) "NOT_LOGGED_IN" else if (joinedAt != null) "ALREADY_JOINED" else "NOT_JOINED")
+                    put("joinedAt", joinedAt); put("coins", p["roulette"] ?: JsonNull)
+                    put("notices", p["notice"]?.let { n -> buildJsonObject { put("descriptions", JsonArray(listOf(n))); put("backgroundColor", "#FFF4E0") } } ?: JsonNull)
+                })
+            }
+            path == "v2/promotions/join" -> {
+                val account = signedIn(state, token) ?: throw ApiFailure(401, 1001, "sign up to join a promotion")
+                val p = page(state, body()["promotionKey"]?.jsonPrimitive?.content)
+                if (p["expired"]?.jsonPrimitive?.content == "true") throw ApiFailure(400, 7302, "This promotion has ended.")
+                val prizes = p["roulette"]?.jsonArray?.map { it.jsonPrimitive.long } ?: listOf(p["rewardCoins"]?.jsonPrimitive?.long ?: 0L)
+                val coins = prizes.random()
+                synchronized(this) {
+                    if (of(account).joinedPromotions.putIfAbsent(p.getValue("key").jsonPrimitive.content, state.now()) != null)
+                        throw ApiFailure(400, 7303, "You already joined this promotion.")
+                    account.coins += coins
+                }
+                ok(buildJsonObject { put("itemCount", coins); put("itemType", if (coins > 0) "COIN" else "NONE"); put("expireAt", 0) })
             }
             else -> null
         }

@@ -130,4 +130,31 @@ class PromotionTest : AppTest() {
         waitFor { "Harbour Lights" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbour Lights", "3 days left")))
     }
+
+    @Test
+    fun normalTemplateShowsItsPage() {
+        val activity = open("yonder://promotion/template/normal-spring")
+        waitFor { "Salt and Silver" in texts(activity) }
+        // The page's list keeps its anchor while the title list arrives: back to its top, as a user scrolls up.
+        views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
+        idle(100)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Picks for spring", "The Lantern Keeper", "Salt and Silver")))
+    }
+
+    @Test
+    fun rouletteSpinPaysItsPrizeOnce() {
+        val account = login("wheel@example.com")
+        val start = account.coins
+        val activity = open("yonder://promotion/roulette/spring-wheel")
+        fun spin() = roots(activity).flatMap { r -> views(r).filter { it is TextView && it.isShown && it.text.toString() == "Spin" }.toList() }.firstOrNull()
+        waitFor { spin() != null }
+        spin()!!.performClick()
+        waitFor { "coins won!" in texts(activity) }
+        val prize = account.coins - start
+        assertTrue(texts(activity).toString(), prize in listOf(10L, 20L, 50L) && texts(activity).containsAll(listOf("$prize", "coins won!")))
+        val again = open("yonder://promotion/roulette/spring-wheel")
+        waitFor { "You have already spun today" in texts(again) }
+        assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
+        assertEquals(start + prize, account.coins)
+    }
 }

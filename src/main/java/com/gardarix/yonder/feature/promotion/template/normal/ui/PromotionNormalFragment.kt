@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PromotionNormalFragment : Fragment(R.layout.fragment_promotion_normal) {
+class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_promotion_normal) {
 
     @Inject
     lateinit var promotionNormalViewModelFactory: PromotionNormalViewModel.PromotionNormalViewModelFactory

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -67,11 +67,11 @@ class PromotionRouletteViewModel @AssistedInject constructor(
     }
 
     /**
-     * Waits for the status flow to complete; if it never completes, the UI state stays Loading.
+     * Publishes the status flow's first result (the flow stays open for reloads, so it never
+     * completes).
      */
     fun refresh() {
         viewModelScope.launch {
-            // Only the final result of the status flow is published as the UI state.
             _uiStateFlow.emit(
                 promotionUseCase.createFlow(PromotionKey(promotionKey))
                     .mapData {
@@ -87,7 +87,7 @@ class PromotionRouletteViewModel @AssistedInject constructor(
                                 }
                             },
                         )
-                    }.last(),
+                    }.first(),
             )
         }
     }

@@ -2,14 +2,14 @@ package com.gardarix.yonder.feature.rewards.readforfree
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import h2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class CreationExtrasProducer(
-    private val extrasProducer: (() -> a_2)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-): () -> a_2 {
+): () -> CreationExtras {
 
-    override fun invoke(): a_2 {
+    override fun invoke(): CreationExtras {
         // An explicit extras producer wins; otherwise only owners with a default factory
         // contribute extras.
         val extras = extrasProducer?.invoke() ?: when (val owner = ownerDelegate.value) {
@@ -17,7 +17,7 @@ internal class CreationExtrasProducer(
             else -> null
         }
 
-        // Falls back to a_2.a_3.b when neither source yields extras.
-        return extras ?: a_2.a_3.b
+        // Falls back to empty extras when neither source yields extras.
+        return extras ?: CreationExtras.Empty
     }
 }
