@@ -23,7 +23,7 @@ internal class OnlyThumbnailAdapter : PagingDataAdapter<DailyUnlockUiState, Recy
         viewHolder.binding.also { binding ->
             binding.item = uiState
             uiState?.also {
-                binding.root.setOnClickListener { }
+                binding.root.setOnClickListener { _ -> it.onClick(it.titleId) }
             }
         }
     }

@@ -157,4 +157,20 @@ class PromotionTest : AppTest() {
         assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
         assertEquals(start + prize, account.coins)
     }
+
+    @Test
+    fun rewardsReadForFreeOpensADailyUnlockTitle() {
+        val main = launchMain()
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
+        waitFor { tabs() != null }
+        tabs()!!.getTabAt(1)!!.select()
+        waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
+        // The daily unlock list's title cell (title 102) opens its title page.
+        views(main.window.decorView).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.unlock.RewardImageBinding }.performClick()
+        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("yonder://title/details/102", org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.toString())
+    }
 }
