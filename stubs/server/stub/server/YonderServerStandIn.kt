@@ -289,9 +289,28 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val all = state.comments.filter { it.objectId == q("objectId") && it.parentCommentNo == parent && !it.deleted }.reversed()
                     val size = qInt("pageSize", 20).coerceAtLeast(1)
                     val pageNo = qInt("page", 1).coerceAtLeast(1)
-                    val items = all.drop((pageNo - 1) * size).take(size)
+                    // title detail part: pageType "more" pages by the positions of the newest-first list that the
+                    // last page's morePage gave (later items from moreParam.next, earlier ones up to moreParam.prev)
+                    val from = when {
+                        q("pageType") != "more" -> (pageNo - 1) * size
+                        q("moreParam.direction") == "prev" -> q("moreParam.next")?.toIntOrNull() ?: 0
+                        else -> q("moreParam.prev")?.toIntOrNull()?.let { it + 1 - size } ?: 0
+                    }.coerceIn(0, all.size)
+                    val items = all.drop(from).take(size)
+                    val best = all.filter { c -> c.voters.values.any { it } }.sortedByDescending { c -> c.voters.values.count { it } }.take(size)
+                    fun pos(i: Int) = "%010d".format(i)
                     commentOk(buildJsonObject {
                         put("commentList", JsonArray(items.map { commentJson(it, me) }))
+                        put("bestCommentList", JsonArray(best.map { commentJson(it, me) }))
+                        put("count", buildJsonObject {
+                            put("comment", all.size); put("reply", state.comments.count { it.objectId == q("objectId") && it.parentCommentNo != 0L && !it.deleted })
+                            put("total", state.comments.count { it.objectId == q("objectId") && !it.deleted })
+                        })
+                        val end = (from + items.size - 1).coerceAtLeast(from)
+                        put("morePage", buildJsonObject {
+                            put("start", pos(from)); put("end", pos(end))
+                            put("prev", pos((from - 1).coerceAtLeast(0))); put("next", pos(if (end + 1 < all.size) end + 1 else end))
+                        })
                         put("pageModel", buildJsonObject {
                             put("page", pageNo); put("pageNo", pageNo); put("pageSize", size); put("totalRows", all.size)
                             put("lastPage", (all.size + size - 1) / size)
@@ -481,7 +500,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         put("commentNo", c.commentNo); put("parentCommentNo", c.parentCommentNo)
         put("replyCount", state.comments.count { it.parentCommentNo == c.commentNo && !it.deleted })
         put("contents", c.contents); put("userName", c.userName); put("maskedUserId", c.authorIdNo.take(2) + "***")
-        put("regTime", c.regTime.toString()); put("modTime", c.regTime.toString())
+        val time = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US).format(java.util.Date(c.regTime))
+        put("regTime", time); put("modTime", time)
         put("mine", c.authorIdNo == me); put("best", false); put("deleted", c.deleted)
         put("sympathyCount", c.voters.values.count { it }); put("antipathyCount", c.voters.values.count { !it })
         put("sympathy", c.voters[me] == true); put("antipathy", c.voters[me] == false)

@@ -17,7 +17,7 @@ import com.gardarix.yonder.navigation.StarterProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.lastOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -97,7 +97,7 @@ class CommentEditorFragment : HiltCommentEditorFragment() {
     /** Posts the typed text; on success the editor is emptied and the comment list reloaded. */
     suspend fun registerComment() {
         if (viewModel.commentText.value.isBlank()) return
-        runCatching { viewModel.postComment(episodeId).lastOrNull() }
+        runCatching { viewModel.postComment(episodeId).first() }
             .onSuccess {
                 binding.commentEditor.setText("")
                 binding.commentEditor.clearFocus()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import binding.BindingTags
 import com.gardarix.yonder.feature.comment.CommentIds
 import com.gardarix.yonder.feature.comment.CommentLayouts
 import com.gardarix.yonder.feature.comment.R
@@ -39,13 +40,22 @@ class CommentFragmentBinding(bindingComponent: DataBindingComponent?, root: View
     val btnSignUp: MaterialButton = root.findViewById(R.id.btn_sign_up)
     val btnLogin: MaterialButton = root.findViewById(R.id.btn_login)
 
+    init {
+        root.setTag(BindingTags.dataBinding, this)
+    }
+
+    /** Set when the ui state changed and the views do not show it yet. */
+    private var dirty = false
+
     var uiState: CommentUiState? = null
         set(value) {
             field = value
+            dirty = true
             requestRebind()
         }
 
     override fun executeBindings() {
+        dirty = false
         val state = uiState ?: return
         commentCount.text = root.context.getString(StringResources.comment_count_format, (state.totalCommentCount ?: 0).toString())
         topFilter.isSelected = state.selectedFilter.name == "TOP"
@@ -57,7 +67,7 @@ class CommentFragmentBinding(bindingComponent: DataBindingComponent?, root: View
         commentList.visibility = if (layoutState is ViewState.HiddenState) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun invalidateAll() = requestRebind()
 
