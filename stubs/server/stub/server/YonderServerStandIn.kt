@@ -380,6 +380,13 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
                         .setBody(Buffer().write(episodeFile(request, episode)))
                 }
+                // home part: titles taken off the recently read list (their read history goes with them)
+                path == "v1/titles/recent/delete" -> {
+                    val account = state.account(token)
+                    val titleIds = bodyJson()["titleIdList"]?.jsonArray.orEmpty().map { state.title(it.jsonPrimitive.long).id }
+                    synchronized(state) { account.readHistory.keys.removeAll { it.first in titleIds } }
+                    ok(buildJsonObject { })
+                }
                 // home part: the home feed's sections, built from the catalog
                 path == "v1/home" -> ok(buildJsonObject {
                     fun section(type: String, title: String?, items: Pair<String, JsonElement>?) = buildJsonObject {

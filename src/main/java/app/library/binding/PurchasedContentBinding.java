@@ -150,7 +150,7 @@ public final class PurchasedContentBinding extends PurchasedBinding {
                 return onLoginLayoutChanged(i2);
             }
             case 2: {
-                MutableStateFlow uiStateFlow = (MutableStateFlow) obj;
+                StateFlow uiStateFlow = (StateFlow) obj;
                 return onStateChanged(i2);
             }
             case 3: {

@@ -153,7 +153,7 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0: {
-                MutableStateFlow selectedItemsFlow = (MutableStateFlow) obj;
+                StateFlow selectedItemsFlow = (StateFlow) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -163,11 +163,11 @@ public final class PurchasedEditBinding extends PurchasedEditBaseBinding {
                 return true;
             }
             case 1: {
-                MutableStateFlow selectAllFlow = (MutableStateFlow) obj;
+                StateFlow selectAllFlow = (StateFlow) obj;
                 return onSelectAllChanged(i2);
             }
             case 2: {
-                MutableStateFlow countFlow = (MutableStateFlow) obj;
+                StateFlow countFlow = (StateFlow) obj;
                 return onTotalCountChanged(i2);
             }
             default:

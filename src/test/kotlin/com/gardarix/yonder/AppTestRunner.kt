@@ -4,6 +4,8 @@ import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.MethodRef
 import org.robolectric.internal.bytecode.Sandbox
 
 /**
@@ -21,5 +23,30 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val appInitializer = sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer")
         appInitializer.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /**
+     * On a device the app has one class loader. Robolectric leaves every `kotlin.` class to the JVM's loader,
+     * so the app's own classes under that package (`kotlin.jvm.internal.s_2`, which maps the app's
+     * recent-read rows) could not see the app's classes: they are loaded with the app instead.
+     */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        AppClassesConfig(super.createClassLoaderConfig(method))
+
+    private class AppClassesConfig(base: InstrumentationConfiguration) : InstrumentationConfiguration(
+        field(base, "classNameTranslations"), field<Collection<MethodRef>>(base, "interceptedMethods"),
+        field(base, "instrumentedPackages"), field(base, "instrumentedClasses"), field(base, "classesToNotAcquire"),
+        field(base, "packagesToNotAcquire"), field(base, "classesToNotInstrument"), field(base, "packagesToNotInstrument"),
+        field(base, "classesToNotInstrumentRegex"),
+    ) {
+        private val appClasses = setOf("kotlin.jvm.internal.s_2")
+
+        override fun shouldAcquire(name: String): Boolean = name in appClasses || super.shouldAcquire(name)
+    }
+
+    private companion object {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> field(config: InstrumentationConfiguration, name: String): T =
+            InstrumentationConfiguration::class.java.getDeclaredField(name).apply { isAccessible = true }.get(config) as T
     }
 }

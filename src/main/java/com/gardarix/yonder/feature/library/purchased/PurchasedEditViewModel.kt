@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 internal class PurchasedEditViewModel(
@@ -69,8 +70,9 @@ internal class PurchasedEditViewModel(
      */
     fun deleteSelectedItem() {
         // Takes the selected ids at the moment the coroutine runs; an empty selection still calls
-        // the use case with an empty list.
-        viewModelScope.launch {
+        // the use case with an empty list. The screen closes right after the call, so the delete
+        // is not cancelled with this view model.
+        viewModelScope.launch(NonCancellable) {
             purchasedEditUseCase(
                 DeletePurchasedTitleUseCase.Params(
                     titleIdList = selectedItems.value.toList()

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import app.library.binding.PurchasedBinding
 import com.gardarix.yonder.domain.model.DataResult
@@ -14,6 +15,7 @@ import com.gardarix.yonder.feature.explore.FragmentRefreshListener
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.view.rv.FooterItemDecoration
 import com.gardarix.yonder.feature.library.LibraryLayouts
+import com.gardarix.yonder.feature.library.LibraryViewIds
 import com.gardarix.yonder.navigation.ActivityStarter
 import com.gardarix.yonder.navigation.StarterProvider
 import feature.library.item.LoadMoreAdapter
@@ -25,7 +27,7 @@ import navigation.MoveToTopNavigation
 
 /**
  * The purchased tab of the library: the titles the user bought episodes of; tapping one opens its
- * detail.
+ * detail, and edit opens the edit list.
  */
 class PurchasedFragment : PurchasedBaseFragment(LibraryLayouts.fragment_purchased) {
     @Inject
@@ -50,6 +52,9 @@ class PurchasedFragment : PurchasedBaseFragment(LibraryLayouts.fragment_purchase
         binding.purchasedList.addItemDecoration(FooterItemDecoration())
         binding.refreshLayout.setOnRefreshListener(FragmentRefreshListener(this, 1))
         binding.networkErrorLayout.root.setOnClickListener { adapter.retry() }
+        view.findViewById<View>(LibraryViewIds.text_view_edit).setOnClickListener {
+            findNavController().navigate(LibraryViewIds.navigation_purchased_edit)
+        }
         adapter.addLoadStateListener { loadState ->
             if (loadState.refresh !is LoadState.Loading) binding.refreshLayout.isRefreshing = false
         }

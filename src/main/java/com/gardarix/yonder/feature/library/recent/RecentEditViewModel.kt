@@ -48,8 +48,8 @@ internal class RecentEditViewModel(
     val isAllSelected: StateFlow<Boolean>
         get() = selectAllChecked
 
-    val selectedCount: StateFlow<Int> =
-        mutableSelectedIds.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** Shown beside the checked count: the number of titles in the list. */
+    val selectedCount: StateFlow<Int> = itemCount
 
     @Suppress("UNCHECKED_CAST")
     val pagingData: Flow<DataResult<PagingData<RecentUiState>>> =

@@ -93,7 +93,7 @@ class RecentReadRepositoryImpl(
      * Updates or Inserts a new recent read title.
      */
     override suspend fun upsert(title: RecentTitleUpsertData) {
-        localDataSource.replaceTitle(
+        localDataSource.upsert(
             data = RecentReadTitleUpsertData(
                 userIdNo = title.userIdNo,
                 titleId = title.titleId,
