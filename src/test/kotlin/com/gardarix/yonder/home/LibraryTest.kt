@@ -166,8 +166,6 @@ class LibraryTest : AppTest() {
         val episodes = activity.screens().filterIsInstance<DownloadEpisodeFragment>().single()
         waitFor { "Episode 2" in texts(episodes.requireView()).joinToString("|") }
         println("EPISODES: " + texts(episodes.requireView()).joinToString("|"))
-        episodes.binding.deleteMode.performClick()
-        idle(300)
-        println("EPISODES edit: " + texts(episodes.requireView()).joinToString("|"))
+        assertTrue("Episode 1" in texts(episodes.requireView()).joinToString("|"))
     }
 }
