@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
@@ -63,7 +64,7 @@ abstract class AppTest {
 
     /** Lets the app work until [done] holds (at most about twenty seconds). */
     protected fun waitFor(done: () -> Boolean) {
-        repeat(80) { if (done()) return; idle(250) }
+        repeat(80) { if (done()) return; idle(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
     /** The texts the user sees under [view]. */

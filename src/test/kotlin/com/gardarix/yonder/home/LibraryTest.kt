@@ -37,50 +37,7 @@ import viewer.RecentTitleUpsertData
 
 /** The library's recently read, purchased and downloads tabs, from the main screen's library tab. */
 class LibraryTest : AppTest() {
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    private fun find(root: View, text: String): View? = when {
-        !root.isShown -> null
-        root is TextView && root.text?.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-    private fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) { if (done()) return; idle(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-    private fun tapDialogButton(label: String) {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        fun button() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
-            .filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
-        waitFor { button() != null }
-        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
     private val component get() = (app as ki.b).a() as YonderComponent
-    private fun login(email: String): Account {
-        val account = state.signUp(email, "password123", "reader")
-        val c = component
-        val done = CompletableFuture.runAsync {
-            runBlocking {
-                EmailLoginUseCase().apply {
-                    authRepository = c.authRepositoryProvider.get(); logger = c.loggerProvider.get(); accessController = c.domainCoreHolder.get()
-                }.execute(EmailLoginUseCase.Param(email, "password123"))
-            }
-        }
-        repeat(200) { if (!done.isDone) idle(50) }
-        done.get()
-        return account
-    }
     private fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     /** The main screen's library tab, on the tab titled [tab]. */
