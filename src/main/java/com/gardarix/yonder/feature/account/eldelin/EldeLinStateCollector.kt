@@ -13,7 +13,7 @@ internal class EldeLinStateCollector(private val fragment: EldeLinFragment) :
      * ones that end early.
      */
     override suspend fun emit(state: EldeLinState) {
-        fragment.binding.viewModel = state
+        fragment.binding.setViewModel(state)
 
         when (state) {
             is EldeLinState.Idle -> {
