@@ -109,7 +109,7 @@ class PromotionTest : AppTest() {
         val account = login("wheel@example.com")
         val start = account.coins
         val activity = open("yonder://promotion/roulette/spring-wheel")
-        fun spin() = roots(activity).flatMap { r -> views(r).filter { it is TextView && it.isShown && it.text.toString() == "Spin" }.toList() }.firstOrNull()
+        fun spin() = find(activity.window.decorView, "Spin")
         waitFor { spin() != null }
         spin()!!.performClick()
         waitFor { "coins won!" in texts(activity) }
