@@ -231,6 +231,27 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == account.idNo }
     }
 
+    // account part: sign-in service users (provider code and the service's user) and session extension
+    private val snsUsers = HashMap<Pair<String, String>, String>()
+
+    /** Signs in the account of a sign-in service's user, made on its first sign-in (its terms not yet agreed). */
+    @Synchronized
+    fun snsLogin(provider: String, snsUser: String): Pair<Account, String> {
+        if (snsUser.isBlank()) throw ApiFailure(401, 9101, "no sign-in token")
+        val account = snsUsers[provider to snsUser]?.let { accounts[it] }
+            ?: Account("S" + nextNo++, null, "", null, null, catalog.startCoins).also {
+                accounts[it.idNo] = it
+                snsUsers[provider to snsUser] = it.idNo
+            }
+        return account to newSession(account)
+    }
+
+    /** When each account agreed to the terms of use (email sign-ups agree on signing up). */
+    val termsAgreedAt = HashMap<String, Long>()
+
+    /** A session lasts a year from its last extension. */
+    fun sessionExpiry(): Long = now() + 365L * 24 * 60 * 60 * 1000
+
     private fun newSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account.idNo }
 
     private fun hash(salt: String, password: String): String =

@@ -335,6 +335,26 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val account = state.account(token)
                     ok(buildJsonObject { put("nickname", state.changeNickname(account, bodyJson().str("nickname"))) })
                 }
+                // Sign-in services: a Google auth code is exchanged for an access token, and a service's user signs in
+                // (the service's user id, or else its access token, names the user).
+                path == "v1/oauth2/exchange/google" -> ok(buildJsonObject { put("accessToken", "google-" + q("authToken").orEmpty()) })
+                segments.size == 4 && path.startsWith("v1/oauth2/token/") -> {
+                    val b = bodyJson()
+                    val snsUser = b["snsUserId"]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content ?: b.str("snsAccessToken")
+                    val (account, session) = state.snsLogin(segments[3], snsUser)
+                    ok(buildJsonObject {
+                        put("id", account.idNo); put("idNo", account.idNo); put("token", session); put("snsCd", segments[3])
+                        put("snsId", snsUser); put("nickname", account.nickname); put("snsNickname", JsonNull)
+                        put("termsAgreedAt", state.termsAgreedAt[account.idNo]?.let(::JsonPrimitive) ?: JsonNull)
+                    })
+                }
+                // The terms agreement names its user by the session cookie.
+                path == "auth/v1/users/terms" -> {
+                    val session = request.getHeader("Cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("NEO_SES=") }?.removePrefix("NEO_SES=")
+                    val account = state.account(session)
+                    ok(buildJsonObject { put("termsAgreedAt", synchronized(state) { state.termsAgreedAt.getOrPut(account.idNo) { state.now() } }) })
+                }
+                path == "v1/session" -> ok(buildJsonObject { put("idNo", state.account(token).idNo); put("expireTime", state.sessionExpiry()) })
                 path == "v1/withdraw" -> { state.withdraw(state.account(token)); ok(buildJsonObject { }) }
                 path == "v1/push/device" -> {
                     val b = if (request.method == "PUT") bodyJson() else null

@@ -2,46 +2,77 @@ package com.gardarix.yonder.account
 
 import android.content.Intent
 import app.binding.AccountLogoutBinding
+import app.binding.TermsBinding
 import app.settings.databinding.EmailChangeBinding
+import app.settings.databinding.FragmentNicknameChangeBinding
 import app.settings.databinding.SettingsBindingBase
+import com.gardarix.yonder.feature.login.DeleteAccountFragment
+import com.gardarix.yonder.feature.setting.NicknameChangeFragment
 import com.gardarix.yonder.feature.setting.SettingActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Logging out: in a JVM of its own, as the log-in it starts from stays stored for the class. */
-class AccountLogOutTest : SessionScreens() {
+// Each job starts from a log-in, which the app keeps for the whole class: one class (one JVM) a job.
+
+class AccountLogOutTest : AccountScreens() {
     @Test
     fun logOutEndsTheSession() {
-        val account = state.signUp("leaving@example.com", "secret-pass5", "Leaving")
-        logIn("leaving@example.com", "secret-pass5")
-        poll { state.signedIn(account) }
+        val account = login("leaving@example.com")
         val activity = openLogin("logout")
-        poll { shown(activity).view != null }
+        waitFor { shown(activity).view != null }
         binding<AccountLogoutBinding>(activity).logoutButton.performClick()
-        poll { !state.signedIn(account) }
+        waitFor { !state.signedIn(account) }
         assertFalse(state.signedIn(account))
     }
 }
 
-/** Changing the password: in a JVM of its own, as it starts from a log-in. */
-class AccountChangePasswordTest : SessionScreens() {
+class AccountChangePasswordTest : AccountScreens() {
     @Test
     fun changePasswordMailsTheAccountAddress() {
-        val account = state.signUp("change@example.com", "secret-pass0", "Changer")
-        logIn("change@example.com", "secret-pass0")
-        poll { state.signedIn(account) }
+        login("change@example.com")
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        settle()
+        waitFor { binding<SettingsBindingBase>(activity).labelRow.isShown }
         binding<SettingsBindingBase>(activity).labelRow.performClick()
-        settle()
+        waitFor { shown(activity).view != null && shown(activity) !is com.gardarix.yonder.feature.setting.SettingFragment }
         binding<EmailChangeBinding>(activity).titleText.performClick()
-        poll { "change@example.com" in state.passwordMails }
+        waitFor { "change@example.com" in state.passwordMails }
         assertTrue("change@example.com" in state.passwordMails)
     }
 }
 
-/** Waits for the app's background work by polling, not by fixed waits. */
-abstract class SessionScreens : AccountScreens() {
-    protected fun poll(done: () -> Boolean) { repeat(40) { if (done()) return; idle(250) } }
+class AccountDeleteTest : AccountScreens() {
+    @Test
+    fun deleteAccountRemovesItAtTheServer() {
+        val account = login("gone@example.com")
+        val activity = openLogin("logout")
+        waitFor { shown(activity).view != null }
+        binding<AccountLogoutBinding>(activity).deleteAccountText.performClick()
+        waitFor { shown(activity) is DeleteAccountFragment && shown(activity).view != null }
+        val form = binding<TermsBinding>(activity)
+        form.agreeCheckBox.isChecked = true
+        form.deleteAccountButton.performClick()
+        tapDialogButton(app.getString(com.gardarix.yonder.feature.common.StringResources.common_ok))
+        waitFor { account !in state.allAccounts }
+        assertFalse(account in state.allAccounts)
+    }
+}
+
+class AccountNicknameTest : AccountScreens() {
+    @Test
+    fun nicknameChangeIsCheckedThenSaved() {
+        val account = login("named@example.com", "OldName")
+        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        waitFor { binding<SettingsBindingBase>(activity).loginItem?.displayName != null }
+        binding<SettingsBindingBase>(activity).privacyRow.performClick()
+        waitFor { shown(activity) is NicknameChangeFragment && shown(activity).view != null }
+        val form = binding<FragmentNicknameChangeBinding>(activity)
+        form.inputView.setText("NewName")
+        form.submitButton.performClick()
+        waitFor { form.buttonState is ui.state.ButtonState.Submit }
+        form.submitButton.performClick()
+        waitFor { account.nickname == "NewName" }
+        assertEquals("NewName", account.nickname)
+    }
 }

@@ -303,7 +303,7 @@ class AuthRepositoryImpl(
 
     override suspend fun saveUser(user: AuthUser) = updateUserSession(user)
 
-    override suspend fun updateUser(user: AuthUser) = updateUserSession(user)
+    override suspend fun updateUser(user: AuthUser) = deleteAccount(user)
 
     override suspend fun saveGuestUser(id: String, idNo: String, token: String) =
         globalUserPreferences.saveCurrentUser(UserEntity.GuestUserEntity(id = id, idNo = idNo, token = token))
