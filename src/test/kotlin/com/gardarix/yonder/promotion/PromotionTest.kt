@@ -93,4 +93,47 @@ class PromotionTest : AppTest() {
         waitFor { "Harbour Lights" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbour Lights", "3 days left")))
     }
+
+    @Test
+    fun normalTemplateShowsItsPage() {
+        val activity = open("yonder://promotion/template/normal-spring")
+        waitFor { "Salt and Silver" in texts(activity) }
+        // The page's list keeps its anchor while the title list arrives: back to its top, as a user scrolls up.
+        views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
+        idle(100)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Picks for spring", "The Lantern Keeper", "Salt and Silver")))
+    }
+
+    @Test
+    fun rouletteSpinPaysItsPrizeOnce() {
+        val account = login("wheel@example.com")
+        val start = account.coins
+        val activity = open("yonder://promotion/roulette/spring-wheel")
+        fun spin() = find(activity.window.decorView, "Spin")
+        waitFor { spin() != null }
+        spin()!!.performClick()
+        waitFor { "coins won!" in texts(activity) }
+        val prize = account.coins - start
+        assertTrue(texts(activity).toString(), prize in listOf(10L, 20L, 50L) && texts(activity).containsAll(listOf("$prize", "coins won!")))
+        val again = open("yonder://promotion/roulette/spring-wheel")
+        waitFor { "You have already spun today" in texts(again) }
+        assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
+        assertEquals(start + prize, account.coins)
+    }
+
+    @Test
+    fun rewardsReadForFreeOpensADailyUnlockTitle() {
+        val main = launchMain()
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
+        waitFor { tabs() != null }
+        tabs()!!.getTabAt(1)!!.select()
+        waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
+        // The daily unlock list's title cell (title 102) opens its title page.
+        views(main.window.decorView).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.unlock.RewardImageBinding }.performClick()
+        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("yonder://title/details/102", org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.toString())
+    }
 }

@@ -1,0 +1,27 @@
+package com.gardarix.yonder.account
+
+import android.os.Looper
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.feature.account.AccountActivity
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The coin shop, opened by the link the payment pipeline sends when coins run short. */
+class CoinShopTest : AppTest() {
+
+    @Test
+    fun shopListsTheServersProducts() {
+        login("shopper@example.com")
+        val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
+        // The main clock moves on too, so the list lays out its rows once the products arrive.
+        repeat(40) {
+            if (texts(activity).contains("120 coins")) return@repeat
+            idle(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("50 coins", "120 coins", "USD 0.99", "USD 1.99")))
+    }
+}
