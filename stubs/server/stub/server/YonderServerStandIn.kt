@@ -322,6 +322,21 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     state.logMessage(segments[2], bodyJson().str("push_action"))
                     ok(buildJsonObject { })
                 }
+                // title detail part: the title recommended after reading the seed title (another title of its main genre)
+                path == "v1/recommendations" -> {
+                    val seed = state.title(q("seedTitleId")?.toLong() ?: 0L)
+                    val pick = state.catalog.titles.firstOrNull { it.id != seed.id && it.mainGenreId == seed.mainGenreId }
+                    ok(buildJsonObject {
+                        put("recommendedTitle", pick?.let { t ->
+                            val json = titleJson(request, t)
+                            buildJsonObject {
+                                put("promotionBadges", JsonArray(emptyList())); put("subGenres", json.getValue("subGenres"))
+                                put("synopsis", t.synopsis); put("thumbnail", json.getValue("thumbnail"))
+                                put("titleId", t.id); put("titleName", t.name); put("recommendationId", t.id)
+                            }
+                        } ?: JsonNull)
+                    })
+                }
                 // title detail part: the title's promotions (none in the catalog)
                 segments.size == 3 && segments[0] == "titles" && segments[2] == "promotions" -> {
                     state.title(segments[1].toLong())
