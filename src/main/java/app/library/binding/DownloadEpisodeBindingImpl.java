@@ -210,7 +210,7 @@ public final class DownloadEpisodeBindingImpl extends DownloadEpisodeBinding {
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 StateFlow editModeFlow;
                 if (viewModel != null) {
-                    editModeFlow = viewModel.getEditMode();
+                    editModeFlow = viewModel.getEditModeFlow();
                 } else {
                     editModeFlow = null;
                 }

@@ -166,6 +166,16 @@ class LibraryTest : AppTest() {
         val episodes = activity.screens().filterIsInstance<DownloadEpisodeFragment>().single()
         waitFor { "Episode 2" in texts(episodes.requireView()).joinToString("|") }
         println("EPISODES: " + texts(episodes.requireView()).joinToString("|"))
-        assertTrue("Episode 1" in texts(episodes.requireView()).joinToString("|"))
+        episodes.binding.deleteMode.performClick()
+        idle(300)
+        println("EPISODES edit: " + texts(episodes.requireView()).joinToString("|"))
+        tap(find(episodes.requireView(), "2 Episode 2")!!)
+        idle(300)
+        println("EPISODES selected: " + texts(episodes.requireView()).joinToString("|"))
+        episodes.binding.constraintLayoutDelete.performClick()
+        tapDialogButton(app.getString(R.string.library_title_list_delete))
+        fun stored() = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, 101) }.map { it.episodeId }
+        waitFor { stored() == listOf(10101L) }
+        assertEquals(listOf(10101L), stored())
     }
 }

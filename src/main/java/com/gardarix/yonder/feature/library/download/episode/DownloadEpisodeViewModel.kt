@@ -148,7 +148,7 @@ class DownloadEpisodeViewModel @AssistedInject constructor(
     val editMode = MutableStateFlow(false)
 
     // Entering edit mode starts with an empty selection.
-    private val editModeFlow = editMode
+    val editModeFlow = editMode
         .onEach { if (it) selectedEpisodeIds.clear() }
         .stateIn(
             viewModelScope,
