@@ -29,20 +29,6 @@ import stub.server.PromotionRoutes
 /** The promotion part's jobs, each started from the app on the server stand-in's catalog. */
 class PromotionTest : AppTest() {
 
-    /** Signs up at the server and logs in through the app's own email login use case. */
-    private fun login(email: String): Account {
-        val account = state.signUp(email, "password123", email.substringBefore('@'))
-        val component = (app as ki.b).a() as YonderComponent
-        runBlocking {
-            EmailLoginUseCase().apply {
-                authRepository = component.authRepositoryProvider.get()
-                logger = component.loggerProvider.get()
-                accessController = component.domainCoreHolder.get()
-            }.execute(EmailLoginUseCase.Param(email, "password123"))
-        }
-        return account
-    }
-
     /** Starts the activity the system picks for a tap on [link]. */
     @Suppress("UNCHECKED_CAST")
     private fun open(link: String): FragmentActivity {
@@ -63,46 +49,23 @@ class PromotionTest : AppTest() {
         return main
     }
 
-    private fun roots(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-
-    /** The texts on the screen: views and Compose dialogs. */
-    private fun texts(activity: Activity): List<String> =
-        roots(activity).flatMap { r -> views(r).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }.toList() } +
-            roots(activity).asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-                .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .map { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty() }.filter { it.isNotEmpty() }.toList()
-
-    /** Lets the app's background calls answer until [done] holds (at most ten seconds). */
-    private fun waitFor(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 40) idle(250)
-    }
-
     @Test
     fun rewardsGiftBoxClaimsTickets() {
-        val account = login("gift@example.com")
+        val account = login("gift@example.com", "gift")
         val main = launchMain()
         // The Rewards tab's destination (the tab's own click also logs through the event receivers).
         androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
             .navigate(com.gardarix.yonder.R.id.rewards_fragment)
-        waitFor { roots(main).any { r -> views(r).any { it is TextView && it.text.toString() == "Get tickets" } } }
+        waitFor { "Get tickets" in texts(main) }
         assertTrue(texts(main).contains("Letters to the North"))
-        roots(main).flatMap { r -> views(r).filter { it is TextView && it.text.toString() == "Get tickets" }.toList() }.first().performClick()
+        find(main.window.decorView, "Get tickets")!!.performClick()
         waitFor { PromotionRoutes.of(account).passes[103L] != null }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
     }
 
     @Test
     fun redeemACodeOnce() {
-        val account = login("redeem@example.com")
+        val account = login("redeem@example.com", "redeem")
         repeat(2) {
             val activity = open("yonder://promotion/redeem")
             val form = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
@@ -129,5 +92,48 @@ class PromotionTest : AppTest() {
         val activity = open("yonder://countdowndeal")
         waitFor { "Harbour Lights" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbour Lights", "3 days left")))
+    }
+
+    @Test
+    fun normalTemplateShowsItsPage() {
+        val activity = open("yonder://promotion/template/normal-spring")
+        waitFor { "Salt and Silver" in texts(activity) }
+        // The page's list keeps its anchor while the title list arrives: back to its top, as a user scrolls up.
+        views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
+        idle(100)
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Picks for spring", "The Lantern Keeper", "Salt and Silver")))
+    }
+
+    @Test
+    fun rouletteSpinPaysItsPrizeOnce() {
+        val account = login("wheel@example.com")
+        val start = account.coins
+        val activity = open("yonder://promotion/roulette/spring-wheel")
+        fun spin() = roots(activity).flatMap { r -> views(r).filter { it is TextView && it.isShown && it.text.toString() == "Spin" }.toList() }.firstOrNull()
+        waitFor { spin() != null }
+        spin()!!.performClick()
+        waitFor { "coins won!" in texts(activity) }
+        val prize = account.coins - start
+        assertTrue(texts(activity).toString(), prize in listOf(10L, 20L, 50L) && texts(activity).containsAll(listOf("$prize", "coins won!")))
+        val again = open("yonder://promotion/roulette/spring-wheel")
+        waitFor { "You have already spun today" in texts(again) }
+        assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
+        assertEquals(start + prize, account.coins)
+    }
+
+    @Test
+    fun rewardsReadForFreeOpensADailyUnlockTitle() {
+        val main = launchMain()
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
+        waitFor { tabs() != null }
+        tabs()!!.getTabAt(1)!!.select()
+        waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
+        // The daily unlock list's title cell (title 102) opens its title page.
+        views(main.window.decorView).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.unlock.RewardImageBinding }.performClick()
+        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("yonder://title/details/102", org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.toString())
     }
 }
