@@ -17,7 +17,7 @@
 //     without --visibility (which forbids <public>). Then
 //       aapt2 link --auto-add-overlay --no-version-vectors --manifest AndroidManifest.xml
 //            -I framework-res.apk --java target/generated-sources/r --output-text-symbols
-//            target/aapt/R.txt -o target/aapt/resources.ap_
+//            target/aapt/R.txt -o target/aapt/resources.ap_ -A target/aapt/assets (the merged assets)
 //            -R 00-main-public.flata -R NN-compat.flata -R <last lib>.flata ... -R 01-<lib>.flata -R 00-main.flata
 //     Every input is an overlay and the last -R wins a conflict, so they go in reverse precedence:
 //     the app beats every library, a library earlier in the lock list beats a later one.
@@ -29,7 +29,7 @@
 //     copy of the app's R for each app subpackage that reads R (writeModuleR).
 //  3. checks that every R field read by library bytecode exists in the R class generated for that
 //     package, and that the R class exists (else NoSuchFieldError / NoClassDefFoundError at run time),
-//     merges assets, writes target/generated-test-resources/com/android/tools/test_config.properties
+//     writes target/generated-test-resources/com/android/tools/test_config.properties
 //     (what AGP's includeAndroidResources writes) for Robolectric's binary resources mode.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -140,6 +140,13 @@ public class AndroidRes {
                 "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework,
                 "--java", gen.toString(), "--output-text-symbols", target.resolve("aapt/R.txt").toString(),
                 "-o", target.resolve("aapt/resources.ap_").toString()));
+        // The app's and the libraries' assets go into the APK, where Robolectric's binary resources read them.
+        Path assets = target.resolve("aapt/assets");
+        Files.createDirectories(assets);
+        List<Path> assetDirs = new ArrayList<>(List.of(base.resolve("src/main/assets")));
+        for (Path d : mainAars) assetDirs.add(d.resolve("assets"));
+        for (Path ad : assetDirs) if (Files.isDirectory(ad)) copyTree(ad, assets, false);
+        cmd.addAll(List.of("-A", assets.toString()));
         for (Path f : pinFiles) cmd.addAll(List.of("-R", f.toString()));
         for (int i = flatFiles.size() - 1; i >= 0; i--) cmd.addAll(List.of("-R", flatFiles.get(i).toString()));
         run(cmd);
@@ -150,14 +157,9 @@ public class AndroidRes {
         writeModuleR(appPkg, libPkgs.keySet(), gen);
         lap("library R");
 
-        // 3. checks, assets, Robolectric config
+        // 3. checks, Robolectric config
         checkSymbols(target.resolve("classes"), gen);
         lap("check");
-        Path assets = target.resolve("aapt/assets");
-        Files.createDirectories(assets);
-        List<Path> assetDirs = new ArrayList<>(List.of(base.resolve("src/main/assets")));
-        for (Path d : mainAars) assetDirs.add(d.resolve("assets"));
-        for (Path ad : assetDirs) if (Files.isDirectory(ad)) copyTree(ad, assets, false);
         Path cfg = testRes.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, String.join("\n",

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** In-app web pages: the settings' notice row opens the notice page in the WebView, whose client hands app links to the app. */
+/** The settings' pages: the notice row opens the notice page in the WebView, whose client hands app links to the app; the open-source licences. */
 class WebPageTest : AppTest() {
     @Test
     fun noticeRowOpensThePageAndAppLinksLeaveTheWebView() {
@@ -37,6 +37,15 @@ class WebPageTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, started.action)
         val target = app.packageManager.resolveActivity(started, 0)!!.activityInfo.name
         assertEquals(TitleDetailActivity::class.java.name, target)
+    }
+
+    /** The settings' open-source row shows the licences, read from the app's assets. */
+    @Test
+    fun openSourceRowShowsTheLicences() {
+        val settings = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        settings.findViewById<android.view.View>(SettingViewIds.about_open_source_license_layout).performClick()
+        waitFor { "Open-source software used in this app" in texts(settings).joinToString("\n") }
+        assertTrue(texts(settings).joinToString("\n"), "Open-source software used in this app" in texts(settings).joinToString("\n"))
     }
 
     private fun request(url: String) = object : WebResourceRequest {

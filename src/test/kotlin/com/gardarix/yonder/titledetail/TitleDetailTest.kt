@@ -47,7 +47,9 @@ class TitleDetailTest : AppTest() {
         // Episode list: an ongoing title lists its newest episode first.
         assertTrue(shown, "5 episodes|Newest" in shown)
         val list = activity.episodeList()
-        assertTrue(shown, texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { "Chapter 5" in it })
+        fun first() = list.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) }.orEmpty()
+        waitFor { first().any { "Chapter 5" in it } }
+        assertTrue(shown, first().any { "Chapter 5" in it })
 
         // Subscribe, then unsubscribe, from the toolbar.
         val toolbar = activity.page().binding.toolbarBinding
