@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
@@ -124,6 +125,8 @@ abstract class AppTest {
         // Off the main thread, which keeps running its tasks meanwhile: the login's work may need it.
         val done = CompletableFuture.runAsync {
             runBlocking {
+                // The app's first user (the guest its start joins) is in place before the login replaces it.
+                component.authRepositoryProvider.get().observeUser().first()
                 EmailLoginUseCase().apply {
                     authRepository = component.authRepositoryProvider.get()
                     logger = component.loggerProvider.get()

@@ -150,6 +150,7 @@ class AccountLogInTest : AccountScreens() {
         assertFalse(state.signedIn(account))
         assertFalse(refused.isFinishing)
         val activity = logIn("reader@example.com", "secret-pass1")
+        waitFor { state.signedIn(account) && activity.isFinishing }
         assertTrue(state.signedIn(account))
         assertTrue(activity.isFinishing)
     }

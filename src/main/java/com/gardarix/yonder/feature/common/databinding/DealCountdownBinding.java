@@ -81,7 +81,7 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 
 			TextViewAdapters.setText( freeEpisodeText, stringFormatRootViewGetResourcesGetStringHomeCountdownDealFreeEpisodeFreeEpisode );
 		}
-		thumbnailItemBinding.executePendingBindings();
+		executeBindingsOn( thumbnailItemBinding );
 	}
 
 	@Override
