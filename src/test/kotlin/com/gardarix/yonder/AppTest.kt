@@ -15,6 +15,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import java.time.Duration
@@ -92,6 +94,9 @@ abstract class AppTest {
         while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
         v!!.performClick()
     }
+
+    /** The fragments shown in this activity's fragment hosts. */
+    protected fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     protected fun views(v: View): Sequence<View> = sequence {
         yield(v)

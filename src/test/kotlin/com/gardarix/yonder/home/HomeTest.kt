@@ -56,8 +56,6 @@ class HomeTest : AppTest() {
             waitFor { "Ranking" in texts(activity.window.decorView) }
         }
 
-    private fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
     @Test
     fun homeFeedFrontBannerAndTitleTap() {
         val activity = startApp()

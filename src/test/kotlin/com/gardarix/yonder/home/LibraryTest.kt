@@ -24,7 +24,6 @@ import viewer.RecentTitleUpsertData
 /** The library's recently read, purchased and downloads tabs, from the main screen's library tab. */
 class LibraryTest : AppTest() {
     private val component get() = (app as ki.b).a() as YonderComponent
-    private fun FragmentActivity.screens(): List<Fragment> = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     /** The main screen's library tab, on the tab titled [tab]. */
     private fun openLibrary(tab: Int): Pair<FragmentActivity, LibraryFragment> {
