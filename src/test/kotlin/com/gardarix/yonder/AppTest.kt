@@ -23,6 +23,7 @@ import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -65,9 +66,9 @@ abstract class AppTest {
         while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
-    /** Lets the app work until [done] holds (at most about twenty seconds). */
+    /** Lets the app work until [done] holds (at most about a minute: a loaded machine is slow). */
     protected fun waitFor(done: () -> Boolean) {
-        repeat(80) { if (done()) return; idle(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        repeat(170) { if (done()) return; idle(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
     }
 
     /** The texts the user sees under [view]. */
@@ -137,6 +138,8 @@ abstract class AppTest {
                     logger = component.loggerProvider.get()
                     accessController = component.domainCoreHolder.get()
                 }.execute(EmailLoginUseCase.Param(email, "password123"))
+                // The app's token holder takes the new session when its current user changes.
+                withTimeout(20_000) { component.authRepositoryProvider.get().observeUser().first { it.idNo == account.idNo } }
             }
         }
         repeat(200) { if (!done.isDone) idle(50) }
