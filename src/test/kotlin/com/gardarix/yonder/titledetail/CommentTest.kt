@@ -21,9 +21,7 @@ class CommentTest : AppTest() {
     @Test
     fun commentsListAndPost() {
         val me = login("comments@example.com")
-        val neighbour = state.signUp("other@example.com", "password123", "neighbour")
-        // Liked, so it is listed whichever filter (top or newest) the page shows first.
-        state.vote(neighbour, state.addComment(neighbour, "101", 0, "An older comment").commentNo, "SYMPATHY")
+        state.addComment(state.signUp("other@example.com", "password123", "neighbour"), "101", 0, "An older comment")
 
         val title = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/101")).get()
         fun page() = title.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().firstOrNull()
