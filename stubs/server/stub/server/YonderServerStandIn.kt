@@ -428,9 +428,11 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     })
                 }
                 // viewer part: an episode's file, for the episode's owner (free episodes for anyone signed in)
+                // or the holder of a right on it now (a free pass or daily unlock lends it: promotion part)
                 segments.size == 4 && segments[1] == "episodes" && segments[3] == "file" -> {
                     val episode = state.episode(segments[2].toLong())
-                    if (!state.owns(state.account(token), episode)) throw ApiFailure(403, 4005, "episode ${episode.id} not owned")
+                    val account = state.account(token)
+                    if (!state.owns(account, episode) && PromotionRoutes.right(state, account, episode.id) == null) throw ApiFailure(403, 4005, "episode ${episode.id} not owned")
                     MockResponse().setResponseCode(200).setHeader("Content-Type", "application/octet-stream")
                         .setBody(Buffer().write(episodeFile(request, episode)))
                 }

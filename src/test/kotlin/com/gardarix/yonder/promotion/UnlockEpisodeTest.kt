@@ -12,6 +12,7 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
+import stub.server.PromotionRoutes
 
 /** Opens a title page from its deep link, taps its episodes and answers the payment pipeline's dialogs. */
 abstract class EpisodeTapTest : AppTest() {
@@ -62,5 +64,18 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         assertEquals("yonder://coin/eldelin", shadowOf(activity).nextStartedActivity?.data?.toString())
         assertEquals(5L, account.coins)
         assertTrue(account.purchasedEpisodes.isEmpty())
+    }
+
+    /** A free pass held for the title is used from its confirmation; the viewer opens on the lent episode. */
+    @Test
+    fun freePassConfirmedOpensTheViewer() {
+        validatedNetwork()
+        val account = login("pass@example.com")
+        PromotionRoutes.of(account).passes[101L] = 1
+        val activity = tapEpisode(101, "Chapter 3")
+        tapDialogButton("OK")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(NovelViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals("VOUCHER" to 0, PromotionRoutes.right(state, account, 10103)?.purchaseType to PromotionRoutes.of(account).passes[101L])
     }
 }
