@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coin.api.HistoryPresenter
 import app.model.FontColorReplaceData
+import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.usecase.common.DialogResult
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentPipeResult
@@ -21,8 +22,10 @@ import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
+import download.model.DownloadRequest
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -126,16 +129,21 @@ class PaymentPresenterImpl(
         )
     }
 
-    /** Shows the loading indicator until the stored download request is gone, that is, handled. */
+    /**
+     * Shows the loading indicator until the stored download request is gone, that is, handled
+     * (confirm), or the download work marked it failed (cancel: the pipe reports a failed download);
+     * a failed request left from an earlier try counts only until the new request replaces it.
+     */
     override suspend fun awaitDialogResult(downloadRequest: Flow<Any?>): DialogResult<Unit> {
         val context = requireContext()
         context.showLoading()
-        try {
-            downloadRequest.first { it == null }
+        val request = try {
+            downloadRequest.dropWhile { (it as DownloadRequest?)?.downloadState == DownloadState.FAIL }
+                .first { it == null || (it as DownloadRequest).downloadState == DownloadState.FAIL }
         } finally {
             context.dismissLoading()
         }
-        return DialogResult.Confirm(Unit)
+        return if (request == null) DialogResult.Confirm(Unit) else DialogResult.Cancel()
     }
 
     /** The download runs in the download manager's work, which outlives this screen. */
