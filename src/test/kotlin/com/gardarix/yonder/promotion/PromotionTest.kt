@@ -136,4 +136,21 @@ class PromotionTest : AppTest() {
         waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("yonder://title/details/102", org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.toString())
     }
+
+    @Test
+    fun rewardsCountdownDealMoreOpensTheDealList() {
+        val main = launchMain()
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
+        waitFor { tabs() != null }
+        tabs()!!.getTabAt(1)!!.select()
+        waitFor { find(main.window.decorView, "More") != null }
+        find(main.window.decorView, "More")!!.performClick()
+        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals("yonder://countdowndeal/details", started?.data?.toString())
+        assertEquals(com.gardarix.yonder.feature.countdowndeal.CountdownDealListActivity::class.java.name,
+            app.packageManager.resolveActivity(started!!, 0)?.activityInfo?.name)
+    }
 }
