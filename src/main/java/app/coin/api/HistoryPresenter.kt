@@ -27,8 +27,8 @@ interface HistoryPresenter {
     /** Asks to confirm renting the episode with a pass for [rentDays] days. */
     suspend fun showConfirmDialog(titleId: Long, episodeId: Long, subtitle: String, rentDays: Int): DialogResult<Unit>
 
-    /** Hands the episode's download request to the download manager. */
-    fun requestDownload(request: AddDownloadRequestUseCase.Params)
+    /** Hands the episode's download request to the download manager; returns once it is stored. */
+    suspend fun requestDownload(request: AddDownloadRequestUseCase.Params)
 
     /**
      * The coin unlock popup: confirms the number of bundles to buy, or the coin shop when coins are

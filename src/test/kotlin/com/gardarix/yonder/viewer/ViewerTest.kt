@@ -18,9 +18,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.datastore.viewerSettingsDataStore
-import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.promotion.EpisodeTapTest
+import com.gardarix.yonder.feature.download.ui.DownloadDialog
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingFontLineHeightScaleComponent
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The viewer part's jobs, each started from the intent the title page's episode tap sends. */
-class ViewerTest : AppTest() {
+class ViewerTest : EpisodeTapTest() {
 
     /** The intent ActivityStarter.openNovelViewer sends for an episode. */
     private fun openEpisode(titleId: Long, episodeId: Long): NovelViewerActivity =
@@ -102,5 +103,25 @@ class ViewerTest : AppTest() {
         assertTrue(File(saved!!.filePath).readText().startsWith("<ncg><cid>10102</cid>"))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10102)
         assertEquals("The Lantern Keeper", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    /**
+     * A free episode tapped on the title page before the network is validated: its download waits
+     * in the download dialog, whose cancel button stops the work through the safe canceler; the
+     * pipeline then ends without opening the viewer.
+     */
+    @Test
+    fun downloadDialogCancelStopsTheDownload() {
+        val activity = tapEpisode(101, "Chapter 2")
+        fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<DownloadDialog>().firstOrNull { it.isShowing }
+        waitFor { dialog()?.binding?.tvContent?.text?.toString() == "Downloading 0%" }
+        assertEquals("Downloading 0%", dialog()!!.binding.tvContent.text.toString())
+        dialog()!!.binding.clCancel.performClick()
+        val work = WorkManager.getInstance(app)
+        fun state() = work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state
+        waitFor { state() == WorkInfo.State.CANCELLED }
+        assertEquals(WorkInfo.State.CANCELLED, state())
+        assertEquals(null, dialog())
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }
 }

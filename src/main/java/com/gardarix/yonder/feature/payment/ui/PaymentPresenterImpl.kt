@@ -7,31 +7,32 @@ import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.coin.api.HistoryPresenter
 import app.model.FontColorReplaceData
 import com.gardarix.yonder.domain.usecase.common.DialogResult
+import com.gardarix.yonder.domain.model.download.DownloadState
 import com.gardarix.yonder.domain.usecase.download.AddDownloadRequestUseCase
 import com.gardarix.yonder.domain.usecase.payment.pipeline.pipe.PaymentPipeResult
 import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.dialog.DialogResult as DownloadDialogResult
 import com.gardarix.yonder.feature.common.dialog.DialogState
 import com.gardarix.yonder.feature.common.utils.buildYonderUri
-import com.gardarix.yonder.feature.common.utils.dismissLoading
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
-import com.gardarix.yonder.feature.common.utils.showLoading
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
+import com.gardarix.yonder.feature.download.ui.DownloadDialog
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
+import download.model.DownloadRequest
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 import payment.PaymentValidation.PurchaseBundle
 
 /**
  * The screen side of the payment pipelines, shown from the payment fragment: the storage
- * permission that saving an episode needs, the unlock confirmations and the hand-over of a download
- * to the download manager.
+ * permission that saving an episode needs, the unlock confirmations, the hand-over of a download
+ * to the download manager and its download dialog.
  */
 class PaymentPresenterImpl(
     private val fragment: Fragment,
@@ -126,23 +127,35 @@ class PaymentPresenterImpl(
         )
     }
 
-    /** Shows the loading indicator until the stored download request is gone, that is, handled. */
+    /**
+     * Shows the download dialog over the stored request: it confirms once the download is complete.
+     * A request the worker removed after storing the file counts as done too; a failed one, or one
+     * never stored, as failed; the dialog's cancel button stops the download and dismisses.
+     */
     override suspend fun awaitDialogResult(downloadRequest: Flow<Any?>): DialogResult<Unit> {
-        val context = requireContext()
-        context.showLoading()
-        try {
-            downloadRequest.first { it == null }
-        } finally {
-            context.dismissLoading()
+        var seen: DownloadRequest? = null
+        var latest: DownloadRequest? = null
+        val requests = downloadRequest.map { it as DownloadRequest? }.onEach { request ->
+            latest = request
+            if (request != null) seen = request
         }
-        return DialogResult.Confirm(Unit)
+        val result = DownloadDialog(requireContext(), fragment.lifecycle, requests).suspendShow()
+        val last = latest
+        return when {
+            result is DownloadDialogResult.Confirmed -> DialogResult.Confirm(Unit)
+            result is DownloadDialogResult.DismissedForConfigChange -> DialogResult.Dismiss()
+            last == null && seen != null -> DialogResult.Confirm(Unit)
+            last == null || last.downloadState == DownloadState.FAIL -> DialogResult.Cancel()
+            else -> {
+                downloadManager.cancel(last.userIdNo, last.titleId, last.episodeId)
+                DialogResult.Dismiss()
+            }
+        }
     }
 
     /** The download runs in the download manager's work, which outlives this screen. */
-    override fun requestDownload(request: AddDownloadRequestUseCase.Params) {
-        fragment.lifecycleScope.launch {
-            downloadManager.download(request)
-        }
+    override suspend fun requestDownload(request: AddDownloadRequestUseCase.Params) {
+        downloadManager.download(request)
     }
 
     /** Confirm only for the end ("OK") button; the start button and a dismissal cancel. */

@@ -38,7 +38,7 @@ class DownloadDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<SuspendableDialog>.onCreate(savedInstanceState)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = ViewBindings.bindContentView(this, R.layout.dialog_download) as DialogDownloadBinding
 
