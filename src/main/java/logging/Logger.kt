@@ -99,4 +99,12 @@ object Logger {
 
     @JvmStatic
     fun logWarning(message: String) = TimberLog.w(message)
+
+    /** Whether the billing client's own debug lines are wanted (its client turns them off). */
+    @JvmStatic
+    var enabled: Boolean = true
+
+    /** The tag the billing client's own lines carry, when it names one. */
+    @JvmStatic
+    var tag: String? = null
 }

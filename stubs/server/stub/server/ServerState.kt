@@ -257,4 +257,29 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
     private fun hash(salt: String, password: String): String =
         MessageDigest.getInstance("SHA-256").digest((salt + password).toByteArray()).joinToString("") { "%02x".format(it) }
 
+    // billing part: coin orders reserved before the store's purchase, credited once the store's receipt is confirmed.
+    private val coinOrders = HashMap<String, Pair<Account, CoinProduct>>()
+    private val confirmedTokens = HashSet<String>()
+
+    @Synchronized
+    fun reserveCoins(account: Account, productId: String): String {
+        val product = catalog.coinProducts.firstOrNull { it.id == productId } ?: throw ApiFailure(404, 4004, "no such coin product")
+        val seq = "R" + nextNo++
+        coinOrders[seq] = account to product
+        return seq
+    }
+
+    /** Credits the order's coins when [paid] (the store) confirms the purchase token for its product; each token counts once. */
+    @Synchronized
+    fun confirmCoins(seq: String, productId: String, purchaseToken: String, paid: (String, String) -> Boolean): Account {
+        val (account, product) = coinOrders[seq] ?: throw ApiFailure(404, 4005, "no such coin order")
+        if (product.id != productId || purchaseToken in confirmedTokens || !paid(purchaseToken, productId)) {
+            throw ApiFailure(402, 4003, "payment not confirmed by the store")
+        }
+        confirmedTokens += purchaseToken
+        coinOrders.remove(seq)
+        account.coins += product.coins
+        account.coinHistory.add(product.coins to "coins ${product.id}")
+        return account
+    }
 }

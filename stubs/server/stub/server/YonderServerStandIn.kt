@@ -18,6 +18,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
+import playstore.PlayStoreStandIn
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +28,9 @@ import okio.Buffer
 object YonderServerStandIn {
     /** The system property the app's server configuration reads its base URL from. */
     const val BASE_URL_PROPERTY = "yonder.api.baseUrl"
+
+    /** The system property the billing client's gateway address is read from (this server serves its confirmation). */
+    const val BILLING_GATEWAY_PROPERTY = "yonder.billing.gatewayUrl"
 
     /** Starts a server on 127.0.0.1 serving [catalogPath]; returns its base URL (ending in '/'). */
     @JvmStatic
@@ -46,6 +50,7 @@ object YonderServerStandIn {
     fun main(args: Array<String>) {
         val url = start(args.firstOrNull() ?: "stubs/server/catalog.json")
         System.setProperty(BASE_URL_PROPERTY, url)
+        System.setProperty(BILLING_GATEWAY_PROPERTY, url.trimEnd('/'))
         println(url)
         Thread.currentThread().join()
     }
@@ -254,10 +259,17 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         }
                     }))
                 })
-                path == "v1/coins/purchase" -> {
-                    state.account(token)
-                    // Coins are only sold through the store's billing, whose stand-in answers unpaid.
-                    throw ApiFailure(402, 4003, "payment not confirmed by the store")
+                // billing part: a coin order is reserved before the store's purchase sheet opens; the
+                // billing gateway's confirmation (its receipt checked with the store) credits the coins.
+                path == "v1/coins/purchase" -> ok(buildJsonObject {
+                    put("billingReserveSeq", state.reserveCoins(state.account(token), bodyJson().str("coinTicketId")))
+                })
+                segments.size == 3 && segments[0] == "purchase" && segments[2] == "confirm" -> {
+                    val receipt = json.parseToJsonElement(bodyJson().str("receipt")).jsonObject
+                    val confirmed = runCatching {
+                        state.confirmCoins(segments[1], receipt.str("productId"), receipt.str("purchaseToken"), PlayStoreStandIn::isIssued)
+                    }.isSuccess
+                    ok(buildJsonObject { put("resultCode", if (confirmed) "0" else "1"); put("shouldRetry", false) })
                 }
                 path.startsWith("v1/user/right/drm/") -> throw ApiFailure(403, 6001, "licence refused")
                 path == "v1/viewer/read-history" -> {

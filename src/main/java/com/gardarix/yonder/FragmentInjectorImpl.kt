@@ -122,6 +122,8 @@ import com.gardarix.yonder.eventlog.core.impression.ImpressionDuplicateChecker
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTrackerContainer
 import com.gardarix.yonder.feature.account.account.AccountFragment
 import com.gardarix.yonder.feature.account.eldelin.EldeLinFragment
+import com.gardarix.yonder.feature.account.eldelin.EldeLinPresenterImpl
+import presenter.CoinPurchasePresenter
 import com.gardarix.yonder.feature.comment.CommentEditorFragment
 import com.gardarix.yonder.feature.comment.CommentFragment
 import com.gardarix.yonder.feature.comment.CommentPostViewModel
@@ -499,6 +501,10 @@ class FragmentInjectorImpl(
         .addPipe(pipes.second as ReserveCoinSequencePipe)
         .addPipe(pipes.third as EldeLinPurchasePipe)
         .addPipe(pipes.fourth as EldeLinCompletePipe)
+    // The purchase stage buys through the coin shop's presenter, which needs the screen's view, so
+    // it is made at the first purchase; both pipelines share it.
+    val presenter = lazy<CoinPurchasePresenter> { EldeLinPresenterImpl(fragment, appComponent.billingClientWrapper) }
+    (pipes.third as EldeLinPurchasePipe).presenter = presenter
     val startCoinPurchasePipelineUseCase = StartCoinPurchasePipelineUseCase(pipeline).apply {
       logger = appComponent.loggerProvider.get()
       accessController = appComponent.domainCoreHolder.get()
@@ -513,6 +519,7 @@ class FragmentInjectorImpl(
     val pipeline1 = Pipeline(pipes1.second as ReserveCoinSequencePipe)
         .addPipe(pipes1.third as EldeLinPurchasePipe)
         .addPipe(pipes1.fourth as EldeLinCompletePipe)
+    (pipes1.third as EldeLinPurchasePipe).presenter = presenter
     val resumeCoinPurchasePipelineUseCase = ResumeCoinPurchasePipelineUseCase(pipeline1).apply {
       logger = appComponent.loggerProvider.get()
       accessController = appComponent.domainCoreHolder.get()

@@ -268,6 +268,18 @@ class YonderComponent(
     var promotionRepositoryProvider: Provider<PromotionRepository> = p0_2.k(this, 28)
     var remoteConfigRepositoryProvider: Provider<RemoteConfigRepositoryImpl> = p0_2.k(this, 30)
     var nelo2LogTreeProvider: Provider<Nelo2LogTree> = p0_2.k(this, 29)
+
+    /** The app's one billing client (the coin shop buys through it); it connects when first used. */
+    val billingClientWrapper: com.gardarix.yonder.feature.common.billing.BillingClientWrapper by lazy {
+        com.gardarix.yonder.feature.common.billing.BillingClientWrapper(
+            authRepositoryProvider.get(),
+            com.linecorp.billing.google.api.internal.LineBillingClientImpl(
+                applicationContextModule.applicationContext!!.applicationContext as android.app.Application,
+                com.linecorp.billing.google.api.LineBillingServerType.REAL,
+                "LineBilling",
+            ),
+        )
+    }
     var appConfigurationStoreProvider: Provider<AppConfigurationStore> = p0_2.k(this, 31)
 
     // Every event log interceptor provider below wraps this one switching provider.

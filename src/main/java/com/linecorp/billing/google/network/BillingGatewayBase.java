@@ -1,6 +1,7 @@
 package com.linecorp.billing.google.network;
 
 /**
+ * The system property yonder.billing.gatewayUrl, when set, points every stage at that address.
  * Each gateway lists its base URLs as beta, rc, real, matching LineBillingServerType; the
  * constructor takes them positionally, so swapping arguments silently points a stage elsewhere.
  */
@@ -23,14 +24,14 @@ public enum BillingGatewayBase {
   private final String real;
 
   public final String getBeta() {
-    return beta;
+    return System.getProperty("yonder.billing.gatewayUrl", beta);
   }
 
   public final String getRc() {
-    return rc;
+    return System.getProperty("yonder.billing.gatewayUrl", rc);
   }
 
   public final String getReal() {
-    return real;
+    return System.getProperty("yonder.billing.gatewayUrl", real);
   }
 }

@@ -99,6 +99,7 @@ class EldeLinFragment : EldeLinHiltFragment(AccountLayoutIds.fragment_coin_shop)
                 launch { eldeLinViewModel.uiState.collect(EldeLinStateCollector(this@EldeLinFragment)) }
                 launch { collectIsLoading(this@EldeLinFragment) }
                 launch { collectPurchaseEvents() }
+                launch { eldeLinViewModel.resultSharedFlow.collect { collectPurchaseResult(this@EldeLinFragment, it) } }
                 collectRetryEvents()
             }
         }

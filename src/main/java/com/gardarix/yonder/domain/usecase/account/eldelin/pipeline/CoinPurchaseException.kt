@@ -18,7 +18,7 @@ sealed class CoinPurchaseException(
     ) : CoinPurchaseException(pipeData, errorMessage)
 
     /**
-     * The only subtype that implements RefreshableException, which sets network failures apart
+     * Network and billing-service failures implement RefreshableException, which sets them apart
      * from the others.
      */
     class NetworkException(
@@ -35,4 +35,9 @@ sealed class CoinPurchaseException(
         pipeData: CoinPurchasePipeData,
         errorMessage: String
     ) : CoinPurchaseException(pipeData, errorMessage)
+
+    class BillingServiceException(
+        pipeData: CoinPurchasePipeData,
+        errorMessage: String
+    ) : CoinPurchaseException(pipeData, errorMessage), RefreshableException
 }

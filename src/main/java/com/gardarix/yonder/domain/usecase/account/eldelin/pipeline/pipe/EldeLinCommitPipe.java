@@ -2,23 +2,28 @@ package com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.pipe;
 
 import app.eldelin.CoinPurchasePipeData;
 
+import com.gardarix.yonder.domain.usecase.account.eldelin.pipeline.LaunchCoinPurchaseKt;
 import com.gardarix.yonder.domain.usecase.common.pipeline.Pipe;
+
+import presenter.CoinPurchasePresenter;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * 입력을 변경 없이 그대로 반환하는 코인 구매 파이프.
+ * The coin purchase stage: buys the coin product in the store under the order the server reserved.
  */
 public final class EldeLinCommitPipe implements Pipe<CoinPurchasePipeData, CoinPurchasePipeData> {
 
     /**
-     * This stage passes the purchase data on unchanged, so the pipe keeps the same data object at
-     * this step.
+     * The coin shop's presenter, made at the first purchase (it needs the screen's view).
+     */
+    public kotlin.Lazy<CoinPurchasePresenter> presenter;
+
+    /**
+     * Buys the coin tier in the store; a purchase that does not go through cancels the pipeline.
      */
     @Override
     public Object process(CoinPurchasePipeData input, Continuation<? super CoinPurchasePipeData> continuation) {
-        // The value is returned directly, so the stage completes at once and never resumes the
-        // continuation.
-        return input;
+        return LaunchCoinPurchaseKt.launchCoinPurchase(presenter.getValue(), input, continuation);
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Turns one coin purchase result into UI: refreshes coin counts, shows a dialog, logs events on
  * success, and maps each known error type to its own dialog. Loading changes nothing.
  */
-private suspend fun collectPurchaseResult(
+internal suspend fun collectPurchaseResult(
     fragment: EldeLinFragment,
     result: DataResult<CoinPurchasePipeData>,
 ) {
@@ -35,13 +35,13 @@ private suspend fun collectPurchaseResult(
             // so only a plain balance dialog is shown.
             if (insufficientCoinAmount == null) {
                 fragment.accountViewModel.refreshUserCoin() //구매후 유저의 보유코인 개수 업데이트
-                fragment.eldeLinViewModel.refresh()
+                fragment.eldeLinViewModel.fetchEldeLinPackage()
                 fragment.apply {
 
                     context?.showConfirmDialog(
-                        message = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
+                        title = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
                         description = getString(StringResources.eldelin_success_recharge_coin, purchasedCoinAmount),
-                        confirmText = getString(StringResources.common_confirm)
+                        buttonText = getString(StringResources.common_confirm)
                     )
                 }
             } else {
@@ -50,7 +50,7 @@ private suspend fun collectPurchaseResult(
                 if (purchasedCoinAmount >= insufficientCoinAmount) {
 
                     fragment.accountViewModel.refreshUserCoin() //구매후 유저의 보유코인 개수 업데이트
-                    fragment.eldeLinViewModel.refresh()
+                    fragment.eldeLinViewModel.fetchEldeLinPackage()
 
                     fragment.eldeLinViewModel.pendingPurchaseId = 0L
                     fragment.coinAdapter.updateInsufficientCoin(0)
@@ -58,16 +58,16 @@ private suspend fun collectPurchaseResult(
                     fragment.apply {
 
                         (context as ContextWrapper?)?.showChooserDialog(
-                            message = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
+                            title = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
                             description = getString(StringResources.eldelin_success_recharge_coin_use_them_now, purchasedCoinAmount),
-                            cancelText = getString(StringResources.common_cancel),
-                            confirmText = getString(StringResources.common_confirm),
-                            callback = rechargeSufficientCoinDialogCallback(fragment),
+                            startButtonText = getString(StringResources.common_cancel),
+                            endButtonText = getString(StringResources.common_confirm),
+                            onClickEndButton = RechargeSufficientCoinDismiss(fragment),
                         )
                     }
                 } else {
                     fragment.accountViewModel.refreshUserCoin() //구매후 유저의 보유코인 개수 업데이트
-                    fragment.eldeLinViewModel.refresh()
+                    fragment.eldeLinViewModel.fetchEldeLinPackage()
 
                     // Still short: the remaining need is the pending amount minus the coins
                     // bought, floored at 0. Example: 300 pending minus 200 bought leaves 100. A
@@ -84,14 +84,14 @@ private suspend fun collectPurchaseResult(
                     fragment.apply {
 
                     context?.showConfirmDialog(
-                        message = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
+                        title = getString(StringResources.eldelin_coin_balance, currentUserCoinAmount + purchasedCoinAmount),
                         description = resources.getQuantityString(
                             StringIds.eldelin_success_recharge_lack_of_coin,
                             fragment.eldeLinViewModel.pendingPurchaseId
                                 ?.toInt() ?: 0,
                             fragment.eldeLinViewModel.pendingPurchaseId,
                         ),
-                        confirmText = getString(StringResources.common_ok),
+                        buttonText = getString(StringResources.common_ok),
                     )
                     }
                 }
@@ -99,19 +99,16 @@ private suspend fun collectPurchaseResult(
 
             // Logging runs for every success branch, even when there is no context and no dialog
             // was shown.
-            fragment.context?.logEvent(pipeData.sendEldeLinPurchaseCompleteEvent())
+            fragment.context?.logEvent(EldeLinPurchaseCompleteEventBuilder(pipeData))
 
             // The first-purchase events are fetched in a coroutine tied to the view lifecycle. If
             // the view is destroyed first, those events are dropped.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                val result = pipeData.sendEldeLinPurchaseCompleteFirstEvent()
-                result.forEach { event ->
-                    fragment.context?.logEvent(event)
-                }
+                sendEldeLinPurchaseCompleteFirstEvent(fragment, pipeData)
             }
 
-            fragment.context?.logEvent(pipeData.sendEldeLinPurchasedAppsflyerEvent())
-            fragment.context?.logEvent(pipeData.sendEldeLinBrazeAttribute())
+            fragment.context?.logEvent(EldeLinPurchasedAppsflyerEventBuilder(pipeData))
+            fragment.context?.logEvent(BrazeAttributeLogger(pipeData))
 
             // This is a second refresh after the one made in each branch above.
             fragment.accountViewModel.refreshUserCoin()
@@ -121,24 +118,24 @@ private suspend fun collectPurchaseResult(
             when (val throwable = result.throwable) {
                 is BlackListUserException -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.payment_dialog_black_list_message),
+                        title = fragment.getString(StringResources.payment_dialog_black_list_message),
                     )
                 }
 
                 is RechargeLimitationReachedException -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.eldelin_error_recharge_limit_reached),
-                        confirmText = fragment.getString(StringResources.common_ok),
-                        callback = rechargeLimitReachedCallback(fragment = fragment),
+                        title = fragment.getString(StringResources.eldelin_error_recharge_limit_reached),
+                        buttonText = fragment.getString(StringResources.common_ok),
+                        onClickButton = fragment::finishIfNoBackStack,
                     )
                 }
 
                 is ReserveCoinSequenceNetworkException -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.network_error_title),
+                        title = fragment.getString(StringResources.network_error_title),
                         description = fragment.getString(StringResources.network_error_description),
-                        confirmText = fragment.getString(StringResources.common_retry),
-                        callback = networkRetryCallback(fragment),
+                        buttonText = fragment.getString(StringResources.common_retry),
+                        onClickButton = PurchaseFailedRetryScope(fragment),
                     )
                 }
 
@@ -146,19 +143,19 @@ private suspend fun collectPurchaseResult(
                     // With no context, the elvis return leaves the function early. Because this is
                     // the last step of the branch, nothing else is skipped.
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.eldelin_error_store_error),
+                        title = fragment.getString(StringResources.eldelin_error_store_error),
                     ) ?: return
                 }
 
                 is CoinPurchaseException.RechargeRuntimeException -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.eldelin_error_during_recharge),
+                        title = fragment.getString(StringResources.eldelin_error_during_recharge),
                     ) ?: return
                 }
 
                 is CoinPurchaseException.NetworkException -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.network_error_title),
+                        title = fragment.getString(StringResources.network_error_title),
                     ) ?: return
                 }
 
@@ -169,7 +166,7 @@ private suspend fun collectPurchaseResult(
 
                 else -> {
                     fragment.context?.showConfirmDialog(
-                        message = fragment.getString(StringResources.eldelin_error_common),
+                        title = fragment.getString(StringResources.eldelin_error_common),
                     )
                 }
             }

@@ -17,7 +17,7 @@ import logging.Logger
 import org.json.JSONException
 import request.PermissionPreferencesHolder
 import request.PipeData
-import com.gardarix.yonder.feature.common.StringResources
+import res.R.string as StringResources
 import response.ApiResult
 import response.ErrorInfo
 import response.ResponseParser

@@ -29,8 +29,6 @@ import com.linecorp.billing.google.network.BillingGatewayBase
 
 import java.util.Locale
 
-import kotlin.jvm.internal.n_2
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,24 +66,43 @@ internal class LineBillingClientImpl(
         if (debugLogTag.isNotEmpty()) {
             AppLogger.tag = debugLogTag
         }
-        n_2.g = application.packageName
-        n_2.h = application.packageManager.getPackageInfo(n_2.g, 0).versionName
-        n_2.i = "5.0.4"
-        n_2.j = Build.MODEL
-        n_2.k = Build.VERSION.RELEASE
+        AppInfo.appId = application.packageName
+        AppInfo.appVersion = application.packageManager.getPackageInfo(AppInfo.appId, 0).versionName
+        AppInfo.sdkVersion = "5.0.4"
+        AppInfo.device = Build.MODEL
+        AppInfo.osVersion = Build.VERSION.RELEASE
         // The user-agent string reuses the fields set above, so those assignments must stay above
         // this line.
-        n_2.e = "Billing:release/${application.packageName}:${n_2.h}/sdk:${n_2.i}/android:${n_2.k}/${n_2.j}"
+        AppInfo.userAgent = "Billing:release/${application.packageName}:${AppInfo.appVersion}/sdk:${AppInfo.sdkVersion}/android:${AppInfo.osVersion}/${AppInfo.device}"
     }
 
     /**
-     * Purchase updates from Play are routed through processPurchases. A null list becomes a null
-     * set, which that method treats as nothing to do.
+     * Purchase updates from Play are routed through processPurchases. A flow that ended without a
+     * purchase (the user cancelled it, the store refused it) is reported to the listener as it is.
      */
     private val billingClientProxy = BillingClientProxy(
         application,
-    ) { _, purchases ->
-        processPurchases(purchases?.toSet())
+    ) { billingResult, purchases ->
+        if (billingResult.responseCode != PlayBillingClient.BillingResponseCode.OK) {
+            toss(
+                BillingPurchaseResult(
+                    step = LineBillingResponseStep.PURCHASE_CONFIRM,
+                    status = when (billingResult.responseCode) {
+                        PlayBillingClient.BillingResponseCode.USER_CANCELED -> LineBillingResponseStatus.USER_CANCELED
+                        PlayBillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> LineBillingResponseStatus.ALREADY_OWNED
+                        PlayBillingClient.BillingResponseCode.NETWORK_ERROR -> LineBillingResponseStatus.NETWORK_ERROR
+                        PlayBillingClient.BillingResponseCode.SERVICE_DISCONNECTED,
+                        PlayBillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
+                        PlayBillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> LineBillingResponseStatus.SERVICE_NOT_CONNECTED
+                        else -> LineBillingResponseStatus.FAILURE
+                    },
+                    message = billingResult.debugMessage,
+                    billingResult = billingResult,
+                )
+            )
+        } else {
+            processPurchases(purchases?.toSet())
+        }
     }
 
     private val billingClient = billingClientProxy.billingClient
@@ -111,7 +128,7 @@ internal class LineBillingClientImpl(
         setupResultListener: ((BillingSetupResult) -> Unit)?,
         purchaseUpdateListener: ((BillingPurchaseResult) -> Unit)?,
     ) {
-        n_2.f = userHash
+        AppInfo.userHash = userHash
         this.purchaseUpdateListener = purchaseUpdateListener
         billingClientProxy.setup { setupResult ->
             AppLogger.debug("setup: onBillingSetupFinished: ${setupResult.billingResult?.responseCode}")
@@ -148,7 +165,7 @@ internal class LineBillingClientImpl(
         // The result is returned whatever its code. The report call receives every result,
         // including successful ones, and the reporter decides what to log.
         return billingClient.queryPurchasesAsync(params).also {
-            neloDispatcher.reportErrorInBilling(
+            neloDispatcher.reportError(
                 it.billingResult,
                 "L1_004",
                 "queryPurchases() failed",
@@ -184,7 +201,7 @@ internal class LineBillingClientImpl(
                 scope.launch(Dispatchers.Main) {
                     val isSuccess = billingResult.responseCode == PlayBillingClient.BillingResponseCode.OK
                     AppLogger.debug("aftercall consumeOrAck(): isSuccess: $isSuccess")
-                    neloDispatcher.reportErrorInBilling(
+                    neloDispatcher.reportError(
                         billingResult,
                         if (isSuccess) "L2_005" else "L2_006",
                         "$lineBillingOrderId ${purchase.orderId}",
@@ -200,7 +217,7 @@ internal class LineBillingClientImpl(
                 scope.launch(Dispatchers.Main) {
                     val isSuccess = billingResult.responseCode == PlayBillingClient.BillingResponseCode.OK
                     AppLogger.debug("aftercall consumeOrAck(): isSuccess: $isSuccess")
-                    neloDispatcher.reportErrorInBilling(
+                    neloDispatcher.reportError(
                         billingResult,
                         if (isSuccess) "L2_004" else "L2_003",
                         "$lineBillingOrderId ${
@@ -237,8 +254,8 @@ internal class LineBillingClientImpl(
         iabVersion: String = "4",
         onConfirmed: () -> Unit = {},
     ) {
-        // Runs on IO and returns immediately. onConfirmed is called after the gateway call
-        // whatever its outcome, and is called from the IO thread, not Main.
+        // Runs on IO and returns immediately. The outcome is reported to the purchase listener;
+        // onConfirmed is called only when the gateway confirmed the purchase, from the IO thread.
         scope.launch(Dispatchers.IO) {
             val formParams = mapOf(
                 "appStoreCode" to "GOOGLE",
@@ -247,8 +264,17 @@ internal class LineBillingClientImpl(
                 "iabVersion" to iabVersion,
                 "mainOrderId" to mainOrderId,
             )
-            gateway.confirm(productType, lineBillingOrderId, formParams)
-            onConfirmed()
+            val response = gateway.confirm(productType, lineBillingOrderId, formParams)
+            val status = response.handle({ if (it.resultCode == "0") LineBillingResponseStatus.SUCCESS else LineBillingResponseStatus.FAILURE }, { it.status })
+            toss(
+                BillingPurchaseResult(
+                    step = LineBillingResponseStep.PURCHASE_CONFIRM,
+                    status = status,
+                    message = "confirm $lineBillingOrderId: $status",
+                    purchases = listOfNotNull(purchase),
+                )
+            )
+            if (status == LineBillingResponseStatus.SUCCESS) onConfirmed()
         }
     }
 
@@ -306,10 +332,17 @@ internal class LineBillingClientImpl(
             when (purchase.purchaseState) {
                 Purchase.PurchaseState.PURCHASED -> {
                     if (!purchase.isAcknowledged) {
-                        // Only unacknowledged purchases in the PURCHASED state are handled here,
-                        // and they are always acknowledged, never consumed, with no order id.
-                        // Consumables must go through consumeOrAck directly.
-                        consumeOrAck(null, false, purchase)
+                        // Only unacknowledged purchases in the PURCHASED state are handled here. One
+                        // made under an app order (profile id "orderId|p=i|userData") is confirmed
+                        // with the gateway and, once confirmed, consumed; any other is acknowledged.
+                        val orderId = purchase.accountIdentifiers?.obfuscatedProfileId?.substringBefore('|')
+                        if (orderId.isNullOrEmpty()) {
+                            consumeOrAck(null, false, purchase)
+                        } else {
+                            confirmPurchase(PlayBillingClient.ProductType.INAPP, orderId, purchase) {
+                                consumeOrAck(orderId, true, purchase)
+                            }
+                        }
                     }
                 }
                 Purchase.PurchaseState.PENDING -> AppLogger.verbose("Purchase is Pending.")
@@ -374,7 +407,7 @@ internal class LineBillingClientImpl(
         )
         val response = gateway.confirm(
             "subs",
-            vendorProductId,
+            vendorProductId.orEmpty(),
             formParams,
         )
 

@@ -22,7 +22,7 @@ internal suspend fun sendEldeLinPurchaseCompleteFirstEvent(
     }
 
     fragment.context?.let {
-        logEvent(it, EldeLinPurchaseCompleteFirstEventBuilder(data))
+        it.logEvent(EldeLinPurchaseCompleteFirstEventBuilder(data))
     }
 
 }

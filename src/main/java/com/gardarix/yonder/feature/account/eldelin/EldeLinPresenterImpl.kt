@@ -38,7 +38,7 @@ class EldeLinPresenterImpl(
                 // collectLatest cancels the handling of an older event when a newer one arrives,
                 // but resume runs without suspending, so each event that finds a waiting caller is
                 // delivered.
-                billingClientWrapper.eventFlow().collectLatest { purchaseResult ->
+                billingClientWrapper.setup().collectLatest { purchaseResult ->
                     // Only a caller that is still waiting gets the result.
                     if (continuation?.isActive == true) {
                         // Resuming does not clear the field; later events are ignored because
@@ -81,14 +81,14 @@ class EldeLinPresenterImpl(
                         )
                     }
 
-                    // Logging runs for every event, including those with no waiting caller; only
-                    // SUCCESS uses b, every other status uses d.
+                    // Logging runs for every event, including those with no waiting caller; SUCCESS
+                    // is logged at info, every other status at debug.
                     val logMessage = "EldeLinFragment::purchaseResultListener purchaseResult: $purchaseResult"
-                    bk.a_2.a.o("LineBilling")
+                    logging.Logger.tag("LineBilling")
                     if (purchaseResult.uiEventState == LineBillingResponseStatus.SUCCESS) {
-                        bk.a_2.a.b(logMessage)
+                        logging.Logger.i(logMessage)
                     } else {
-                        bk.a_2.a.d(logMessage)
+                        logging.Logger.d(logMessage)
                     }
                 }
             }
@@ -103,12 +103,12 @@ class EldeLinPresenterImpl(
 
     /**
      * The continuation is stored before the connection starts, so an event arriving during
-     * startConnection still finds a waiting caller; a second call replaces the first, which then
+     * refreshPurchases still finds a waiting caller; a second call replaces the first, which then
      * never resumes from the flow.
      */
     override suspend fun awaitPurchaseResult(): CoinPurchaseResult = suspendCancellableCoroutine { cont ->
         continuation = cont
-        billingClientWrapper.lineBillingClient.startConnection()
+        billingClientWrapper.lineBillingClient.refreshPurchases()
     }
 
     /**
@@ -150,7 +150,7 @@ class EldeLinPresenterImpl(
                 button = it.getString(commonStringR.common_retry),
                 onPositive = {
                     retry = true
-                    DialogResult.Confirm(Unit)
+                    DialogResult.Confirmed(Unit)
                 },
                 onNegative = {
                     retry = false

@@ -37,8 +37,8 @@ internal class NeloDispatcher(private val gateway: BillingGateway) {
                     // Null fields are sent as empty strings, so every key is always present.
                     put("orderId", event.orderId ?: "")
                     put("userHash", AppInfo.userHash)
-                    put("productId", event.purchase?.b()?.joinToString() ?: "")
-                    put("receipt", event.purchase?.a ?: "")
+                    put("productId", event.purchase?.products?.joinToString() ?: "")
+                    put("receipt", event.purchase?.originalJson ?: "")
                     put("errorCode", event.errorCode ?: "")
                     put("errorMsg", event.errorMsg ?: "")
                     put("marketCode", event.marketCode ?: "")

@@ -1,7 +1,7 @@
 package com.linecorp.billing.google.network
 
 import response.PurchaseValidateResponse
-import http.ApiResult
+import response.ApiResult
 import http.LogResponseParser
 import http.ResponseParser
 import request.HttpRequest
@@ -25,7 +25,7 @@ internal class BillingGateway(private val baseUrl: String)  {
             mediaTypes = ContentType("application/x-www-form-urlencoded"),
             body = RequestBody(headers),
         )
-        var result = httpClient.execute(request, ResponseParser())
+        var result = httpClient.executeApi(request, ResponseParser())
         // This allows at most three retries, waiting 1000, 1500 and 2000 ms, for up to 4500 ms in
         // total. A retry happens only while the latest result is a Success with shouldRetry set,
         // so a failure ends the retrying.
@@ -33,7 +33,7 @@ internal class BillingGateway(private val baseUrl: String)  {
             val validation = (result as? ApiResult.Success)?.value
             if (validation?.shouldRetry == true) {
                 delay(delayMs)
-                result = httpClient.execute(request, ResponseParser())
+                result = httpClient.executeApi(request, ResponseParser())
             }
         }
         // This may still be a Success whose shouldRetry is true once the delays are used up.
@@ -47,9 +47,35 @@ internal class BillingGateway(private val baseUrl: String)  {
             body = RequestBody(body),
         )
         // A failure is only logged, and the caller is not told.
-        httpClient.execute(request, LogResponseParser()).onFailure { result ->
+        httpClient.executeApi(request, LogResponseParser()).onFailure { result ->
             AppLogger.log("send log to nelo failed: $result")
         }
+    }
+
+    suspend fun confirmRestore(
+        orderId: String,
+        receiptList: List<String>,
+        signatureList: List<String>,
+    ): ApiResult<PurchaseValidateResponse> {
+        val form = LinkedHashMap<String, String>()
+        form["appStoreCode"] = "GOOGLE"
+        receiptList.forEachIndexed { index, receipt -> form["receipt$index"] = receipt }
+        signatureList.forEachIndexed { index, signature -> form["signature$index"] = signature }
+        val request = HttpRequest(
+            url = "$baseUrl/purchase/$orderId/restore",
+            mediaTypes = ContentType("application/x-www-form-urlencoded"),
+            body = RequestBody(form),
+        )
+        return httpClient.executeApi(request, ResponseParser())
+    }
+
+    suspend fun cancelSubscription(orderId: String): ApiResult<PurchaseValidateResponse> {
+        val request = HttpRequest(
+            url = "$baseUrl/subscription/$orderId/cancel",
+            mediaTypes = ContentType("application/x-www-form-urlencoded"),
+            body = RequestBody(mapOf("appStoreCode" to "GOOGLE")),
+        )
+        return httpClient.executeApi(request, ResponseParser())
     }
 
     companion object {

@@ -1,17 +1,19 @@
 package com.gardarix.yonder.feature.common.billing
 
-import auth.AuthRepository
-import billing.BillingClient
-import billing.BillingPurchaseResult
-import billing.BillingSetupResult
-import billing.BillingSetupStatus.SUCCESS
+import auth.repository.AuthRepository
+import androidx.fragment.app.FragmentActivity
+import client.BillingClient
+import com.linecorp.billing.google.api.LineBillingPurchaseResult as BillingPurchaseResult
+import com.linecorp.billing.google.api.LineBillingSetupResult as BillingSetupResult
+import com.linecorp.billing.google.api.LineBillingResponseStatus.SUCCESS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
-import logging.BillingLogs
+import logging.Logger as BillingLogs
+import purchase.PurchaseInfo
 
 /**
  * [setup] will connect to [billingClient] with the current auth token and return a flow
@@ -28,9 +30,9 @@ class BillingClientWrapper(
     /**
      * Only the first auth value is taken, so a later token change does not reconnect the client.
      */
-    suspend fun setup() = authRepository.authFlow().first().let {
-        billingClient.connect(
-            authToken = it.authToken(),
+    suspend fun setup() = authRepository.observeUser().first().let {
+        billingClient.setup(
+            userHash = it.token,
             setupResultListener = ::setupResultListener,
         ) {
             // Each result is emitted from a fresh coroutine, so results reported close together
@@ -59,4 +61,12 @@ class BillingClientWrapper(
             BillingLogs.e("BillingClientWrapper::setupResultListener failed setup: setupResult: $setupResult")
         }
     }
+
+    /** The LINE billing client this wrapper connects. */
+    val lineBillingClient: BillingClient
+        get() = billingClient
+
+    /** Opens Play's purchase sheet for [purchaseInfo]; how it ends arrives in the flow [setup] returns. */
+    fun launchPurchase(activity: FragmentActivity, purchaseInfo: PurchaseInfo) =
+        billingClient.launchPurchase(activity, purchaseInfo)
 }

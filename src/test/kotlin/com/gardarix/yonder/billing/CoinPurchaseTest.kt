@@ -1,0 +1,48 @@
+package com.gardarix.yonder.billing
+
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.feature.account.AccountActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import playstore.PlayStoreStandIn
+import stub.server.YonderServerStandIn
+
+/**
+ * Buying coins in the coin shop (opened by the link the payment pipeline sends when coins run short):
+ * the order is reserved at the server and paid in the store through the billing client.
+ */
+class CoinPurchaseTest : AppTest() {
+
+    @Test
+    fun aPurchaseTheStoreDoesNotPayAddsNoCoins() {
+        val account = login("buyer@example.com")
+        val coins = account.coins
+        val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
+        waitFor { find(activity.window.decorView, "USD 0.99") != null }
+        tap(find(activity.window.decorView, "USD 0.99")!!)
+
+        waitFor { "The purchase could not be completed." in texts(activity) }
+        assertTrue(texts(activity).toString(), "The purchase could not be completed." in texts(activity))
+        assertEquals(coins, account.coins)
+    }
+}
+
+/** The paid path, in its own class (a JVM of its own: the app keeps its signed-in user within one). */
+class CoinPurchasePaidTest : AppTest() {
+
+    @Test
+    fun aPurchaseTheStorePaysIsCreditedByTheServer() {
+        System.setProperty(YonderServerStandIn.BILLING_GATEWAY_PROPERTY, server.url("/").toString().trimEnd('/'))
+        val account = login("payer@example.com")
+        val coins = account.coins
+        val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
+        waitFor { find(activity.window.decorView, "USD 0.99") != null }
+        PlayStoreStandIn.payNext()
+        tap(find(activity.window.decorView, "USD 0.99")!!)
+
+        waitFor { "50 coins have been added." in texts(activity) }
+        assertTrue(texts(activity).toString(), "50 coins have been added." in texts(activity))
+        assertEquals(coins + 50, account.coins)
+    }
+}
