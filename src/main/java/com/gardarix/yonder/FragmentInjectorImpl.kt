@@ -501,9 +501,10 @@ class FragmentInjectorImpl(
         .addPipe(pipes.second as ReserveCoinSequencePipe)
         .addPipe(pipes.third as EldeLinPurchasePipe)
         .addPipe(pipes.fourth as EldeLinCompletePipe)
-    // The purchase stage buys through the coin shop's presenter, which needs the screen's view, so
-    // it is made at the first purchase; both pipelines share it.
+    // The purchase stage buys through the coin shop's presenter, which needs the screen's view: it
+    // is made once the view exists, so it collects the billing results before any purchase starts.
     val presenter = lazy<CoinPurchasePresenter> { EldeLinPresenterImpl(fragment, appComponent.billingClientWrapper) }
+    fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner -> if (owner != null) presenter.value }
     (pipes.third as EldeLinPurchasePipe).presenter = presenter
     val startCoinPurchasePipelineUseCase = StartCoinPurchasePipelineUseCase(pipeline).apply {
       logger = appComponent.loggerProvider.get()
