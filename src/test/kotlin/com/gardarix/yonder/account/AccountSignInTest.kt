@@ -1,0 +1,63 @@
+package com.gardarix.yonder.account
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.binding.LoginBindingBase
+import binding.DialogTermsAgreementBinding
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.gardarix.yonder.feature.login.ui.TermsAgreementDialogFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+// Sign-in services: the real SDKs start their sign-in screens; the test answers as those screens do.
+
+abstract class SignInScreens : AccountScreens() {
+    /** Agrees to the terms in the dialog a first sign-in raises; true once the server holds the agreement and the login closed. */
+    protected fun agreeTerms(activity: FragmentActivity): Boolean {
+        fun dialog() = shown(activity).childFragmentManager.fragments.filterIsInstance<TermsAgreementDialogFragment>().firstOrNull()
+        waitFor { dialog()?.view != null }
+        val terms = DialogTermsAgreementBinding.bind(dialog()!!.requireView())
+        terms.termsCheckBox.performClick()
+        terms.agreeButton.performClick()
+        waitFor { activity.isFinishing }
+        return activity.isFinishing && state.allAccounts.any { it.idNo in state.termsAgreedAt && state.signedIn(it) }
+    }
+}
+
+class AccountGoogleSignInTest : SignInScreens() {
+    @Test
+    fun googleSignInRegistersWithTheServer() {
+        val activity = openLogin("login")
+        waitFor { shown(activity).view != null }
+        binding<LoginBindingBase>(activity).googleLoginButton.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        // Play services' sign-in screen answers with the picked account and its server auth code.
+        val account = GoogleSignInAccount.zab(
+            """{"id":"g1","email":"g@example.com","serverAuthCode":"code-1","expirationTime":"0","obfuscatedIdentifier":"g1","grantedScopes":[]}""",
+        )
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        assertTrue(agreeTerms(activity))
+    }
+}
+
+class AccountFacebookSignInTest : SignInScreens() {
+    @Test
+    fun facebookSignInRegistersWithTheServer() {
+        val activity = openLogin("login")
+        waitFor { shown(activity).view != null }
+        binding<LoginBindingBase>(activity).facebookLoginButton.performClick()
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        // The Facebook login screen answers the app's request with an access token.
+        val request = signIn.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-1", request.applicationId, "fb1", request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val result = LoginClient.Result.createTokenResult(request, token)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra(LoginFragment.RESULT_KEY, result))
+        assertTrue(agreeTerms(activity))
+    }
+}
