@@ -100,7 +100,15 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/titles/subscribed" -> {
                     val account = state.account(token)
-                    ok(page(account.subscribed.map { state.title(it) }, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                    // common-ui part: the list in the order the library's sort menu picked.
+                    val titles = account.subscribed.map { state.title(it) }
+                    val ordered = when (q("sort")) {
+                        "SUBSCRIBED_DATE" -> titles.reversed()
+                        "NAME_ASC" -> titles.sortedBy { it.name }
+                        "NAME_DESC" -> titles.sortedByDescending { it.name }
+                        else -> titles.sortedByDescending { it.updated }
+                    }
+                    ok(page(ordered, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
                 }
                 path == "v1/titles/purchased" -> {
                     val account = state.account(token)
