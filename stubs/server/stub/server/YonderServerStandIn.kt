@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -337,10 +338,29 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         } ?: JsonNull)
                     })
                 }
-                // title detail part: the title's promotions (none in the catalog)
+                // title detail part: the title's promotions: the daily unlock of a title the catalog's promotion
+                // section lists (one ticket a day, lent for rentDays; used when the reader unlocked with it)
                 segments.size == 3 && segments[0] == "titles" && segments[2] == "promotions" -> {
-                    state.title(segments[1].toLong())
-                    ok(buildJsonObject { put("giftBoxJoinStatus", JsonNull); put("dailyUnlockJoinStatus", JsonNull) })
+                    val titleId = state.title(segments[1].toLong()).id
+                    val promotion = state.catalog.root["promotion"]?.jsonObject
+                    val daily = promotion?.get("dailyUnlock")?.jsonObject?.takeIf {
+                        promotion["dailyUnlockTitleIds"]?.jsonArray.orEmpty().any { id -> id.jsonPrimitive.long == titleId }
+                    }
+                    val usedAt = token?.let { runCatching { state.account(it) }.getOrNull() }?.let { PromotionRoutes.of(it).dailyUnlockAt[titleId] }
+                    val nextTicket = usedAt?.plus(24 * 60 * 60 * 1000L)
+                    fun day(key: String) = daily?.get(key)?.jsonPrimitive?.content?.let { java.time.LocalDate.parse(it).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
+                    ok(buildJsonObject {
+                        put("giftBoxJoinStatus", JsonNull)
+                        put("dailyUnlockJoinStatus", daily?.let { d ->
+                            buildJsonObject {
+                                put("joined", usedAt != null); put("dailyUnlockId", d.getValue("id").jsonPrimitive.long)
+                                put("pelsaTroCount", 1); put("availablePassCount", if (nextTicket == null || nextTicket <= state.now()) 1 else 0)
+                                put("passProvidingDays", 1); put("startedAt", day("start")); put("endedAt", day("end"))
+                                put("limitLatestEpisodeCount", 0); put("passExpirationPeriod", promotion["rentDays"]?.jsonPrimitive?.int ?: 3)
+                                put("dailyUnlockTime", nextTicket); put("purchaseGroupId", JsonNull)
+                            }
+                        } ?: JsonNull)
+                    })
                 }
                 path == "v2_neo_recommend_json.json" -> {
                     val account = state.account(token)

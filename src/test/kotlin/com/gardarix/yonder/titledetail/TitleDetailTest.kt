@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
@@ -72,6 +73,23 @@ class TitleDetailTest : AppTest() {
         )
         waitFor { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
         assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
+    }
+
+    /** A daily unlock title shows its tickets; a tap on them explains daily unlock in the info dialog, which OK closes. */
+    @Test
+    fun dailyUnlockInfoDialog() {
+        val info = openTitle(102).page().binding.titleInfoBinding
+        waitFor { info.ratingLayout.isShown && info.ratingText.text.isNotBlank() }
+        assertEquals("1 tickets available", info.ratingText.text.toString())
+
+        info.ratingLayout.performClick()
+        val title = app.getString(StringResources.title_detail_info_daily_unlock)
+        waitFor { dialogNodes().any { it.text() == title } }
+        val shown = dialogNodes().map { it.text() }.toList()
+        assertTrue(shown.toString(), title in shown && shown.any { it.startsWith("You have 1 tickets.") && "2027" in it })
+        tapDialogButton(app.getString(StringResources.common_ok))
+        waitFor { dialogNodes().none { it.text() == title } }
+        assertTrue(dialogNodes().none { it.text() == title })
     }
 
     /** A completed title lists its first episode first; its closed episodes open on a page of their own. */

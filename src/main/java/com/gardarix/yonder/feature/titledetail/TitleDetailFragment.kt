@@ -343,6 +343,10 @@ class TitleDetailFragment : TitleDetailFragmentBase(
                 binding.titleInfoBinding.shareIcon.setImageDrawable(dailyUnlockAPNGDrawable)
             }
         }
+        // A tap on the daily unlock row asks for its info dialog.
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.dailyUnlockInfoEvents.collect { showDailyUnlockInfo(it) }
+        }
     }
 
     // Position of value between start and end, clamped to 0..1.

@@ -240,14 +240,15 @@ class TitleDetailViewModel @AssistedInject constructor(
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     /**
-     * The title's daily unlock badge was tapped; the screen shows the info dialog for each value.
+     * The title's daily unlock row was tapped; the screen shows the info dialog for each value
+     * (DailyUnlockDialogEmitter sends them here under this name).
      */
-    private val dailyUnlockInfoRequests: MutableSharedFlow<DailyUnlockInfo> = MutableSharedFlow()
-    val dailyUnlockInfoEvents: SharedFlow<DailyUnlockInfo> = dailyUnlockInfoRequests.asSharedFlow()
+    internal val shareTooltipRequests: MutableSharedFlow<DailyUnlockInfo> = MutableSharedFlow()
+    val dailyUnlockInfoEvents: SharedFlow<DailyUnlockInfo> = shareTooltipRequests.asSharedFlow()
 
     fun showDailyUnlockDialog(dailyUnlockInfo: DailyUnlockInfo) {
         viewModelScope.launch {
-            dailyUnlockInfoRequests.emit(dailyUnlockInfo)
+            DailyUnlockDialogEmitter(dailyUnlockInfo, this@TitleDetailViewModel)()
         }
     }
 

@@ -12,7 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import androidx.core.text.HtmlCompat
 
 import com.gardarix.yonder.feature.common.DrawableRes
 import com.gardarix.yonder.feature.common.StringResources
@@ -50,25 +52,25 @@ object DailyUnlockInfoDialog {
                 DailyUnlockTimeInfo(dailyUnlockInfo)
 
                 Spacer(modifier = Modifier.padding(top = 6.dp))
-                TextWithDot(a.b.A0(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_2)))
+                TextWithDot(AnnotatedString(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_2)))
 
                 Spacer(modifier = Modifier.padding(top = 6.dp))
-                TextWithDot(a.b.A0(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_3)))
+                TextWithDot(AnnotatedString(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_3)))
 
                 Spacer(modifier = Modifier.padding(top = 6.dp))
                 // A null limitLatestEpisodeCount is shown as 0, so the string resource is never
                 // formatted with a missing argument.
-                TextWithDot(a.b.A0(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_4, dailyUnlockInfo.limitLatestEpisodeCount ?: 0)))
+                TextWithDot(AnnotatedString(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_4, dailyUnlockInfo.limitLatestEpisodeCount ?: 0)))
 
                 Spacer(modifier = Modifier.padding(top = 6.dp))
-                TextWithDot(a.b.A0(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_5)))
+                TextWithDot(AnnotatedString(stringResource(id = StringResources.title_detail_daily_unlock_dialog_description_5)))
             }
 
             // The divider sits outside the padded Column so it spans the full dialog width above
             // the OK button.
-            ComposeDialog.Divider(PaddingValues(top = 29.dp))
+            ComposeDialog.HorizontalDivider(PaddingValues(top = 29.dp))
 
-            ComposeDialog.Default(okText = stringResource(StringResources.common_ok), onClickOk = onClickConfirm)
+            ComposeDialog.Button(text = stringResource(StringResources.common_ok), onClick = onClickConfirm)
         }
     }
 
@@ -86,7 +88,7 @@ object DailyUnlockInfoDialog {
 
             Spacer(modifier = Modifier.padding(start = 3.dp))
 
-            ComposeDialog.Title(title = a.b.A0(stringResource(id = StringResources.title_detail_info_daily_unlock)))
+            ComposeDialog.Title(text = AnnotatedString(stringResource(id = StringResources.title_detail_info_daily_unlock)))
         }
     }
 
@@ -95,19 +97,19 @@ object DailyUnlockInfoDialog {
         dailyUnlockInfo: DailyUnlockInfo,
     ) {
         // Missing timestamps fall back to 0
-        val time = formatDate(androidx.compose.foundation.gestures.b.P(dailyUnlockInfo.dailyUnlockTime) { 0L }, DateFormatType.TIME)
+        val time = (dailyUnlockInfo.dailyUnlockTime ?: 0L).formatDate(DateFormatType.TIME)
         // A missing end date falls back to 0 like the unlock time, so both render as a formatted
         // epoch value rather than failing.
-        val endDate = formatDate(androidx.compose.foundation.gestures.b.P(dailyUnlockInfo.endDateTime) { 0L }, DateFormatType.DAY)
+        val endDate = (dailyUnlockInfo.endDateTime ?: 0L).formatDate(DateFormatType.DAY)
 
         // The description takes its arguments in this order: free pass count (null gives 0),
         // unlock time, then end date.
         TextWithDot(
-            p5.b.W(
+            HtmlCompat.fromHtml(
                 stringResource(
                     id = StringResources.title_detail_daily_unlock_dialog_description_1,
                     dailyUnlockInfo.pelsaTroCount ?: 0, time, endDate
-                )
+                ), HtmlCompat.FROM_HTML_MODE_LEGACY
             ).toAnnotatedString()
         )
     }

@@ -18,7 +18,7 @@ internal fun DailyUnlockInfoDialogContent(
     onDismissRequest: () -> Unit,
 ): @Composable (MutableState<Boolean>) -> Unit =
     { showDialog ->
-        DailyUnlockInfoDialog.showDialog(
+        DailyUnlockInfoDialog(
             dailyUnlockInfo = dailyUnlockInfo,
             onClickConfirm = remember(onClickConfirm, showDialog) {
                 {
@@ -44,8 +44,7 @@ internal fun DailyUnlockInfoDialogContent(
 fun FragmentContextWrapper.showDailyUnlockInfoDialog(dailyUnlockInfo: DailyUnlockInfo) {
     val onClickConfirm = {}
     val onDismissRequest = {}
-    val composeView = createComposeView {
-        DailyUnlockInfoDialog(dailyUnlockInfo, onClickConfirm, onDismissRequest)
-    }
+    // The content hides the dialog once it is confirmed or dismissed.
+    val composeView = createComposeView(DailyUnlockInfoDialogContent(dailyUnlockInfo, onClickConfirm, onDismissRequest))
     attachComposeView(composeView, findActivity()?.window)
 }
