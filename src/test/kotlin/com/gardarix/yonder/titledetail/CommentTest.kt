@@ -41,10 +41,11 @@ class CommentTest : AppTest() {
         editor.binding.commentEditor.setText("A new comment")
         waitFor { editor.binding.commentRegister.isShown && editor.binding.commentRegister.isEnabled }
         editor.binding.commentRegister.performClick()
-        waitFor { "Comments (2)" in texts(list().requireView()) }
+        waitFor { rows().adapter?.itemCount == 2 && "Comments (2)" in texts(list().requireView()) }
         assertEquals(me.idNo, state.comments.single { it.contents == "A new comment" }.authorIdNo)
-        // The list is reloaded under the filter it shows (top comments: the liked one), with the new count above it.
+        // The list is reloaded newest first, with the count above it.
+        assertEquals(2, rows().adapter!!.itemCount)
         assertTrue(texts(list().requireView()).toString(), "Comments (2)" in texts(list().requireView()))
-        assertTrue("An older comment" in texts(rows().findViewHolderForAdapterPosition(0)!!.itemView))
+        assertTrue("A new comment" in texts(rows().findViewHolderForAdapterPosition(0)!!.itemView))
     }
 }
