@@ -28,7 +28,11 @@ class CommentTest : AppTest() {
         waitFor { page()?.binding?.titleInfoBinding?.authorText?.text?.isNotBlank() == true }
         page()!!.binding.titleInfoBinding.authorText.performClick()
         var started: Intent? = null
-        waitFor { started = started ?: shadowOf(title).nextStartedActivity; started != null }
+        // The comment screen's intent (the title page may start another activity before it).
+        waitFor {
+            started = started ?: shadowOf(title).nextStartedActivity?.takeIf { it.component?.className == CommentActivity::class.java.name }
+            started != null
+        }
         val activity = launch(CommentActivity::class.java, started).get()
 
         fun list() = activity.supportFragmentManager.findFragmentById(CommentIds.fragment_container) as CommentFragment
