@@ -16,6 +16,18 @@ import org.junit.Test
 
 // Each job starts from a log-in, which the app keeps for the whole class: one class (one JVM) a job.
 
+class AccountLogOutTest : AccountScreens() {
+    @Test
+    fun logOutEndsTheSession() {
+        val account = login("leaving@example.com")
+        val activity = openLogin("logout")
+        waitFor { shown(activity).view != null }
+        binding<AccountLogoutBinding>(activity).logoutButton.performClick()
+        waitFor { !state.signedIn(account) }
+        assertFalse(state.signedIn(account))
+    }
+}
+
 class AccountChangePasswordTest : AccountScreens() {
     @Test
     fun changePasswordMailsTheAccountAddress() {
