@@ -24,10 +24,14 @@ import okhttp3.mockwebserver.MockResponse
 /** A right to read an episode: BUY for good, LEND until [end]. */
 class Right(val no: Long, val purchaseType: String, val rightType: String, val start: Long, val end: Long?)
 
+/** Free passes given for a title at once (a claimed gift box, a redeemed code): the free pass history's rows. */
+class PassGrant(val titleId: Long, val name: String, val count: Int, val issuedAt: Long, val expireAt: Long)
+
 /** What the promotion routes keep per account. */
 class PromotionAccount {
     val rights = HashMap<Long, Right>()
     val passes = HashMap<Long, Int>()
+    val passGrants = ArrayList<PassGrant>()
     val dailyUnlockAt = HashMap<Long, Long>()
     val claimedGiftBoxes = HashSet<Long>()
     val redeemedCodes = HashSet<String>()
@@ -148,6 +152,7 @@ object PromotionRoutes {
                     if (!of(account).claimedGiftBoxes.add(id)) throw ApiFailure(400, 7002, "This gift box was already claimed.")
                     val titleId = box.getValue("titleId").jsonPrimitive.long
                     of(account).passes[titleId] = (of(account).passes[titleId] ?: 0) + passes
+                    of(account).passGrants += PassGrant(titleId, "Gift box free pass", passes, state.now(), state.now() + (box["days"]?.jsonPrimitive?.int ?: 7) * DAY)
                 }
                 ok(buildJsonObject { put("voucherCount", passes); put("rightEndDate", state.now() + (box["days"]?.jsonPrimitive?.int ?: 7) * DAY) })
             }
@@ -180,6 +185,7 @@ object PromotionRoutes {
                     if (!of(account).redeemedCodes.add(code.uppercase())) throw ApiFailure(400, 7102, "This code was already used.")
                     val titleId = entry.getValue("titleId").jsonPrimitive.long
                     of(account).passes[titleId] = (of(account).passes[titleId] ?: 0) + passes
+                    of(account).passGrants += PassGrant(titleId, "Redeemed free pass", passes, state.now(), state.now() + rentDays(state) * DAY)
                 }
                 ok(buildJsonObject { put("itemCount", passes); put("expireAt", state.now() + rentDays(state) * DAY) })
             }

@@ -450,9 +450,17 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/push/device/bind" -> ok(buildJsonObject { })
                 path == "v1/user/vouchers/history" -> {
-                    state.account(token)
-                    // The stand-in issues no free passes: the history is an empty page.
-                    ok(page(emptyList<Unit>(), qInt("offset", 0), qInt("limit", 20)) { buildJsonObject { } })
+                    // Newest grant first; a title's passes left count against its newest grants.
+                    val mine = PromotionRoutes.of(state.account(token))
+                    val left = HashMap(mine.passes)
+                    val rows = mine.passGrants.reversed().map { g -> g to minOf(g.count, left[g.titleId] ?: 0).also { left[g.titleId] = (left[g.titleId] ?: 0) - it } }
+                        .filter { (g, usable) -> (q("titleId") == null || q("titleId") == g.titleId.toString()) && (q("isOnlyUsable") != "true" || usable > 0) }
+                    ok(page(rows, qInt("offset", 0), qInt("limit", 20)) { (g, usable) ->
+                        buildJsonObject {
+                            put("issueDate", g.issuedAt); put("titleName", state.title(g.titleId).name); put("expireDate", g.expireAt)
+                            put("voucherName", g.name); put("issueCount", g.count); put("usableCount", usable)
+                        }
+                    })
                 }
                 path == "v1/user/titles/purchase/history" -> {
                     val account = state.account(token)

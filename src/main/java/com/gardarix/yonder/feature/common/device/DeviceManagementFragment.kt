@@ -74,7 +74,7 @@ class DeviceManagementFragment :
             viewModel.state
                 .collect { state ->
                     binding.apply {
-                        deviceListState = state
+                        setDeviceListState(state)
                     }
                     deviceManagementAdapter.submitList(
                         state.deviceList,

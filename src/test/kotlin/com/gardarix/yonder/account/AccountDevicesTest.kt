@@ -1,0 +1,33 @@
+package com.gardarix.yonder.account
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.settings.databinding.SettingsBindingBase
+import com.gardarix.yonder.feature.common.device.DeviceManagementFragment
+import com.gardarix.yonder.feature.setting.SettingActivity
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import stub.server.PromotionRoutes
+
+/** Settings' device management: the account's registered devices listed at the server, and one deregistered. */
+class AccountDevicesTest : AccountScreens() {
+    @Test
+    fun devicesListedAndOneDeregistered() {
+        val account = login("devices@example.com")
+        val devices = PromotionRoutes.of(account).devices
+        devices += listOf("tablet-key" to "Old Tablet", "phone-key" to "Old Phone")
+        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        waitFor { binding<SettingsBindingBase>(activity).profileRow.isShown }
+        binding<SettingsBindingBase>(activity).profileRow.performClick()
+        waitFor { shown(activity) is DeviceManagementFragment && find(activity.window.decorView, "Old Phone") != null }
+        val row = generateSequence(find(activity.window.decorView, "Old Phone")) { it.parent as? View }.first { it.parent is RecyclerView }
+        views(row).filterIsInstance<MaterialButton>().first().performClick()
+        tapDialogButton(app.getString(com.gardarix.yonder.feature.common.StringResources.common_ok))
+        waitFor { devices.none { it.second == "Old Phone" } && find(activity.window.decorView, "Old Phone") == null }
+        assertEquals(listOf("Old Tablet"), devices.map { it.second })
+        assertEquals(null, find(activity.window.decorView, "Old Phone"))
+    }
+}
+

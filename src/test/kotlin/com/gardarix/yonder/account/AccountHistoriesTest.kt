@@ -1,0 +1,36 @@
+package com.gardarix.yonder.account
+
+import android.content.Intent
+import com.gardarix.yonder.feature.account.AccountActivity
+import com.gardarix.yonder.feature.common.StringResources
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stub.server.PassGrant
+import stub.server.PromotionRoutes
+
+/** The account menu's coin purchase and free pass histories, on the signed-in account's server records. */
+class AccountHistoriesTest : AccountScreens() {
+    @Test
+    fun coinPurchaseAndFreePassHistories() {
+        val account = login("histories@example.com")
+        account.coinHistory.add(50L to "Coin tier one")
+        PromotionRoutes.of(account).apply {
+            passes[101] = 2
+            passGrants += PassGrant(101, "Gift box free pass", 2, state.now(), state.now() + 7 * 24 * 3600_000L)
+        }
+        val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
+        val coins = app.getString(StringResources.account_menu_item_coin_purchase_history)
+        waitFor { find(activity.window.decorView, coins) != null }
+        tapText(activity, coins)
+        waitFor { "50 coins purchased" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "50 coins purchased" in texts(activity.window.decorView))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val passes = app.getString(StringResources.account_menu_item_free_pass_history)
+        waitFor { find(activity.window.decorView, passes) != null }
+        tapText(activity, passes)
+        val title = state.title(101).name
+        waitFor { texts(activity.window.decorView).any { title in it } }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { title in it })
+    }
+}
