@@ -129,23 +129,20 @@ class PaymentPresenterImpl(
 
     /**
      * Shows the download dialog over the stored request: it confirms once the download is complete.
-     * A request the worker removed after storing the file counts as done too; a failed one, or one
-     * never stored, as failed; the dialog's cancel button stops the download and dismisses.
+     * A request that is gone counts as done too (it is stored before the dialog watches it, and the
+     * worker removes it after storing the file, perhaps before the dialog's first look); a failed one
+     * as failed; the dialog's cancel button stops the download and dismisses.
      */
     override suspend fun awaitDialogResult(downloadRequest: Flow<Any?>): DialogResult<Unit> {
-        var seen: DownloadRequest? = null
         var latest: DownloadRequest? = null
-        val requests = downloadRequest.map { it as DownloadRequest? }.onEach { request ->
-            latest = request
-            if (request != null) seen = request
-        }
+        val requests = downloadRequest.map { it as DownloadRequest? }.onEach { request -> latest = request }
         val result = DownloadDialog(requireContext(), fragment.lifecycle, requests).suspendShow()
         val last = latest
         return when {
             result is DownloadDialogResult.Confirmed -> DialogResult.Confirm(Unit)
             result is DownloadDialogResult.DismissedForConfigChange -> DialogResult.Dismiss()
-            last == null && seen != null -> DialogResult.Confirm(Unit)
-            last == null || last.downloadState == DownloadState.FAIL -> DialogResult.Cancel()
+            last == null -> DialogResult.Confirm(Unit)
+            last.downloadState == DownloadState.FAIL -> DialogResult.Cancel()
             else -> {
                 downloadManager.cancel(last.userIdNo, last.titleId, last.episodeId)
                 DialogResult.Dismiss()
