@@ -710,7 +710,7 @@ class YonderComponent(
         initializer.nelo2LogTree = nelo2LogTreeProvider.get()
     }
 
-    fun appConfigurationRepository(): AppConfigurationRepositoryImpl {
+    override fun appConfigurationRepository(): AppConfigurationRepositoryImpl {
         return AppConfigurationRepositoryImpl(contentApi(), appConfigurationStoreProvider.get(), AppConfigurationMapper())
     }
 

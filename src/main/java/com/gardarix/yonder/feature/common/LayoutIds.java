@@ -35,6 +35,8 @@ public final class LayoutIds {
     @LayoutRes
     public static final int dialog_popup_menu = R.layout.dialog_popup_menu;
     @LayoutRes
+    public static final int dialog_common = R.layout.dialog_common;
+    @LayoutRes
     public static final int layout_popup_menu_item = R.layout.layout_popup_menu_item;
     @LayoutRes
     public static final int promotion_mission_status_snackbar = R.layout.promotion_mission_status_snackbar;

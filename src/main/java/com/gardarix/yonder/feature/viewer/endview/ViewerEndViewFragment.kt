@@ -41,7 +41,7 @@ class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment
     /**
      * The binding is cleared with the view, so it must not be read after onDestroyView.
      */
-    private var binding by autoCleared<FragmentViewerEndViewBinding>()
+    internal var binding by autoCleared<FragmentViewerEndViewBinding>()
 
     @Inject
     lateinit var activityNavigation: StarterProvider
@@ -99,9 +99,11 @@ class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment
     }
 
     private suspend fun observeData1(state: Lifecycle.State) {
+        collectEndViewData(state)
     }
 
     private suspend fun observeData2(state: Lifecycle.State) {
+        collectNextEpisodes(state)
     }
 
     private suspend fun observeData3(state: Lifecycle.State) {

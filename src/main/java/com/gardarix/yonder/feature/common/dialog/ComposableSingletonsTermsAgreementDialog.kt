@@ -8,10 +8,12 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import com.gardarix.yonder.feature.common.StringResources
 import app.model.AppConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.AppConfigurationMapper
 
 /**
  * RowScope receiver lets this text sit as the content of the submit button's row.
@@ -21,9 +23,9 @@ internal val termsAgreementDialogPreviewButton = composableLambdaInstance(
     tracked = false,
     block = @Composable fun RowScope.() {
         Text(
-            text = AppConfigurationMapper.stringResource(StringResources.terms_agreement_submit),
+            text = stringResource(StringResources.terms_agreement_submit),
             color = MaterialTheme.colorScheme.onPrimary,
-            fontSize = AppConfigurationMapper.toTextUnit(18),
+            fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         )
@@ -38,19 +40,19 @@ internal val termsAgreementDialogPreviewState = composableLambdaInstance(
     tracked = false,
     block = @Composable {
         val configuration = AppConfiguration(
-            defaultProfileImage = "www.sample.example",
-            fontColorValues = "www.sample.example",
-            dailyKillFontColorValues = "www.sample.example",
-            noAdsOnBoardingImageUrl = "www.sample.example",
-            productDetailLinkValues = "www.sample.example",
-            isLogin = true,
+            privacyRightsEnabled = true,
+            privacyRightsRequestFormUrl = "www.sample.example",
+            termsOfUsePageUrl = "www.sample.example",
+            privacyPolicyPageUrl = "www.sample.example",
+            userCSFormUrl = "www.sample.example",
+            cookiePolicyPageUrl = "www.sample.example",
         )
         // Remembered so a dismissal toggled inside the preview persists across recompositions; it
         // starts at false.
-        val onDismissRequest = remember { AppConfigurationMapper.mutableStateOf(false) }
-        TermsAgreementDialog.Content(
-            onDismissRequest = onDismissRequest,
-            configFlow = MutableStateFlow(configuration),
+        val onDismissRequest = remember { mutableStateOf(false) }
+        TermsAgreementDialog(
+            isShow = onDismissRequest,
+            appConfigurationFlow = MutableStateFlow(configuration),
         )
     },
 )

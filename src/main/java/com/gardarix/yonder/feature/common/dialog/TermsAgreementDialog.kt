@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -79,7 +80,7 @@ object TermsAgreementDialog {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ComposeDialog.Title(
-                    title = stringResource(R.string.terms_agreement_dialog_title).parseAsHtml().toAnnotatedString()
+                    text = stringResource(R.string.terms_agreement_dialog_title).parseAsHtml().toAnnotatedString()
                 )
 
                 Spacer(modifier = Modifier.padding(top = 15.dp))
@@ -97,7 +98,7 @@ object TermsAgreementDialog {
                     Spacer(modifier = Modifier.padding(top = 9.dp))
                     Text(
                         text = stringResource(R.string.terms_agreement_check_notice),
-                        color = AppColors.Teal,
+                        color = Color(AppColors.Teal.toULong()),
                         fontSize = 13.sp
                     )
                 }
@@ -146,13 +147,13 @@ object TermsAgreementDialog {
         Row(
             modifier = Modifier
                 .clip(MaterialTheme.shapes.small)
-                .background(AppColors.BoxBackground)
+                .background(Color(AppColors.LightGray.toULong()))
                 .padding(15.dp)
         ) {
             CircleCheckbox(
                 modifier = Modifier.size(15.dp),
-                uncheckedResId = R.drawable.ic_btn_check_off,
-                checkedResId = R.drawable.ic_btn_check_on,
+                unCheckedImage = R.drawable.ic_btn_check_off,
+                checkedImage = R.drawable.ic_btn_check_on,
                 checked = checked.value,
                 onCheckedChange = {
                     checked.value = it
@@ -170,23 +171,22 @@ object TermsAgreementDialog {
         val appConfiguration by appConfigurationFlow.collectAsState(initial = null)
         val texts = arrayOf(
             LinkText(
-                title = stringResource(R.string.terms_agreement_link_terms_of_use),
+                text = stringResource(R.string.terms_agreement_link_terms_of_use),
                 url = stringResource(R.string.scheme_web, appConfiguration?.termsOfUsePageUrl ?: "")
             ),
             LinkText(
-                title = stringResource(R.string.terms_agreement_link_privacy_policy),
+                text = stringResource(R.string.terms_agreement_link_privacy_policy),
                 url = stringResource(R.string.scheme_web, appConfiguration?.privacyPolicyPageUrl ?: "")
             )
         )
         Spacer(modifier = Modifier.padding(start = 6.dp))
         LinkedText(
-            originalString = stringResource(R.string.terms_agreement_description),
-            highlightColor = MaterialTheme.colorScheme.onSurfaceVariant,
-            fontSize = 13.sp,
+            text = stringResource(R.string.terms_agreement_description),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            size = 13.sp,
             lineHeight = 16.sp,
-            maxLines = 5,
-            lineTitle = FontWeight.Bold,
-            linkTextUIStates = texts.toList()
+            linkWeight = FontWeight.Bold,
+            links = texts.toList()
         )
     }
 

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.feature.viewer.endview
 
 import com.gardarix.yonder.domain.model.getDataOrNull
-import flowutil.collectEach
 import kotlinx.coroutines.flow.map
 
 /**
@@ -11,7 +10,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun ViewerEndViewFragment.observeNextEpisodes() {
     // A null is still passed to bindNextEpisode when data isn't loaded, so the binding must handle
     // the no-next-episode case.
-    viewModel.nextEpisodes.map { it.getDataOrNull()?.second }.collectEach { nextEpisode ->
+    viewModel.nextEpisodes.map { it.getDataOrNull()?.second }.collect { nextEpisode ->
         bindNextEpisode(nextEpisode)
     }
 }

@@ -1,9 +1,8 @@
 package com.gardarix.yonder.feature.viewer.endview
 
 import android.content.Context
-import android.view.View
 import androidx.lifecycle.lifecycleScope
-import apng.PngAnimationDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as PngAnimationDrawable
 import com.gardarix.yonder.domain.model.DataResult
 import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.domain.model.getDataOrThrow
@@ -12,15 +11,15 @@ import com.gardarix.yonder.feature.common.uistate.AnimatedPromotionBadge
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.viewer.uistate.EndViewDataUiState
 import kotlinx.coroutines.launch
-import loader.ResourceLoader
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader as ResourceLoader
 import util.isTrue
 
 suspend fun ViewerEndViewFragment.handleEndViewData(result: DataResult<EndViewDataUiState>) {
-    // None maps to a null view state, leaving the state unset rather than hidden or collapsed.
+    // Loading maps to a null view state, leaving the state unset rather than hidden or collapsed.
     val viewState: ViewState? = when (result) {
         is DataResult.Success -> ViewState.HiddenState
         is DataResult.Error -> ViewState.CollapsedState
-        DataResult.None -> null
+        DataResult.Loading -> null
     }
     binding.setViewState(viewState)
     binding.setEndViewData(result.getDataOrNull())
@@ -39,16 +38,17 @@ suspend fun ViewerEndViewFragment.handleEndViewData(result: DataResult<EndViewDa
             val badge: AnimatedPromotionBadge? = result.getDataOrThrow().promotionBadge
             // The badge icon is optional; the footer animation still runs without it.
             if (badge != null) {
-                val promotionBmIcon: View = binding.promotionBmIcon
+                val promotionBmIcon = binding.endNextThumbnail
                 val context: Context? = this.context
                 val resId = badge.resId
                 val drawable = PngAnimationDrawable(
                     ResourceLoader(
-                        resId,
-                        context
+                        context,
+                        resId
                     )
                 )
-                promotionBmIcon.setBackground(drawable)
+                // animateBM restarts the footer's thumbnail drawable, so the badge is that drawable.
+                promotionBmIcon.setImageDrawable(drawable)
                 // Play the badge animation a single time.
                 drawable.setLoopLimit(1)
                 drawable.start()

@@ -6,24 +6,21 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.gardarix.yonder.data.datasource.common.remote.ApiError
+import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.exception.common.TermsAgreementRequiredException
-import com.gardarix.yonder.domain.model.ApiResult
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.domain.model.getDataOrNull
+import com.gardarix.yonder.eventlog.core.logView
+import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.dialog.ConfirmDialogFragment
-import com.gardarix.yonder.feature.common.extension.onClick
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.handleTermsAgreementRequired
 import com.gardarix.yonder.feature.viewer.R
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import result.ResponseExtractor
-import shared.ComponentEventLists
-import shared.StringResources
-import shared.StyleResources
+import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.StyleIds as StyleResources
 import binding.LayoutStarScoreRatingBinding
 
 /**
@@ -40,26 +37,22 @@ class StarScoreRatingDialog : DialogFragment(R.layout.layout_star_score_rating) 
     ) {
         val binding = LayoutStarScoreRatingBinding.bind(view)
 
-        onClick(binding.starScoreCancel) {
+        binding.starScoreCancel.onThrottleClicked {
             dismiss()
         }
 
-        onClick(binding.starScoreConfirm) { view ->
+        binding.starScoreConfirm.onThrottleClicked { view ->
             // The score is sent on a scale twice that of the rating bar's stars
             val score = binding.starScoreRatingBar.rating * 2
             // Scoped to the view lifecycle, so leaving the dialog cancels the request wait and
             // none of the result handling runs afterwards.
             viewLifecycleOwner.lifecycleScope.launch {
-                val apiResult =
-                    viewModel
-                        .putStarScore(score)
-                        .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                        .first { it != ApiResult.Loading }
+                val apiResult = viewModel.putScore(score)
 
                 when (apiResult) {
-                    is ApiResult.Success -> dismiss()
+                    is DataResult.Success -> dismiss()
 
-                    is ApiResult.Error -> {
+                    is DataResult.Error -> {
                         when (val exception = apiResult.throwable) {
                             is TermsAgreementRequiredException -> {
                                 handleTermsAgreementRequired(this@StarScoreRatingDialog)
@@ -68,8 +61,8 @@ class StarScoreRatingDialog : DialogFragment(R.layout.layout_star_score_rating) 
                             is ApiError -> {
                                 val fragment =
                                     ConfirmDialogFragment.newInstance(
-                                        content = exception.errorMessage,
-                                        confirmText = getString(StringResources.common_ok),
+                                        message = exception.errorMessage,
+                                        confirmButtonText = getString(StringResources.common_ok),
                                     )
                                 // The error dialog goes on the parent fragment manager, so it
                                 // stays visible even if this dialog is dismissed later.
@@ -95,14 +88,14 @@ class StarScoreRatingDialog : DialogFragment(R.layout.layout_star_score_rating) 
 
             // Logged as soon as confirm is tapped, before the request settles, so the event is
             // recorded even when the submission fails.
-            logEvent(view) {
+            view.logView {
                 event {
-                    name { "star_rate_popup_rate_complete" }
-                    params {
+                    setName { "star_rate_popup_rate_complete" }
+                    setParams {
                         // If the end-view state holds no data, titleId and episodeId are null and
                         // are logged as the text "null".
-                        val titleId = ResponseExtractor.dataOrNull(viewModel.endViewUiState.value)?.titleId
-                        val episodeId = ResponseExtractor.dataOrNull(viewModel.endViewUiState.value)?.episodeId
+                        val titleId = viewModel.endViewData.value.getDataOrNull()?.titleId
+                        val episodeId = viewModel.endViewData.value.getDataOrNull()?.episodeId
 
                         mapOf(
                             "title_id" to titleId.toString(),
@@ -111,7 +104,7 @@ class StarScoreRatingDialog : DialogFragment(R.layout.layout_star_score_rating) 
                         )
                     }
                 }
-                targets { ComponentEventLists.common }
+                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
         }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
+import com.gardarix.yonder.feature.common.EventReceiverGroups
+import com.gardarix.yonder.feature.common.LayoutIds
+import com.gardarix.yonder.feature.common.StringResources as StringResources2
 import com.gardarix.yonder.feature.common.databinding.DialogChooserBinding
-import wd.EventTargets
-import wd.LayoutIds
-import wd.StringResources2
 
 /**
  * A one-button dialog whose settings live in arguments, so they are restored when the fragment is
@@ -72,12 +72,12 @@ open class ConfirmDialogFragment :
         closeDialog()
         // Nothing is logged without an event name, even when parameters are present.
         confirmClickEventName?.let { eventName ->
-            logEvent(confirmButton) {
+            confirmButton.logView {
                 event {
-                    name { eventName }
-                    confirmClickEventParams?.let { eventParams { it } }
+                    setName { eventName }
+                    confirmClickEventParams?.let { setParams { it } }
                 }
-                targets { EventTargets.DEFAULT }
+                addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
         }
     }

@@ -24,8 +24,8 @@ internal class TermsAgreementDialogContent(
     ) {
         // Each handler calls the caller's callback before setting showDialog to false, so the
         // callback still sees the dialog as shown.
-        TermsAgreementDialog.Content(
-            showDialog = showDialog,
+        TermsAgreementDialog(
+            isShow = showDialog,
             onClickCancel = {
                 onClickCancel()
                 showDialog.value = false
@@ -44,20 +44,20 @@ internal class TermsAgreementDialogContent(
 }
 
 fun FragmentContextWrapper.showTermsAgreementDialog(
-    appConfigurationFlow: Flow<*>,
+    appConfigurationFlow: Flow<AppConfiguration>,
     onClickAgree: () -> Unit,
     onClickCancel: () -> Unit,
 ) {
     val window = findActivity()?.window
     val composeView =
         window?.decorView?.findViewWithTag<ComposeView>(TermsAgreementDialog::class.java.name)
-    if (composeView != null && TermsAgreementDialog.isShow()
+    if (composeView != null && TermsAgreementDialog.isShow
     ) {
         return
     }
-    createComposeView {
-        TermsAgreementDialog(appConfigurationFlow, onClickAgree, onClickCancel, onDismissRequest = {})
-    }.apply {
+    createComposeView(
+        TermsAgreementDialogContent(appConfigurationFlow, onClickCancel, onClickConfirm = onClickAgree, onDismissRequest = {})
+    ).apply {
         tag = TermsAgreementDialog::class.java.name
         attachComposeView(this, findActivity()?.window)
     }
