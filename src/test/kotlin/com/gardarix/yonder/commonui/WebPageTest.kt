@@ -14,9 +14,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Shadows.shadowOf
 
-/** The settings' pages: the notice row opens the notice page in the WebView, whose client hands app links to the app; the open-source licences. */
+/** The settings' pages: the notice row opens the notice page in the WebView, whose client hands app links to the app; the terms page the configuration names; the open-source licences. */
 class WebPageTest : AppTest() {
     @Test
     fun noticeRowOpensThePageAndAppLinksLeaveTheWebView() {
@@ -48,6 +49,19 @@ class WebPageTest : AppTest() {
         assertTrue(texts(settings).joinToString("\n"), "Open-source software used in this app" in texts(settings).joinToString("\n"))
     }
 
+    /** The terms row opens the terms page the server's app configuration names (the privacy policy row takes the same path). */
+    @Test
+    fun termsRowOpensTheConfiguredPage() {
+        val settings = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        val row = settings.findViewById<android.view.View>(SettingViewIds.about_terms_of_use_layout)
+        waitFor { row.hasOnClickListeners() }
+        row.performClick()
+        idle()
+        val page = launch(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).get()
+        val url = state.catalog.appConfig["termsOfUsePageUrl"]!!.jsonPrimitive.content
+        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
@@ -55,5 +69,36 @@ class WebPageTest : AppTest() {
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+}
+
+/**
+ * The privacy rights screen, in a JVM of its own: the app's DataStores (preferencesDataStore delegates) are
+ * process-wide and stay bound to the first test's application; after other tests in the JVM the saved
+ * opt-out was not read back.
+ */
+class PrivacyRightsTest : AppTest() {
+    /** The privacy rights row (the configuration enables it) opens its screen: the request link to the configured form, and the opt-out switch kept. */
+    @Test
+    fun privacyRightsRowLinksTheRequestFormAndKeepsTheOptOut() {
+        fun open() = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get().also { settings ->
+            val row = app.getString(R.string.setting_about_do_not_sell_my_information)
+            waitFor { find(settings.window.decorView, row) != null }
+            tap(find(settings.window.decorView, row)!!)
+            waitFor { settings.findViewById<android.view.View>(SettingViewIds.create_new_request_text_view) != null }
+        }
+        val settings = open()
+        val link = settings.findViewById<android.widget.TextView>(SettingViewIds.create_new_request_text_view)
+        waitFor { link.urls.isNotEmpty() }
+        val form = state.catalog.appConfig["privacyRightsRequestFormUrl"]!!.jsonPrimitive.content
+        assertEquals(app.getString(R.string.scheme_web, form), link.urls.single().url)
+        val switch = settings.findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
+        switch.isPressed = true
+        switch.toggle()
+        val optOut = switch.isChecked
+        idle(500)
+        val again = open().findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
+        waitFor { again.isChecked == optOut }
+        assertEquals(optOut, again.isChecked)
     }
 }
