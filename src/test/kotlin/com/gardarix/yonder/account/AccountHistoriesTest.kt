@@ -1,6 +1,7 @@
 package com.gardarix.yonder.account
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.account.AccountActivity
 import com.gardarix.yonder.feature.common.StringResources
 import org.junit.Assert.assertTrue
@@ -8,12 +9,14 @@ import org.junit.Test
 import stub.server.PassGrant
 import stub.server.PromotionRoutes
 
-/** The account menu's coin purchase and free pass histories, on the signed-in account's server records. */
+/** The account menu's coin purchase and free pass histories, on the signed-in account's server records, page by page. */
 class AccountHistoriesTest : AccountScreens() {
     @Test
     fun coinPurchaseAndFreePassHistories() {
         val account = login("histories@example.com")
+        // The oldest purchase, listed last: on the second page of 25.
         account.coinHistory.add(50L to "Coin tier one")
+        repeat(25) { account.coinHistory.add(10L to "Coin tier zero") }
         PromotionRoutes.of(account).apply {
             passes[101] = 2
             passGrants += PassGrant(101, "Gift box free pass", 2, state.now(), state.now() + 7 * 24 * 3600_000L)
@@ -22,7 +25,9 @@ class AccountHistoriesTest : AccountScreens() {
         val coins = app.getString(StringResources.account_menu_item_coin_purchase_history)
         waitFor { find(activity.window.decorView, coins) != null }
         tapText(activity, coins)
-        waitFor { "50 coins purchased" in texts(activity.window.decorView) }
+        waitFor { "10 coins purchased" in texts(activity.window.decorView) }
+        val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().single { it.isShown }
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); "50 coins purchased" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "50 coins purchased" in texts(activity.window.decorView))
 
         activity.onBackPressedDispatcher.onBackPressed()
