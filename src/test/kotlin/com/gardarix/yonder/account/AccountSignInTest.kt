@@ -14,10 +14,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 // Sign-in services: the real SDKs start their sign-in screens; the test answers as those screens do.
 
 abstract class SignInScreens : AccountScreens() {
+    /** The login screen's sign-in [button] tapped: the login activity and the sign-in screen it starts. */
+    protected fun startSignIn(button: (LoginBindingBase) -> android.view.View): Pair<FragmentActivity, ShadowActivity.IntentForResult> {
+        val activity = openLogin("login")
+        waitFor { shown(activity).view != null }
+        button(binding<LoginBindingBase>(activity)).performClick()
+        return activity to shadowOf(activity).nextStartedActivityForResult
+    }
+
     /** Agrees to the terms in the dialog a first sign-in raises; true once the server holds the agreement and the login closed. */
     protected fun agreeTerms(activity: FragmentActivity): Boolean {
         fun dialog() = shown(activity).childFragmentManager.fragments.filterIsInstance<TermsAgreementDialogFragment>().firstOrNull()
@@ -33,10 +42,7 @@ abstract class SignInScreens : AccountScreens() {
 class AccountGoogleSignInTest : SignInScreens() {
     @Test
     fun googleSignInRegistersWithTheServer() {
-        val activity = openLogin("login")
-        waitFor { shown(activity).view != null }
-        binding<LoginBindingBase>(activity).googleLoginButton.performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val (activity, signIn) = startSignIn { it.googleLoginButton }
         // Play services' sign-in screen answers with the picked account and its server auth code.
         val account = GoogleSignInAccount.zab(
             """{"id":"g1","email":"g@example.com","serverAuthCode":"code-1","expirationTime":"0","obfuscatedIdentifier":"g1","grantedScopes":[]}""",
@@ -49,10 +55,7 @@ class AccountGoogleSignInTest : SignInScreens() {
 class AccountFacebookSignInTest : SignInScreens() {
     @Test
     fun facebookSignInRegistersWithTheServer() {
-        val activity = openLogin("login")
-        waitFor { shown(activity).view != null }
-        binding<LoginBindingBase>(activity).facebookLoginButton.performClick()
-        val signIn = shadowOf(activity).nextStartedActivityForResult
+        val (activity, signIn) = startSignIn { it.facebookLoginButton }
         // The Facebook login screen answers the app's request with an access token.
         val request = signIn.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         val token = AccessToken("fb-token-1", request.applicationId, "fb1", request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)

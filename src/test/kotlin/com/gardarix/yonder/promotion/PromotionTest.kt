@@ -121,14 +121,18 @@ class PromotionTest : AppTest() {
         assertEquals(start + prize, account.coins)
     }
 
-    @Test
-    fun rewardsReadForFreeOpensADailyUnlockTitle() {
-        val main = launchMain()
+    /** The Rewards tab's read-for-free page, as the bottom tab and its second tab open it. */
+    private fun openReadForFree() = launchMain().also { main ->
         androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
             .navigate(com.gardarix.yonder.R.id.rewards_fragment)
         fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
         waitFor { tabs() != null }
         tabs()!!.getTabAt(1)!!.select()
+    }
+
+    @Test
+    fun rewardsReadForFreeOpensADailyUnlockTitle() {
+        val main = openReadForFree()
         waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
         // The daily unlock list's title cell (title 102) opens its title page.
@@ -139,12 +143,7 @@ class PromotionTest : AppTest() {
 
     @Test
     fun rewardsCountdownDealMoreOpensTheDealList() {
-        val main = launchMain()
-        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
-            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
-        fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
-        waitFor { tabs() != null }
-        tabs()!!.getTabAt(1)!!.select()
+        val main = openReadForFree()
         waitFor { find(main.window.decorView, "More") != null }
         find(main.window.decorView, "More")!!.performClick()
         waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
