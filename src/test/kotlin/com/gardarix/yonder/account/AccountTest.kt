@@ -81,8 +81,10 @@ class AccountTest : AccountScreens() {
         val settings = binding<SettingsBindingBase>(activity)
         settings.pushSwitch.isPressed = true
         settings.pushSwitch.toggle()
-        settle(); settle()
-        assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it["DAILY_UNLOCK"] == settings.pushSwitch.isChecked })
+        settings.pushSwitch.isPressed = false
+        val chosen = settings.pushSwitch.isChecked
+        waitFor { state.pushSettings.values.any { "DAILY_UNLOCK" in it } }
+        assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it["DAILY_UNLOCK"] == chosen })
     }
 
     @Test
@@ -123,7 +125,7 @@ class AccountTest : AccountScreens() {
         assertTrue(state.allAccounts.none { it.email == "new@example.com" })
         form.checkBox.isChecked = true
         form.signUpButton.performClick()
-        settle(); settle()
+        waitFor { state.allAccounts.any { it.email == "new@example.com" } }
         assertEquals("Newcomer", state.login("new@example.com", "secret-pass2").first.nickname)
     }
 
@@ -136,7 +138,7 @@ class AccountTest : AccountScreens() {
         val form = binding<EmailResetPasswordBinding>(activity)
         form.emailInput.setText("forgot@example.com")
         form.submitButton.performClick()
-        settle(); settle()
+        waitFor { state.passwordMails.contains("forgot@example.com") }
         assertTrue(state.passwordMails.contains("forgot@example.com"))
     }
 }
