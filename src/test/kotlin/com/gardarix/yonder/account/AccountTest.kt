@@ -94,7 +94,7 @@ class AccountTest : AccountScreens() {
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
         settle()
         tapText(activity, app.getString(com.gardarix.yonder.feature.common.StringResources.account_menu_item_chapter_unlock_history))
-        settle()
+        waitFor { settle(300); texts(activity.window.decorView).any { "Episode 4" in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { "Episode 4" in it })
     }
 
@@ -103,7 +103,7 @@ class AccountTest : AccountScreens() {
         launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle(); settle() }
         state.allAccounts.forEach { it.coins = 1234 }
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
-        settle(); settle()
+        waitFor { settle(300); texts(activity.window.decorView).any { "1234" in it.replace(",", "") } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { "1234" in it.replace(",", "") })
         assertTrue(shown.toString(), shown.size > 4)

@@ -119,18 +119,18 @@ class HomeTest : AppTest() {
         settle()
         val library = activity.screens().filterIsInstance<LibraryFragment>().single()
         tap(find(library.requireView(), app.getString(R.string.library_purchased_title))!!)
-        repeat(3) { settle() }
+        waitFor { settle(); "Salt and Silver" in texts(library.requireView()) }
         val purchased = texts(library.requireView()).joinToString("|")
         assertTrue(purchased, "Salt and Silver" in purchased)
 
         // Subscribed: the list, then edit mode, select all and unsubscribe.
         tap(find(library.requireView(), app.getString(R.string.library_subscribed_title))!!)
-        repeat(3) { settle() }
+        waitFor { settle(); texts(library.requireView()).containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
         val subscribed = texts(library.requireView()).joinToString("|")
         assertTrue(subscribed, "The Lantern Keeper" in subscribed && "Letters to the North" in subscribed)
         val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
         list.binding.textViewEdit.performClick()
-        repeat(2) { settle() }
+        waitFor { settle(); activity.screens().any { it is SubscribedEditFragment } }
         val edit = activity.screens().filterIsInstance<SubscribedEditFragment>().single()
         val editBinding = DataBindingUtil.getBinding<SubscribedEditBinding>(edit.requireView())!!
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
@@ -148,21 +148,22 @@ class HomeTest : AppTest() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = startApp()
         activity.findViewById<View>(R.id.genres_fragment)!!.performClick()
-        repeat(3) { settle() }
+        waitFor { settle(); activity.screens().any { it is ExploreHomeFragment } }
         val explore = activity.screens().filterIsInstance<ExploreHomeFragment>().single()
         fun shown() = texts(explore.requireView()).joinToString("|")
+        waitFor { settle(); "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown() }
         // The ranking page first, for all genres, then for one genre.
         assertTrue(shown(), "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown())
         tap(find(explore.requireView(), "Romance", after = 1)!!)
-        repeat(3) { settle() }
+        waitFor { settle(); "1|Letters to the North" in shown() && "Salt and Silver" !in shown() }
         assertTrue(shown(), "1|Letters to the North" in shown() && "Salt and Silver" !in shown())
 
         // A main genre's page lists its titles, narrowed by a sub-genre chip.
         tap(find(explore.requireView(), "Fantasy")!!)
-        repeat(3) { settle() }
+        waitFor { settle(); "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown() }
         assertTrue(shown(), "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown())
         tap(find(explore.requireView(), "Adventure")!!)
-        repeat(3) { settle() }
+        waitFor { settle(); "Salt and Silver" in shown() && "The Lantern Keeper" !in shown() }
         assertTrue(shown(), "Salt and Silver" in shown() && "The Lantern Keeper" !in shown())
     }
 
@@ -174,7 +175,7 @@ class HomeTest : AppTest() {
         val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
         val offer = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeClickableViewHolder>().single()
         offer.itemView.performClick()
-        repeat(3) { settle() }
+        waitFor { settle(); activity.screens().filterIsInstance<OnBoardingFragment>().any { find(it.requireView(), "Drama") != null } }
         val picker = activity.screens().filterIsInstance<OnBoardingFragment>().single()
         tap(find(picker.requireView(), "Magic")!!)
         tap(find(picker.requireView(), "Drama")!!)
