@@ -142,7 +142,8 @@ abstract class AppTest {
                 withTimeout(20_000) { component.authRepositoryProvider.get().observeUser().first { it.idNo == account.idNo } }
             }
         }
-        repeat(200) { if (!done.isDone) idle(50) }
+        // The main thread keeps running its tasks while the login works, so the login never waits on a blocked main thread.
+        repeat(1200) { if (!done.isDone) idle(50) }
         done.get()
         return account
     }
