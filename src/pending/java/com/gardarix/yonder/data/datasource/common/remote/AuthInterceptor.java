@@ -1,13 +1,13 @@
 package com.gardarix.yonder.data.datasource.common.remote;
 
-import okhttp3.p_2;
-import okhttp3.t_2;
-import okhttp3.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds authorization headers to every outgoing request.
  */
-public final class AuthInterceptor implements p_2 {
+public final class AuthInterceptor implements Interceptor {
 
     public final SessionCookieJar sessionStore;
     public final String consumerKey;
@@ -18,14 +18,14 @@ public final class AuthInterceptor implements p_2 {
     }
 
     @Override
-    public final w_2 a(cj.f_2 chain) {
-        t_2 request = chain.e;
-        t_2.a_2 builder = new t_2.a_2(request);
+    public final Response intercept(Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // A null domain yields the header "Bearer " followed by nothing, rather than omitting the
         // header.
-        String domain = sessionStore.domain;
-        builder.a("Authorization", "Bearer ".concat(domain == null ? "" : domain));
-        builder.a("consumerKey", consumerKey);
-        return chain.c(builder.b());
+        String domain = sessionStore.getDomain();
+        builder.addHeader("Authorization", "Bearer ".concat(domain == null ? "" : domain));
+        builder.addHeader("consumerKey", consumerKey);
+        return chain.proceed(builder.build());
     }
 }

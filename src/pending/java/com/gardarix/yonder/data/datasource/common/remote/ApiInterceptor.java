@@ -1,9 +1,0 @@
-package com.gardarix.yonder.data.datasource.common.remote;
-
-import okhttp3.p_2;
-
-/**
- * Marker type so DI can bind one replaceable interceptor slot separately from the fixed ones.
- */
-public interface ApiInterceptor extends p_2 {
-}

@@ -1,8 +1,0 @@
-package ui.geometry;
-
-public interface ValueResolver {
-    /**
-     * Converts a size given as a long to a float within the given density scope.
-     */
-    float resolveSize(units.DensityScope density, long size);
-}
