@@ -1,6 +1,6 @@
 package com.gardarix.yonder.feature.viewer
 
-private fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.updateReadingProgress(progress: Float) {
+internal fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.updateReadingProgress(progress: Float) {
         // Moving happens only when the progress differs from the current position, including when
         // no position is known.
         progress

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.webkit.WebViewCompat
@@ -234,6 +235,7 @@ class NovelViewerActivity : InjectedActivity() {
 
         lifecycleScope.launch { observeSettingsOnLifecycle(Lifecycle.State.STARTED, this@NovelViewerActivity) }
         lifecycleScope.launch { observeThemeOnLifecycle(Lifecycle.State.STARTED, this@NovelViewerActivity) }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { observeEventsBlock(this@NovelViewerActivity) } }
 
         lifecycleScope.launch { repeatSubscriptionState(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }
         lifecycleScope.launch { repeatSubscriptionFeedback(this@NovelViewerActivity, Lifecycle.State.STARTED, this@NovelViewerActivity) }

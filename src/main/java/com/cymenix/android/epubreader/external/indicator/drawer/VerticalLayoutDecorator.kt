@@ -2,10 +2,11 @@ package com.cymenix.android.epubreader.external.indicator.drawer
 
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
+import app.indicator.EndIndicator
 
 internal class VerticalLayoutDecorator(
     private val decorator: (FrameLayout.LayoutParams) -> Unit,
-    private val drawerIndicator: DrawerEndIndicator,
+    private val drawerIndicator: EndIndicator,
 ) : (FrameLayout.LayoutParams) -> Unit {
     override fun invoke(lp: FrameLayout.LayoutParams) {
         // The wrapped decorator runs first, so the width set next overrides any width it set.

@@ -4,5 +4,5 @@ import com.gardarix.yonder.feature.common.utils.openDeepLink
 
 internal fun openPromotionLink(activity: NovelViewerActivity, link: String) {
     // Hands the link to openDeepLink unchanged, with no checks here.
-    openDeepLink(activity, link)
+    activity.openDeepLink(link)
 }

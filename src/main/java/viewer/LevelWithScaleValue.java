@@ -36,7 +36,7 @@ public final class LevelWithScaleValue {
     }
 
     public final int hashCode() {
-        return androidx.compose.animation.o_2.c(this.value, this.level * 31, 31) + this.totalLevelSize;
+        return (this.level * 31 + Float.hashCode(this.value)) * 31 + this.totalLevelSize;
     }
 
     public final String toString() {
@@ -45,6 +45,6 @@ public final class LevelWithScaleValue {
         sb.append(", value=");
         sb.append(this.value);
         sb.append(", totalLevelSize=");
-        return androidx.activity.result.d_2.c(sb, this.totalLevelSize, ')');
+        return sb.append(this.totalLevelSize).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.FlowCollectKt;
-
 public final class HorizontalPageLayout extends LinearLayout {
 
   public HorizontalPageLayout(Context context) {
@@ -22,7 +20,7 @@ public final class HorizontalPageLayout extends LinearLayout {
     int height = MeasureSpec.getSize(heightMeasureSpec);
     int count = 0;
     // Children that are not VISIBLE are neither measured nor counted.
-    for (int i : FlowCollectKt.until(0, getChildCount())) {
+    for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
       if (child.getVisibility() == View.VISIBLE) {
         child.measure(

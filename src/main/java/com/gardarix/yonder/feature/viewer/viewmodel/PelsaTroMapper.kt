@@ -16,10 +16,10 @@ internal object PelsaTroMapper : (ViewerEndFreeBenefit?) -> ViewerEndFreeBenefit
         ViewerEndFreeBenefit(
             giftBoxInfo = it.giftBoxInfo?.let { info ->
                 GiftBoxInfo(
-                    titleId = info.titleId,
-                    giftBoxId = info.giftBoxId,
-                    passCount = info.passCount,
-                    allPassRewarded = true,
+                    info.titleId,
+                    info.giftBoxId,
+                    info.passCount,
+                    true,
                 )
             },
             freeBenefitMessageForNextEpisode = it.freeBenefitMessageForNextEpisode,

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import util.FlowCollectKt;
-
 public final class VerticalPageLayout extends LinearLayout {
 
   public VerticalPageLayout(Context context) {
@@ -22,7 +20,7 @@ public final class VerticalPageLayout extends LinearLayout {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
     int totalHeight = 0;
-    for (int i : FlowCollectKt.until(0, getChildCount())) {
+    for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
       if (child.getVisibility() == View.VISIBLE) {
         // Only children asking for MATCH_PARENT height get exactly the parent's height; the rest

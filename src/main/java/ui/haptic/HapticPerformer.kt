@@ -1,0 +1,6 @@
+package ui.haptic
+
+/** Gives the user a haptic tick; [HapticFeedbackPerformer] does it on a view. */
+interface HapticPerformer {
+    fun performHaptic()
+}
