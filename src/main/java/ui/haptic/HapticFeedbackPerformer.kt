@@ -3,8 +3,6 @@ package ui.haptic
 import android.view.HapticFeedbackConstants
 import android.view.View
 
-interface HapticPerformer { fun performHaptic() }
-
 class HapticFeedbackPerformer(val view: View) : HapticPerformer {
 
     /**
