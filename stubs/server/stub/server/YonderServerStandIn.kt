@@ -114,7 +114,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         "NAME_DESC" -> titles.sortedByDescending { it.name }
                         else -> titles.sortedByDescending { it.updated }
                     }
-                    ok(page(ordered, qInt("offset", 0), qInt("limit", 20)) { titleJson(request, it) })
+                    // home part: a subscription is the title's update alarm (isPush false unsubscribes), so each listed title has it on.
+                    ok(page(ordered, qInt("offset", 0), qInt("limit", 20)) { JsonObject(titleJson(request, it) + ("isPush" to JsonPrimitive(it.id in account.subscribed))) })
                 }
                 path == "v1/titles/purchased" -> {
                     val account = state.account(token)
@@ -507,7 +508,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         section("RecentReadComponent", "Recently read", null),
                         section("RankingComponent", "Ranking", "titles" to JsonArray(sorted(state.catalog.titles, "UPDATE").map { titleJson(request, it) })),
                         section("GenreComponent", "Genres", "genres" to JsonArray(state.catalog.genres.map { g ->
-                            buildJsonObject { put("genreId", g.id); put("genreName", g.name); put("genreThumbnailUrl", ""); put("genreSchemeUrl", "yonder://main/genres?genreId=${g.id}") }
+                            buildJsonObject { put("genreId", g.id); put("genreName", g.name); put("genreThumbnailUrl", ""); put("genreSchemeUrl", "yonder://main/explore/${g.id}/0") }
                         })),
                     )))
                 })

@@ -14,6 +14,7 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.explore.ExploreHomeFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.home.HomeFragment
+import com.gardarix.yonder.feature.home.viewholder.HomeBigBannerViewHolder
 import com.gardarix.yonder.feature.home.viewholder.HomeClickableViewHolder
 import com.gardarix.yonder.feature.onboarding.OnBoardingFragment
 import com.gardarix.yonder.feature.home.HomeFrontBannerFragment
@@ -184,5 +185,39 @@ class HomeTest : AppTest() {
         fun picked() = state.allAccounts.filter { it.preferredSubGenres.isNotEmpty() }
         waitFor { picked().isNotEmpty() }
         assertEquals(listOf(11L, 21L), picked().single().preferredSubGenres.sorted())
+    }
+
+    @Test
+    fun homeBigBannerTapOpensItsLink() {
+        val activity = startApp()
+        val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
+        val banners = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeBigBannerViewHolder>().single()
+        val pages = banners.binding.bannerPager.getChildAt(0) as RecyclerView
+        waitFor { pages.findViewHolderForAdapterPosition(banners.binding.bannerPager.currentItem) != null }
+        pages.findViewHolderForAdapterPosition(banners.binding.bannerPager.currentItem)!!.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", opened.dataString)
+    }
+
+    @Test
+    fun homeGenreTapShowsThatGenre() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val controller = launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val activity = controller.get()
+        val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
+        waitFor { feed.adapter?.itemCount?.let { feed.scrollToPosition(it - 1) }; settle(); find(feed, "Romance") != null }
+        tap(find(feed, "Romance")!!)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        // The link is the main screen's own (a single task): it comes back to the running screen.
+        controller.newIntent(shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
+        waitFor { settle(); activity.screens().any { it is ExploreHomeFragment } }
+        val explore = activity.screens().filterIsInstance<ExploreHomeFragment>().single()
+        fun tab() = explore.binding.tabLayout.run { getTabAt(selectedTabPosition)?.text?.toString() }
+        waitFor { settle(); tab() == "Romance" && "Letters to the North" in texts(explore.requireView()) }
+        assertEquals(R.id.genres_fragment, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId)
+        assertEquals("Romance", tab())
+        assertTrue(texts(explore.requireView()).joinToString("|"), "Letters to the North" in texts(explore.requireView()))
     }
 }

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.home
 
+import android.Manifest
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,9 @@ import com.gardarix.yonder.data.entity.download.DownloadStateEntity
 import com.gardarix.yonder.feature.library.LibraryFragment
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeFragment
 import com.gardarix.yonder.feature.library.purchased.PurchasedEditFragment
+import com.gardarix.yonder.feature.library.subscribed.SubscribedFragment
+import libraryadapter.SubscribedEditAdapter
+import org.robolectric.Shadows.shadowOf
 import com.gardarix.yonder.feature.library.recent.RecentEditFragment
 import com.gardarix.yonder.feature.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -109,5 +113,28 @@ class LibraryTest : AppTest() {
         fun stored() = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, 101) }.map { it.episodeId }
         waitFor { stored() == listOf(10101L) }
         assertEquals(listOf(10101L), stored())
+    }
+
+    @Test
+    fun subscribedAlarmConfirmTurnsTheTitleAlarmOn() {
+        val me = login("alarm@example.com")
+        state.subscribe(me, 101, true)
+        // The reader turned title-update notices off in the settings; the device allows notifications.
+        runBlocking { component.globalPreferencesProvider.get().setSubscribedTitleUpdateNotificationEnabled(false) }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (_, library) = openLibrary(R.string.library_subscribed_title)
+        waitFor { "The Lantern Keeper" in texts(library.requireView()) }
+        val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
+        fun alarm() = (list.binding.recyclerView.findViewHolderForAdapterPosition(0) as SubscribedEditAdapter.ViewHolder).binding.checkButton
+        // The alarm turned off (the title leaves the server's subscriptions), then on again: the chooser asks first.
+        alarm().performClick()
+        waitFor { state.subscribers(101).isEmpty() }
+        waitFor { !list.subscribedTitleAdapter.snapshot()[0]!!.isAlarmOn }
+        alarm().performClick()
+        tapDialogButton(app.getString(R.string.common_ok))
+        fun titleUpdates() = state.pushSettings.values.mapNotNull { it["TITLE_SUBSCRIPTION"] }
+        waitFor { state.subscribers(101).isNotEmpty() && titleUpdates().isNotEmpty() }
+        assertEquals(listOf(me.idNo), state.subscribers(101))
+        assertEquals(listOf(true), titleUpdates())
     }
 }

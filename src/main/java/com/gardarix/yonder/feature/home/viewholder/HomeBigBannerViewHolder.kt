@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.gardarix.yonder.eventlog.core.impression.VisibilityTracker
-import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.eventlog.core.logImpression
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.databinding.DataBindingViewHolder
@@ -144,21 +143,7 @@ class HomeBigBannerViewHolder(val binding: BigBannerBinding) :
                 addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
             }
 
-            binding.root.setOnClickListener { view ->
-                view.logView {
-                    event {
-                        setName { "home_bigbanner_click" }
-                        setParams {
-                            mapOf<String, Any>(
-                                "banner_no" to item?.bannerId.toString(),
-                                "image_url" to item?.bigBannerData?.mainImageUrl.orEmpty(),
-                                "sort_num" to position + 1,
-                            )
-                        }
-                    }
-                    addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
-                }
-            }
+            binding.root.setOnClickListener(ItemClickListener(item, position, 0))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder<BannerItemBinding> {

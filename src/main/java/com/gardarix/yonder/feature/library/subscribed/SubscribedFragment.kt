@@ -214,7 +214,7 @@ public class SubscribedFragment : SubscribedFragmentBase(R.layout.fragment_subsc
                             context?.let {
                                 (it as ContextWrapper).showChooserDialog(
                                     title = getString(commonStringR.library_subscribed_subscribe_dialog_message),
-                                    onClickEndButton = { subscribedViewModel.turnOnAlarmTitle(event.titleId, position) },
+                                    onClickEndButton = TurnOnAlarmTitleAction(this@SubscribedFragment, event.titleId, position),
                                 )
                             }
                         }

@@ -34,7 +34,7 @@ class DownloadTitleFragment : DownloadTitleBaseFragment(LibraryLayouts.fragment_
 
     private val viewModel: DownloadTitleViewModel by viewModels()
 
-    private var binding: DownloadTitleBinding by autoCleared()
+    var binding: DownloadTitleBinding by autoCleared()
 
     private val adapter = DownloadTitleAdapter()
 

@@ -2,7 +2,6 @@ package com.gardarix.yonder.feature.library.download.title;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -20,9 +19,8 @@ public final class DownloadTitlePagingCollector<T> implements FlowCollector {
 	public final Object emit(Object obj, Continuation continuation) {
 		// The cast page data is not read; only the fact that an emission arrived matters.
 		androidx.paging.CombinedLoadStates pagingData = (androidx.paging.CombinedLoadStates) obj;
-		KProperty<Object>[] kPropertyArr = DownloadTitleFragment.delegatedProperties;
 		// Position 0 scrolls to the first row so a refreshed list starts at the top.
-		this.fragment.getBinding11().updateText.g0(0);
+		this.fragment.getBinding().titleList.scrollToPosition(0);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,7 @@
 package com.gardarix.yonder.feature.home.viewholder
 
 import android.view.View
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.utils.openDeepLink
 import com.gardarix.yonder.feature.library.download.title.DownloadTitleUiState
 import app.home.uistate.HomeBigBannerUiState
@@ -26,11 +26,11 @@ class ItemClickListener(
                 }
                 // The event is logged even when the banner state is null, so a null state still
                 // produces a click event.
-                view.logEvent(BigBannerClickEvent(bannerUiState, index))
+                view.logView(BigBannerClickEvent(bannerUiState, index))
             }
             else -> {
                 val downloadTitleUiState = uiState as DownloadTitleUiState?
-                downloadTitleUiState?.let { it.onItemClicked(it, index) }
+                downloadTitleUiState?.let { it.content?.invoke(it, index) }
             }
         }
     }
