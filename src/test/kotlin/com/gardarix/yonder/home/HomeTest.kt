@@ -217,7 +217,7 @@ class HomeTest : AppTest() {
         fun tab() = explore.binding.tabLayout.run { getTabAt(selectedTabPosition)?.text?.toString() }
         waitFor { settle(); tab() == "Romance" && "Letters to the North" in texts(explore.requireView()) }
         assertEquals(R.id.genres_fragment, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId)
-        assertEquals("Romance", tab())
+        assertEquals((0 until explore.binding.tabLayout.tabCount).map { explore.binding.tabLayout.getTabAt(it)?.text }.toString(), "Romance", tab())
         assertTrue(texts(explore.requireView()).joinToString("|"), "Letters to the North" in texts(explore.requireView()))
     }
 }

@@ -80,12 +80,7 @@ class ExploreHomeFragment : ExploreHomeFragmentBase(ExploreLayoutIds.fragment_ex
                     }
                 }
                 launch {
-                    viewModel.selectedMainTab.collect { genreId ->
-                        val index = tabs.indexOfFirst {
-                            (it as? ExploreTabUiState.GenreTabUiState)?.mainGenre?.id == genreId
-                        }
-                        if (index >= 0) binding.viewPager.setCurrentItem(index, false)
-                    }
+                    viewModel.selectedMainTab.collect { genreId -> selectMainTab(genreId) }
                 }
                 launch {
                     moveToTopNavigation.moveToTopEvent.collectLatest {
@@ -101,5 +96,14 @@ class ExploreHomeFragment : ExploreHomeFragmentBase(ExploreLayoutIds.fragment_ex
         tabs = newTabs
         binding.viewPager.adapter = ExploreTabPagerAdapter(newTabs, childFragmentManager, viewLifecycleOwner.lifecycle)
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ExploreTabCallback(newTabs, this)).attach()
+        // The selected genre may have come before the tabs (they load from the server).
+        viewModel.selectedMainTab.replayCache.lastOrNull()?.let { selectMainTab(it) }
+    }
+
+    private fun selectMainTab(genreId: Long?) {
+        val index = tabs.indexOfFirst {
+            (it as? ExploreTabUiState.GenreTabUiState)?.mainGenre?.id == genreId
+        }
+        if (index >= 0) binding.viewPager.setCurrentItem(index, false)
     }
 }
