@@ -24,8 +24,16 @@ import okhttp3.mockwebserver.MockResponse
 /** A right to read an episode: BUY for good, LEND until [end]. */
 class Right(val no: Long, val purchaseType: String, val rightType: String, val start: Long, val end: Long?)
 
-/** Free passes given for a title at once (a claimed gift box, a redeemed code): the free pass history's rows. */
+/** Free passes given for a title at once (a claimed gift box): the free pass history's rows. */
 class PassGrant(val titleId: Long, val name: String, val count: Int, val issuedAt: Long, val expireAt: Long)
+
+/**
+ * A promo coin history row: coins given ([type] FREE, a redeemed code's), part of the balance until [expireAt] and
+ * spent before the purchased ones, or what was [left] of such a gift when it expired (FREE_COIN_EXPIRED).
+ */
+class PromoCoins(val type: String, val name: String, val count: Long, val at: Long, val expireAt: Long?) {
+    var left = if (type == "FREE") count else 0L
+}
 
 /** What the promotion routes keep per account. */
 class PromotionAccount {
@@ -37,6 +45,7 @@ class PromotionAccount {
     val redeemedCodes = HashSet<String>()
     val devices = ArrayList<Pair<String, String>>()
     val joinedPromotions = HashMap<String, Long>()
+    val promoCoins = ArrayList<PromoCoins>()
 }
 
 object PromotionRoutes {
@@ -67,6 +76,26 @@ object PromotionRoutes {
         list(state, "pages").firstOrNull { it.getValue("key").jsonPrimitive.content == key } ?: throw ApiFailure(404, 7301, "no promotion $key")
 
     private fun signedIn(state: ServerState, token: String?) = token?.let { runCatching { state.account(it) }.getOrNull() }?.takeIf { it.email != null }
+
+    /** The promo coins [account] holds: those past their expiry leave the balance first. */
+    fun promoCoins(state: ServerState, account: Account): Long = of(account).let { mine ->
+        synchronized(mine) {
+            mine.promoCoins.filter { it.left > 0 && it.expireAt!! <= state.now() }.forEach {
+                account.coins -= it.left
+                mine.promoCoins += PromoCoins("FREE_COIN_EXPIRED", it.name, it.left, it.expireAt!!, null)
+                it.left = 0
+            }
+            mine.promoCoins.sumOf { it.left }
+        }
+    }
+
+    /** A purchase of [cost] coins spends the promo coins first, those that expire soonest first. */
+    fun spendPromoCoins(account: Account, cost: Long) = of(account).let { mine ->
+        synchronized(mine) {
+            var rest = cost
+            mine.promoCoins.filter { it.left > 0 }.sortedBy { it.expireAt }.forEach { val n = minOf(rest, it.left); it.left -= n; rest -= n }
+        }
+    }
 
     private fun dailyUnlockOpen(state: ServerState, account: Account, titleId: Long) =
         titleId in dailyUnlockTitles(state) && (of(account).dailyUnlockAt[titleId]?.let { state.now() - it >= DAY } ?: true)
@@ -175,19 +204,33 @@ object PromotionRoutes {
                     })
                 }, q("offset")?.toInt() ?: 0, q("limit")?.toInt() ?: 20))
             }
+            // A redeemed code's coins are promo coins: in the balance until they expire (the code's "days").
             path == "promotions/codes/join" -> {
                 val account = account()
                 val code = q("promotionCode").orEmpty().trim()
                 val entry = list(state, "redeemCodes").firstOrNull { it.getValue("code").jsonPrimitive.content.equals(code, ignoreCase = true) }
                     ?: throw ApiFailure(400, 7101, "This code is not valid.")
-                val passes = entry.getValue("passCount").jsonPrimitive.int
+                val coins = entry.getValue("coins").jsonPrimitive.long
+                val expireAt = state.now() + (entry["days"]?.jsonPrimitive?.int ?: 7) * DAY
                 synchronized(this) {
                     if (!of(account).redeemedCodes.add(code.uppercase())) throw ApiFailure(400, 7102, "This code was already used.")
-                    val titleId = entry.getValue("titleId").jsonPrimitive.long
-                    of(account).passes[titleId] = (of(account).passes[titleId] ?: 0) + passes
-                    of(account).passGrants += PassGrant(titleId, "Redeemed free pass", passes, state.now(), state.now() + rentDays(state) * DAY)
+                    promoCoins(state, account)
+                    synchronized(of(account)) { of(account).promoCoins += PromoCoins("FREE", "Redeem code ${code.uppercase()}", coins, state.now(), expireAt) }
+                    account.coins += coins
                 }
-                ok(buildJsonObject { put("itemCount", passes); put("expireAt", state.now() + rentDays(state) * DAY) })
+                ok(buildJsonObject { put("itemCount", coins); put("expireAt", expireAt) })
+            }
+            path == "v1/user/coins/history" && q("coinType") == "FREE" -> {
+                val account = account()
+                promoCoins(state, account)
+                val rows = synchronized(of(account)) { of(account).promoCoins.withIndex().reversed() }.map { (no, c) ->
+                    buildJsonObject {
+                        put("purchaseNo", no); put("purchasedAt", c.at); put("coinType", c.type); put("currency", ""); put("price", 0.0)
+                        put("totalCount", c.count); put("expiredAt", c.expireAt); put("refundedAt", JsonNull); put("issueCount", c.count)
+                        put("bonusCount", 0); put("units", "coins"); put("bonusPhrase", JsonNull); put("eventName", c.name)
+                    }
+                }
+                ok(page(rows, q("offset")?.toInt() ?: 0, q("limit")?.toInt() ?: 20))
             }
             segments.size == 3 && path.startsWith("v1/manual-collection/") -> {
                 val id = segments[2].toLong()
@@ -210,6 +253,19 @@ object PromotionRoutes {
                 ok(buildJsonObject {
                     put("header", p["header"]?.jsonPrimitive?.content); put("promotionKey", p.getValue("key").jsonPrimitive.content)
                     put("sections", JsonArray(listOfNotNull(
+                        // A page with a reward has a banner that joins it.
+                        p["banner"]?.let { image ->
+                            buildJsonObject {
+                                put("type", "BANNER")
+                                put("data", buildJsonObject {
+                                    put("image", buildJsonObject {
+                                        put("url", url.newBuilder().encodedPath("/images/${image.jsonPrimitive.content}").query(null).build().toString())
+                                        put("width", 1); put("height", 1)
+                                    })
+                                    put("backgroundColor", "#FFFFFF"); put("action", buildJsonObject { put("type", "join") })
+                                })
+                            }
+                        },
                         buildJsonObject {
                             put("type", "TITLE_COLLECTION")
                             put("data", buildJsonObject {

@@ -108,8 +108,10 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         if (episodes.any { it.titleId != titleId }) throw ApiFailure(400, 4001, "episode not in title $titleId")
         val toBuy = episodes.filter { !it.free && it.price > 0 && it.id !in account.purchasedEpisodes }
         val cost = toBuy.sumOf { it.price.toLong() }
+        PromotionRoutes.promoCoins(this, account) // expired promo coins are not spent
         if (cost > account.coins) throw ApiFailure(400, 4002, "not enough coins")
         account.coins -= cost
+        PromotionRoutes.spendPromoCoins(account, cost)
         toBuy.forEach { account.purchasedEpisodes[it.id] = nextNo++ }
         if (cost > 0) account.coinHistory.add(-cost to "title $titleId")
         return cost

@@ -242,7 +242,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/user/coins/count" -> {
                     val account = state.account(token)
-                    ok(buildJsonObject { put("totalCount", account.coins); put("costCount", account.coins); put("freeCount", 0) })
+                    val promo = PromotionRoutes.promoCoins(state, account)
+                    ok(buildJsonObject { put("totalCount", account.coins); put("costCount", account.coins - promo); put("freeCount", promo) })
                 }
                 path == "v1/user/coins/history" -> {
                     val account = state.account(token)

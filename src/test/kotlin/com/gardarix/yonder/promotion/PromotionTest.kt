@@ -9,11 +9,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import databinding.BannerBinding
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import com.gardarix.yonder.feature.main.MainActivity
 import databinding.RedeemFormBinding
 import kotlinx.coroutines.runBlocking
@@ -49,13 +55,16 @@ class PromotionTest : AppTest() {
         return main
     }
 
+    /** The Rewards tab's destination (the tab's own click also logs through the event receivers). */
+    private fun openRewards() = launchMain().also { main ->
+        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
+            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+    }
+
     @Test
     fun rewardsGiftBoxClaimsTickets() {
         val account = login("gift@example.com", "gift")
-        val main = launchMain()
-        // The Rewards tab's destination (the tab's own click also logs through the event receivers).
-        androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
-            .navigate(com.gardarix.yonder.R.id.rewards_fragment)
+        val main = openRewards()
         waitFor { "Get tickets" in texts(main) }
         assertTrue(texts(main).contains("Letters to the North"))
         find(main.window.decorView, "Get tickets")!!.performClick()
@@ -64,8 +73,19 @@ class PromotionTest : AppTest() {
     }
 
     @Test
+    fun rewardsGiftBoxHeaderCountsTheTicketsLeft() {
+        login("header@example.com")
+        val main = openRewards()
+        fun count() = main.findViewById<TextView?>(com.gardarix.yonder.R.id.item_gift_box_number_of_tickets_text_view)?.takeIf { it.isShown }?.text?.toString()
+        waitFor { count() == "2" }
+        assertEquals("2", count())
+    }
+
+    /** A redeemed code's coins are promo coins: the coin shop's balance shows them. */
+    @Test
     fun redeemACodeOnce() {
         val account = login("redeem@example.com", "redeem")
+        val start = account.coins
         repeat(2) {
             val activity = open("yonder://promotion/redeem")
             val form = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
@@ -73,11 +93,14 @@ class PromotionTest : AppTest() {
             form.codeInput.setText("yonder2026")
             idle(100)
             form.submitButton.performClick()
-            waitFor { "YONDER2026" in PromotionRoutes.of(account).redeemedCodes && it == 0 }
+            waitFor { "YONDER2026" in PromotionRoutes.of(account).redeemedCodes }
             idle(300)
         }
+        val shop = open("yonder://coin/eldelin")
+        val split = "${app.getString(StringResources.account_purchased_and_promo_coin)} $start / 30"
+        waitFor { split in texts(shop) }
+        assertTrue(texts(shop).toString(), texts(shop).containsAll(listOf("${start + 30}", split)))
         assertEquals(setOf("YONDER2026"), PromotionRoutes.of(account).redeemedCodes)
-        assertEquals(1, PromotionRoutes.of(account).passes[101L])
     }
 
     @Test
@@ -102,6 +125,36 @@ class PromotionTest : AppTest() {
         views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
         idle(100)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Picks for spring", "The Lantern Keeper", "Salt and Silver")))
+    }
+
+    @Test
+    fun normalTemplateTitleTapOpensItsPage() {
+        val activity = open("yonder://promotion/template/normal-spring")
+        waitFor { find(activity.window.decorView, "Salt and Silver") != null }
+        tap(find(activity.window.decorView, "Salt and Silver")!!)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null && state.statEvents.any { it["event_name"] == "promotion_title_click" } }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+        assertEquals("yonder://title/details/102", started.data.toString())
+        assertEquals("102", state.statEvents.last { it["event_name"] == "promotion_title_click" }["title_id"])
+    }
+
+    @Test
+    fun normalTemplateBannerJoinsAndRefreshesThePage() {
+        val account = login("spring@example.com")
+        val start = account.coins
+        val activity = open("yonder://promotion/template/normal-spring")
+        fun banner() = views(activity.window.decorView).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BannerBinding }
+        waitFor { banner() != null }
+        banner()!!.imageView.performClick()
+        waitFor { dialogNodes().any { it.text() == "You received 5 coins!" } }
+        assertEquals(start + 5, account.coins)
+        generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
+        tapDialogButton(app.getString(com.gardarix.yonder.R.string.confirm))
+        val asked = ArrayList<String>()
+        waitFor { generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.mapTo(asked) { it.path.orEmpty() }.any { it.startsWith("/v2/promotions?") } }
+        assertTrue(asked.toString(), asked.any { it.startsWith("/v2/promotions?") })
+        assertEquals(setOf("normal-spring"), PromotionRoutes.of(account).joinedPromotions.keys)
     }
 
     @Test

@@ -40,12 +40,12 @@ import navigation.MoveToTopNavigation
 
 class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box) {
 
-    private val headerAdapter = GiftBoxHeaderAdapter()
+    internal val headerAdapter = GiftBoxHeaderAdapter()
     /**
      * The adapters are created once per fragment instance and outlive the view, so each new view
      * reattaches the same adapters.
      */
-    private val giftBoxAdapter = GiftBoxAdapter(::onClickItem, ::onClickGetTickets)
+    internal val giftBoxAdapter = GiftBoxAdapter(::onClickItem, ::onClickGetTickets)
 
     /**
      * The binding is cleared with the view; it is only read inside view-lifecycle collectors,
@@ -110,9 +110,7 @@ class GiftBoxFragment : GiftBoxBaseFragment(R.layout.fragment_gift_box) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                viewModel.giftBoxList.collectLatest { items ->
-                    giftBoxAdapter.submitList(items)
-                }
+                viewModel.giftBoxList.collectLatest { updateGiftBoxList(it) }
             }
         }
 

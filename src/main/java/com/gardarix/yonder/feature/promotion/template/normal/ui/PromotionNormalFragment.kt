@@ -49,10 +49,10 @@ class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_pr
 
     private var binding: FragmentPromotionNormalBinding by autoCleared()
 
-    private val navArgs: PromotionNormalFragmentArgs by navArgs()
+    internal val navArgs: PromotionNormalFragmentArgs by navArgs()
 
     // The promotion type is taken from the path of the deep link that opened the activity.
-    private val promotionType: PromotionType by lazy {
+    internal val promotionType: PromotionType by lazy {
         // A missing path becomes the text "null", which matches no type and falls through to
         // UNKNOWN. Checks run in order and the first match wins, so keep this order if one type
         // string can appear inside another path.
@@ -64,7 +64,7 @@ class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_pr
             else -> PromotionType.UNKNOWN
         }
     }
-    private val viewModel: PromotionNormalViewModel by viewModels {
+    internal val viewModel: PromotionNormalViewModel by viewModels {
         // The factory runs only when the view model is first created. By then the fragment must be
         // attached, because promotionType reads the activity's intent.
         PromotionNormalViewModelFactory(promotionNormalViewModelFactory, navArgs.promotionKey, promotionType)
@@ -178,6 +178,13 @@ class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_pr
             // The event itself carries no data; each new event starts the login pipeline once.
             viewModel.loginEvent.collectEvent { viewModel.setLoginResult(startLoginPipelineUseCase(NoPipeInput.INSTANCE)); true }
         } }
+
+        // A title's tap opens its page; a join banner's tap runs the join pipeline, whose result refreshes the page.
+        viewLifecycleOwner.lifecycleScope.launch { repeatTitleUiState(Lifecycle.State.STARTED, this@PromotionNormalFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, PromotionResultCollector(this@PromotionNormalFragment))
+        }
+        viewLifecycleOwner.lifecycleScope.launch { repeatPromotionResults(Lifecycle.State.STARTED, this@PromotionNormalFragment) }
     }
 
     private fun logPromotionScreenView() {

@@ -35,7 +35,7 @@ class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragmen
 
     private var binding: FragmentPromotionRouletteBinding by autoCleared()
 
-    private val navArgs: PromotionRouletteFragmentArgs by navArgs()
+    internal val navArgs: PromotionRouletteFragmentArgs by navArgs()
 
     /**
      * The concat adapter shares one view-type pool and one stable-ID space, so the layer and

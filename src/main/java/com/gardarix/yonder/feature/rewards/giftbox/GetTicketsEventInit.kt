@@ -8,11 +8,11 @@ import app.model.Title
 private class GetTicketsEventInit(private val giftBoxTitle: Title) : (EventLoggerBuilder) -> Unit {
     override fun invoke(logEvent: EventLoggerBuilder) {
         // Name, params and receivers are set only when eventInit runs, not at construction.
-        logEvent.eventInit = { event ->
-            event.setName { "rewards_giftbox_get_click" }
-            event.setParams {
+        logEvent.eventInit = {
+            setName { "rewards_giftbox_get_click" }
+            setParams {
                 buildMap {
-                    putAll(giftBoxTitle.titleParams())
+                    putAll(titleParams(giftBoxTitle))
                     // When giftBox is null this sends the text "null" rather than omitting the
                     // key.
                     put("pelsatro_get_amount_num", giftBoxTitle.giftBox?.passCount.toString())

@@ -10,12 +10,12 @@ private class ObserveUiStateLogEvent(
         // The event name and the promotion_id parameter are read when the event is built, not when
         // this object is created.
         logEvent.eventInit = logEventInit@{
-            name {
+            setName {
                 "luckydraw_spin_button_click"
             }
-            params {
+            setParams {
                 mapOf(
-                    "promotion_id" to fragment.navArgs.value.promotionKey,
+                    "promotion_id" to fragment.navArgs.promotionKey,
                 )
             }
         }

@@ -11,6 +11,6 @@ internal class TitleClickHandler(private val fragment: PromotionNormalFragment) 
      */
     suspend fun handle(state: TitleUiState) {
         fragment.context?.logEvent(TitleClickLogger(fragment, state))
-        (fragment.activityStarter as ActivityStarter).openTitleDetail(state.id)
+        (fragment.navigator as ActivityStarter).openTitleDetail(state.id)
     }
 }

@@ -9,11 +9,11 @@ import com.gardarix.yonder.feature.promotion.template.normal.model.TitleUiState
 internal class TitleClickParams(
     private val fragment: PromotionNormalFragment,
     private val titleUiState: TitleUiState,
-) : () -> Map<String, Any?> {
-    override fun invoke(): Map<String, Any?> {
+) : () -> Map<String, Any> {
+    override fun invoke(): Map<String, Any> {
         return mapOf(
-            "promotion_id" to fragment.navArgs.value.promotionKey,
-            "promotion_name" to fragment.promotionType.value,
+            "promotion_id" to fragment.navArgs.promotionKey,
+            "promotion_name" to fragment.promotionType.type,
             "title_id" to titleUiState.id,
             "title_name" to titleUiState.name,
         )

@@ -17,6 +17,8 @@ internal class PromotionResultAction(
 
         // Loading is set first so the UI reflects progress before the pipeline suspends.
         fragment.viewModel.setPromotionResult(DataResult.Loading)
-        fragment.viewModel.setPromotionResult(fragment.startPromotionNormalPipeline.invoke(input))
+        // The pipeline's result is never null (see StartPromotionNormalPipelineUseCase).
+        @Suppress("UNCHECKED_CAST")
+        fragment.viewModel.setPromotionResult(fragment.startPromotionJoinPipelineUseCase.invoke(input) as DataResult<PromotionPipeData>)
     }
 }

@@ -3,26 +3,25 @@ package com.gardarix.yonder.feature.redeem;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import redeembinding.DialogRedeemDataBinding;
-import redeembinding.FragmentRedeemBinding;
+import databinding.RedeemFormBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same scheme as the other feature mappers, covering two layouts; unknown ids return null.
+ * Same scheme as the other feature mappers; unknown ids return null. The redeem result dialog's
+ * layout (dialog_redeem_data) belongs to another version's redeem screen, so only the form is
+ * mapped here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps a layout resource id to this module's internal binding index.
-    public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(2);
+    public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(1);
 
     static {
-        viewIdToLayoutId.put(R.layout.dialog_redeem_data, 1);
         viewIdToLayoutId.put(R.layout.fragment_redeem, 2);
     }
 
@@ -37,18 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
-                case 1:
+                case 2:
                     // Tag must match exactly, including the "_0" suffix; anything else throws
                     // IllegalArgumentException.
-                    if ("layout/dialog_redeem_data_0".equals(tag)) {
-                        return new DialogRedeemDataBinding(bindingComponent, view);
-                    }
-                    throw new IllegalArgumentException(u0_2.d("The tag for dialog_redeem_data is invalid. Received: ", tag));
-                case 2:
                     if ("layout/fragment_redeem_0".equals(tag)) {
-                        return new FragmentRedeemBinding(bindingComponent, view);
+                        return new RedeemFormBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(u0_2.d("The tag for fragment_redeem is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_redeem is invalid. Received: " + tag);
             }
         }
         // Only layouts not owned by this module fall through to null.

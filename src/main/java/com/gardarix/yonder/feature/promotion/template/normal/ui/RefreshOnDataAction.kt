@@ -10,7 +10,7 @@ internal class RefreshOnDataAction(
 
     override suspend fun invoke(result: DataResult<PromotionPipeData>) {
         // Refreshes only on results that carry data, so loading or error results trigger nothing.
-        if (result.hasData) {
+        if (result.hasData()) {
             fragment.viewModel.refreshPromotion()
         }
     }

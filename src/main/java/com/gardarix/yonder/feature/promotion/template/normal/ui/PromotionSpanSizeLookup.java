@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import promotion.PromotionLayouts;
+import com.gardarix.yonder.feature.promotion.R;
 
 /**
  * Gives title cells one span each and every other view type a full row. For example, with
@@ -26,7 +26,7 @@ public final class PromotionSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
     public final int getSpanSize(int position) {
         // The position is looked up in the concat adapter, so it is a position in the combined
         // list.
-        if (adapter.getItemViewType(position) == PromotionLayouts.item_promotion_template_title_cell_item) {
+        if (adapter.getItemViewType(position) == R.layout.item_promotion_template_title_cell_item) {
             return 1; // item_promotion_template_title_cell_item is one span
         } else {
             return spanCount; // other items use the given span count

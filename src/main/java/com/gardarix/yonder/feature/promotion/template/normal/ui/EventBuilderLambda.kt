@@ -10,7 +10,7 @@ internal class EventBuilderLambda(
 ) : (EventData.Builder) -> Unit {
 
     override fun invoke(event: EventData.Builder) {
-        event.name = EventNameLambda
-        event.params = EventParamsLambda(fragment)
+        event.setName(EventNameLambda)
+        event.setParams(EventParamsLambda(fragment))
     }
 }

@@ -28,7 +28,7 @@ public final class RewardsTextBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean A(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class RewardsTextBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean s(int i, int i1, Object o) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
