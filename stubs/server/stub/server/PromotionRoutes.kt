@@ -253,19 +253,6 @@ object PromotionRoutes {
                 ok(buildJsonObject {
                     put("header", p["header"]?.jsonPrimitive?.content); put("promotionKey", p.getValue("key").jsonPrimitive.content)
                     put("sections", JsonArray(listOfNotNull(
-                        // A page with a reward has a banner that joins it.
-                        p["banner"]?.let { image ->
-                            buildJsonObject {
-                                put("type", "BANNER")
-                                put("data", buildJsonObject {
-                                    put("image", buildJsonObject {
-                                        put("url", url.newBuilder().encodedPath("/images/${image.jsonPrimitive.content}").query(null).build().toString())
-                                        put("width", 1); put("height", 1)
-                                    })
-                                    put("backgroundColor", "#FFFFFF"); put("action", buildJsonObject { put("type", "join") })
-                                })
-                            }
-                        },
                         buildJsonObject {
                             put("type", "TITLE_COLLECTION")
                             put("data", buildJsonObject {
@@ -273,6 +260,19 @@ object PromotionRoutes {
                                 put("items", JsonArray(p["titleIds"]?.jsonArray.orEmpty().map { titleJson(state, url, state.title(it.jsonPrimitive.long)) }))
                                 put("titleCollectionType", p["collectionType"]?.jsonPrimitive?.content ?: "LIST")
                             })
+                        },
+                        // A page with a reward has a banner that joins it.
+                        p["banner"]?.let { image ->
+                            buildJsonObject {
+                                put("type", "BANNER")
+                                put("data", buildJsonObject {
+                                    put("image", buildJsonObject {
+                                        put("url", url.newBuilder().encodedPath("/images/${image.jsonPrimitive.content}").query(null).build().toString())
+                                        put("width", 8); put("height", 2)
+                                    })
+                                    put("backgroundColor", "#FFFFFF"); put("action", buildJsonObject { put("type", "join") })
+                                })
+                            }
                         },
                         p["terms"]?.let { terms ->
                             buildJsonObject {

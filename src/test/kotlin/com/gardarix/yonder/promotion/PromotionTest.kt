@@ -144,8 +144,10 @@ class PromotionTest : AppTest() {
         val account = login("spring@example.com")
         val start = account.coins
         val activity = open("yonder://promotion/template/normal-spring")
+        // The banner follows the page's titles: the list scrolled to its end, as a user does.
+        val list = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
         fun banner() = views(activity.window.decorView).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BannerBinding }
-        waitFor { banner() != null }
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); banner() != null }
         banner()!!.imageView.performClick()
         waitFor { dialogNodes().any { it.text() == "You received 5 coins!" } }
         assertEquals(start + 5, account.coins)
