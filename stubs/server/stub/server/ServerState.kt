@@ -231,6 +231,15 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         sessions.values.removeAll { it == account.idNo }
     }
 
+    // account part: the coin shop closed (as for maintenance): while closed, its product list is refused
+    @Volatile
+    var coinShopClosed = false
+
+    fun coinShop(): List<CoinProduct> {
+        if (coinShopClosed) throw ApiFailure(503, 7001, "coin shop closed")
+        return catalog.coinProducts
+    }
+
     // account part: sign-in service users (provider code and the service's user) and session extension
     private val snsUsers = HashMap<Pair<String, String>, String>()
 

@@ -259,7 +259,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 }
                 path == "v1/coins/shop" -> ok(buildJsonObject {
                     put("notice", JsonArray(emptyList()))
-                    put("coinList", JsonArray(state.catalog.coinProducts.map { p ->
+                    put("coinList", JsonArray(state.coinShop().map { p ->
                         buildJsonObject {
                             put("productId", p.id); put("coinCount", p.coins); put("price", p.price)
                             put("coinName", "${p.coins} coins"); put("coinTicketId", p.id); put("issueCount", p.coins)

@@ -17,6 +17,11 @@ public final class v_2 {
     return CursorUtil.getColumnIndexOrThrow(cursor, name);
   }
 
+  /** The view model store owner a {@code viewModels(ownerProducer)} delegate resolved lazily. */
+  public static androidx.lifecycle.ViewModelStoreOwner n(kotlin.Lazy<?> owner) {
+    return (androidx.lifecycle.ViewModelStoreOwner) owner.getValue();
+  }
+
   /** A closed episode of a title as the title detail lists it, with the number of closed episodes. */
   public static app.titledetail.Episode B0(com.gardarix.yonder.data.entity.common.EpisodeEntity entity, int totalCount) {
     return com.gardarix.yonder.data.repository.titledetail.EpisodeEntityMappingKt.toEpisode(entity, totalCount);

@@ -24,4 +24,18 @@ class CoinShopTest : AppTest() {
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("50 coins", "120 coins", "USD 0.99", "USD 1.99")))
     }
+
+    @Test
+    fun retryShowsTheShopOnceTheServerAnswersAgain() {
+        login("retry@example.com")
+        state.coinShopClosed = true
+        val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
+        val screen = activity.window.decorView
+        waitFor { find(screen, "Unable to load") != null }
+        state.coinShopClosed = false
+        tap(find(screen, "Retry")!!)
+        waitFor { texts(activity).contains("120 coins") }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("30", "50 coins", "120 coins")) && "Unable to load" !in shown)
+    }
 }

@@ -90,6 +90,8 @@ class EldeLinFragment : EldeLinHiltFragment(AccountLayoutIds.fragment_coin_shop)
         binding = DataBindingUtil.bind(view)!!
         binding.lifecycleOwner = viewLifecycleOwner
         binding.list.adapter = concatAdapter
+        setOnRetryClickListener()
+        setOnDeviceCoinsRetryClickListener()
 
         viewLifecycleOwner.lifecycleScope.launch {
             LaunchRepeatOuterBlock(this@EldeLinFragment, Lifecycle.State.STARTED, this@EldeLinFragment).run()

@@ -1,11 +1,11 @@
 package com.gardarix.yonder.feature.account.eldelin
 
 /**
- * Same refresh pair as the main retry, for the device coins error layout.
+ * Same refresh pair as the main retry, for the API error cover.
  */
 internal fun EldeLinFragment.setOnDeviceCoinsRetryClickListener() {
-    binding.eldeLinDeviceCoinsErrorLayout.setOnRetryClickListener {
-        accountViewModel.refresh()
+    binding.apiErrorState.primaryButton.setOnClickListener {
+        accountViewModel.refreshUserCoin()
         eldeLinViewModel.fetchEldeLinPackage()
     }
 }
