@@ -10,15 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.gardarix.yonder.feature.payment.databinding.DialogCoinPaymentBindingImpl;
+
 /**
- * Payment mapper with no layouts of its own; binding is delegated to the five mappers in
- * collectDependencies().
+ * Payment mapper: its coin payment popup layout, and the five mappers in collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Empty, so every lookup gives 0 and both getDataBinder methods return null.
-   */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(resource.R.layout.dialog_coin_payment, 1);
+  }
 
   public DataBinderMapperImpl() {
   }
@@ -37,12 +39,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Never true while the table is empty.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      if ("layout/dialog_coin_payment_0".equals(tag)) {
+        return new DialogCoinPaymentBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_coin_payment is invalid. Received: " + tag);
     }
     return null;
   }

@@ -18,12 +18,16 @@ import com.gardarix.yonder.feature.common.dialog.DialogResult as DownloadDialogR
 import com.gardarix.yonder.feature.common.dialog.DialogState
 import com.gardarix.yonder.feature.common.utils.buildYonderUri
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
+import com.gardarix.yonder.feature.common.utils.showCoinPaymentDialog
+import com.gardarix.yonder.feature.common.uistate.toFontColorReplaceUiState
 import com.gardarix.yonder.feature.common.utils.suspendShowChooserDialog
 import com.gardarix.yonder.feature.download.ui.DownloadDialog
 import com.gardarix.yonder.feature.download.workmanager.DownloadWorkManager
 import download.model.DownloadRequest
 import kotlin.coroutines.resume
+import kf.CoinPaymentUiState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -87,7 +91,7 @@ class PaymentPresenterImpl(
     )
 
     /**
-     * With enough coins the popup unlocks one bundle (the first, one episode); with too few it offers
+     * The coin payment popup: with enough coins it unlocks the picked bundle; with too few it offers
      * the coin shop for the missing coins.
      */
     override suspend fun showPurchasePopup(
@@ -101,30 +105,16 @@ class PaymentPresenterImpl(
         customMenuConfig: Flow<Any>,
     ): DialogResult<PaymentPipeResult> {
         val context = requireContext()
-        val coins = "${context.getString(StringResources.payment_dialog_my_coins)} $ownedCoinCount / " +
-            "${context.getString(StringResources.payment_dialog_coin_payment_coins)} $needCoinCount"
-        val enoughCoins = ownedCoinCount >= needCoinCount
-        val state = context.suspendShowChooserDialog(
-            title = subtitle,
-            description = if (enoughCoins) {
-                context.getString(StringResources.payment_dialog_coin_payment_description) + "\n" + coins
-            } else {
-                coins
-            },
-            endButtonText = context.getString(
-                if (enoughCoins) StringResources.payment_dialog_coin_payment_button_unlock
-                else StringResources.payment_dialog_coin_payment_button_coin_shop,
-            ),
+        val state = context.showCoinPaymentDialog(
+            CoinPaymentUiState.of(subtitle, ownedCoinCount, needCoinCount, purchaseBundles, purchasePopupTooltip?.toFontColorReplaceUiState()),
+            customMenuConfig.filterIsInstance(),
         )
-        if (state !is DialogState.Positive) return DialogResult.Cancel()
+        val choice = (state as? DialogState.Success)?.value ?: return DialogResult.Cancel()
         // Too few coins: the button opens the coin shop (yonder://coin/eldelin) and the pipe ends there.
-        if (!enoughCoins) {
+        if (choice is PaymentPipeResult.EldeLinConfirm) {
             context.handleDeepLink(context.buildYonderUri(context.getString(StringResources.scheme_host_coin), context.getString(StringResources.scheme_path_eldelin)), false)
         }
-        return DialogResult.Confirm(
-            if (enoughCoins) PaymentPipeResult.UnlockConfirm(1)
-            else PaymentPipeResult.EldeLinConfirm(needCoinCount - ownedCoinCount),
-        )
+        return DialogResult.Confirm(choice)
     }
 
     /**

@@ -16,7 +16,7 @@ internal class CoinPaymentEldeLinClick(
         // continuation twice, which would throw.
         continuation.takeIf { it.isActive }?.resume(
             DialogState.Success(
-                PaymentPipeResult.EldeLinConfirm(remainCoin = remainCoin),
+                PaymentPipeResult.EldeLinConfirm(remainCoin),
             ),
         )
         // Runs after the result is delivered, so the caller's handler sees the suspended flow

@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -39,9 +40,10 @@ import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.theme.AppColors
 import com.gardarix.yonder.feature.common.uistate.FontColorReplaceDataUiState
-import com.gardarix.yonder.feature.common.view.compose.AppConfigurationNotice
+import com.gardarix.yonder.feature.common.view.compose.TermsText
 import com.gardarix.yonder.feature.common.view.compose.FontColorReplaceText
 import app.model.AppConfiguration
+import java.text.NumberFormat
 import kotlinx.coroutines.flow.Flow
 import kf.CoinPaymentUiState
 
@@ -70,7 +72,7 @@ object CoinPaymentDialog {
             Column(
                 modifier = Modifier
                     .clip(MaterialTheme.shapes.small)
-                    .background(AppColors.DialogBackground),
+                    .background(Color(AppColors.Slate.toULong())),
             ) {
                 Column(
                     modifier = Modifier
@@ -102,7 +104,7 @@ object CoinPaymentDialog {
                     // without it.
                     if (coinPaymentUiState.isBundleVisible) {
                         ComposeDialog.Description(
-                            contentPadding = PaddingValues(top = 26.dp),
+                            paddingValues = PaddingValues(top = 26.dp),
                             fontWeight = FontWeight.Normal,
                             text = stringResource(StringResources.payment_dialog_coin_payment_message).toAnnotatedString(),
                             color = MaterialTheme.colorScheme.onSurface,
@@ -164,11 +166,11 @@ object CoinPaymentDialog {
                     // user must go to the coin shop.
                     if (coinPaymentUiState.hasEnoughCoin()) {
                         Spacer(Modifier.padding(top = 23.dp))
-                        AppConfigurationNotice(appConfigurationFlow)
+                        TermsText(appConfigurationFlow)
                     }
                 }
 
-                ComposeDialog.Divider(PaddingValues(top = 29.dp))
+                ComposeDialog.HorizontalDivider(PaddingValues(top = 29.dp))
 
                 ComposeDialog.Button(
                     text = stringResource(
@@ -178,7 +180,7 @@ object CoinPaymentDialog {
                             StringResources.payment_dialog_coin_payment_button_coin_shop
                         },
                     ),
-                    color = if (coinPaymentUiState.hasEnoughCoin()) AppColors.Teal else MaterialTheme.colorScheme.onSurface,
+                    textColor = if (coinPaymentUiState.hasEnoughCoin()) Color(AppColors.Teal.toULong()) else MaterialTheme.colorScheme.onSurface,
                 ) {
                     if (coinPaymentUiState.hasEnoughCoin()) {
                         // The bundle row (isUnlocked) and the no-selection case both send 0. Only
@@ -237,12 +239,12 @@ object CoinPaymentDialog {
         OutlinedButton(
             onClick = { onClick() },
             shape = MaterialTheme.shapes.small,
-            border = if (isChecked) BorderStroke(1.5.dp, AppColors.Accent) else null,
+            border = if (isChecked) BorderStroke(1.5.dp, Color(AppColors.Accent.toULong())) else null,
             contentPadding = PaddingValues(0.dp),
         ) {
             Row(
                 modifier = Modifier
-                    .background(AppColors.BundleBackground, RectangleShape)
+                    .background(Color(AppColors.Graphite.toULong()), RectangleShape)
                     .padding(
                         horizontal = 15.dp,
                         vertical = 13.dp,
@@ -262,7 +264,7 @@ object CoinPaymentDialog {
 
                 Text(
                     text = pluralStringResource(StringIds.common_text_episode_count, chapterCount, chapterCount),
-                    color = if (isChecked) AppColors.Teal else MaterialTheme.colorScheme.onSurface,
+                    color = if (isChecked) Color(AppColors.Teal.toULong()) else MaterialTheme.colorScheme.onSurface,
                     fontSize = 16.sp,
                     fontWeight = if (isChecked) FontWeight.Bold else FontWeight.Normal,
                     lineHeight = 20.sp,
@@ -273,7 +275,7 @@ object CoinPaymentDialog {
 
                 Text(
                     text = pluralStringResource(StringIds.common_text_number_of_coins, coinCount, coinCount),
-                    color = if (isChecked) AppColors.Teal else MaterialTheme.colorScheme.onSurface,
+                    color = if (isChecked) Color(AppColors.Teal.toULong()) else MaterialTheme.colorScheme.onSurface,
                     fontSize = 16.sp,
                     fontWeight = if (isChecked) FontWeight.Bold else FontWeight.Normal,
                     lineHeight = 20.sp,
@@ -329,3 +331,9 @@ object CoinPaymentDialog {
         }
     }
 }
+
+/** A plain text as the dialog pieces take it. */
+private fun String.toAnnotatedString() = AnnotatedString(this)
+
+/** A coin count with the locale's grouping (1,200). */
+private fun formatNumber(value: Long): String = NumberFormat.getNumberInstance().format(value)

@@ -17,7 +17,7 @@ import payment.DialogChoice
 import payment.DialogInfo
 import databinding.DialogCoinPaymentBinding
 import text.setLinkText
-import model.PurchaseBundle
+import payment.PaymentValidation.PurchaseBundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class CoinPaymentDialog(
     amount: Long,
     bonusAmount: Long,
     purchaseBundles: List<PurchaseBundle>,
-    private val onClickPurchaseButton: (SuspendableDialog<DialogChoice>, requiredPoint: Int) -> Unit,
-    private val onClickEldeLinButton: (SuspendableDialog<DialogChoice>, Long) -> Unit,
+    internal val onClickPurchaseButton: (SuspendableDialog<DialogChoice>, requiredPoint: Int) -> Unit,
+    internal val onClickEldeLinButton: (SuspendableDialog<DialogChoice>, Long) -> Unit,
     private val appConfigurationFlow: Flow<AppConfiguration>
 ) : SuspendableDialog<DialogChoice>(context),
     DefaultLifecycleObserver {
     lateinit var binding: DialogCoinPaymentBinding
-    private val dialogInfo = DialogInfo(
+    internal val dialogInfo = DialogInfo(
         subtitle,
         amount,
         bonusAmount,
@@ -55,11 +55,11 @@ class CoinPaymentDialog(
     }
 
     override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<SuspendableDialog>.onCreate(bundle)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         binding =
-            inflate(this, R.layout.dialog_coin_payment).apply {
+            inflate<DialogCoinPaymentBinding>(this, R.layout.dialog_coin_payment).apply {
                 this.dialogInfo = this@CoinPaymentDialog.dialogInfo
                 // The numeric arguments identify which button was pressed when the listener
                 // resolves the dialog; each button needs a distinct value.
@@ -75,13 +75,13 @@ class CoinPaymentDialog(
             appConfigurationFlow.collectLatest { config ->
                 binding.paymentInfoMessage.setLinkText(
                     resourceText = context.getString(commonR.string.terms_agreement_link_terms_of_use),
-                    linkUrl = config.termsOfUseUrl,
+                    linkUrl = config.termsOfUsePageUrl,
                 )
                 // Applied after the terms link on the same view, so both links come from the same
                 // configuration value.
                 binding.paymentInfoMessage.setLinkText(
                     resourceText = context.getString(commonR.string.terms_agreement_link_privacy_policy),
-                    linkUrl = config.privacyPolicyUrl,
+                    linkUrl = config.privacyPolicyPageUrl,
                 )
             }
         }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 /**
  * Content of the dialog shown by showCoinPaymentDialog.
@@ -29,34 +28,28 @@ internal fun CoinPaymentDialogContent(
     onDismissRequest: () -> Unit,
 ): @Composable (MutableState<Boolean>) -> Unit =
     { showDialog ->
-        CoinPaymentDialog.PaymentDialog(
+        CoinPaymentDialog(
             uiState = uiState,
             appConfigurationFlow = appConfigurationFlow,
-            onClickUnLockButton = { coinPaymentUnlockClick(continuation, onClickUnLockButton, showDialog) },
-            onClickEldeLinButton = { coinPaymentEldeLinClick(continuation, onClickEldeLinButton, showDialog) },
-            onDismissRequest = { coinPaymentDismissClick(continuation, onDismissRequest, showDialog) },
+            onClickUnLockButton = CoinPaymentUnlockClick(continuation, onClickUnLockButton, showDialog),
+            onClickEldeLinButton = CoinPaymentEldeLinClick(continuation, onClickEldeLinButton, showDialog),
+            onDismissRequest = CoinPaymentDismissClick(continuation, onDismissRequest, showDialog),
         )
     }
 
-@Suppress("unused")
+/**
+ * Shows the coin payment popup and waits for the user's choice: an unlock or the coin shop
+ * (Success), or a dismissal (Loading).
+ */
 suspend fun Context.showCoinPaymentDialog(
     state: CoinPaymentUiState,
-    userWalletFlow: Flow<*>,
-    onClickButton: (coin: Int) -> Unit,
-    onDismissRequest: (editCoinResult: Int) -> Unit,
-) = suspendCancellableCoroutine<Unit> { continuation ->
-    val onClickCloseButton = {}
-    val composeView = createComposeView {
-        CoinPaymentDialog(
-            state,
-            userWalletFlow,
-            onClickButton = onClickButton,
-            onDismissRequest = { editCoinResult ->
-                onDismissRequest(editCoinResult)
-                continuation.resume(Unit)
-            },
-            onClickCloseButton = onClickCloseButton
-        )
-    }
+    appConfigurationFlow: Flow<AppConfiguration>,
+    onClickUnLockButton: (Int) -> Unit = CoinPaymentIntNoOp,
+    onClickEldeLinButton: (Long) -> Unit = CoinPaymentLongNoOp,
+    onDismissRequest: () -> Unit = CoinPaymentNoOp,
+) = suspendCancellableCoroutine<DialogState<PaymentPipeResult>> { continuation ->
+    val composeView = createComposeView(
+        CoinPaymentDialogContent(state, appConfigurationFlow, continuation, onClickUnLockButton, onClickEldeLinButton, onDismissRequest),
+    )
     attachComposeView(composeView, findActivity()?.window)
 }

@@ -16,7 +16,7 @@ internal class CoinPaymentUnlockClick(
         // continuation twice, which would throw.
         continuation.takeIf { it.isActive }?.resume(
             DialogState.Success(
-                PaymentPipeResult.UnlockConfirm(remainCoin = remainCoin),
+                PaymentPipeResult.UnlockConfirm(remainCoin),
             ),
         )
         // Runs after the result is delivered, so the caller's handler sees the suspended flow
