@@ -366,11 +366,20 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val daily = promotion?.get("dailyUnlock")?.jsonObject?.takeIf {
                         promotion["dailyUnlockTitleIds"]?.jsonArray.orEmpty().any { id -> id.jsonPrimitive.long == titleId }
                     }
-                    val usedAt = token?.let { runCatching { state.account(it) }.getOrNull() }?.let { PromotionRoutes.of(it).dailyUnlockAt[titleId] }
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val usedAt = account?.let { PromotionRoutes.of(it).dailyUnlockAt[titleId] }
+                    // the title's gift box, issued once the account has claimed it
+                    val giftBox = promotion?.get("giftBoxes")?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it.getValue("titleId").jsonPrimitive.long == titleId }
                     val nextTicket = usedAt?.plus(24 * 60 * 60 * 1000L)
                     fun day(key: String) = daily?.get(key)?.jsonPrimitive?.content?.let { java.time.LocalDate.parse(it).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
                     ok(buildJsonObject {
-                        put("giftBoxJoinStatus", JsonNull)
+                        put("giftBoxJoinStatus", giftBox?.let { box ->
+                            val id = box.getValue("id").jsonPrimitive.long
+                            buildJsonObject {
+                                put("titleId", titleId); put("giftBoxId", id); put("voucherCount", box.getValue("passCount").jsonPrimitive.int)
+                                put("voucherIssued", account != null && id in PromotionRoutes.of(account).claimedGiftBoxes)
+                            }
+                        } ?: JsonNull)
                         put("dailyUnlockJoinStatus", daily?.let { d ->
                             buildJsonObject {
                                 put("joined", usedAt != null); put("dailyUnlockId", d.getValue("id").jsonPrimitive.long)

@@ -123,5 +123,7 @@ class TitleDetailEpisodeListFragment :
                 }
             }
         }
+        // A page of episodes that fails to load shows the title page's error cover.
+        viewLifecycleOwner.lifecycleScope.launch { observeUiStateLaunch6(Lifecycle.State.STARTED, this@TitleDetailEpisodeListFragment) }
     }
 }

@@ -21,9 +21,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.add
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import com.gardarix.yonder.domain.model.filterIsSuccess
 import com.gardarix.yonder.domain.model.getOrNull
@@ -120,7 +122,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
      * Launchers are registered when the fragment is constructed, because the Activity Result API
      * requires registration before the fragment is started.
      */
-    private val giftBoxLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val giftBoxLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
         // Runs whatever the result code is, so the view model must handle a login that was
@@ -128,7 +130,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         titleDetailViewModel.joinGiftBoxAfterLogin()
     }
 
-    private val subscriptionLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val subscriptionLoginLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
         // Also ignores the result code. The view model decides whether the login actually
@@ -321,7 +323,7 @@ class TitleDetailFragment : TitleDetailFragmentBase(
             paymentViewModel.isLoading.collect { binding.setLoading(it) }
         }
         launchAndRepeatWithViewLifecycle {
-            titleDetailViewModel.subscriptionResult.collect { if (it.errorOrNull() != null) showApiErrorDialog() }
+            titleDetailViewModel.subscriptionResult.collect(SubscriptionCollector(this@TitleDetailFragment))
         }
         launchAndRepeatWithViewLifecycle {
             resumeEvent.collect {
@@ -346,6 +348,17 @@ class TitleDetailFragment : TitleDetailFragmentBase(
         // A tap on the daily unlock row asks for its info dialog.
         launchAndRepeatWithViewLifecycle {
             titleDetailViewModel.dailyUnlockInfoEvents.collect { showDailyUnlockInfo(it) }
+        }
+        launchAndRepeatWithViewLifecycle {
+            titleDetailViewModel.giftBoxJoinEvents.collect(GiftBoxDialogCollector(this@TitleDetailFragment))
+        }
+        launchAndRepeatWithViewLifecycle { showTooltipTemporarily() }
+        // The subscription and promotion mission snackbars queue here and show one at a time.
+        val snackBarSharedFlow = MutableSharedFlow<BaseTransientBottomBar<*>?>()
+        launchAndRepeatWithViewLifecycle { observeSnackBarDismissals(snackBarSharedFlow) }
+        viewLifecycleOwner.lifecycleScope.launch { launchErrorStates(Lifecycle.State.STARTED, snackBarSharedFlow) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            SnackbarLifecycleCollector(this@TitleDetailFragment, Lifecycle.State.STARTED, this@TitleDetailFragment, snackBarSharedFlow).collect()
         }
     }
 

@@ -61,6 +61,7 @@ import app.mapper.TitlePromotionInfoMapper
 import com.gardarix.yonder.data.entity.promotion.TitlePromotionInfoEntity
 import com.gardarix.yonder.domain.model.mapData
 import java.io.IOException
+import auth.model.AuthUser
 
 /**
  * The title id is supplied through the assisted factory, so one instance serves exactly one title.
@@ -225,8 +226,12 @@ class TitleDetailViewModel @AssistedInject constructor(
             .flatMapLatest { getRecommendedTitleUiState() }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
-    private val giftBoxJoinRequests: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val giftBoxJoinEvents: SharedFlow<Unit> = giftBoxJoinRequests.asSharedFlow()
+    /**
+     * Each gift box id is joined at the server; the screen shows the passes it gave or the error.
+     */
+    private val giftBoxJoinRequests: MutableSharedFlow<Long> = MutableSharedFlow()
+    val giftBoxJoinEvents: SharedFlow<DataResult<Any?>> =
+        giftBoxJoinRequests.flatMapLatest { appSettings.createFlow(it) }.shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     /**
      * A non-positive title id yields an empty flow, and each call builds a new shared flow rather
@@ -252,15 +257,21 @@ class TitleDetailViewModel @AssistedInject constructor(
         }
     }
 
-    fun joinGiftBox(@Suppress("UNUSED_PARAMETER") giftBoxInfo: GiftBoxInfo) {
+    fun joinGiftBox(giftBoxInfo: GiftBoxInfo) {
         viewModelScope.launch {
-            giftBoxJoinRequests.emit(Unit)
+            giftBoxJoinRequests.emit(giftBoxInfo.giftBoxId)
         }
     }
 
+    /**
+     * Back from login: a user who is still a guest (the login was cancelled) joins nothing.
+     */
     fun joinGiftBoxAfterLogin() {
         viewModelScope.launch {
-            giftBoxJoinRequests.emit(Unit)
+            if (loginStatusUseCase.createFlow(Unit).firstOrNull()?.dataOrNull() !is AuthUser.RegisteredUser) return@launch
+            titleDetailInfoUiState.value.dataOrNull()?.titlePromotionInfo?.giftBoxInfo?.let {
+                giftBoxJoinRequests.emit(it.giftBoxId)
+            }
         }
     }
 

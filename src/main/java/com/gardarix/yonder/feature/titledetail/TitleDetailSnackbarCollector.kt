@@ -2,15 +2,15 @@ package com.gardarix.yonder.feature.titledetail
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.utils.makeSnackbar
+import com.gardarix.yonder.feature.common.utils.makeSnackBar as makeSnackbar
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.f1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Collects subscription changes and turns each one into a snackbar emitted on the given flow.
  */
 class TitleDetailSnackbarCollector<T>(
-    private val snackbarFlow: f1_2<BaseTransientBottomBar<*>?>,
+    private val snackbarFlow: MutableSharedFlow<BaseTransientBottomBar<*>?>,
     private val fragment: TitleDetailFragment,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -31,6 +31,7 @@ internal suspend fun TitleDetailFragment.handlePromotionResult(
                     JoinPromotionResultDialogUiState(
                         htmlTextTitle = title,
                         expiredTime = promotion.expireAt,
+                        linkTexts = null,
                     )
 
                 // Suspends until the dialog call returns, so the caller waits here.

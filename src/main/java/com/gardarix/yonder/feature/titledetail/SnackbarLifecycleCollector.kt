@@ -3,13 +3,14 @@ package com.gardarix.yonder.feature.titledetail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.flow.f1_2
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class SnackbarLifecycleCollector(
     private val fragment: Fragment,
     private val minActiveState: Lifecycle.State,
     private val titleDetailFragment: TitleDetailFragment,
-    private val snackBarSharedFlow: f1_2<*>,
+    private val snackBarSharedFlow: MutableSharedFlow<BaseTransientBottomBar<*>?>,
 ) {
     suspend fun collect() {
         // Collection stops when the view drops below minActiveState and restarts from scratch when

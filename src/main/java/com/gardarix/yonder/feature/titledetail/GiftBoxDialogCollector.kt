@@ -3,21 +3,19 @@ package com.gardarix.yonder.feature.titledetail
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.model.DataResult
-import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.StringResources
-import com.gardarix.yonder.feature.common.analytics.logTitleDetailEvent
-import com.gardarix.yonder.feature.common.analytics.titleDetailInfoParams
+import com.gardarix.yonder.feature.common.analytics.titleDetailParams
 import com.gardarix.yonder.feature.common.utils.DateFormatType
-import com.gardarix.yonder.feature.common.utils.FragmentUtils
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
-import giftbox.PelsaTroResult
+import pelsatro.PelsaTroResult
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Shows the gift box reward or error dialog, then marks the click action complete.
+ * Shows the gift box reward or error dialog.
  */
 class GiftBoxDialogCollector(private val fragment: TitleDetailFragment) :
     FlowCollector<DataResult<Any?>> {
@@ -43,37 +41,26 @@ class GiftBoxDialogCollector(private val fragment: TitleDetailFragment) :
 
                     // Captured before the dialog opens, so the confirm callback logs the state
                     // from that moment.
-                    val analyticsParams = titleDetailUiState?.titleDetailInfo?.titleDetailInfoParams
+                    val analyticsParams = binding.detailState?.titleDetailInfo?.let { titleDetailParams(it) }
 
                     context?.showConfirmDialog(
-                        message = message,
-                        detailMessage = detailMessage,
-                        onConfirm = {
-                            // 획득한 도전권 다이얼로그 Analytics 로깅
-                            logTitleDetailEvent(
-                                name = "titledetail_got_tickets_popup",
-                                receivers = EventReceiverGroups.receiversWithAppsFlyer,
-                                eventInfoData = analyticsParams
-                            )
-                        }
+                        title = message,
+                        description = detailMessage,
+                        // 획득한 도전권 다이얼로그 Analytics 로깅
+                        onClickButton = GotTicketsDialogAction(this, analyticsParams),
                     )
-
-                    // 액션 완료
-                    titleDetailViewModel.giftBoxClickAction.onCompleteAction()
                 }
             }
 
             is DataResult.Error -> {
                 with(fragment) {
                     val throwable = value.throwable
-                    // Returning early here skips onCompleteAction.
-                    if (FragmentUtils.handleCommonError(this, throwable)) return
+                    if (handleCommonError(throwable)) return
                     // 오류 발생 시 다이얼로그 노출
                     val message = when {
                         throwable is SignUpRequiredException -> {
-                            activityNavigation.openLogin(launcher = loginLauncher)
-                            // Going to login also returns before onCompleteAction, so the action
-                            // stays incomplete.
+                            // Back from login, the launcher's result joins the box again.
+                            activityNavigation.openLogin(giftBoxLoginLauncher)
                             return
                         }
 
@@ -90,12 +77,9 @@ class GiftBoxDialogCollector(private val fragment: TitleDetailFragment) :
                     // A null server errorMessage shows as an empty message rather than the generic
                     // one.
                     context?.showConfirmDialog(
-                        message = message ?: "",
+                        title = message ?: "",
                         buttonText = getString(StringResources.common_close),
                     )
-
-                    // 액션 완료
-                    titleDetailViewModel.giftBoxClickAction.onCompleteAction()
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.gardarix.yonder.feature.titledetail
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -10,7 +9,7 @@ internal object SnackbarDismissCollector : FlowCollector<Any> {
     // Shows each bar and suspends until it is dismissed; cancellation dismisses it.
     override suspend fun emit(value: Any) {
         @Suppress("UNCHECKED_CAST")
-        val snackbar = value as BaseTransientBottomBar<Snackbar>
+        val snackbar = value as BaseTransientBottomBar<BaseTransientBottomBar<*>>
         suspendCancellableCoroutine<Unit> { continuation ->
 
             continuation.invokeOnCancellation {

@@ -17,6 +17,6 @@ import java.io.IOException
             else -> ViewState.LoadingState.instance
         }
 
-        fragment.getTitleDetailViewModel().setErrorState(state)
+        fragment.titleDetailViewModel.setErrorState(state)
     }
 }

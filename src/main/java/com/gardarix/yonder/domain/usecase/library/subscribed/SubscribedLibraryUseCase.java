@@ -7,5 +7,5 @@ import kotlin.Unit;
 /**
  * Takes any input and produces Unit; all behaviour comes from SuspendableUseCase.
  */
-public final class SubscribedLibraryUseCase extends SuspendableUseCase<Object, Unit> {
+public abstract class SubscribedLibraryUseCase extends SuspendableUseCase<Object, Unit> {
 }

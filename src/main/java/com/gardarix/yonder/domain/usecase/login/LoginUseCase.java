@@ -9,5 +9,5 @@ import kotlin.Unit;
 /**
  * Takes an AuthUser and produces Unit; all behaviour comes from SuspendableUseCase.
  */
-public final class LoginUseCase extends SuspendableUseCase<AuthUser, Unit> {
+public abstract class LoginUseCase extends SuspendableUseCase<AuthUser, Unit> {
 }

@@ -20,7 +20,7 @@ internal class PromotionMissionStatusCollector(
         // the snack bar is handed off.
         snackBarSharedFlow.emit(
             CustomSnackBar
-                .Factory.create(fragment.binding.snackBarContainer as ViewGroup, uiState),
+                .Factory.make(fragment.binding.root as ViewGroup, uiState),
         )
         fragment.titleDetailViewModel.setPromotionMissionDisplayed()
     }

@@ -7,7 +7,7 @@ import com.gardarix.yonder.domain.model.getDataOrNull
 import com.gardarix.yonder.eventlog.core.logEvent
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logTitleDetailEvent
-import com.gardarix.yonder.feature.common.utils.FragmentUtils
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -25,42 +25,42 @@ class SubscriptionCollector(private val fragment: TitleDetailFragment) :
                     val isSubscribe = value.getDataOrNull() ?: return@with
                     // Without loaded title info nothing is logged for this emission.
                     val titleDetailInfo =
-                        titleDetailUiState?.titleDetailInfo ?: return@with
+                        binding.detailState?.titleDetailInfo ?: return@with
 
                     when {
                         isSubscribe -> {
-                            context?.logTitleDetailEvent(
-                                name = "titledetail_subscribe_complete",
-                                receivers = EventReceiverGroups.receiversWithAppsFlyer,
-                                eventInfoData = titleDetailInfo
-                            )
+                            context?.let {
+                                logTitleDetailEvent(
+                                    it,
+                                    eventName = "titledetail_subscribe_complete",
+                                    receivers = EventReceiverGroups.receiversWithAppsFlyer,
+                                    titleDetailInfo = titleDetailInfo
+                                )
+                            }
 
                             with(viewLifecycleOwner.lifecycleScope) {
                                 // The first-subscribe event runs in the view lifecycle scope and
                                 // stops if the view is destroyed.
-                                launch { logSubscribeCompleteFirstEvent(titleDetailInfo) }
+                                launch { logSubscribeCompleteFirstEvent(fragment, titleDetailInfo) }
                             }
 
                             context?.let {
-                                logEvent(
-                                    context = it,
-                                    eventInfoFactory = addSubscriptionTitleBrazeAttribute()
-                                )
+                                it.logEvent(SubscriptionAttributeEventBuilder(fragment))
                             }
                         }
 
                         else -> {
-                            context?.logTitleDetailEvent(
-                                name = "titledetail_unsubscribe_complete",
-                                receivers = EventReceiverGroups.receiversWithAppsFlyer,
-                                eventInfoData = titleDetailInfo
-                            )
+                            context?.let {
+                                logTitleDetailEvent(
+                                    it,
+                                    eventName = "titledetail_unsubscribe_complete",
+                                    receivers = EventReceiverGroups.receiversWithAppsFlyer,
+                                    titleDetailInfo = titleDetailInfo
+                                )
+                            }
 
                             context?.let {
-                                logEvent(
-                                    context = it,
-                                    eventInfoFactory = removeSubscriptionTitleBrazeAttribute()
-                                )
+                                it.logEvent(RemoveSubscriptionEventLogger(fragment))
                             }
                         }
                     }
@@ -71,13 +71,12 @@ class SubscriptionCollector(private val fragment: TitleDetailFragment) :
                 with(fragment) {
                     // Common errors are handled there first; only the rest reach login or the API
                     // error dialog.
-                    if (FragmentUtils.handleCommonError(this, value.throwable)) return
+                    if (handleCommonError(value.throwable)) return
 
                     when {
                         value.throwable is SignUpRequiredException -> {
-                            // Login is opened through notificationPermissionLauncher, not
-                            // loginLauncher.
-                            activityNavigation.openLogin(launcher = notificationPermissionLauncher)
+                            // Back from login, the launcher's result subscribes again.
+                            activityNavigation.openLogin(subscriptionLoginLauncher)
                         }
 
                         else -> {

@@ -3,7 +3,6 @@ package com.gardarix.yonder.feature.titledetail
 import app.titledetail.TitleDetailInfo
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.analytics.logTitleDetailEvent
-import com.gardarix.yonder.feature.titledetail.viewmodel.TitleDetailEventLogViewModel
 
 suspend fun logSubscribeCompleteFirstEvent(
     fragment: TitleDetailFragment,
@@ -11,15 +10,18 @@ suspend fun logSubscribeCompleteFirstEvent(
 ) {
     // The flag is set before logging. If the fragment has no context, nothing is logged, and the
     // event is still never tried again for this flag.
-    if ((fragment.eventLogViewModel.value as TitleDetailEventLogViewModel).getTitleDetailSubscribeCompleteFirst()) {
+    if (fragment.eventLogViewModel.getTitleDetailSubscribeCompleteFirst()) {
         return
     } else {
-        (fragment.eventLogViewModel.value as TitleDetailEventLogViewModel).setTitleDetailSubscribeCompleteFirst()
+        fragment.eventLogViewModel.setTitleDetailSubscribeCompleteFirst()
     }
 
-    fragment.context?.logTitleDetailEvent(
-        event = "titledetail_subscribe_complete_first",
-        receivers = EventReceiverGroups.appsFlyerReceiver,
-        titleDetailInfo = titleDetailInfo,
-    )
+    fragment.context?.let {
+        logTitleDetailEvent(
+            it,
+            eventName = "titledetail_subscribe_complete_first",
+            receivers = EventReceiverGroups.appsFlyerReceiver,
+            titleDetailInfo = titleDetailInfo,
+        )
+    }
 }

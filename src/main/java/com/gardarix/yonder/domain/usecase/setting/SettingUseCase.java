@@ -7,5 +7,5 @@ import kotlin.Unit;
 /**
  * Takes a String and produces Unit; all behaviour comes from SuspendableUseCase.
  */
-public final class SettingUseCase extends SuspendableUseCase<String, Unit> {
+public abstract class SettingUseCase extends SuspendableUseCase<String, Unit> {
 }

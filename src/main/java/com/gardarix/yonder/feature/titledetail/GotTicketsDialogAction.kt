@@ -9,7 +9,5 @@ internal class GotTicketsDialogAction(
     /**
      * Nothing is logged if the fragment is no longer attached to a context.
      */
-    fragment.context?.logEvent(
-        builder = GotTicketsEventLogger(eventParams)
-    )
+    fragment.context?.logEvent(GotTicketsEventLogger(eventParams))
 }
