@@ -19,6 +19,8 @@ class Account(
     val readHistory = LinkedHashMap<Pair<Long, Long>, ReadRecord>()
     val coinHistory = ArrayList<Pair<Long, String>>()
     val preferredSubGenres = ArrayList<Long>()
+    // title detail part: the missions whose result the app has shown (marked exposed)
+    val exposedMissions = HashSet<String>()
 }
 
 class ReadRecord(val titleId: Long, val episodeId: Long, val readCfi: String, val readCompleted: Boolean, val readDate: Long)

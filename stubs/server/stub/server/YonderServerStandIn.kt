@@ -59,6 +59,7 @@ object YonderServerStandIn {
 
 internal class Routes(private val state: ServerState) : Dispatcher() {
     private val json = Json { ignoreUnknownKeys = true }
+    private fun missions() = state.catalog.root["promotion"]?.jsonObject?.get("missions")?.jsonArray.orEmpty().map { it.jsonObject }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, 0, "no url")
@@ -197,6 +198,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val title = state.title(segments[2].toLong())
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
                     ok(buildJsonObject {
+                        put("activeMissionPromotionKey", missions().firstOrNull { it.getValue("titleId").jsonPrimitive.long == title.id }?.getValue("key") ?: JsonNull)
                         put("title", titleJson(request, title))
                         put("titleId", title.id); put("titleName", title.name); put("description", title.synopsis)
                         put("thumbnail", buildJsonObject { put("src", imageUrl(request, title.image)); put("width", 1); put("height", 1) })
@@ -390,6 +392,24 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                             }
                         } ?: JsonNull)
                     })
+                }
+                // title detail part: a title's subscribe mission (the catalog's promotion "missions"): done once the
+                // account subscribes to its title; its result is answered until the app marks it exposed
+                path == "v1/promotion/mission/status" -> {
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val mission = missions().firstOrNull { it.getValue("key").jsonPrimitive.content == q("promotionKey") }
+                    val done = mission != null && account != null && mission.getValue("titleId").jsonPrimitive.long in account.subscribed &&
+                        q("promotionKey") !in account.exposedMissions
+                    ok(buildJsonObject {
+                        put("data", if (!done) JsonNull else buildJsonObject {
+                            put("header", mission!!.getValue("header")); put("landingSchemeUrl", mission["landing"] ?: JsonNull)
+                            put("content", buildJsonObject { put("value", JsonNull); put("template", JsonNull); put("plainText", mission.getValue("message")) })
+                        })
+                    })
+                }
+                path == "v1/promotion/mission/exposed" -> {
+                    state.account(token).exposedMissions += q("promotionKey") ?: throw ApiFailure(400, 7401, "no promotionKey")
+                    ok(buildJsonObject { })
                 }
                 path == "v2_neo_recommend_json.json" -> {
                     val account = state.account(token)

@@ -1,0 +1,32 @@
+package com.gardarix.yonder.titledetail
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
+import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The share tooltip of a first visit (the app keeps the tooltip's shown flag between the tests of a class). */
+class TitleDetailTooltipTest : AppTest() {
+
+    private fun openTitle(id: Long): FragmentActivity =
+        launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
+            waitFor { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
+        }
+
+    private fun FragmentActivity.page(): TitleDetailFragment =
+        supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().first()
+
+    /** The share tooltip shows on the first visit and hides by itself after five seconds. */
+    @Test
+    fun shareTooltipShowsForAWhile() {
+        val tooltip = openTitle(101).page().binding.shareTooltip
+        waitFor { tooltip.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        waitFor { tooltip.visibility == View.GONE }
+        assertEquals(View.GONE, tooltip.visibility)
+    }
+}
