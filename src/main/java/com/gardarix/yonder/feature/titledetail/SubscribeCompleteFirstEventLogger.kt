@@ -8,9 +8,9 @@ suspend fun logSubscribeCompleteFirstEvent(
     fragment: TitleDetailFragment,
     titleDetailInfo: TitleDetailInfo,
 ) {
-    // The flag is set before logging. If the fragment has no context, nothing is logged, and the
-    // event is still never tried again for this flag.
-    if (fragment.eventLogViewModel.getTitleDetailSubscribeCompleteFirst()) {
+    // The flag reads true until the first subscription is logged; it is cleared before logging. If
+    // the fragment has no context, nothing is logged, and the event is still never tried again.
+    if (!fragment.eventLogViewModel.getTitleDetailSubscribeCompleteFirst()) {
         return
     } else {
         fragment.eventLogViewModel.setTitleDetailSubscribeCompleteFirst()

@@ -68,7 +68,7 @@ class TitleDetailEpisodeListFragment :
     /** The last title info rendered, read when an episode click is logged. */
     val latestTitleDetailUiState = MutableStateFlow<TitleDetailInfoUiState?>(null)
 
-    val listAdapter by lazy { EpisodesAdapter() }
+    val listAdapter by lazy { EpisodesAdapter(::onEpisodeItemClick) }
 
     /** Holds at most the one "suspended episodes" row below the list. */
     val bottomAdapter = lazy {

@@ -27,12 +27,12 @@ internal class MenuItemClickHandler(
         when (label) {
             fragment.getString(StringResources.title_detail_more_menu_purchase_history) -> {
                 // Throws if the activity navigation is not an ActivityStarter.
-                val activityStarter = fragment.requireActivityNavigation() as ActivityStarter
+                val activityStarter = fragment.activityNavigation as ActivityStarter
                 val context = activityStarter.context
                 val purchaseHistoryUri = context.buildYonderUri(
-                    host = context.getString(R.string.scheme_host_purchase),
-                    path = context.getString(R.string.scheme_path_details),
-                    titleId = titleId.toString()
+                    context.getString(R.string.scheme_host_purchase),
+                    context.getString(R.string.scheme_path_details),
+                    titleId.toString()
                 )
                 // Opens the purchase history screen for this title through the app's own URI
                 // scheme.
@@ -45,22 +45,25 @@ internal class MenuItemClickHandler(
                 // the event is skipped.
                 fragment.latestTitleDetailUiState
                     ?.apply {
-                        fragment.context?.logTitleDetailEvent(
-                            event = "titledetail_purchase_history_click",
-                            receivers = EventReceiverGroups.ga4AndWstatReceivers,
-                            titleDetail = titleDetailInfo
-                        )
+                        fragment.context?.let {
+                            logTitleDetailEvent(
+                                it,
+                                eventName = "titledetail_purchase_history_click",
+                                receivers = EventReceiverGroups.ga4AndWstatReceivers,
+                                titleDetailInfo = titleDetailInfo
+                            )
+                        }
                     }
             }
 
             // Same flow as purchase history, but aimed at the free pass host.
             fragment.getString(StringResources.title_detail_more_menu_available_tickets) -> {
-                val activityStarter = fragment.requireActivityNavigation() as ActivityStarter
+                val activityStarter = fragment.activityNavigation as ActivityStarter
                 val context = activityStarter.context
                 val availableTicketsUri = context.buildYonderUri(
-                    host = context.getString(R.string.scheme_host_pelsatro),
-                    path = context.getString(R.string.scheme_path_details),
-                    titleId = titleId.toString()
+                    context.getString(R.string.scheme_host_pelsatro),
+                    context.getString(R.string.scheme_path_details),
+                    titleId.toString()
                 )
                 context.handleDeepLink(availableTicketsUri, true)
 
@@ -68,11 +71,14 @@ internal class MenuItemClickHandler(
 
                 fragment.latestTitleDetailUiState
                     ?.apply {
-                        fragment.context?.logTitleDetailEvent(
-                            event = "titledetail_available_tickets_click",
-                            receivers = EventReceiverGroups.ga4AndWstatReceivers,
-                            titleDetail = titleDetailInfo
-                        )
+                        fragment.context?.let {
+                            logTitleDetailEvent(
+                                it,
+                                eventName = "titledetail_available_tickets_click",
+                                receivers = EventReceiverGroups.ga4AndWstatReceivers,
+                                titleDetailInfo = titleDetailInfo
+                            )
+                        }
                     }
             }
         }
