@@ -59,6 +59,7 @@ object YonderServerStandIn {
 
 internal class Routes(private val state: ServerState) : Dispatcher() {
     private val json = Json { ignoreUnknownKeys = true }
+    private fun missions() = state.catalog.root["promotion"]?.jsonObject?.get("missions")?.jsonArray.orEmpty().map { it.jsonObject }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, 0, "no url")
@@ -198,6 +199,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val title = state.title(segments[2].toLong())
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
                     ok(buildJsonObject {
+                        put("activeMissionPromotionKey", missions().firstOrNull { it.getValue("titleId").jsonPrimitive.long == title.id }?.getValue("key") ?: JsonNull)
                         put("title", titleJson(request, title))
                         put("titleId", title.id); put("titleName", title.name); put("description", title.synopsis)
                         put("thumbnail", buildJsonObject { put("src", imageUrl(request, title.image)); put("width", 1); put("height", 1) })
@@ -368,11 +370,20 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val daily = promotion?.get("dailyUnlock")?.jsonObject?.takeIf {
                         promotion["dailyUnlockTitleIds"]?.jsonArray.orEmpty().any { id -> id.jsonPrimitive.long == titleId }
                     }
-                    val usedAt = token?.let { runCatching { state.account(it) }.getOrNull() }?.let { PromotionRoutes.of(it).dailyUnlockAt[titleId] }
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val usedAt = account?.let { PromotionRoutes.of(it).dailyUnlockAt[titleId] }
+                    // the title's gift box, issued once the account has claimed it
+                    val giftBox = promotion?.get("giftBoxes")?.jsonArray.orEmpty().map { it.jsonObject }.firstOrNull { it.getValue("titleId").jsonPrimitive.long == titleId }
                     val nextTicket = usedAt?.plus(24 * 60 * 60 * 1000L)
                     fun day(key: String) = daily?.get(key)?.jsonPrimitive?.content?.let { java.time.LocalDate.parse(it).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() }
                     ok(buildJsonObject {
-                        put("giftBoxJoinStatus", JsonNull)
+                        put("giftBoxJoinStatus", giftBox?.let { box ->
+                            val id = box.getValue("id").jsonPrimitive.long
+                            buildJsonObject {
+                                put("titleId", titleId); put("giftBoxId", id); put("voucherCount", box.getValue("passCount").jsonPrimitive.int)
+                                put("voucherIssued", account != null && id in PromotionRoutes.of(account).claimedGiftBoxes)
+                            }
+                        } ?: JsonNull)
                         put("dailyUnlockJoinStatus", daily?.let { d ->
                             buildJsonObject {
                                 put("joined", usedAt != null); put("dailyUnlockId", d.getValue("id").jsonPrimitive.long)
@@ -383,6 +394,24 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                             }
                         } ?: JsonNull)
                     })
+                }
+                // title detail part: a title's subscribe mission (the catalog's promotion "missions"): done once the
+                // account subscribes to its title; its result is answered until the app marks it exposed
+                path == "v1/promotion/mission/status" -> {
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val mission = missions().firstOrNull { it.getValue("key").jsonPrimitive.content == q("promotionKey") }
+                    val done = mission != null && account != null && mission.getValue("titleId").jsonPrimitive.long in account.subscribed &&
+                        q("promotionKey") !in account.exposedMissions
+                    ok(buildJsonObject {
+                        put("data", if (!done) JsonNull else buildJsonObject {
+                            put("header", mission!!.getValue("header")); put("landingSchemeUrl", mission["landing"] ?: JsonNull)
+                            put("content", buildJsonObject { put("value", JsonNull); put("template", JsonNull); put("plainText", mission.getValue("message")) })
+                        })
+                    })
+                }
+                path == "v1/promotion/mission/exposed" -> {
+                    state.account(token).exposedMissions += q("promotionKey") ?: throw ApiFailure(400, 7401, "no promotionKey")
+                    ok(buildJsonObject { })
                 }
                 path == "v2_neo_recommend_json.json" -> {
                     val account = state.account(token)
