@@ -2,6 +2,7 @@ package app.cache;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.concurrent.FutureTask;
 
@@ -11,5 +12,5 @@ import java.util.concurrent.FutureTask;
 @SuppressLint("StaticFieldLeak")
 public final class ContextHolder {
   public static Context context;
-  public static FutureTask preloadTask;
+  public static FutureTask<SharedPreferences> preloadTask;
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingIds;
 
-import com.gardarix.yonder.feature.common.databinding.ToolbarBinding;
+import settingbinding.ActivityNoticeToolbarBinding;
 
 /**
  * Toolbar-only layout with nothing to bind. Dirty flags exist just to satisfy the ViewDataBinding
  * contract.
  */
-public final class FallbackToolbarBinding extends ToolbarBinding {
+public final class FallbackToolbarBinding extends ActivityNoticeToolbarBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

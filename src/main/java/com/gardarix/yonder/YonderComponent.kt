@@ -61,6 +61,11 @@ import com.gardarix.yonder.data.repository.account.EldeLinRepositoryImpl
 import com.gardarix.yonder.data.repository.auth.AuthRepositoryImpl
 import com.gardarix.yonder.data.repository.common.AppConfigurationRepositoryImpl
 import com.gardarix.yonder.data.repository.conversion.DeepLinkHintRepositoryImpl
+import com.gardarix.yonder.data.repository.conversion.ConversionDataRepositoryImpl
+import com.gardarix.yonder.domain.usecase.conversion.UpdateConversionUseCase
+import com.gardarix.yonder.initializer.AppsFlyerInitializer
+import com.gardarix.yonder.navigation.AppLocaleHelper
+import com.appsflyer.AppsFlyerLib
 import com.gardarix.yonder.data.repository.device.DeviceManagementRepositoryImpl
 import com.gardarix.yonder.data.repository.device.DeviceRepository
 import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
@@ -710,6 +715,18 @@ class YonderComponent(
         initializer.nelo2LogTree = nelo2LogTreeProvider.get()
     }
 
+    /** The app's one conversion store: AppsFlyer's conversion result is kept here. */
+    val conversionDataRepository: ConversionDataRepositoryImpl by lazy { ConversionDataRepositoryImpl() }
+
+    override fun inject(initializer: AppsFlyerInitializer) {
+        initializer.appsFlyerLib = AppsFlyerLib.getInstance()
+        initializer.updateConversionUseCase = UpdateConversionUseCase(conversionDataRepository).apply {
+            logger = loggerProvider.get()
+            accessController = domainCoreHolder.get()
+            authRepository = authRepositoryProvider.get()
+        }
+    }
+
     override fun appConfigurationRepository(): AppConfigurationRepositoryImpl {
         return AppConfigurationRepositoryImpl(contentApi(), appConfigurationStoreProvider.get(), AppConfigurationMapper())
     }
@@ -747,6 +764,9 @@ class YonderComponent(
 
     override fun getLanguageState(): LanguageState =
         LanguageState(PushSettingLocalDataSourceImpl(globalUserPreferencesProvider.get()))
+
+    override fun getAppLocaleHelper(): AppLocaleHelper =
+        AppLocaleHelper(PushSettingLocalDataSourceImpl(globalUserPreferencesProvider.get()))
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return ServiceComponentBuilder(component)

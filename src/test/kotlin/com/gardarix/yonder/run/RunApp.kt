@@ -30,7 +30,8 @@ import stub.server.YonderServerStandIn
  * The host of the start command (`./run [deep link | activity]`): Robolectric creates the
  * application from the manifest; this starts the launcher activity (or the activity or deep link
  * given in the `run.target` property) the way the system would, follows the activities the app
- * starts, idles the main looper, prints the visible screen's texts and writes target/screen.png.
+ * starts, lets the app work until its screen has its answers (see [settle]), prints the visible
+ * screen's texts and writes target/screen.png.
  * The API server stand-in (stubs/server, over the catalog in `run.catalog`) is started first and
  * the app pointed at it through `yonder.api.baseUrl`.
  */
@@ -40,6 +41,11 @@ class RunApp {
 
     companion object {
         private lateinit var server: MockWebServer
+        private const val POLL_MS = 100L
+        private const val QUIET_MS = 1500L
+        private const val MAX_WAIT_MS = 30_000L
+        private val BACKGROUND = listOf("DefaultDispatcher-worker", "OkHttp", "WM.task", "arch_disk_io", "pool-")
+        private val IDLE_METHODS = setOf("accept", "poll", "take", "park", "epollWait", "socketRead0", "read0")
 
         /** The application reads the API address when it starts, so the stand-in comes first. */
         @BeforeClass
@@ -91,8 +97,39 @@ class RunApp {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle(controller.get())
         return controller.get()
+    }
+
+    /**
+     * Lets the app work until it is quiet for a moment: the main looper has run its due tasks, no
+     * request has reached the server stand-in and no background thread has been running, and the
+     * screen's texts have not changed, for [QUIET_MS]. Bounded by [MAX_WAIT_MS]; the looper itself
+     * never goes idle while a screen keeps posting work (the home banner's pager), so its due tasks
+     * are run in bounded rounds rather than until idle.
+     */
+    private fun settle(activity: Activity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val start = System.currentTimeMillis()
+        var quietSince = start
+        var last: Any? = null
+        while (System.currentTimeMillis() - start < MAX_WAIT_MS) {
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+            looper.idleFor(java.time.Duration.ofMillis(POLL_MS))
+            Thread.sleep(POLL_MS)
+            val now = listOf(server.requestCount, busyThreads(), texts(activity.window.decorView))
+            if (now != last || busyThreads() > 0) quietSince = System.currentTimeMillis()
+            last = now
+            if (System.currentTimeMillis() - quietSince >= QUIET_MS) return
+        }
+        println("[run] still working after ${MAX_WAIT_MS / 1000} s; printing the screen as it is")
+    }
+
+    /** The app's background threads (coroutine workers, OkHttp, WorkManager, Room) running right now. */
+    private fun busyThreads(): Int = Thread.getAllStackTraces().count { (thread, stack) ->
+        thread.state == Thread.State.RUNNABLE && thread !== Thread.currentThread() &&
+            BACKGROUND.any { thread.name.startsWith(it) } && stack.none { it.methodName in IDLE_METHODS }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -10,6 +10,10 @@ import applog.Logger
 object a_2 {
     private val logger = Logger("NELO")
 
+    /** Whether the SDK's logcat lines name their caller. */
+    @JvmField
+    var e: Boolean = false
+
     /** The shared logger; lines logged before the builder is applied are dropped. */
     @JvmStatic
     fun a(): Logger = logger

@@ -1,0 +1,6 @@
+package library.version;
+
+/** The text naming the libraries and their versions. */
+public interface VersionInfoSource {
+  String getVersionInfo();
+}
