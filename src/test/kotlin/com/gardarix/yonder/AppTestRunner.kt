@@ -22,6 +22,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         val appInitializer = sandbox.robolectricClassLoader.loadClass("androidx.startup.AppInitializer")
         appInitializer.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // AppsFlyer's SDK object (which keeps the first app's conversion listener) is a new one, as in a new process.
+        val appsFlyer = sandbox.robolectricClassLoader.loadClass("com.appsflyer.AppsFlyerLib").getMethod("getInstance").invoke(null).javaClass
+        appsFlyer.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == appsFlyer }
+            .forEach { it.isAccessible = true; it.set(null, appsFlyer.getDeclaredConstructor().newInstance()) }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 

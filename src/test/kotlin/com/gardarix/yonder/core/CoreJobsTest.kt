@@ -3,7 +3,17 @@ package com.gardarix.yonder.core
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.startup.InitializationProvider
+import com.gardarix.yonder.feature.main.MainActivity
+import com.gardarix.yonder.feature.setting.YonderNoticeActivity
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import conversionmodel.ConversionData
+import ti.NoticeActivityHolder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -94,6 +104,60 @@ class CoreJobsTest : AppTest() {
         } finally {
             Locale.setDefault(before)
         }
+    }
+
+    @Test
+    fun theManifestDeclaresOnlyClassesTheBuildHolds() {
+        val flags = PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES or PackageManager.GET_RECEIVERS or PackageManager.GET_PROVIDERS
+        val info = app.packageManager.getPackageInfo(app.packageName, flags)
+        val names = listOf(info.activities, info.services, info.receivers, info.providers).flatMap { it.orEmpty().map { c -> c.name } } +
+            app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA)
+                .metaData.keySet()
+        assertTrue(names.contains(YonderNoticeActivity::class.java.name))
+        names.forEach { Class.forName(it, false, app.classLoader) }
+    }
+
+    @Test
+    fun neloProvidersStartWithTheApp() {
+        val store = Uri.parse("content://${app.packageName}.NeloDataContentProvider")
+        fun installId() = app.contentResolver.query(Uri.withAppendedPath(store, "install_id"), null, null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        val id = installId()
+        assertTrue(id.matches(Regex("[0-9a-f]{32}")))
+        assertEquals(id, installId())
+
+        val row = ContentValues().apply {
+            put("data", "line"); put("upload_mark", 0); put("created_at", 1L); put("url", "nelo"); put("log_type", "log")
+        }
+        app.contentResolver.insert(Uri.withAppendedPath(store, "events"), row)
+        val stored = app.contentResolver.query(Uri.withAppendedPath(store, "events"), arrayOf("data"), null, null, null)!!.use { it.count }
+        assertEquals(1, stored)
+    }
+
+    @Test
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun appsFlyersConversionIsKeptFromTheStart() {
+        launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val graph = (app as YonderApplication).a() as YonderComponent
+        // The host's part: AppsFlyer's server answers (there is none here) for a first launch from a link,
+        // through the listener the app's initializer handed the SDK when the app started.
+        val sdk = AppsFlyerLib.getInstance()
+        val listener = sdk.javaClass.fields.first { it.type == AppsFlyerConversionListener::class.java }.get(sdk) as AppsFlyerConversionListener
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("is_first_launch" to true, "deep_link_value" to "yonder://title/details/101"))
+        val conversion = CoroutineScope(Dispatchers.IO).async { graph.conversionDataRepository.getConversionData().first() }
+        waitFor { conversion.isCompleted }
+        assertEquals(ConversionData(true), conversion.getCompleted())
+    }
+
+    @Test
+    fun theNoticeBoardOpensTheAppsNoticeScreen() {
+        assertEquals(YonderNoticeActivity::class.java, NoticeActivityHolder.noticeActivity)
+        // The board opens its screen for a category, as its own link would.
+        @Suppress("UNCHECKED_CAST")
+        val screen = NoticeActivityHolder.noticeActivity as Class<Activity>
+        val board = launch(screen, Intent().setClass(app, screen).putExtra("category", "help")).get()
+        waitFor { texts(board).contains(app.getString(R.string.setting_about_help)) }
+        assertEquals(app.getString(R.string.setting_about_help), board.actionBar!!.title)
     }
 }
 
