@@ -9,6 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import com.gardarix.yonder.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stub.server.Catalog
 import stub.server.ServerState
 import stub.server.YonderServerStandIn
@@ -73,7 +78,7 @@ class RunApp {
             val shown = activity ?: error("no activity to start")
             println("[run] activity: ${shown.javaClass.name}")
             val root = shown.window.decorView
-            texts(root).forEach { println("[run] text: $it") }
+            screenTexts(shown).forEach { println("[run] text: $it") }
             val png = File("target/screen.png")
             ImageIO.write(render(root), "png", png)
             println("[run] screen: ${png.absolutePath}")
@@ -118,7 +123,7 @@ class RunApp {
             while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
             looper.idleFor(java.time.Duration.ofMillis(POLL_MS))
             Thread.sleep(POLL_MS)
-            val now = listOf(server.requestCount, busyThreads(), texts(activity.window.decorView))
+            val now = listOf(server.requestCount, busyThreads(), screenTexts(activity))
             if (now != last || busyThreads() > 0) quietSince = System.currentTimeMillis()
             last = now
             if (System.currentTimeMillis() - quietSince >= QUIET_MS) return
@@ -132,12 +137,23 @@ class RunApp {
             BACKGROUND.any { thread.name.startsWith(it) } && stack.none { it.methodName in IDLE_METHODS }
     }
 
+    /** The texts on [activity]'s screen: its views, then the dialogs shown over it. */
+    private fun screenTexts(activity: Activity): List<String> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
+            .flatMap { texts(it) }
+
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> listOfNotNull(view.contentDescription?.toString())
     }
+
+    /** The texts of a Compose screen's semantics nodes. */
+    private fun texts(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }) +
+            node.children.flatMap { texts(it) }
 
     /** Draws the view tree: each view's background colour, and each text in its view's colour. */
     private fun render(root: View): BufferedImage {
