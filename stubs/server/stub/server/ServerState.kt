@@ -151,6 +151,13 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         return byUser.values.average().toFloat()
     }
 
+    /** The title's average score (0 while nobody rated it), and whether [account] rated it: the viewer's end page. */
+    @Synchronized
+    fun averageScore(titleId: Long): Float = scores[titleId]?.values?.average()?.toFloat() ?: 0f
+
+    @Synchronized
+    fun hasRated(account: Account, titleId: Long): Boolean = scores[titleId]?.containsKey(account.idNo) == true
+
     /** Moves a guest's subscriptions, purchases and read history to a signed-in account. */
     @Synchronized
     fun migrateGuest(guestIdNo: String, to: Account) {

@@ -281,6 +281,41 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     ok(buildJsonObject { put("resultCode", if (confirmed) "0" else "1"); put("shouldRetry", false) })
                 }
                 path.startsWith("v1/user/right/drm/") -> throw ApiFailure(403, 6001, "licence refused")
+                // viewer part: an episode's end page (its title, the episodes either side, the title's star score)
+                // and the title's free benefit (its gift box, issued once the user claimed it).
+                segments.size == 3 && path.startsWith("v1/viewer/") && segments[2].toLongOrNull() != null -> {
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val episode = state.episode(segments[2].toLong())
+                    val title = state.title(episode.titleId)
+                    val at = title.episodes.indexOfFirst { it.id == episode.id }
+                    fun side(e: Episode?) = e?.let { buildJsonObject { put("id", it.id); put("name", it.name); put("no", it.no); put("isFree", it.free) } } ?: JsonNull
+                    val info = titleJson(request, title)
+                    ok(buildJsonObject {
+                        put("episodeId", episode.id); put("episodeNo", episode.no); put("episodeName", episode.name); put("episodeOrder", at + 1)
+                        put("titleId", title.id); put("titleName", title.name); put("thumbnail", info.getValue("thumbnail"))
+                        put("displayWriterName", JsonNull); put("displayPainterName", JsonNull)
+                        put("mainGenre", info.getValue("mainGenre")); put("subGenres", info.getValue("subGenres"))
+                        put("starScore", state.averageScore(title.id)); put("isRatedStarScore", account != null && state.hasRated(account, title.id))
+                        put("previousEpisode", side(title.episodes.getOrNull(at - 1))); put("nextEpisode", side(title.episodes.getOrNull(at + 1)))
+                        put("episodeServiceState", "SERVICE"); put("activeMissionPromotionKey", JsonNull)
+                    })
+                }
+                segments.size == 5 && path.startsWith("v1/viewer/titles/") && segments[4] == "free-benefit" -> {
+                    val account = token?.let { runCatching { state.account(it) }.getOrNull() }
+                    val title = state.title(segments[3].toLong())
+                    val box = (state.catalog.root["promotion"] as? JsonObject)?.get("giftBoxes")?.jsonArray.orEmpty().map { it.jsonObject }
+                        .firstOrNull { it.getValue("titleId").jsonPrimitive.long == title.id }
+                    ok(buildJsonObject {
+                        put("giftBox", box?.let { b ->
+                            val id = b.getValue("id").jsonPrimitive.long
+                            buildJsonObject {
+                                put("titleId", title.id); put("giftBoxId", id); put("voucherCount", b.getValue("passCount").jsonPrimitive.int)
+                                put("voucherIssued", account != null && id in PromotionRoutes.of(account).claimedGiftBoxes)
+                            }
+                        } ?: JsonNull)
+                        put("freeBenefitMessageForNextEpisode", JsonNull)
+                    })
+                }
                 path == "v1/viewer/read-history" -> {
                     val account = state.account(token)
                     bodyJson()["viewingList"]?.jsonArray.orEmpty().map { it.jsonObject }.forEach { b ->

@@ -359,8 +359,9 @@ class ViewerEndBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            this.endErrorCover.root.setVisibility(viewStateIsHidden)
-            this.layoutRoot.setVisibility(viewStateIsCollapsed)
+            // The app's view states: Hidden shows the content, Collapsed the network error cover.
+            this.endErrorCover.root.setVisibility(viewStateIsCollapsed)
+            this.layoutRoot.setVisibility(viewStateIsHidden)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
             TextBindingAdapter.setText(this.endRecommendTitle, viewerUiStateLabel2)

@@ -25,6 +25,7 @@ import com.gardarix.yonder.feature.titledetail.TitleDetailResultCallback
 import com.gardarix.yonder.feature.viewer.ViewerLayoutIds
 import app.viewer.binding.ViewerEndBinding as FragmentViewerEndViewBinding
 import androidx.databinding.DataBindingUtil
+import com.gardarix.yonder.feature.viewer.viewmodel.OpenComments
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerEndViewViewModel
 import com.gardarix.yonder.feature.viewer.viewmodel.ViewerViewModel
 import com.gardarix.yonder.navigation.ActivityStarter
@@ -70,7 +71,9 @@ class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment
                 }
             }
             endThumbnail.setImageDrawable(giftBoxAPNGDrawable)
-            endHeader.onThrottleClicked {
+            endHeader.onThrottleClicked(ViewerEndGiftBoxClickHandler(this@ViewerEndViewFragment, endHeader))
+            endNextContainer.onThrottleClicked {
+                viewLifecycleOwner.lifecycleScope.launch { navigateToNextEpisode() }
             }
             endButtonContainer.setOnClickListener {
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -107,9 +110,22 @@ class ViewerEndViewFragment : BaseViewerEndViewFragment(ViewerLayoutIds.fragment
     }
 
     private suspend fun observeData3(state: Lifecycle.State) {
+        observeDataRepeat3(this, state) { observePendingEvents() }
     }
 
     private suspend fun observeData4(state: Lifecycle.State) {
+        observeDataRepeat4(this, state) { signal -> (signal as? OpenComments)?.let { onCommentClick(it.focusEditor) } }
+    }
+
+    /** A star score tap the view model passed on: the score is asked for once the user is signed in. */
+    internal fun handlePendingEvent(event: Unit) = observeSnsLogin()
+
+    /** Set while a gift box open request runs, so further taps wait for its result. */
+    internal var isGiftBoxRequesting = false
+
+    /** Back from the comments, the comment count is asked for again. */
+    internal val commentListLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.commentLoadTrigger.tryEmit(Unit)
     }
 
     private suspend fun updateScore(score: Float) {

@@ -19,6 +19,7 @@ import com.gardarix.yonder.domain.usecase.viewer.LocalEndViewUseCase
 import com.gardarix.yonder.domain.usecase.viewer.RemoteStarScoreUseCase
 import com.gardarix.yonder.feature.common.uistate.toUiState
 import com.gardarix.yonder.feature.viewer.uistate.EndViewDataUiState
+import com.gardarix.yonder.feature.viewer.uistate.mapToUiState
 import giftbox.JoinGiftBoxUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -143,7 +144,13 @@ internal class ViewerEndViewViewModel(
         // through, while comment count, promotion and score are carried inside whatever their
         // current value is.
         endView.mapSuccess { info ->
-            EndViewDataUiState(info, count.getOrNull()?.count, promotion.getOrNull()?.giftBoxInfo, score, promotion.getOrNull()?.freeBenefitMessageForNextEpisode)
+            info.mapToUiState(
+                count.getOrNull()?.count, promotion.getOrNull()?.giftBoxInfo, score, promotion.getOrNull()?.freeBenefitMessageForNextEpisode,
+                // A star score is asked for only while the episode is in service and not yet rated.
+                onClickStarScore = { if (it.isServiceAvailable && !it.hasScore) viewModelScope.launch { _pendingEvents.emit(Unit) } },
+                onClickComment = { if (it.isServiceAvailable) viewModelScope.launch { _signals.emit(OpenComments(focusEditor = false)) } },
+                onClickPost = { if (it.isServiceAvailable) viewModelScope.launch { _signals.emit(OpenComments(focusEditor = true)) } },
+            )
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, DataResult.Loading)
 
@@ -186,6 +193,12 @@ internal class ViewerEndViewViewModel(
     }
 
     /**
+     * The star score taps waiting for the end page to ask for the score; no replay.
+     */
+    private val _pendingEvents = MutableSharedFlow<Unit>()
+    val pendingEvents = _pendingEvents.asSharedFlow()
+
+    /**
      * No replay, so signals emitted while nothing collects are lost.
      */
     private val _signals = MutableSharedFlow<ViewerEndViewSignal>()
@@ -204,6 +217,15 @@ internal class ViewerEndViewViewModel(
     val snsLoginState = flow {
         emitAll(observeAuthStateUseCase(Unit).map { it is AuthUser.RegisteredUser })
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
+
+    /** The title and episode whose comments the end page counts and opens. */
+    val commentCountTarget: TitleEpisodeId? get() = viewerParams
+
+    /** The end page's current state, while it has data. */
+    val uiState: EndViewDataUiState? get() = endViewData.value.getOrNull()
+
+    /** The gift box dialog closed: the free benefit is asked for again, so the claimed box shows as issued. */
+    fun onGotTicketsDialogClosed() = fetchPromotion()
 
     /**
      * Requests the End View data of the episode being opened.

@@ -8,7 +8,7 @@ import com.gardarix.yonder.feature.common.EventReceiverGroups
  * Fills the end-view next-click event with the common params; receivers go on the enclosing logger
  * builder.
  */
-private class ViewerEndNextClickLogBlock(
+internal class ViewerEndNextClickLogBlock(
     private val builder: EventLoggerBuilder,
     private val fragment: ViewerEndViewFragment,
 ) : (EventData.Builder) -> Unit {
@@ -16,7 +16,7 @@ private class ViewerEndNextClickLogBlock(
         event.setName { "viewer_end_next_click" }
         builder.addReceivers { EventReceiverGroups.ga4AndWstatReceivers }
         event.setParams {
-            mapOf<String, Any>() + fragment.commonEventParams()
+            mapOf<String, Any>() + fragment.getLogParams()
         }
     }
 }

@@ -15,9 +15,9 @@ internal class GotTicketsEventLog(
 ) : (EventLoggerBuilder) -> Unit {
 
     override fun invoke(logEvent: EventLoggerBuilder) {
-        logEvent.eventInit = { event ->
-            event.name { "viewer_get_pelsatro_complete" }
-            event.params {
+        logEvent.eventInit = {
+            setName { "viewer_get_pelsatro_complete" }
+            setParams {
                 // Null bundle values are dropped, and LinkedHashMap keeps the bundle's key order.
                 // For example, {a=1, b=null} becomes {a=1}.
                 eventParams.keySet().asSequence().mapNotNull { key ->

@@ -7,12 +7,12 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.gardarix.yonder.domain.exception.common.ApiError
 import com.gardarix.yonder.domain.model.DataResult
-import com.gardarix.yonder.eventlog.core.logEvent
+import com.gardarix.yonder.eventlog.core.logView
 import com.gardarix.yonder.feature.common.EventReceiverGroups
 import com.gardarix.yonder.feature.common.StringIds
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.common.utils.DateFormatType
-import com.gardarix.yonder.feature.common.utils.handleApiError
+import com.gardarix.yonder.feature.common.utils.handleCommonError
 import com.gardarix.yonder.feature.common.utils.showConfirmDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import java.util.Locale
  * Click listener for the end-view gift box: after the login check it opens the box, shows the
  * result in a dialog and logs the click.
  */
-private class ViewerEndGiftBoxClickHandler(
+internal class ViewerEndGiftBoxClickHandler(
     private val fragment: ViewerEndViewFragment,
     private val view: View,
 ) : (View) -> Unit {
@@ -35,13 +35,12 @@ private class ViewerEndGiftBoxClickHandler(
         // after that request's result is handled.
         if (fragment.isGiftBoxRequesting) return
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            checkSnsLogin(
-                fragment,
-                onLoggedIn = {
+            fragment.checkSnsLogin(
+                doAction = {
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.isGiftBoxRequesting = true
                         // Waits for the first result that is no longer loading.
-                        val pelsaTroResult = fragment.giftBoxViewModel.openGiftBox(giftBoxId).flowWithLifecycle(
+                        val pelsaTroResult = fragment.viewModel.requestPelsaTro(giftBoxId).flowWithLifecycle(
                             fragment.lifecycle,
                             Lifecycle.State.RESUMED,
                         ).first { it != DataResult.Loading }
@@ -64,7 +63,7 @@ private class ViewerEndGiftBoxClickHandler(
                                         Locale.getDefault(),
                                     ).format(pelsaTroResultContent.rightEndDate),
                                 )
-                                val baseParams = fragment.commonEventParams()
+                                val baseParams = fragment.getLogParams()
                                 val eventParamsBundle = Bundle().apply {
                                     baseParams.forEach { (key, value) ->
                                         when (value) {
@@ -90,11 +89,11 @@ private class ViewerEndGiftBoxClickHandler(
                                 fragment.context?.showConfirmDialog(
                                     message,
                                     expiredAtMessage,
-                                    onConfirm = gotTicketsConfirmListener(
+                                    onClickButton = GotTicketsDialogLoggedAction(
                                         fragment = fragment,
                                         eventParams = eventParamsBundle,
                                     ),
-                                    onCancel = gotTicketsCancelListener(fragment),
+                                    onDismissRequest = GotTicketsDialogAction(fragment),
                                 )
                             }
 
@@ -102,7 +101,7 @@ private class ViewerEndGiftBoxClickHandler(
                                 val error = pelsaTroResult.throwable
                                 // The fallback dialog is shown only when handleApiError returns
                                 // false.
-                                if (!fragment.handleApiError(error)) {
+                                if (!fragment.handleCommonError(error)) {
                                     // A nonzero error code shows the server's message; code 0 or
                                     // any other throwable shows the generic text.
                                     val errorMessage = if (error is ApiError && error.errorCode != 0) {
@@ -111,8 +110,8 @@ private class ViewerEndGiftBoxClickHandler(
                                         fragment.getString(StringResources.gift_box_error_message)
                                     }
                                     fragment.context?.showConfirmDialog(
-                                        message = errorMessage ?: "",
-                                        cancelText = fragment.getString(StringResources.common_close),
+                                        title = errorMessage ?: "",
+                                        buttonText = fragment.getString(StringResources.common_close),
                                     )
                                 }
                             }
@@ -124,12 +123,12 @@ private class ViewerEndGiftBoxClickHandler(
                         fragment.isGiftBoxRequesting = false
                     }
 
-                    view.logEvent {
+                    view.logView {
                         event {
                             setName { "viewer_end_pelsatro_click" }
                             setParams {
-                                fragment.commonEventParams() +
-                                    mapOf("pelsatro_get_amount_num" to uiState.episodeOrder)
+                                fragment.getLogParams() +
+                                    mapOf("pelsatro_get_amount_num" to (uiState.episodeOrder ?: 0))
                             }
                         }
                         addReceivers { EventReceiverGroups.ga4AndWstatReceivers }

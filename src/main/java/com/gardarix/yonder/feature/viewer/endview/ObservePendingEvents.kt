@@ -1,13 +1,12 @@
 package com.gardarix.yonder.feature.viewer.endview
 
-import flowutil.collectEach
 
 /**
  * Observes pending events from [ViewerEndViewViewModel.pendingEvents].
  */
 internal suspend fun ViewerEndViewFragment.observePendingEvents() {
     // Each event is handled once, in emission order.
-    viewModel.pendingEvents.collectEach { event ->
+    viewModel.pendingEvents.collect { event ->
         handlePendingEvent(event)
     }
 }

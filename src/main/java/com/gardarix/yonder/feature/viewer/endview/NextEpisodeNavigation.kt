@@ -19,11 +19,6 @@ internal suspend fun ViewerEndViewFragment.navigateToNextEpisode() {
     viewerViewModel.navigateEpisode(nextEpisode.id)
 
     requireContext().logEvent {
-        event {
-            EndViewEventInit(
-                nelo = nelo,
-                scheme = currentScheme,
-            )
-        }
+        event(ViewerEndNextClickLogBlock(this, this@navigateToNextEpisode))
     }
 }

@@ -17,15 +17,15 @@ import com.gardarix.yonder.navigation.ActivityStarter
 internal fun ViewerEndViewFragment.onCommentClick(isHwnUrl: Boolean) {
     // With no comment target, nothing opens, but the click is still logged below.
     viewModel.commentCountTarget?.let { comment ->
-        val episodeData = viewModel.endViewDataState.value.getDataOrNull()
+        val episodeData = viewModel.endViewData.value.getDataOrNull()
         // A missing or non-end-view result gives an empty title rather than null, so the list
         // always receives a string.
-        val titleName = (episodeData as? EndViewDataUiState)?.displayTitle.orEmpty()
+        val titleName = (episodeData as? EndViewDataUiState)?.data?.titleName.orEmpty()
 
         (activityNavigation as ActivityStarter).openCommentList(
-            comment.id,
+            comment.titleId,
             titleName,
-            comment.name,
+            comment.episodeId,
             isHwnUrl,
             commentListLauncher,
         )
@@ -34,11 +34,10 @@ internal fun ViewerEndViewFragment.onCommentClick(isHwnUrl: Boolean) {
     // Logging is separate from navigation, so the event is recorded whether or not the list
     // opened, and is skipped only when the fragment is detached.
     context?.let {
-        logSimpleEvent(
-            context = it,
-            eventAction = "viewer_end_comment_click",
-            eventLabelAndReceivers = EventReceiverGroups.ga4AndWstatReceivers,
-            eventParams = eventParams(),
+        it.logSimpleEvent(
+            eventName = "viewer_end_comment_click",
+            receivers = EventReceiverGroups.ga4AndWstatReceivers,
+            params = getLogParams(),
         )
     }
 }

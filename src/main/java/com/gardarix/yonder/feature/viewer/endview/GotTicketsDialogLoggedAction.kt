@@ -10,7 +10,7 @@ class GotTicketsDialogLoggedAction(
     override fun invoke() {
         // context is null once the fragment is detached; then no event is logged, but the close is
         // still reported.
-        fragment.context?.logEvent(gotTicketsEvent(eventParams))
+        fragment.context?.logEvent(GotTicketsEventLog(eventParams))
         fragment.viewModel.onGotTicketsDialogClosed()
     }
 }

@@ -3,9 +3,8 @@ package com.gardarix.yonder.feature.viewer.endview
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import flowext.collectEach
 
-suspend inline fun ViewerEndViewFragment.observeDataRepeat4(
+internal suspend inline fun ViewerEndViewFragment.observeDataRepeat4(
     hostFragment: Fragment,
     minActiveState: Lifecycle.State,
     crossinline block4: suspend ViewerEndViewFragment.(Any?) -> Unit
@@ -16,7 +15,7 @@ suspend inline fun ViewerEndViewFragment.observeDataRepeat4(
         minActiveState,
     ) {
         // Each signal is passed to the block with this fragment as receiver.
-        viewModel.signals.collectEach { signal ->
+        viewModel.signals.collect { signal ->
             block4(this@observeDataRepeat4, signal)
         }
     }

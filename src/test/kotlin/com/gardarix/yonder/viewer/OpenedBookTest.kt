@@ -1,0 +1,123 @@
+package com.gardarix.yonder.viewer
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.feature.comment.CommentActivity
+import com.gardarix.yonder.feature.viewer.NovelViewerActivity
+import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
+import com.gardarix.yonder.promotion.EpisodeTapTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stub.server.PromotionRoutes
+
+/**
+ * The viewer's jobs that follow an opened book, behind the licence check: the test's DRM agent
+ * ([GrantedLicence]) answers as after a granted licence; the rest runs through the app's own code
+ * and the server stand-in, from the title page's episode tap.
+ */
+@Config(shadows = [GrantedLicence::class], instrumentedPackages = ["com.privofen.ncg2"])
+class OpenedBookTest : EpisodeTapTest() {
+
+    /** Taps the episode on its title page and starts the viewer the tap opens. */
+    private fun openBook(titleId: Long, episode: String): ActivityController<NovelViewerActivity> {
+        val title = tapEpisode(titleId, episode)
+        waitFor { shadowOf(title).peekNextStartedActivity() != null }
+        return launch(NovelViewerActivity::class.java, shadowOf(title).nextStartedActivity)
+    }
+
+    /** The page of text the reader shows. */
+    private fun NovelViewerActivity.page(): String =
+        views(binding.epubReaderView).filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString().orEmpty()
+
+    /** A tap on the reader's right third, which turns the page. */
+    private fun NovelViewerActivity.tapRight() {
+        val view = binding.gestureDetectorView
+        val x = view.width * 0.9f
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Turns the pages until the end page shows. */
+    private fun NovelViewerActivity.readToEnd(): ViewerEndViewFragment {
+        fun end() = fragments(supportFragmentManager).filterIsInstance<ViewerEndViewFragment>().firstOrNull()?.takeIf { it.view?.isShown == true }
+        repeat(6) { if (end() == null) tapRight() }
+        waitFor { end() != null }
+        return end()!!
+    }
+
+    /** The book opens, a page is turned; leaving keeps the position, the history and the end page's episode. */
+    @Test
+    fun readingSavesPositionAndHistory() {
+        validatedNetwork()
+        val account = login("reader@example.com")
+        val controller = openBook(101, "Chapter 1")
+        val viewer = controller.get()
+        waitFor { viewer.page().startsWith("Page 1 begins") }
+        assertTrue(viewer.page(), viewer.page().startsWith("Page 1 begins"))
+        viewer.tapRight()
+        waitFor { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
+        controller.pause()
+        waitFor { account.readHistory[101L to 10101L] != null }
+        assertEquals("page:1", account.readHistory[101L to 10101L]?.readCfi)
+        val db = ((app as ki.b).a() as YonderComponent).databaseProvider.get()
+        val local = runBlocking { db.viewerReadHistoryDao().findHistory(101, 10101, account.idNo) } as db.ReadHistoryEntity?
+        assertEquals("page:1", local?.readCfi)
+        val lastRead = runBlocking { db.viewerEndViewDao().findLastRead(10101) }
+        assertEquals(10101L, lastRead?.episodeId)
+    }
+
+    /** After the last page, the end page shows what the server holds for the episode and its title. */
+    @Test
+    fun endPageShowsTheServersData() {
+        validatedNetwork()
+        login("ender@example.com")
+        state.addComment(state.signUp("neighbour@example.com", "password123", "neighbour"), "103", 0, "Lovely letters")
+        val viewer = openBook(103, "Chapter 1").get()
+        waitFor { "Subscribe to Letters to the North?" in texts(viewer) }
+        assertTrue(texts(viewer).toString(), "Subscribe to Letters to the North?" in texts(viewer))
+        val end = viewer.readToEnd().requireView()
+        val expected = listOf("1 · Letters to the North", "2 Chapter 2", "2 free passes", "1", "0.0")
+        waitFor { texts(end).containsAll(expected) }
+        assertTrue(texts(end).toString(), texts(end).containsAll(expected))
+    }
+
+    /** The end page's taps: the gift box is claimed, the comments open, the next episode goes through the payment pipeline. */
+    @Test
+    fun endPageTaps() {
+        validatedNetwork()
+        val account = login("taps@example.com")
+        val viewer = openBook(103, "Chapter 1").get()
+        val end = viewer.readToEnd()
+        waitFor { end.binding.endHeader.isShown }
+        end.binding.endHeader.performClick()
+        tapDialogButton("OK")
+        waitFor { !end.binding.endHeader.isShown }
+        assertEquals(2, PromotionRoutes.of(account).passes[103L])
+        assertTrue(!end.binding.endHeader.isShown)
+
+        end.binding.endRecommendContainer.performClick()
+        waitFor { shadowOf(viewer).peekNextStartedActivity() != null }
+        val comments = shadowOf(viewer).nextStartedActivity
+        assertEquals(CommentActivity::class.java.name, comments.component?.className)
+        assertEquals(103L to 10301L, comments.getLongExtra("titleId", 0) to comments.getLongExtra("episodeId", 0))
+
+        end.binding.endNextContainer.performClick()
+        waitFor { viewer.viewerViewModel.titleEpisodeState.value?.episodeId == 10302L }
+        assertEquals(10302L, viewer.viewerViewModel.titleEpisodeState.value?.episodeId)
+    }
+}
