@@ -141,22 +141,22 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
         comment.deleted = true
     }
 
-    /** Stores the user's score (1 to 5) for the title and returns the title's average. */
+    /** Stores the user's score (1 to 10: the end page's five stars, doubled) for the episode and returns the episode's average. */
     @Synchronized
-    fun rate(account: Account, titleId: Long, score: Int): Float {
-        title(titleId)
-        if (score !in 1..5) throw ApiFailure(400, 4004, "score must be 1 to 5")
-        val byUser = scores.getOrPut(titleId) { HashMap() }
+    fun rate(account: Account, episodeId: Long, score: Int): Float {
+        episode(episodeId)
+        if (score !in 1..10) throw ApiFailure(400, 4004, "score must be 1 to 10")
+        val byUser = scores.getOrPut(episodeId) { HashMap() }
         byUser[account.idNo] = score
         return byUser.values.average().toFloat()
     }
 
-    /** The title's average score (0 while nobody rated it), and whether [account] rated it: the viewer's end page. */
+    /** The episode's average score (0 while nobody rated it), and whether [account] rated it: the viewer's end page. */
     @Synchronized
-    fun averageScore(titleId: Long): Float = scores[titleId]?.values?.average()?.toFloat() ?: 0f
+    fun averageScore(episodeId: Long): Float = scores[episodeId]?.values?.average()?.toFloat() ?: 0f
 
     @Synchronized
-    fun hasRated(account: Account, titleId: Long): Boolean = scores[titleId]?.containsKey(account.idNo) == true
+    fun hasRated(account: Account, episodeId: Long): Boolean = scores[episodeId]?.containsKey(account.idNo) == true
 
     /** Moves a guest's subscriptions, purchases and read history to a signed-in account. */
     @Synchronized

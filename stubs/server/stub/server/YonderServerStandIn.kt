@@ -159,6 +159,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     if (episode.titleId != b.getValue("titleId").jsonPrimitive.long) throw ApiFailure(400, 4001, "episode not in title")
                     ok(buildJsonObject { })
                 }
+                // viewer part: the end page scores the episode it ends (the app puts the episode's id in this path).
                 segments.size == 4 && segments[1] == "titles" && segments[3] == "score" -> {
                     val account = state.account(token)
                     val score = bodyJson().getValue("score").jsonPrimitive.content.toInt()
@@ -281,7 +282,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     ok(buildJsonObject { put("resultCode", if (confirmed) "0" else "1"); put("shouldRetry", false) })
                 }
                 path.startsWith("v1/user/right/drm/") -> throw ApiFailure(403, 6001, "licence refused")
-                // viewer part: an episode's end page (its title, the episodes either side, the title's star score)
+                // viewer part: an episode's end page (its title, the episodes either side, its star score)
                 // and the title's free benefit (its gift box, issued once the user claimed it).
                 segments.size == 3 && path.startsWith("v1/viewer/") && segments[2].toLongOrNull() != null -> {
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
@@ -295,7 +296,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         put("titleId", title.id); put("titleName", title.name); put("thumbnail", info.getValue("thumbnail"))
                         put("displayWriterName", JsonNull); put("displayPainterName", JsonNull)
                         put("mainGenre", info.getValue("mainGenre")); put("subGenres", info.getValue("subGenres"))
-                        put("starScore", state.averageScore(title.id)); put("isRatedStarScore", account != null && state.hasRated(account, title.id))
+                        put("starScore", state.averageScore(episode.id)); put("isRatedStarScore", account != null && state.hasRated(account, episode.id))
                         put("previousEpisode", side(title.episodes.getOrNull(at - 1))); put("nextEpisode", side(title.episodes.getOrNull(at + 1)))
                         put("episodeServiceState", "SERVICE"); put("activeMissionPromotionKey", JsonNull)
                     })

@@ -2,7 +2,6 @@ package com.gardarix.yonder.viewer
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -72,9 +71,9 @@ class OpenedBookTest : EpisodeTapTest() {
         viewer.tapRight()
         waitFor { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
         controller.pause()
-        waitFor { account.readHistory[101L to 10101L] != null }
-        assertEquals("page:1", account.readHistory[101L to 10101L]?.readCfi)
         val db = ((app as ki.b).a() as YonderComponent).databaseProvider.get()
+        waitFor { account.readHistory[101L to 10101L] != null && runBlocking { db.viewerEndViewDao().findLastRead(10101) } != null }
+        assertEquals("page:1", account.readHistory[101L to 10101L]?.readCfi)
         val local = runBlocking { db.viewerReadHistoryDao().findHistory(101, 10101, account.idNo) } as db.ReadHistoryEntity?
         assertEquals("page:1", local?.readCfi)
         val lastRead = runBlocking { db.viewerEndViewDao().findLastRead(10101) }

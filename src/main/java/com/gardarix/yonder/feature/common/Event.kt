@@ -1,16 +1,13 @@
 package com.gardarix.yonder.feature.common
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 fun <T : Any> Flow<T>.mapToEvent(): Flow<ConsumableEvent<T>> = map(::ConsumableEvent)
 
-// Passes the first unhandled event to the callback and marks it handled once the callback reports it consumed.
+// Passes each unhandled event to the callback and marks it handled once the callback reports it consumed.
 suspend fun <T : Any> Flow<ConsumableEvent<T>>.collectEvent(event: suspend (T) -> Boolean) {
-    // Reads only the first emission, so this suspends until one arrives, then returns without
-    // collecting later events.
-    firstOrNull()?.let consumableEvent@{ consumableEvent ->
+    collect consumableEvent@{ consumableEvent ->
         if (consumableEvent.handled) return@consumableEvent
         // A null value still counts as unhandled.
         consumableEvent.value?.let { action ->
