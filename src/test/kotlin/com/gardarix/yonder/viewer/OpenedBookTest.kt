@@ -5,9 +5,11 @@ import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import binding.LayoutStarScoreRatingBinding
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.feature.comment.CommentActivity
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
+import com.gardarix.yonder.feature.viewer.endview.StarScoreRatingDialog
 import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
 import com.gardarix.yonder.promotion.EpisodeTapTest
 import kotlinx.coroutines.runBlocking
@@ -95,7 +97,7 @@ class OpenedBookTest : EpisodeTapTest() {
         assertTrue(texts(end).toString(), texts(end).containsAll(expected))
     }
 
-    /** The end page's taps: the gift box is claimed, the comments open, the next episode goes through the payment pipeline. */
+    /** The end page's taps: the gift box is claimed, a star score is given, the comments open, the next episode goes through the payment pipeline. */
     @Test
     fun endPageTaps() {
         validatedNetwork()
@@ -108,6 +110,14 @@ class OpenedBookTest : EpisodeTapTest() {
         waitFor { !end.binding.endHeader.isShown }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
         assertTrue(!end.binding.endHeader.isShown)
+
+        end.binding.endButtonSecondary.performClick()
+        fun rating() = end.childFragmentManager.findFragmentByTag(StarScoreRatingDialog::class.java.name)?.view?.let { LayoutStarScoreRatingBinding.bind(it) }
+        waitFor { rating() != null }
+        rating()!!.starScoreRatingBar.rating = 4f
+        rating()!!.starScoreConfirm.performClick()
+        waitFor { state.averageScore(10301) == 8f && rating() == null }
+        assertEquals(8f, state.averageScore(10301))
 
         end.binding.endRecommendContainer.performClick()
         waitFor { shadowOf(viewer).peekNextStartedActivity() != null }
