@@ -25,11 +25,8 @@ data class EndViewDataUiState(
         if (averageScore != null && averageScore > 0f) averageScore.toString() else data.starScore.toString()
     val commentCountValue: Int? = _commentCount
     val subGenres: List<Genre> = data.subGenres
-    /**
-     * episodeId is read from data.titleId and titleId from data.episodeId.
-     */
-    val episodeId: Long = data.titleId
-    val titleId: Long = data.episodeId
+    val episodeId: Long = data.episodeId
+    val titleId: Long = data.titleId
     val episodeOrder: Int? = giftBoxInfo?.passCount
     val giftBoxId: Long? = giftBoxInfo?.giftBoxId
     /**
