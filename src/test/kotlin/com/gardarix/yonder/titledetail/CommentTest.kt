@@ -10,6 +10,7 @@ import com.gardarix.yonder.feature.comment.CommentIds
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +26,8 @@ class CommentTest : AppTest() {
 
         val title = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/101")).get()
         fun page() = title.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().firstOrNull()
-        waitFor { page()?.binding?.titleInfoBinding?.authorText?.text?.isNotBlank() == true }
+        // The comment link shows "0" before the title has loaded, and a tap then does nothing: wait for the title's count.
+        waitFor { page()?.binding?.titleInfoBinding?.authorText?.text?.toString() == "1" }
         page()!!.binding.titleInfoBinding.authorText.performClick()
         var started: Intent? = null
         // The comment screen's intent (the title page may start another activity before it).
@@ -33,6 +35,7 @@ class CommentTest : AppTest() {
             started = started ?: shadowOf(title).nextStartedActivity?.takeIf { it.component?.className == CommentActivity::class.java.name }
             started != null
         }
+        assertNotNull("the title page's comment link started no comment screen", started)
         val activity = launch(CommentActivity::class.java, started).get()
 
         fun list() = activity.supportFragmentManager.findFragmentById(CommentIds.fragment_container) as CommentFragment
