@@ -56,6 +56,8 @@ class OpenedBookTest : EpisodeTapTest() {
     /** Turns the pages until the end page shows. */
     private fun NovelViewerActivity.readToEnd(): ViewerEndViewFragment {
         fun end() = fragments(supportFragmentManager).filterIsInstance<ViewerEndViewFragment>().firstOrNull()?.takeIf { it.view?.isShown == true }
+        // The book's first page shows before a page is turned (the reader loads the book after the viewer starts).
+        waitFor { page().startsWith("Page 1 begins") }
         repeat(6) { if (end() == null) tapRight() }
         waitFor { end() != null }
         return end()!!
