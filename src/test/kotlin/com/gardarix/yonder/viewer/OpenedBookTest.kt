@@ -120,6 +120,10 @@ class OpenedBookTest : EpisodeTapTest() {
         rating()!!.starScoreConfirm.performClick()
         waitFor { state.averageScore(10301) == 8f && rating() == null }
         assertEquals(8f, state.averageScore(10301))
+        // The rating's log names the episode and its title, each from its own field.
+        fun rated() = state.statEvents.toList().lastOrNull { it["event_name"] == "star_rate_popup_rate_complete" }
+        waitFor { rated() != null }
+        assertEquals("103" to "10301", rated()?.let { it["title_id"] to it["episode_id"] })
 
         end.binding.endRecommendContainer.performClick()
         waitFor { shadowOf(viewer).peekNextStartedActivity() != null }
