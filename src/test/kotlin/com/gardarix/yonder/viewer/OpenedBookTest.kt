@@ -11,6 +11,7 @@ import com.gardarix.yonder.feature.comment.CommentActivity
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.viewer.endview.StarScoreRatingDialog
 import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
+import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.promotion.EpisodeTapTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,6 +83,24 @@ class OpenedBookTest : EpisodeTapTest() {
         assertEquals("page:1", local?.readCfi)
         val lastRead = runBlocking { db.viewerEndViewDao().findLastRead(10101) }
         assertEquals(10101L, lastRead?.episodeId)
+    }
+
+    /** The navigation bar's read position slider let go at its middle moves the reader to the middle of the book. */
+    @Test
+    fun sliderMovesTheReaderToItsPosition() {
+        validatedNetwork()
+        val viewer = openBook(101, "Chapter 1").get()
+        fun bar() = fragments(viewer.supportFragmentManager).filterIsInstance<ViewerNavigationBarFragment>().firstOrNull()
+        waitFor { viewer.page().startsWith("Page 1 begins") && bar()?.view?.let { it.width > 0 } == true }
+        val slider = bar()!!.binding.brightnessSlider
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time, it, slider.width / 2f, slider.height / 2f, 0))
+        }
+        waitFor { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
+        assertEquals("50%", bar()!!.binding.settingsTitle.text.toString())
+        // The book is three pages of the reader; the middle one holds the start of its third paragraph.
+        assertTrue(viewer.page(), "Page 3 begins" in viewer.page())
     }
 
     /** After the last page, the end page shows what the server holds for the episode and its title. */
