@@ -53,6 +53,7 @@ class PrivacyRightsFragment : PrivacyRightsFragmentBase(SettingLayoutIds.fragmen
                     // Each account emission rebuilds the link text, so a changed request form URL
                     // replaces the old link.
                     binding.titleView.run {
+                        text = text.toString()
                         linkifyText(
                             getString(com.gardarix.yonder.feature.common.R.string.privacy_rights_create_new_request),
                             it.privacyRightsRequestFormUrl
