@@ -89,8 +89,10 @@ class PrivacyRightsTest : AppTest() {
         }
         val settings = open()
         val link = settings.findViewById<android.widget.TextView>(SettingViewIds.create_new_request_text_view)
-        waitFor { link.urls.isNotEmpty() }
         val form = state.catalog.appConfig["privacyRightsRequestFormUrl"]!!.jsonPrimitive.content
+        // The row shows with the first configuration read, which may still be the defaults: the screen links
+        // the server's form once the configuration the settings fetch is saved.
+        waitFor { link.urls.any { it.url == app.getString(R.string.scheme_web, form) } }
         assertEquals(app.getString(R.string.scheme_web, form), link.urls.single().url)
         val switch = settings.findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
         switch.isPressed = true
