@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.R
 import com.gardarix.yonder.feature.common.webview.WebViewActivity
 import com.gardarix.yonder.feature.setting.SettingActivity
@@ -14,6 +15,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Shadows.shadowOf
 
@@ -81,24 +84,28 @@ class PrivacyRightsTest : AppTest() {
     /** The privacy rights row (the configuration enables it) opens its screen: the request link to the configured form, and the opt-out switch kept. */
     @Test
     fun privacyRightsRowLinksTheRequestFormAndKeepsTheOptOut() {
+        val form = state.catalog.appConfig["privacyRightsRequestFormUrl"]!!.jsonPrimitive.content
+        val component = (app as ki.b).a() as YonderComponent
+        fun stored() = runBlocking { component.createAppConfigurationRepository().getConfiguration().first() }
         fun open() = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get().also { settings ->
             val row = app.getString(R.string.setting_about_do_not_sell_my_information)
-            waitFor { find(settings.window.decorView, row) != null }
+            // The row is tapped once the server's configuration (the settings fetch it as they open) is stored: with
+            // DataStore 1.1.7 a screen whose reading starts during that write may keep the old configuration.
+            waitFor { find(settings.window.decorView, row) != null && stored().privacyRightsRequestFormUrl == form }
             tap(find(settings.window.decorView, row)!!)
             waitFor { settings.findViewById<android.view.View>(SettingViewIds.create_new_request_text_view) != null }
         }
         val settings = open()
         val link = settings.findViewById<android.widget.TextView>(SettingViewIds.create_new_request_text_view)
-        val form = state.catalog.appConfig["privacyRightsRequestFormUrl"]!!.jsonPrimitive.content
-        // The row shows with the first configuration read, which may still be the defaults: the screen links
-        // the server's form once the configuration the settings fetch is saved.
+        // The screen links the request form of the stored configuration.
         waitFor { link.urls.any { it.url == app.getString(R.string.scheme_web, form) } }
         assertEquals(app.getString(R.string.scheme_web, form), link.urls.single().url)
         val switch = settings.findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
         switch.isPressed = true
         switch.toggle()
         val optOut = switch.isChecked
-        idle(500)
+        // The opt-out is stored before the settings open again (for the same reason as above).
+        waitFor { runBlocking { component.globalPreferencesProvider.get().cookieAllowanceFlow.first() } == optOut }
         val again = open().findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
         waitFor { again.isChecked == optOut }
         assertEquals(optOut, again.isChecked)
