@@ -132,18 +132,21 @@ abstract class AppTest {
         val done = CompletableFuture.runAsync {
             runBlocking {
                 // The app's first user (the guest its start joins) is in place before the login replaces it.
-                component.authRepositoryProvider.get().observeUser().first()
-                EmailLoginUseCase().apply {
-                    authRepository = component.authRepositoryProvider.get()
-                    logger = component.loggerProvider.get()
-                    accessController = component.domainCoreHolder.get()
-                }.execute(EmailLoginUseCase.Param(email, "password123"))
+                withTimeout(20_000) { component.authRepositoryProvider.get().observeUser().first() }
+                withTimeout(20_000) {
+                    EmailLoginUseCase().apply {
+                        authRepository = component.authRepositoryProvider.get()
+                        logger = component.loggerProvider.get()
+                        accessController = component.domainCoreHolder.get()
+                    }.execute(EmailLoginUseCase.Param(email, "password123"))
+                }
                 // The app's token holder takes the new session when its current user changes.
                 withTimeout(20_000) { component.authRepositoryProvider.get().observeUser().first { it.idNo == account.idNo } }
             }
         }
         // The main thread keeps running its tasks while the login works, so the login never waits on a blocked main thread.
         repeat(1200) { if (!done.isDone) idle(50) }
+        check(done.isDone) { "the login of $email did not end in a minute" }
         done.get()
         return account
     }

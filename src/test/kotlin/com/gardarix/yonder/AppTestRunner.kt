@@ -12,7 +12,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric's runner doing the rest of the system's part of a process start: the content providers
  * the manifest declares (androidx.startup's InitializationProvider with the app's initializers,
  * Firebase's) are installed before the application's onCreate, as on a device; and, as in a new
- * process, there is no WorkManager or androidx.startup state left from the application of an earlier test.
+ * process, there is no WorkManager, androidx.startup or DataStore state left from the application of an earlier test.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -26,6 +26,16 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val appsFlyer = sandbox.robolectricClassLoader.loadClass("com.appsflyer.AppsFlyerLib").getMethod("getInstance").invoke(null).javaClass
         appsFlyer.declaredFields.filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == appsFlyer }
             .forEach { it.isAccessible = true; it.set(null, appsFlyer.getDeclaredConstructor().newInstance()) }
+        // The app's DataStores are new ones on this test's files: an earlier test's store stays bound to that test's
+        // application, and one whose edit was running on the main looper when Robolectric dropped its tasks at that
+        // test's end keeps its write lock for good, so every later edit (a login's save of its user) would wait forever.
+        val dataStores = sandbox.robolectricClassLoader.loadClass("app.datastore.DataStoresKt")
+        dataStores.declaredFields.filter { it.name.endsWith("\$delegate") }.forEach { field ->
+            val delegate = field.apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
+        val promotionPreferences = sandbox.robolectricClassLoader.loadClass("com.gardarix.yonder.data.datasource.common.datastore.PromotionPreferences")
+        (promotionPreferences.getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 

@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Each job starts from a log-in, which the app keeps for the whole class: one class (one JVM) a job.
+// Each job starts from a log-in.
 
 class AccountLogOutTest : AccountScreens() {
     @Test

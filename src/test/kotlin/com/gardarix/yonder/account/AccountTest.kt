@@ -143,7 +143,7 @@ class AccountTest : AccountScreens() {
     }
 }
 
-/** Logging in: in a JVM of its own, as a sign-up in another test leaves its user signed in. */
+/** Logging in. */
 class AccountLogInTest : AccountScreens() {
     @Test
     fun emailLogInChecksThePassword() {

@@ -28,7 +28,7 @@ class CoinPurchaseTest : AppTest() {
     }
 }
 
-/** The paid path, in its own class (a JVM of its own: the app keeps its signed-in user within one). */
+/** The paid path. */
 class CoinPurchasePaidTest : AppTest() {
 
     @Test

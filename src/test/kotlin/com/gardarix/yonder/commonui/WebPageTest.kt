@@ -75,11 +75,7 @@ class WebPageTest : AppTest() {
     }
 }
 
-/**
- * The privacy rights screen, in a JVM of its own: the app's DataStores (preferencesDataStore delegates) are
- * process-wide and stay bound to the first test's application; after other tests in the JVM the saved
- * opt-out was not read back.
- */
+/** The privacy rights screen. */
 class PrivacyRightsTest : AppTest() {
     /** The privacy rights row (the configuration enables it) opens its screen: the request link to the configured form, and the opt-out switch kept. */
     @Test

@@ -168,7 +168,7 @@ class BackgroundWorkTest : AppTest() {
 
     private val auth get() = graph.authRepositoryProvider.get()
 
-    /** Signs the app out down to a new guest of this class's server (the app's stored session outlives a test). */
+    /** Signs the app out down to a new guest of this class's server. */
     private fun newGuest(): Account {
         val (guest, token) = state.joinAsGuest()
         while (await { auth.observeUser().first() } !is AuthUser.GuestUser) await { auth.logout() }

@@ -10,8 +10,8 @@ import org.robolectric.Shadows.shadowOf
 import stub.server.PromotionRoutes
 
 /**
- * The payment pipeline's branches, from an episode tapped on the title page. The guest case runs first: a login in
- * an earlier test of the class is still the app's user in the next one.
+ * The payment pipeline's branches, from an episode tapped on the title page. The guest case runs first: the class's
+ * server stand-in keeps the purchases of its earlier tests.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class PaymentPipelineRulesTest : EpisodeTapTest() {

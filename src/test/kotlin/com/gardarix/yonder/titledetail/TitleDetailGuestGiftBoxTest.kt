@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stub.server.PromotionRoutes
 
-/** A guest on the title page (the app keeps its signed-in user between the tests of a class). */
+/** A guest on the title page. */
 class TitleDetailGuestGiftBoxTest : AppTest() {
 
     private fun FragmentActivity.page(): TitleDetailFragment =

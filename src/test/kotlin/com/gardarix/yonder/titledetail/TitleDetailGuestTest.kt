@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** A guest on the title page (the app keeps its signed-in user between the tests of a class). */
+/** A guest on the title page. */
 class TitleDetailGuestTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =

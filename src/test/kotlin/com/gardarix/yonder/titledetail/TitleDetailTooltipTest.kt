@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The share tooltip of a first visit (the app keeps the tooltip's shown flag between the tests of a class). */
+/** The share tooltip of a first visit. */
 class TitleDetailTooltipTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
