@@ -28,7 +28,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .forEach { it.isAccessible = true; it.set(null, appsFlyer.getDeclaredConstructor().newInstance()) }
         // The app's DataStores are new ones on this test's files: an earlier test's store stays bound to that test's
         // application, and one whose edit was running on the main looper when Robolectric dropped its tasks at that
-        // test's end keeps its write lock for good, so every later edit (a login's save of its user) would wait forever.
+        // test's end waits for that edit for good, so every later edit (a login's save of its user) would wait forever.
         val dataStores = sandbox.robolectricClassLoader.loadClass("app.datastore.DataStoresKt")
         dataStores.declaredFields.filter { it.name.endsWith("\$delegate") }.forEach { field ->
             val delegate = field.apply { isAccessible = true }.get(null)

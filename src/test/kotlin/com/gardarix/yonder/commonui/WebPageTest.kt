@@ -85,8 +85,8 @@ class PrivacyRightsTest : AppTest() {
         fun stored() = runBlocking { component.createAppConfigurationRepository().getConfiguration().first() }
         fun open() = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get().also { settings ->
             val row = app.getString(R.string.setting_about_do_not_sell_my_information)
-            // The row is tapped once the server's configuration (the settings fetch it as they open) is stored: with
-            // DataStore 1.1.7 a screen whose reading starts during that write may keep the old configuration.
+            // The row is tapped once the server's configuration (the settings fetch it as they open) is stored: a
+            // screen whose reading starts before that write ends may keep the old configuration.
             waitFor { find(settings.window.decorView, row) != null && stored().privacyRightsRequestFormUrl == form }
             tap(find(settings.window.decorView, row)!!)
             waitFor { settings.findViewById<android.view.View>(SettingViewIds.create_new_request_text_view) != null }
