@@ -3,12 +3,22 @@ package com.gardarix.yonder
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableContainer
+import android.graphics.drawable.DrawableWrapper
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.ShapeDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import com.google.android.material.shape.MaterialShapeDrawable
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.flow.first
@@ -83,6 +94,69 @@ abstract class AppTest {
     protected fun texts(activity: Activity): List<String> {
         val roots = listOf(activity.window.decorView) + shownDialogs()
         return roots.flatMap { texts(it) } + roots.asSequence().flatMap { nodes(it) }.map { it.text() }.filter { it.isNotEmpty() }.toList()
+    }
+
+    /**
+     * Fails where a text shown under [root] reads at less than 3:1 against what is drawn under its
+     * middle: the backgrounds and plain images of the views drawn before it, over [base] (a
+     * dialog's dimmed screen).
+     */
+    protected fun assertReadable(root: View, base: Int = Color.BLACK) {
+        val faults = views(root).filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() && it.width > 0 }.mapNotNull { text ->
+            val under = colourUnder(root, text, base)
+            val ink = over(text.currentTextColor, under)
+            contrast(ink, under).takeIf { it < 3.0 }?.let { "'${text.text}' #%06X on #%06X (%.1f:1)".format(ink and 0xFFFFFF, under and 0xFFFFFF, it) }
+        }.toList()
+        check(faults.isEmpty()) { "texts that can't be read: $faults" }
+    }
+
+    private fun colourUnder(root: View, text: View, base: Int): Int {
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.width / 2
+        val y = at[1] + text.height / 2
+        var colour = base
+        // The views in drawing order (a parent's background, then its children) up to the text's own background.
+        fun paint(v: View): Boolean {
+            if (v.visibility != View.VISIBLE) return false
+            val from = IntArray(2).also { v.getLocationInWindow(it) }
+            if (x in from[0] until from[0] + v.width && y in from[1] until from[1] + v.height) {
+                fill(v)?.let { colour = over(it, colour) }
+            }
+            if (v === text) return true
+            return v is ViewGroup && (0 until v.childCount).any { paint(v.getChildAt(it)) }
+        }
+        paint(root)
+        return colour
+    }
+
+    private fun fill(v: View): Int? {
+        val background = v.background?.let { d -> v.backgroundTintList?.let { it.getColorForState(v.drawableState, it.defaultColor) } ?: colourOf(d) }
+        return background ?: (v as? ImageView)?.drawable?.let { colourOf(it) }
+    }
+
+    private fun colourOf(d: Drawable): Int? = when (d) {
+        is ColorDrawable -> d.color
+        is GradientDrawable -> d.color?.let { it.getColorForState(d.state, it.defaultColor) } ?: d.colors?.first()
+        is MaterialShapeDrawable -> d.fillColor?.let { it.getColorForState(d.state, it.defaultColor) }
+        is ShapeDrawable -> d.paint.color
+        is LayerDrawable -> (0 until d.numberOfLayers).filter { d.getId(it) != android.R.id.mask }.mapNotNull { colourOf(d.getDrawable(it)) }.fold(null as Int?) { under, top -> under?.let { over(top, it) } ?: top }
+        is DrawableContainer -> d.current?.let { colourOf(it) }
+        is DrawableWrapper -> d.drawable?.let { colourOf(it) }
+        is BitmapDrawable -> d.bitmap?.takeIf { it.width > 0 && it.height > 0 }?.run { getPixel(width / 2, height / 2) }
+        else -> null
+    }
+
+    private fun over(top: Int, under: Int): Int {
+        val a = Color.alpha(top) / 255.0
+        fun mix(t: Int, u: Int) = (t * a + u * (1 - a)).toInt()
+        return Color.argb(255, mix(Color.red(top), Color.red(under)), mix(Color.green(top), Color.green(under)), mix(Color.blue(top), Color.blue(under)))
+    }
+
+    private fun contrast(a: Int, b: Int): Double {
+        fun channel(c: Int) = (c / 255.0).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+        fun luminance(c: Int) = 0.2126 * channel(Color.red(c)) + 0.7152 * channel(Color.green(c)) + 0.0722 * channel(Color.blue(c))
+        val (light, dark) = listOf(luminance(a), luminance(b)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     /** The view under [root] showing [text] (the one [after] others showing it). */
