@@ -62,6 +62,7 @@ class HomeTest : AppTest() {
         val activity = startApp()
         val shown = texts(activity.window.decorView).joinToString("|")
         assertTrue(shown, "Ranking|1|Letters to the North|2|The Lantern Keeper" in shown)
+        assertReadable(activity.window.decorView)
 
         // The front banner shows over the feed; its tap opens the banner's title.
         val banner = activity.screens().filterIsInstance<HomeFrontBannerFragment>().single()
@@ -93,11 +94,13 @@ class HomeTest : AppTest() {
         val results = texts(search.requireView()).joinToString("|")
         assertTrue(results, "The Lantern Keeper" in results)
         assertFalse(results, "Salt and Silver" in results)
+        assertReadable(activity.window.decorView)
 
         // The word is kept: clearing the field shows the recent words, and they can be deleted.
         search.binding.imageViewClear.performClick()
         waitFor { settle(); "lantern" in texts(search.requireView()) }
         assertTrue(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
+        assertReadable(activity.window.decorView)
         tap(find(search.requireView(), app.getString(R.string.search_word_item_delete))!!)
         settle()
         tapDialogButton(app.getString(R.string.common_ok))
@@ -123,12 +126,14 @@ class HomeTest : AppTest() {
         waitFor { settle(); "Salt and Silver" in texts(library.requireView()) }
         val purchased = texts(library.requireView()).joinToString("|")
         assertTrue(purchased, "Salt and Silver" in purchased)
+        assertReadable(activity.window.decorView)
 
         // Subscribed: the list, then edit mode, select all and unsubscribe.
         tap(find(library.requireView(), app.getString(R.string.library_subscribed_title))!!)
         waitFor { settle(); texts(library.requireView()).containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
         val subscribed = texts(library.requireView()).joinToString("|")
         assertTrue(subscribed, "The Lantern Keeper" in subscribed && "Letters to the North" in subscribed)
+        assertReadable(activity.window.decorView)
         val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
         list.binding.textViewEdit.performClick()
         waitFor { settle(); activity.screens().any { it is SubscribedEditFragment } }
@@ -137,6 +142,7 @@ class HomeTest : AppTest() {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
         editBinding.imageViewSelectAll.performClick()
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
+        assertReadable(activity.window.decorView)
         editBinding.textViewDelete.performClick()
         settle()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
@@ -155,6 +161,7 @@ class HomeTest : AppTest() {
         waitFor { settle(); "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown() }
         // The ranking page first, for all genres, then for one genre.
         assertTrue(shown(), "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown())
+        assertReadable(activity.window.decorView)
         tap(find(explore.requireView(), "Romance", after = 1)!!)
         waitFor { settle(); "1|Letters to the North" in shown() && "Salt and Silver" !in shown() }
         assertTrue(shown(), "1|Letters to the North" in shown() && "Salt and Silver" !in shown())

@@ -54,6 +54,7 @@ class LibraryTest : AppTest() {
         fun shown() = texts(library.requireView()).joinToString("|")
         waitFor { "Letters to the North" in shown() }
         assertTrue(shown(), "The Lantern Keeper" in shown() && "Letters to the North" in shown())
+        assertReadable(activity.window.decorView)
 
         tap(find(library.requireView(), app.getString(R.string.library_title_list_delete))!!)
         waitFor { activity.screens().any { it is RecentEditFragment } }
@@ -61,6 +62,7 @@ class LibraryTest : AppTest() {
         waitFor { "The Lantern Keeper" in texts(edit.requireView()) }
         tap(find(edit.requireView(), "The Lantern Keeper")!!)
         waitFor { texts(edit.requireView()).joinToString("|").endsWith("1|/|2") }
+        assertReadable(activity.window.decorView)
         tap(find(edit.requireView(), app.getString(R.string.library_title_list_delete))!!)
         tapDialogButton(app.getString(R.string.library_title_list_delete))
         waitFor { activity.screens().none { it is RecentEditFragment } && "The Lantern Keeper" !in shown() }
@@ -82,6 +84,7 @@ class LibraryTest : AppTest() {
         waitFor { "Salt and Silver" in texts(edit.requireView()) }
         tap(find(edit.requireView(), "Salt and Silver")!!)
         waitFor { texts(edit.requireView()).joinToString("|").endsWith("1|/|1") }
+        assertReadable(activity.window.decorView)
         tap(find(edit.requireView(), app.getString(R.string.library_title_list_delete))!!)
         tapDialogButton(app.getString(R.string.library_title_list_delete))
         waitFor { 102L in me.hiddenPurchasedTitles && activity.screens().none { it is PurchasedEditFragment } }
@@ -99,6 +102,7 @@ class LibraryTest : AppTest() {
         val (activity, library) = openLibrary(R.string.library_download_title)
         fun shown() = texts(library.requireView()).joinToString("|")
         waitFor { "The Lantern Keeper" in shown() }
+        assertReadable(activity.window.decorView)
         tap(find(library.requireView(), "The Lantern Keeper")!!)
         waitFor { activity.screens().any { it is DownloadEpisodeFragment } }
         val episodes = activity.screens().filterIsInstance<DownloadEpisodeFragment>().single()
@@ -108,6 +112,7 @@ class LibraryTest : AppTest() {
         waitFor { app.getString(R.string.common_cancel) in texts(episodes.requireView()) }
         tap(find(episodes.requireView(), "2 Episode 2")!!)
         waitFor { texts(episodes.requireView()).last() == "1" }
+        assertReadable(activity.window.decorView)
         episodes.binding.constraintLayoutDelete.performClick()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
         fun stored() = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, 101) }.map { it.episodeId }

@@ -67,6 +67,7 @@ class PromotionTest : AppTest() {
         val main = openRewards()
         waitFor { "Get tickets" in texts(main) }
         assertTrue(texts(main).contains("Letters to the North"))
+        assertReadable(main.window.decorView)
         find(main.window.decorView, "Get tickets")!!.performClick()
         waitFor { PromotionRoutes.of(account).passes[103L] != null }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
@@ -108,6 +109,7 @@ class PromotionTest : AppTest() {
         val activity = open("yonder://promotion/collection/1")
         waitFor { "Quiet Seas" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Quiet Seas", "By the water")))
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -115,6 +117,7 @@ class PromotionTest : AppTest() {
         val activity = open("yonder://countdowndeal")
         waitFor { "Harbour Lights" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbour Lights", "3 days left")))
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -125,6 +128,7 @@ class PromotionTest : AppTest() {
         views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
         idle(100)
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Picks for spring", "The Lantern Keeper", "Salt and Silver")))
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -170,6 +174,7 @@ class PromotionTest : AppTest() {
         waitFor { "coins won!" in texts(activity) }
         val prize = account.coins - start
         assertTrue(texts(activity).toString(), prize in listOf(10L, 20L, 50L) && texts(activity).containsAll(listOf("$prize", "coins won!")))
+        assertReadable(activity.window.decorView)
         val again = open("yonder://promotion/roulette/spring-wheel")
         waitFor { "You have already spun today" in texts(again) }
         assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
@@ -190,6 +195,7 @@ class PromotionTest : AppTest() {
         val main = openReadForFree()
         waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
+        assertReadable(main.window.decorView)
         // The daily unlock list's title cell (title 102) opens its title page.
         views(main.window.decorView).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.unlock.RewardImageBinding }.performClick()
         waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
