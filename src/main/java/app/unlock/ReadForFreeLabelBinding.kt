@@ -10,7 +10,7 @@ import feature.genre.GenreState
 import binding.BindingTags
 
 class ReadForFreeLabelBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
 ) : ToolbarBinding(view, bindingComponent) {
 

@@ -203,6 +203,21 @@ class PromotionTest : AppTest() {
     }
 
     @Test
+    fun rewardsReadForFreeGenreMenuPicksAGenre() {
+        val main = openReadForFree()
+        waitFor { find(main.window.decorView, "All genres") != null }
+        find(main.window.decorView, "All genres")!!.performClick()
+        fun menu() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+        waitFor { menu()?.let { "Fantasy" in texts(it) } == true }
+        // The catalog's daily unlock titles are all Fantasy (title 102): the menu offers All and Fantasy.
+        assertEquals(listOf("All genres", "Fantasy"), texts(menu()!!))
+        assertReadable(menu()!!)
+        find(menu()!!, "Fantasy")!!.performClick()
+        waitFor { menu() == null && find(main.window.decorView, "Fantasy") != null }
+        assertTrue(texts(main).toString(), "Fantasy" in texts(main) && "All genres" !in texts(main))
+    }
+
+    @Test
     fun rewardsCountdownDealMoreOpensTheDealList() {
         val main = openReadForFree()
         waitFor { find(main.window.decorView, "More") != null }
