@@ -105,7 +105,7 @@ abstract class AppTest {
         val faults = views(root).filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() && it.width > 0 }.mapNotNull { text ->
             val under = colourUnder(root, text, base)
             val ink = over(text.currentTextColor, under)
-            contrast(ink, under).takeIf { it < 3.0 }?.let { "'${text.text}' #%06X on #%06X (%.1f:1)".format(ink and 0xFFFFFF, under and 0xFFFFFF, it) }
+            contrast(ink, under).takeIf { it < 3.0 }?.let { "'%s' #%06X on #%06X (%.1f:1)".format(text.text, ink and 0xFFFFFF, under and 0xFFFFFF, it) }
         }.toList()
         check(faults.isEmpty()) { "texts that can't be read: $faults" }
     }
