@@ -38,6 +38,7 @@ class CommentActionsTest : AppTest() {
         }
         fun counts() = (row(theirs) as CommentViewHolder).binding.let { it.likeCountView.text.toString() to it.dislikeCountView.text.toString() }
         assertTrue(texts(row(mine).itemView).toString(), "My comment" in texts(row(mine).itemView))
+        assertReadable(activity.window.decorView)
 
         // Like, then dislike: the server keeps one vote per reader, the row shows the counts it answers.
         (row(theirs) as CommentViewHolder).binding.likeCountView.performClick()
@@ -55,6 +56,7 @@ class CommentActionsTest : AppTest() {
         fun menuItem() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
             .firstNotNullOfOrNull { find(it, "Report") }
         waitFor { menuItem() != null }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { assertReadable(it.window!!.decorView) }
         tap(menuItem()!!)
         tapDialogButton(app.getString(StringResources.comment_pop_up_menu_report))
         waitFor { state.reports.isNotEmpty() }

@@ -42,6 +42,8 @@ class CommentTest : AppTest() {
         fun rows() = list().requireView().findViewById<RecyclerView>(CommentIds.recyclerview)
         waitFor { "An older comment" in texts(list().requireView()) }
         assertTrue(texts(list().requireView()).toString(), "An older comment" in texts(list().requireView()))
+        // The list with the editor under it.
+        assertReadable(activity.window.decorView)
 
         val editor = activity.supportFragmentManager.findFragmentById(CommentIds.container_comment_editor) as CommentEditorFragment
         editor.binding.commentEditor.requestFocus()

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A free episode tapped on the title page opens the viewer once its file is downloaded. */
 class FreeEpisodeTapTest : EpisodeTapTest() {
@@ -27,5 +28,7 @@ class FreeEpisodeTapTest : EpisodeTapTest() {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         waitFor { "Salt and Silver" in texts(activity) }
         assertTrue(texts(activity).toString(), "Salt and Silver" in texts(activity))
+        // The recommendation sheet.
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { assertReadable(it.window!!.decorView) }
     }
 }

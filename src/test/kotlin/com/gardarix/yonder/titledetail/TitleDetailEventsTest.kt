@@ -40,6 +40,7 @@ class TitleDetailEventsTest : AppTest() {
         val message = app.getString(StringResources.title_detail_subscribe_toast_message)
         waitFor { message in texts(activity) }
         assertTrue(texts(activity).toString(), message in texts(activity))
+        assertReadable(activity.window.decorView)
     }
 
     /** Subscribing to a title with a subscribe mission shows the mission's result, then marks it shown. */
@@ -50,6 +51,7 @@ class TitleDetailEventsTest : AppTest() {
         subscribe(activity)
         waitFor { "Mission complete" in texts(activity) }
         assertTrue(texts(activity).toString(), "You subscribed to Salt and Silver." in texts(activity))
+        assertReadable(activity.window.decorView)
         waitFor { "subscribe-102" in account.exposedMissions }
         assertTrue("subscribe-102" in account.exposedMissions)
     }
@@ -68,6 +70,7 @@ class TitleDetailEventsTest : AppTest() {
             val cover = activity.page().binding.includedHeader.root
             waitFor { cover.isShown }
             assertTrue(texts(cover).toString(), app.getString(StringResources.api_error_title) in texts(cover))
+            assertReadable(activity.window.decorView)
         } finally {
             server.dispatcher = routes
         }

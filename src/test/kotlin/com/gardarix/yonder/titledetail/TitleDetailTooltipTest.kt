@@ -23,9 +23,13 @@ class TitleDetailTooltipTest : AppTest() {
     /** The share tooltip shows on the first visit and hides by itself after five seconds. */
     @Test
     fun shareTooltipShowsForAWhile() {
-        val tooltip = openTitle(101).page().binding.shareTooltip
+        val activity = openTitle(101)
+        val tooltip = activity.page().binding.shareTooltip
         waitFor { tooltip.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tooltip.visibility)
+        // The title page with its episode rows and the tooltip over it reads.
+        waitFor { "Free" in texts(activity) }
+        assertReadable(activity.window.decorView)
         waitFor { tooltip.visibility == View.GONE }
         assertEquals(View.GONE, tooltip.visibility)
     }

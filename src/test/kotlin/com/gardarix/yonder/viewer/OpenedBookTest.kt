@@ -3,6 +3,7 @@ package com.gardarix.yonder.viewer
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import binding.LayoutStarScoreRatingBinding
@@ -92,6 +93,8 @@ class OpenedBookTest : EpisodeTapTest() {
         val viewer = openBook(101, "Chapter 1").get()
         fun bar() = fragments(viewer.supportFragmentManager).filterIsInstance<ViewerNavigationBarFragment>().firstOrNull()
         waitFor { viewer.page().startsWith("Page 1 begins") && bar()?.view?.let { it.width > 0 } == true }
+        // The page with the toolbar and navigation bar over it.
+        assertReadable(viewer.window.decorView)
         val slider = bar()!!.binding.brightnessSlider
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -116,6 +119,8 @@ class OpenedBookTest : EpisodeTapTest() {
         val expected = listOf("1 · Letters to the North", "2 Chapter 2", "2 free passes", "1", "0.0")
         waitFor { texts(end).containsAll(expected) }
         assertTrue(texts(end).toString(), texts(end).containsAll(expected))
+        // On the default paper (Theme.Viewer.DarkGray).
+        assertReadable(viewer.window.decorView)
     }
 
     /** The end page's taps: the gift box is claimed, a star score is given, the comments open, the next episode goes through the payment pipeline. */
@@ -135,6 +140,7 @@ class OpenedBookTest : EpisodeTapTest() {
         end.binding.endButtonSecondary.performClick()
         fun rating() = end.childFragmentManager.findFragmentByTag(StarScoreRatingDialog::class.java.name)?.view?.let { LayoutStarScoreRatingBinding.bind(it) }
         waitFor { rating() != null }
+        assertReadable((end.childFragmentManager.findFragmentByTag(StarScoreRatingDialog::class.java.name) as DialogFragment).requireDialog().window!!.decorView)
         rating()!!.starScoreRatingBar.rating = 4f
         rating()!!.starScoreConfirm.performClick()
         waitFor { state.averageScore(10301) == 8f && rating() == null }

@@ -78,6 +78,8 @@ class ViewerTest : EpisodeTapTest() {
         activity.fragment<ViewerNavigationBarFragment>()!!.binding.themeIconRight.performClick()
         waitFor { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
         val page = activity.fragment<ViewerSettingFontLineHeightScaleComponent>()!!
+        // The settings pages on the default paper.
+        assertReadable(activity.window.decorView)
         val level = page.viewModel.fontScaleLevel.value
         page.requireView().findViewById<View>(R.id.ic_setting_font_scale_up).performClick()
         waitFor { activity.readerTextSize() > before }
