@@ -168,12 +168,7 @@ fun Context.buildYonderUri(host: String, vararg path: String): Uri =
 
 fun Context.createComposeView(content: @Composable (showDialog: MutableState<Boolean>) -> Unit): ComposeView =
     ComposeView(this).apply {
-        setContent {
-            val showDialog = remember { mutableStateOf(true) }
-            if (showDialog.value) {
-                content(showDialog)
-            }
-        }
+        setContent(ComposeViewThemeContent(content))
     }
 
 @Suppress("LongParameterList")
