@@ -22,6 +22,7 @@ class AccountDevicesTest : AccountScreens() {
         waitFor { binding<SettingsBindingBase>(activity).profileRow.isShown }
         binding<SettingsBindingBase>(activity).profileRow.performClick()
         waitFor { shown(activity) is DeviceManagementFragment && find(activity.window.decorView, "Old Phone") != null }
+        assertReadable(activity.window.decorView)
         val row = generateSequence(find(activity.window.decorView, "Old Phone")) { it.parent as? View }.first { it.parent is RecyclerView }
         views(row).filterIsInstance<MaterialButton>().first().performClick()
         tapDialogButton(app.getString(com.gardarix.yonder.feature.common.StringResources.common_ok))

@@ -26,6 +26,7 @@ class AccountHistoriesTest : AccountScreens() {
         waitFor { find(activity.window.decorView, coins) != null }
         tapText(activity, coins)
         waitFor { "10 coins purchased" in texts(activity.window.decorView) }
+        assertReadable(activity.window.decorView)
         val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().single { it.isShown }
         waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); "50 coins purchased" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "50 coins purchased" in texts(activity.window.decorView))
@@ -37,5 +38,6 @@ class AccountHistoriesTest : AccountScreens() {
         val title = state.title(101).name
         waitFor { texts(activity.window.decorView).any { title in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { title in it })
+        assertReadable(activity.window.decorView)
     }
 }

@@ -22,6 +22,7 @@ class AccountLogOutTest : AccountScreens() {
         val account = login("leaving@example.com")
         val activity = openLogin("logout")
         waitFor { shown(activity).view != null }
+        assertReadable(activity.window.decorView)
         binding<AccountLogoutBinding>(activity).logoutButton.performClick()
         waitFor { !state.signedIn(account) }
         assertFalse(state.signedIn(account))
@@ -36,6 +37,7 @@ class AccountChangePasswordTest : AccountScreens() {
         waitFor { binding<SettingsBindingBase>(activity).labelRow.isShown }
         binding<SettingsBindingBase>(activity).labelRow.performClick()
         waitFor { shown(activity).view != null && shown(activity) !is com.gardarix.yonder.feature.setting.SettingFragment }
+        assertReadable(activity.window.decorView)
         binding<EmailChangeBinding>(activity).titleText.performClick()
         waitFor { "change@example.com" in state.passwordMails }
         assertTrue("change@example.com" in state.passwordMails)
@@ -50,6 +52,7 @@ class AccountDeleteTest : AccountScreens() {
         waitFor { shown(activity).view != null }
         binding<AccountLogoutBinding>(activity).deleteAccountText.performClick()
         waitFor { shown(activity) is DeleteAccountFragment && shown(activity).view != null }
+        assertReadable(activity.window.decorView)
         val form = binding<TermsBinding>(activity)
         form.agreeCheckBox.isChecked = true
         form.deleteAccountButton.performClick()
@@ -68,6 +71,7 @@ class AccountNicknameTest : AccountScreens() {
         binding<SettingsBindingBase>(activity).privacyRow.performClick()
         waitFor { shown(activity) is NicknameChangeFragment && shown(activity).view != null }
         val form = binding<FragmentNicknameChangeBinding>(activity)
+        assertReadable(activity.window.decorView)
         form.inputView.setText("NewName")
         form.submitButton.performClick()
         waitFor { form.buttonState is ui.state.ButtonState.Submit }

@@ -23,6 +23,7 @@ abstract class SignInScreens : AccountScreens() {
     protected fun startSignIn(button: (LoginBindingBase) -> android.view.View): Pair<FragmentActivity, ShadowActivity.IntentForResult> {
         val activity = openLogin("login")
         waitFor { shown(activity).view != null }
+        assertReadable(activity.window.decorView)
         button(binding<LoginBindingBase>(activity)).performClick()
         return activity to shadowOf(activity).nextStartedActivityForResult
     }
@@ -31,6 +32,7 @@ abstract class SignInScreens : AccountScreens() {
     protected fun agreeTerms(activity: FragmentActivity): Boolean {
         fun dialog() = shown(activity).childFragmentManager.fragments.filterIsInstance<TermsAgreementDialogFragment>().firstOrNull()
         waitFor { dialog()?.view != null }
+        assertReadable(dialog()!!.requireDialog().window!!.decorView)
         val terms = DialogTermsAgreementBinding.bind(dialog()!!.requireView())
         terms.termsCheckBox.performClick()
         terms.agreeButton.performClick()

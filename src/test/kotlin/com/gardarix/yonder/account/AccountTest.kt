@@ -79,6 +79,9 @@ class AccountTest : AccountScreens() {
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
         settle(); settle()
         val settings = binding<SettingsBindingBase>(activity)
+        waitFor { "Version 1.0-SNAPSHOT" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Version 1.0-SNAPSHOT" in texts(activity.window.decorView))
+        assertReadable(activity.window.decorView)
         settings.pushSwitch.isPressed = true
         settings.pushSwitch.toggle()
         settings.pushSwitch.isPressed = false
@@ -96,6 +99,7 @@ class AccountTest : AccountScreens() {
         tapText(activity, app.getString(com.gardarix.yonder.feature.common.StringResources.account_menu_item_chapter_unlock_history))
         waitFor { settle(300); texts(activity.window.decorView).any { "Episode 4" in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { "Episode 4" in it })
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -107,6 +111,7 @@ class AccountTest : AccountScreens() {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { "1234" in it.replace(",", "") })
         assertTrue(shown.toString(), shown.size > 4)
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -122,6 +127,7 @@ class AccountTest : AccountScreens() {
         form.signUpButton.performClick()
         settle()
         assertTrue(form.checkErrorText.isShown)
+        assertReadable(activity.window.decorView)
         assertTrue(state.allAccounts.none { it.email == "new@example.com" })
         form.checkBox.isChecked = true
         form.signUpButton.performClick()
@@ -137,6 +143,7 @@ class AccountTest : AccountScreens() {
         settle(300)
         val form = binding<EmailResetPasswordBinding>(activity)
         form.emailInput.setText("forgot@example.com")
+        assertReadable(activity.window.decorView)
         form.submitButton.performClick()
         waitFor { state.passwordMails.contains("forgot@example.com") }
         assertTrue(state.passwordMails.contains("forgot@example.com"))
@@ -149,6 +156,7 @@ class AccountLogInTest : AccountScreens() {
     fun emailLogInChecksThePassword() {
         val account = state.signUp("reader@example.com", "secret-pass1", "Reader")
         val refused = logIn("reader@example.com", "wrong-pass1")
+        assertReadable(refused.window.decorView)
         assertFalse(state.signedIn(account))
         assertFalse(refused.isFinishing)
         val activity = logIn("reader@example.com", "secret-pass1")

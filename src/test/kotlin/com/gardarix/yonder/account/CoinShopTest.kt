@@ -23,6 +23,7 @@ class CoinShopTest : AppTest() {
         }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("50 coins", "120 coins", "USD 0.99", "USD 1.99")))
+        assertReadable(activity.window.decorView)
     }
 
     @Test
@@ -32,6 +33,7 @@ class CoinShopTest : AppTest() {
         val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
         val screen = activity.window.decorView
         waitFor { find(screen, "Unable to load") != null }
+        assertReadable(screen)
         state.coinShopClosed = false
         tap(find(screen, "Retry")!!)
         waitFor { texts(activity).contains("120 coins") }

@@ -5,6 +5,7 @@ import com.gardarix.yonder.feature.account.AccountActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import playstore.PlayStoreStandIn
 import stub.server.YonderServerStandIn
 
@@ -24,6 +25,7 @@ class CoinPurchaseTest : AppTest() {
 
         waitFor { "The purchase could not be completed." in texts(activity) }
         assertTrue(texts(activity).toString(), "The purchase could not be completed." in texts(activity))
+        assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         assertEquals(coins, account.coins)
     }
 }

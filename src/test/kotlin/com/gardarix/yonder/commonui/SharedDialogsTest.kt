@@ -64,6 +64,7 @@ class SharedDialogsTest : AppTest() {
         form.codeInput.setText("YONDER2026")
         form.submitButton.performClick()
         waitFor { dialogShows(app.getString(R.string.common_alert_unauthorized_error_title)) }
+        assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         tapDialogButton(app.getString(R.string.common_ok))
         waitFor { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(LOGIN, shadowOf(screen).nextStartedActivity?.component?.className)
@@ -96,6 +97,7 @@ class SharedDialogsTest : AppTest() {
             fun item() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
                 ?.let { views(it) }?.firstOrNull { it is TextView && it.text.toString() == app.getString(label) }
             waitFor { item() != null }
+            assertReadable(ShadowDialog.getLatestDialog().window!!.decorView)
             tap(item()!!)
             waitFor { order() == expected }
             assertEquals(expected, order())

@@ -32,6 +32,7 @@ class WebPageTest : AppTest() {
 
         val page = launch(WebViewActivity::class.java, opened).get()
         val webView = page.findViewById<WebView>(R.id.web_view)
+        assertReadable(page.window.decorView)
         assertEquals(app.getString(R.string.url_zendesk_announcement), shadowOf(webView).lastLoadedUrl)
 
         val client = shadowOf(webView).webViewClient
@@ -50,6 +51,7 @@ class WebPageTest : AppTest() {
         settings.findViewById<android.view.View>(SettingViewIds.about_open_source_license_layout).performClick()
         waitFor { "Open-source software used in this app" in texts(settings).joinToString("\n") }
         assertTrue(texts(settings).joinToString("\n"), "Open-source software used in this app" in texts(settings).joinToString("\n"))
+        assertReadable(settings.window.decorView)
     }
 
     /** The terms row opens the terms page the server's app configuration names (the privacy policy row takes the same path). */
@@ -93,6 +95,7 @@ class PrivacyRightsTest : AppTest() {
         }
         val settings = open()
         val link = settings.findViewById<android.widget.TextView>(SettingViewIds.create_new_request_text_view)
+        assertReadable(settings.window.decorView)
         // The screen links the request form of the stored configuration.
         waitFor { link.urls.any { it.url == app.getString(R.string.scheme_web, form) } }
         assertEquals(app.getString(R.string.scheme_web, form), link.urls.single().url)

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
+import com.gardarix.yonder.feature.download.ui.DownloadDialog
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
@@ -49,6 +50,8 @@ class UnlockEpisodeTest : EpisodeTapTest() {
     fun unlockWithCoins() {
         val account = login("coins@example.com")
         tapEpisode(101, "Chapter 3")
+        waitFor { dialogNodes().any { it.text() == "Unlock" } }
+        assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         tapDialogButton("Unlock")
         waitFor { 10103L in account.purchasedEpisodes }
         assertEquals(20L, account.coins)
@@ -73,7 +76,13 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         val account = login("pass@example.com")
         PromotionRoutes.of(account).passes[101L] = 1
         val activity = tapEpisode(101, "Chapter 3")
+        waitFor { dialogNodes().any { it.text() == "OK" } }
+        assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         tapDialogButton("OK")
+        // The download dialog shows until the lent episode's file is stored.
+        fun download() = ShadowDialog.getShownDialogs().firstOrNull { it is DownloadDialog && it.isShowing }
+        waitFor { download() != null || shadowOf(activity).peekNextStartedActivity() != null }
+        download()?.let { assertReadable(it.window!!.decorView) }
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NovelViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals("VOUCHER" to 0, PromotionRoutes.right(state, account, 10103)?.purchaseType to PromotionRoutes.of(account).passes[101L])
