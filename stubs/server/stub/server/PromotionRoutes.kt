@@ -164,11 +164,7 @@ object PromotionRoutes {
                 val account = token?.let { runCatching { state.account(it) }.getOrNull() }
                 val boxes = list(state, "giftBoxes")
                 ok(page(boxes.map { box ->
-                    titleJson(state, url, state.title(box.getValue("titleId").jsonPrimitive.long), giftBox = buildJsonObject {
-                        val id = box.getValue("id").jsonPrimitive.long
-                        put("giftBoxId", id); put("isReceived", account != null && id in of(account).claimedGiftBoxes)
-                        put("voucherCount", box.getValue("passCount").jsonPrimitive.int)
-                    })
+                    titleJson(state, url, state.title(box.getValue("titleId").jsonPrimitive.long), giftBox = giftBoxJson(account, box))
                 }, 0, 100))
             }
             segments.size == 4 && path.startsWith("promotions/gift-box/") && segments[3] == "join" -> {
@@ -197,11 +193,7 @@ object PromotionRoutes {
             path == "v1/titles/countdown-deal" -> {
                 val deals = list(state, "countdownDeals")
                 ok(page(deals.map { d ->
-                    titleJson(state, url, state.title(d.getValue("titleId").jsonPrimitive.long), countdownDeal = buildJsonObject {
-                        put("description", d["description"]?.jsonPrimitive?.content ?: "")
-                        put("freeEpisodeCount", d.getValue("freeEpisodeCount").jsonPrimitive.int)
-                        put("leftDays", d.getValue("leftDays").jsonPrimitive.int)
-                    })
+                    titleJson(state, url, state.title(d.getValue("titleId").jsonPrimitive.long), countdownDeal = countdownDealJson(state, d))
                 }, q("offset")?.toInt() ?: 0, q("limit")?.toInt() ?: 20))
             }
             // A redeemed code's coins are promo coins: in the balance until they expire (the code's "days").
@@ -343,6 +335,27 @@ object PromotionRoutes {
             put("episodeId", episode.id); put("paymentNo", right.no); put("purchaseType", right.purchaseType)
             put("rightType", right.rightType); put("rightStartDateTime", right.start); put("rightEndDateTime", right.end)
         }
+    }
+
+    private fun ofTitle(state: ServerState, key: String, titleId: Long) = list(state, key).firstOrNull { it.getValue("titleId").jsonPrimitive.long == titleId }
+
+    /** The catalog's gift box of title [titleId] as a title's JSON holds it (received once [account] claimed it), or null. */
+    fun giftBoxJson(state: ServerState, account: Account?, titleId: Long): JsonElement = ofTitle(state, "giftBoxes", titleId)?.let { giftBoxJson(account, it) } ?: JsonNull
+
+    /** The catalog's countdown deal of title [titleId] as a title's JSON holds it (its end for the title page), or null. */
+    fun countdownDealJson(state: ServerState, titleId: Long): JsonElement = ofTitle(state, "countdownDeals", titleId)?.let { countdownDealJson(state, it) } ?: JsonNull
+
+    private fun giftBoxJson(account: Account?, box: JsonObject) = buildJsonObject {
+        val id = box.getValue("id").jsonPrimitive.long
+        put("giftBoxId", id); put("isReceived", account != null && id in of(account).claimedGiftBoxes)
+        put("voucherCount", box.getValue("passCount").jsonPrimitive.int)
+    }
+
+    private fun countdownDealJson(state: ServerState, d: JsonObject) = buildJsonObject {
+        val leftDays = d.getValue("leftDays").jsonPrimitive.int
+        put("description", d["description"]?.jsonPrimitive?.content ?: "")
+        put("freeEpisodeCount", d.getValue("freeEpisodeCount").jsonPrimitive.int)
+        put("leftDays", leftDays); put("endAt", state.now() + leftDays * DAY)
     }
 
     private fun titleJson(state: ServerState, url: HttpUrl, t: Title, giftBox: JsonElement = JsonNull, countdownDeal: JsonElement = JsonNull) = buildJsonObject {

@@ -204,7 +204,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         put("title", titleJson(request, title))
                         put("titleId", title.id); put("titleName", title.name); put("description", title.synopsis)
                         put("thumbnail", buildJsonObject { put("src", imageUrl(request, title.image)); put("width", 1); put("height", 1) })
-                        put("isCompleted", title.completed)
+                        put("isCompleted", title.completed); put("countdownDeal", PromotionRoutes.countdownDealJson(state, title.id))
                         put("episodeCount", title.episodes.count { !it.closed })
                         put("closedEpisodes", JsonArray(title.episodes.filter { it.closed }.map { episodeJson(it, account) }))
                         put("isSubscribed", account != null && title.id in account.subscribed)
@@ -631,7 +631,9 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
             buildJsonObject { put("id", id); put("name", genre?.subGenres?.firstOrNull { it.first == id }?.second ?: "") }
         }))
         put("recentUpdatedDate", t.updated); put("isCompleted", t.completed)
-        put("recentPurchaseDate", JsonNull); put("giftBox", JsonNull); put("countdownDeal", JsonNull)
+        val account = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.let { runCatching { state.account(it) }.getOrNull() }
+        put("recentPurchaseDate", JsonNull); put("giftBox", PromotionRoutes.giftBoxJson(state, account, t.id))
+        put("countdownDeal", PromotionRoutes.countdownDealJson(state, t.id))
     }
 
     private fun episodeJson(e: Episode, account: Account?) = buildJsonObject {
