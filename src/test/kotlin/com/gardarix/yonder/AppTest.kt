@@ -66,9 +66,10 @@ abstract class AppTest {
         while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
     }
 
-    /** Lets the app work until [done] holds (at most about a minute: a loaded machine is slow). */
-    protected fun waitFor(done: () -> Boolean) {
+    /** Lets the app work until [done] holds (at most about a minute: a loaded machine is slow), or fails the test naming [what]. */
+    protected fun waitFor(what: String, done: () -> Boolean) {
         repeat(170) { if (done()) return; idle(250); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        if (!done()) throw AssertionError("waited a minute in vain for $what")
     }
 
     /** The texts the user sees under [view]. */
@@ -120,7 +121,7 @@ abstract class AppTest {
     /** Taps the button showing [label] in the app's shown (Compose) dialog, once it shows. */
     protected fun tapDialogButton(label: String) {
         fun button() = dialogNodes().firstOrNull { it.text() == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
-        waitFor { button() != null }
+        waitFor("the dialog button \"$label\"") { button() != null }
         button()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 

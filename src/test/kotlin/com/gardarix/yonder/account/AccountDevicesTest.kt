@@ -19,13 +19,13 @@ class AccountDevicesTest : AccountScreens() {
         val devices = PromotionRoutes.of(account).devices
         devices += listOf("tablet-key" to "Old Tablet", "phone-key" to "Old Phone")
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        waitFor { binding<SettingsBindingBase>(activity).profileRow.isShown }
+        waitFor("the settings' profile row") { binding<SettingsBindingBase>(activity).profileRow.isShown }
         binding<SettingsBindingBase>(activity).profileRow.performClick()
-        waitFor { shown(activity) is DeviceManagementFragment && find(activity.window.decorView, "Old Phone") != null }
+        waitFor("the device list with \"Old Phone\"") { shown(activity) is DeviceManagementFragment && find(activity.window.decorView, "Old Phone") != null }
         val row = generateSequence(find(activity.window.decorView, "Old Phone")) { it.parent as? View }.first { it.parent is RecyclerView }
         views(row).filterIsInstance<MaterialButton>().first().performClick()
         tapDialogButton(app.getString(com.gardarix.yonder.feature.common.StringResources.common_ok))
-        waitFor { devices.none { it.second == "Old Phone" } && find(activity.window.decorView, "Old Phone") == null }
+        waitFor("\"Old Phone\" removed") { devices.none { it.second == "Old Phone" } && find(activity.window.decorView, "Old Phone") == null }
         assertEquals(listOf("Old Tablet"), devices.map { it.second })
         assertEquals(null, find(activity.window.decorView, "Old Phone"))
     }

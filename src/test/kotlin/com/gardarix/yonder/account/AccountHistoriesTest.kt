@@ -23,19 +23,19 @@ class AccountHistoriesTest : AccountScreens() {
         }
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
         val coins = app.getString(StringResources.account_menu_item_coin_purchase_history)
-        waitFor { find(activity.window.decorView, coins) != null }
+        waitFor("the coin history row") { find(activity.window.decorView, coins) != null }
         tapText(activity, coins)
-        waitFor { "10 coins purchased" in texts(activity.window.decorView) }
+        waitFor("the coin history's first purchase") { "10 coins purchased" in texts(activity.window.decorView) }
         val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().single { it.isShown }
-        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); "50 coins purchased" in texts(activity.window.decorView) }
+        waitFor("the coin history's last purchase") { list.scrollToPosition(list.adapter!!.itemCount - 1); "50 coins purchased" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "50 coins purchased" in texts(activity.window.decorView))
 
         activity.onBackPressedDispatcher.onBackPressed()
         val passes = app.getString(StringResources.account_menu_item_free_pass_history)
-        waitFor { find(activity.window.decorView, passes) != null }
+        waitFor("the free pass history row") { find(activity.window.decorView, passes) != null }
         tapText(activity, passes)
         val title = state.title(101).name
-        waitFor { texts(activity.window.decorView).any { title in it } }
+        waitFor("the free pass history's title") { texts(activity.window.decorView).any { title in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { title in it })
     }
 }

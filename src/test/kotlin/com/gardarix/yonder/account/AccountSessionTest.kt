@@ -21,9 +21,9 @@ class AccountLogOutTest : AccountScreens() {
     fun logOutEndsTheSession() {
         val account = login("leaving@example.com")
         val activity = openLogin("logout")
-        waitFor { shown(activity).view != null }
+        waitFor("the login screen's fragment") { shown(activity).view != null }
         binding<AccountLogoutBinding>(activity).logoutButton.performClick()
-        waitFor { !state.signedIn(account) }
+        waitFor("the sign-out at the server") { !state.signedIn(account) }
         assertFalse(state.signedIn(account))
     }
 }
@@ -33,11 +33,11 @@ class AccountChangePasswordTest : AccountScreens() {
     fun changePasswordMailsTheAccountAddress() {
         login("change@example.com")
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        waitFor { binding<SettingsBindingBase>(activity).labelRow.isShown }
+        waitFor("the settings' label row") { binding<SettingsBindingBase>(activity).labelRow.isShown }
         binding<SettingsBindingBase>(activity).labelRow.performClick()
-        waitFor { shown(activity).view != null && shown(activity) !is com.gardarix.yonder.feature.setting.SettingFragment }
+        waitFor("the screen the label row opens") { shown(activity).view != null && shown(activity) !is com.gardarix.yonder.feature.setting.SettingFragment }
         binding<EmailChangeBinding>(activity).titleText.performClick()
-        waitFor { "change@example.com" in state.passwordMails }
+        waitFor("the password mail") { "change@example.com" in state.passwordMails }
         assertTrue("change@example.com" in state.passwordMails)
     }
 }
@@ -47,14 +47,14 @@ class AccountDeleteTest : AccountScreens() {
     fun deleteAccountRemovesItAtTheServer() {
         val account = login("gone@example.com")
         val activity = openLogin("logout")
-        waitFor { shown(activity).view != null }
+        waitFor("the login screen's fragment") { shown(activity).view != null }
         binding<AccountLogoutBinding>(activity).deleteAccountText.performClick()
-        waitFor { shown(activity) is DeleteAccountFragment && shown(activity).view != null }
+        waitFor("the delete account screen") { shown(activity) is DeleteAccountFragment && shown(activity).view != null }
         val form = binding<TermsBinding>(activity)
         form.agreeCheckBox.isChecked = true
         form.deleteAccountButton.performClick()
         tapDialogButton(app.getString(com.gardarix.yonder.feature.common.StringResources.common_ok))
-        waitFor { account !in state.allAccounts }
+        waitFor("the account's withdrawal at the server") { account !in state.allAccounts }
         assertFalse(account in state.allAccounts)
     }
 }
@@ -64,15 +64,15 @@ class AccountNicknameTest : AccountScreens() {
     fun nicknameChangeIsCheckedThenSaved() {
         val account = login("named@example.com", "OldName")
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        waitFor { binding<SettingsBindingBase>(activity).loginItem?.displayName != null }
+        waitFor("the settings' login item") { binding<SettingsBindingBase>(activity).loginItem?.displayName != null }
         binding<SettingsBindingBase>(activity).privacyRow.performClick()
-        waitFor { shown(activity) is NicknameChangeFragment && shown(activity).view != null }
+        waitFor("the nickname change screen") { shown(activity) is NicknameChangeFragment && shown(activity).view != null }
         val form = binding<FragmentNicknameChangeBinding>(activity)
         form.inputView.setText("NewName")
         form.submitButton.performClick()
-        waitFor { form.buttonState is ui.state.ButtonState.Submit }
+        waitFor("the nickname form's submit button") { form.buttonState is ui.state.ButtonState.Submit }
         form.submitButton.performClick()
-        waitFor { account.nickname == "NewName" }
+        waitFor("the new nickname at the server") { account.nickname == "NewName" }
         assertEquals("NewName", account.nickname)
     }
 }

@@ -22,7 +22,7 @@ abstract class SignInScreens : AccountScreens() {
     /** The login screen's sign-in [button] tapped: the login activity and the sign-in screen it starts. */
     protected fun startSignIn(button: (LoginBindingBase) -> android.view.View): Pair<FragmentActivity, ShadowActivity.IntentForResult> {
         val activity = openLogin("login")
-        waitFor { shown(activity).view != null }
+        waitFor("the login screen's fragment") { shown(activity).view != null }
         button(binding<LoginBindingBase>(activity)).performClick()
         return activity to shadowOf(activity).nextStartedActivityForResult
     }
@@ -30,11 +30,11 @@ abstract class SignInScreens : AccountScreens() {
     /** Agrees to the terms in the dialog a first sign-in raises; true once the server holds the agreement and the login closed. */
     protected fun agreeTerms(activity: FragmentActivity): Boolean {
         fun dialog() = shown(activity).childFragmentManager.fragments.filterIsInstance<TermsAgreementDialogFragment>().firstOrNull()
-        waitFor { dialog()?.view != null }
+        waitFor("the terms agreement dialog") { dialog()?.view != null }
         val terms = DialogTermsAgreementBinding.bind(dialog()!!.requireView())
         terms.termsCheckBox.performClick()
         terms.agreeButton.performClick()
-        waitFor { activity.isFinishing }
+        waitFor("the login screen's finish") { activity.isFinishing }
         return activity.isFinishing && state.allAccounts.any { it.idNo in state.termsAgreedAt && state.signedIn(it) }
     }
 }

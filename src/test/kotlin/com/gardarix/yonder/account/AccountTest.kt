@@ -83,7 +83,7 @@ class AccountTest : AccountScreens() {
         settings.pushSwitch.toggle()
         settings.pushSwitch.isPressed = false
         val chosen = settings.pushSwitch.isChecked
-        waitFor { state.pushSettings.values.any { "DAILY_UNLOCK" in it } }
+        waitFor("the daily unlock push setting at the server") { state.pushSettings.values.any { "DAILY_UNLOCK" in it } }
         assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it["DAILY_UNLOCK"] == chosen })
     }
 
@@ -94,7 +94,7 @@ class AccountTest : AccountScreens() {
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
         settle()
         tapText(activity, app.getString(com.gardarix.yonder.feature.common.StringResources.account_menu_item_chapter_unlock_history))
-        waitFor { settle(300); texts(activity.window.decorView).any { "Episode 4" in it } }
+        waitFor("the unlock history's \"Episode 4\"") { settle(300); texts(activity.window.decorView).any { "Episode 4" in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { "Episode 4" in it })
     }
 
@@ -103,7 +103,7 @@ class AccountTest : AccountScreens() {
         launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get().let { settle(); settle() }
         state.allAccounts.forEach { it.coins = 1234 }
         val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
-        waitFor { settle(300); texts(activity.window.decorView).any { "1234" in it.replace(",", "") } }
+        waitFor("the coin balance 1234") { settle(300); texts(activity.window.decorView).any { "1234" in it.replace(",", "") } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { "1234" in it.replace(",", "") })
         assertTrue(shown.toString(), shown.size > 4)
@@ -125,7 +125,7 @@ class AccountTest : AccountScreens() {
         assertTrue(state.allAccounts.none { it.email == "new@example.com" })
         form.checkBox.isChecked = true
         form.signUpButton.performClick()
-        waitFor { state.allAccounts.any { it.email == "new@example.com" } }
+        waitFor("the new account at the server") { state.allAccounts.any { it.email == "new@example.com" } }
         assertEquals("Newcomer", state.login("new@example.com", "secret-pass2").first.nickname)
     }
 
@@ -138,7 +138,7 @@ class AccountTest : AccountScreens() {
         val form = binding<EmailResetPasswordBinding>(activity)
         form.emailInput.setText("forgot@example.com")
         form.submitButton.performClick()
-        waitFor { state.passwordMails.contains("forgot@example.com") }
+        waitFor("the password mail") { state.passwordMails.contains("forgot@example.com") }
         assertTrue(state.passwordMails.contains("forgot@example.com"))
     }
 }
@@ -152,7 +152,7 @@ class AccountLogInTest : AccountScreens() {
         assertFalse(state.signedIn(account))
         assertFalse(refused.isFinishing)
         val activity = logIn("reader@example.com", "secret-pass1")
-        waitFor { state.signedIn(account) && activity.isFinishing }
+        waitFor("the sign-in and the screen's finish") { state.signedIn(account) && activity.isFinishing }
         assertTrue(state.signedIn(account))
         assertTrue(activity.isFinishing)
     }

@@ -31,10 +31,10 @@ class CoinShopTest : AppTest() {
         state.coinShopClosed = true
         val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
         val screen = activity.window.decorView
-        waitFor { find(screen, "Unable to load") != null }
+        waitFor("the coin shop's error cover") { find(screen, "Unable to load") != null }
         state.coinShopClosed = false
         tap(find(screen, "Retry")!!)
-        waitFor { texts(activity).contains("120 coins") }
+        waitFor("the coin shop's \"120 coins\"") { texts(activity).contains("120 coins") }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("30", "50 coins", "120 coins")) && "Unable to load" !in shown)
     }

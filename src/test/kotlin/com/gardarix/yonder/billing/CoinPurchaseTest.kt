@@ -19,10 +19,10 @@ class CoinPurchaseTest : AppTest() {
         val account = login("buyer@example.com")
         val coins = account.coins
         val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
-        waitFor { find(activity.window.decorView, "USD 0.99") != null }
+        waitFor("the coin product's price") { find(activity.window.decorView, "USD 0.99") != null }
         tap(find(activity.window.decorView, "USD 0.99")!!)
 
-        waitFor { "The purchase could not be completed." in texts(activity) }
+        waitFor("the purchase failure message") { "The purchase could not be completed." in texts(activity) }
         assertTrue(texts(activity).toString(), "The purchase could not be completed." in texts(activity))
         assertEquals(coins, account.coins)
     }
@@ -37,11 +37,11 @@ class CoinPurchasePaidTest : AppTest() {
         val account = login("payer@example.com")
         val coins = account.coins
         val activity = launch(AccountActivity::class.java, deepLink("yonder://coin/eldelin")).get()
-        waitFor { find(activity.window.decorView, "USD 0.99") != null }
+        waitFor("the coin product's price") { find(activity.window.decorView, "USD 0.99") != null }
         PlayStoreStandIn.payNext()
         tap(find(activity.window.decorView, "USD 0.99")!!)
 
-        waitFor { "50 coins have been added." in texts(activity) }
+        waitFor("the coins added message") { "50 coins have been added." in texts(activity) }
         assertTrue(texts(activity).toString(), "50 coins have been added." in texts(activity))
         assertEquals(coins + 50, account.coins)
     }

@@ -48,10 +48,10 @@ class SharedDialogsTest : AppTest() {
         val (screen, form) = redeemForm()
         form.codeInput.setText("YONDER2026")
         form.submitButton.performClick()
-        waitFor { dialogShows(app.getString(R.string.confirm)) }
+        waitFor("the confirm dialog") { dialogShows(app.getString(R.string.confirm)) }
         assertFalse(screen.isFinishing)
         tapDialogButton(app.getString(R.string.confirm))
-        waitFor { screen.isFinishing }
+        waitFor("the screen's finish") { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
 
@@ -63,9 +63,9 @@ class SharedDialogsTest : AppTest() {
         state.withdraw(account)
         form.codeInput.setText("YONDER2026")
         form.submitButton.performClick()
-        waitFor { dialogShows(app.getString(R.string.common_alert_unauthorized_error_title)) }
+        waitFor("the unauthorized dialog") { dialogShows(app.getString(R.string.common_alert_unauthorized_error_title)) }
         tapDialogButton(app.getString(R.string.common_ok))
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        waitFor("the login screen's start") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(LOGIN, shadowOf(screen).nextStartedActivity?.component?.className)
         val user = runBlocking { auth.observeUser().first() }
         assertFalse(user.toString(), user is AuthUser.RegisteredUser && user.idNo == account.idNo)
@@ -79,13 +79,13 @@ class SharedDialogsTest : AppTest() {
         state.subscribe(me, 101, true)
         state.subscribe(me, 103, true)
         val activity = launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
-        waitFor { activity.findViewById<View>(R.id.navigation_library) != null }
+        waitFor("the library tab") { activity.findViewById<View>(R.id.navigation_library) != null }
         activity.findViewById<View>(R.id.navigation_library)!!.performClick()
-        waitFor { activity.screens().any { it is LibraryFragment } }
+        waitFor("the library screen") { activity.screens().any { it is LibraryFragment } }
         val library = activity.screens().filterIsInstance<LibraryFragment>().single()
         tap(find(library.requireView(), app.getString(R.string.library_subscribed_title))!!)
         fun order() = texts(library.requireView()).filter { it == "The Lantern Keeper" || it == "Letters to the North" }
-        waitFor { order().size == 2 }
+        waitFor("the two subscribed titles") { order().size == 2 }
 
         for ((label, expected) in listOf(
             R.string.library_sort_z_to_a to listOf("The Lantern Keeper", "Letters to the North"),
@@ -95,9 +95,9 @@ class SharedDialogsTest : AppTest() {
             list.binding.textViewSortType.performClick()
             fun item() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
                 ?.let { views(it) }?.firstOrNull { it is TextView && it.text.toString() == app.getString(label) }
-            waitFor { item() != null }
+            waitFor("the sort menu item") { item() != null }
             tap(item()!!)
-            waitFor { order() == expected }
+            waitFor("the sort order $expected") { order() == expected }
             assertEquals(expected, order())
         }
     }

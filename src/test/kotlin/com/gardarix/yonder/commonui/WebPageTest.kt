@@ -48,7 +48,7 @@ class WebPageTest : AppTest() {
     fun openSourceRowShowsTheLicences() {
         val settings = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
         settings.findViewById<android.view.View>(SettingViewIds.about_open_source_license_layout).performClick()
-        waitFor { "Open-source software used in this app" in texts(settings).joinToString("\n") }
+        waitFor("the open-source licences page") { "Open-source software used in this app" in texts(settings).joinToString("\n") }
         assertTrue(texts(settings).joinToString("\n"), "Open-source software used in this app" in texts(settings).joinToString("\n"))
     }
 
@@ -57,7 +57,7 @@ class WebPageTest : AppTest() {
     fun termsRowOpensTheConfiguredPage() {
         val settings = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
         val row = settings.findViewById<android.view.View>(SettingViewIds.about_terms_of_use_layout)
-        waitFor { row.hasOnClickListeners() }
+        waitFor("the row's click listener") { row.hasOnClickListeners() }
         row.performClick()
         idle()
         val page = launch(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).get()
@@ -87,23 +87,23 @@ class PrivacyRightsTest : AppTest() {
             val row = app.getString(R.string.setting_about_do_not_sell_my_information)
             // The row is tapped once the server's configuration (the settings fetch it as they open) is stored: a
             // screen whose reading starts before that write ends may keep the old configuration.
-            waitFor { find(settings.window.decorView, row) != null && stored().privacyRightsRequestFormUrl == form }
+            waitFor("the privacy rights row and its stored form") { find(settings.window.decorView, row) != null && stored().privacyRightsRequestFormUrl == form }
             tap(find(settings.window.decorView, row)!!)
-            waitFor { settings.findViewById<android.view.View>(SettingViewIds.create_new_request_text_view) != null }
+            waitFor("the privacy rights request link") { settings.findViewById<android.view.View>(SettingViewIds.create_new_request_text_view) != null }
         }
         val settings = open()
         val link = settings.findViewById<android.widget.TextView>(SettingViewIds.create_new_request_text_view)
         // The screen links the request form of the stored configuration.
-        waitFor { link.urls.any { it.url == app.getString(R.string.scheme_web, form) } }
+        waitFor("the request form's link") { link.urls.any { it.url == app.getString(R.string.scheme_web, form) } }
         assertEquals(app.getString(R.string.scheme_web, form), link.urls.single().url)
         val switch = settings.findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
         switch.isPressed = true
         switch.toggle()
         val optOut = switch.isChecked
         // The opt-out is stored before the settings open again (for the same reason as above).
-        waitFor { runBlocking { component.globalPreferencesProvider.get().cookieAllowanceFlow.first() } == optOut }
+        waitFor("the stored cookie choice") { runBlocking { component.globalPreferencesProvider.get().cookieAllowanceFlow.first() } == optOut }
         val again = open().findViewById<android.widget.CompoundButton>(SettingViewIds.targeted_advertising_switch)
-        waitFor { again.isChecked == optOut }
+        waitFor("the cookie switch's state") { again.isChecked == optOut }
         assertEquals(optOut, again.isChecked)
     }
 }

@@ -74,7 +74,7 @@ class CoreJobsTest : AppTest() {
             ).build(),
         )
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor { notifications.getNotification("m1", 0) != null }
+        waitFor("the push notification") { notifications.getNotification("m1", 0) != null }
         val notification = notifications.getNotification("m1", 0)
         assertEquals(AppNotificationChannel.UPDATE.id, notification.channelId)
         assertEquals("New episode", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
@@ -85,7 +85,7 @@ class CoreJobsTest : AppTest() {
         val opened = shadowOf(launcher).nextStartedActivity
         assertEquals(Uri.parse("yonder://title/details/101"), opened.data)
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
-        waitFor { synchronized(state) { state.messageLogs.size } >= 2 }
+        waitFor("the push message logs") { synchronized(state) { state.messageLogs.size } >= 2 }
         assertEquals(
             setOf("pushMessage" to "notification_background", "fromNotification" to "notification_click"),
             synchronized(state) { state.messageLogs.toSet() },
@@ -145,7 +145,7 @@ class CoreJobsTest : AppTest() {
         val listener = sdk.javaClass.fields.first { it.type == AppsFlyerConversionListener::class.java }.get(sdk) as AppsFlyerConversionListener
         listener.onConversionDataSuccess(mutableMapOf<String, Any>("is_first_launch" to true, "deep_link_value" to "yonder://title/details/101"))
         val conversion = CoroutineScope(Dispatchers.IO).async { graph.conversionDataRepository.getConversionData().first() }
-        waitFor { conversion.isCompleted }
+        waitFor("the conversion data") { conversion.isCompleted }
         assertEquals(ConversionData(true), conversion.getCompleted())
     }
 
@@ -156,7 +156,7 @@ class CoreJobsTest : AppTest() {
         @Suppress("UNCHECKED_CAST")
         val screen = NoticeActivityHolder.noticeActivity as Class<Activity>
         val board = launch(screen, Intent().setClass(app, screen).putExtra("category", "help")).get()
-        waitFor { texts(board).contains(app.getString(R.string.setting_about_help)) }
+        waitFor("the notice board's help entry") { texts(board).contains(app.getString(R.string.setting_about_help)) }
         assertEquals(app.getString(R.string.setting_about_help), board.actionBar!!.title)
     }
 }

@@ -20,7 +20,7 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
     @Test
     fun accessGuestIsAskedToLogIn() {
         val activity = tapEpisode(101, "Chapter 3")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the login screen's start") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("com.gardarix.yonder.feature.login.LoginActivity", shadowOf(activity).nextStartedActivity?.component?.className)
         assertTrue(state.allAccounts.none { it.purchasedEpisodes.isNotEmpty() })
     }
@@ -31,7 +31,7 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
         val account = login("daily@example.com")
         tapEpisode(102, "Chapter 3")
         tapDialogButton("OK")
-        waitFor { PromotionRoutes.right(state, account, 10203) != null }
+        waitFor("the episode's right at the server") { PromotionRoutes.right(state, account, 10203) != null }
         assertEquals("LEND", PromotionRoutes.right(state, account, 10203)?.rightType)
         assertEquals(30L, account.coins)
     }
@@ -42,10 +42,10 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
         val account = login("bought@example.com")
         state.purchase(account, 101, listOf(10103L))
         tapEpisode(101, "Chapter 3")
-        waitFor { dialogNodes().any { it.text() == "Cancel" } }
+        waitFor("the payment dialog") { dialogNodes().any { it.text() == "Cancel" } }
         assertTrue(dialogNodes().map { it.text() }.toList().toString(), dialogNodes().any { "You have already unlocked this episode." in it.text() })
         tapDialogButton("Cancel")
-        waitFor { dialogNodes().none { it.text() == "Cancel" } }
+        waitFor("the payment dialog closed") { dialogNodes().none { it.text() == "Cancel" } }
         assertEquals(20L, account.coins)
         assertEquals(listOf(10103L), account.purchasedEpisodes.keys.toList())
     }

@@ -54,7 +54,7 @@ class HomeTest : AppTest() {
     /** The launcher's main screen, once the home feed has loaded. */
     private fun startApp(): FragmentActivity =
         launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get().also { activity ->
-            waitFor { "Ranking" in texts(activity.window.decorView) }
+            waitFor("the home feed's ranking") { "Ranking" in texts(activity.window.decorView) }
         }
 
     @Test
@@ -66,7 +66,7 @@ class HomeTest : AppTest() {
         // The front banner shows over the feed; its tap opens the banner's title.
         val banner = activity.screens().filterIsInstance<HomeFrontBannerFragment>().single()
         DataBindingUtil.getBinding<FrontBannerBinding>(banner.requireView())!!.bannerImage.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        waitFor("the banner's title page start") { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val fromBanner = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(fromBanner, 0)!!.activityInfo.name)
         assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", fromBanner.dataString)
@@ -74,7 +74,7 @@ class HomeTest : AppTest() {
         // A title of the ranking section opens its title page.
         val home = activity.screens().filterIsInstance<HomeFragment>().single()
         tap(find(home.requireView(), "Salt and Silver")!!)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        waitFor("the ranking title's page start") { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val fromFeed = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals("yonder://title/details/102", fromFeed.dataString)
     }
@@ -89,19 +89,19 @@ class HomeTest : AppTest() {
         val search = activity.screens().filterIsInstance<SearchFragment>().single()
         search.binding.editTextSearch.setText("lantern")
         search.binding.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { settle(); "The Lantern Keeper" in texts(search.requireView()) }
+        waitFor("the search result") { settle(); "The Lantern Keeper" in texts(search.requireView()) }
         val results = texts(search.requireView()).joinToString("|")
         assertTrue(results, "The Lantern Keeper" in results)
         assertFalse(results, "Salt and Silver" in results)
 
         // The word is kept: clearing the field shows the recent words, and they can be deleted.
         search.binding.imageViewClear.performClick()
-        waitFor { settle(); "lantern" in texts(search.requireView()) }
+        waitFor("the recent search word") { settle(); "lantern" in texts(search.requireView()) }
         assertTrue(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
         tap(find(search.requireView(), app.getString(R.string.search_word_item_delete))!!)
         settle()
         tapDialogButton(app.getString(R.string.common_ok))
-        waitFor { settle(); "lantern" !in texts(search.requireView()) }
+        waitFor("the recent search word deleted") { settle(); "lantern" !in texts(search.requireView()) }
         assertFalse(texts(search.requireView()).joinToString("|"), "lantern" in texts(search.requireView()))
     }
 
@@ -120,27 +120,27 @@ class HomeTest : AppTest() {
         settle()
         val library = activity.screens().filterIsInstance<LibraryFragment>().single()
         tap(find(library.requireView(), app.getString(R.string.library_purchased_title))!!)
-        waitFor { settle(); "Salt and Silver" in texts(library.requireView()) }
+        waitFor("the purchased title in the library") { settle(); "Salt and Silver" in texts(library.requireView()) }
         val purchased = texts(library.requireView()).joinToString("|")
         assertTrue(purchased, "Salt and Silver" in purchased)
 
         // Subscribed: the list, then edit mode, select all and unsubscribe.
         tap(find(library.requireView(), app.getString(R.string.library_subscribed_title))!!)
-        waitFor { settle(); texts(library.requireView()).containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
+        waitFor("the subscribed titles") { settle(); texts(library.requireView()).containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
         val subscribed = texts(library.requireView()).joinToString("|")
         assertTrue(subscribed, "The Lantern Keeper" in subscribed && "Letters to the North" in subscribed)
         val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
         list.binding.textViewEdit.performClick()
-        waitFor { settle(); activity.screens().any { it is SubscribedEditFragment } }
+        waitFor("the subscribed edit screen") { settle(); activity.screens().any { it is SubscribedEditFragment } }
         val edit = activity.screens().filterIsInstance<SubscribedEditFragment>().single()
         val editBinding = DataBindingUtil.getBinding<SubscribedEditBinding>(edit.requireView())!!
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
+        waitFor("the edit screen's titles") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); "Letters to the North" in texts(edit.requireView()) }
         editBinding.imageViewSelectAll.performClick()
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
+        waitFor("the two titles selected") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
         editBinding.textViewDelete.performClick()
         settle()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
-        waitFor { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
+        waitFor("the unsubscriptions at the server") { state.subscribers(101).isEmpty() && state.subscribers(103).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101) + state.subscribers(103))
     }
 
@@ -149,22 +149,22 @@ class HomeTest : AppTest() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = startApp()
         activity.findViewById<View>(R.id.genres_fragment)!!.performClick()
-        waitFor { settle(); activity.screens().any { it is ExploreHomeFragment } }
+        waitFor("the explore screen") { settle(); activity.screens().any { it is ExploreHomeFragment } }
         val explore = activity.screens().filterIsInstance<ExploreHomeFragment>().single()
         fun shown() = texts(explore.requireView()).joinToString("|")
-        waitFor { settle(); "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown() }
+        waitFor("the ranking list") { settle(); "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown() }
         // The ranking page first, for all genres, then for one genre.
         assertTrue(shown(), "1|The Lantern Keeper|Fantasy|2|Salt and Silver|Fantasy|Completed|3|Letters to the North" in shown())
         tap(find(explore.requireView(), "Romance", after = 1)!!)
-        waitFor { settle(); "1|Letters to the North" in shown() && "Salt and Silver" !in shown() }
+        waitFor("the Romance genre's list") { settle(); "1|Letters to the North" in shown() && "Salt and Silver" !in shown() }
         assertTrue(shown(), "1|Letters to the North" in shown() && "Salt and Silver" !in shown())
 
         // A main genre's page lists its titles, narrowed by a sub-genre chip.
         tap(find(explore.requireView(), "Fantasy")!!)
-        waitFor { settle(); "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown() }
+        waitFor("the sub-genre's list") { settle(); "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown() }
         assertTrue(shown(), "The Lantern Keeper" in shown() && "Salt and Silver" in shown() && "Letters to the North" !in shown())
         tap(find(explore.requireView(), "Adventure")!!)
-        waitFor { settle(); "Salt and Silver" in shown() && "The Lantern Keeper" !in shown() }
+        waitFor("the completed titles") { settle(); "Salt and Silver" in shown() && "The Lantern Keeper" !in shown() }
         assertTrue(shown(), "Salt and Silver" in shown() && "The Lantern Keeper" !in shown())
     }
 
@@ -176,14 +176,14 @@ class HomeTest : AppTest() {
         val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
         val offer = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeClickableViewHolder>().single()
         offer.itemView.performClick()
-        waitFor { settle(); activity.screens().filterIsInstance<OnBoardingFragment>().any { find(it.requireView(), "Drama") != null } }
+        waitFor("the onboarding genres") { settle(); activity.screens().filterIsInstance<OnBoardingFragment>().any { find(it.requireView(), "Drama") != null } }
         val picker = activity.screens().filterIsInstance<OnBoardingFragment>().single()
         tap(find(picker.requireView(), "Magic")!!)
         tap(find(picker.requireView(), "Drama")!!)
         settle()
         picker.binding.saveButton.performClick()
         fun picked() = state.allAccounts.filter { it.preferredSubGenres.isNotEmpty() }
-        waitFor { picked().isNotEmpty() }
+        waitFor("the picked sub-genres at the server") { picked().isNotEmpty() }
         assertEquals(listOf(11L, 21L), picked().single().preferredSubGenres.sorted())
     }
 
@@ -193,9 +193,9 @@ class HomeTest : AppTest() {
         val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
         val banners = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeBigBannerViewHolder>().single()
         val pages = banners.binding.bannerPager.getChildAt(0) as RecyclerView
-        waitFor { pages.findViewHolderForAdapterPosition(banners.binding.bannerPager.currentItem) != null }
+        waitFor("the shown banner") { pages.findViewHolderForAdapterPosition(banners.binding.bannerPager.currentItem) != null }
         pages.findViewHolderForAdapterPosition(banners.binding.bannerPager.currentItem)!!.itemView.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        waitFor("the banner's title page start") { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", opened.dataString)
@@ -207,15 +207,15 @@ class HomeTest : AppTest() {
         val controller = launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         val activity = controller.get()
         val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
-        waitFor { feed.adapter?.itemCount?.let { feed.scrollToPosition(it - 1) }; settle(); find(feed, "Romance") != null }
+        waitFor("the feed's Romance genre") { feed.adapter?.itemCount?.let { feed.scrollToPosition(it - 1) }; settle(); find(feed, "Romance") != null }
         tap(find(feed, "Romance")!!)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
+        waitFor("the genre's explore start") { shadowOf(activity).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         // The link is the main screen's own (a single task): it comes back to the running screen.
         controller.newIntent(shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
-        waitFor { settle(); activity.screens().any { it is ExploreHomeFragment } }
+        waitFor("the explore screen") { settle(); activity.screens().any { it is ExploreHomeFragment } }
         val explore = activity.screens().filterIsInstance<ExploreHomeFragment>().single()
         fun tab() = explore.binding.tabLayout.run { getTabAt(selectedTabPosition)?.text?.toString() }
-        waitFor { settle(); tab() == "Romance" && "Letters to the North" in texts(explore.requireView()) }
+        waitFor("the Romance tab's titles") { settle(); tab() == "Romance" && "Letters to the North" in texts(explore.requireView()) }
         assertEquals(R.id.genres_fragment, activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId)
         assertEquals((0 until explore.binding.tabLayout.tabCount).map { explore.binding.tabLayout.getTabAt(it)?.text }.toString(), "Romance", tab())
         assertTrue(texts(explore.requireView()).joinToString("|"), "Letters to the North" in texts(explore.requireView()))

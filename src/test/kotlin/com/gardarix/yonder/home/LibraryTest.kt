@@ -33,9 +33,9 @@ class LibraryTest : AppTest() {
     private fun openLibrary(tab: Int): Pair<FragmentActivity, LibraryFragment> {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
-        waitFor { activity.findViewById<View>(R.id.navigation_library) != null }
+        waitFor("the library tab") { activity.findViewById<View>(R.id.navigation_library) != null }
         activity.findViewById<View>(R.id.navigation_library)!!.performClick()
-        waitFor { activity.screens().any { it is LibraryFragment } }
+        waitFor("the library screen") { activity.screens().any { it is LibraryFragment } }
         val library = activity.screens().filterIsInstance<LibraryFragment>().single()
         tap(find(library.requireView(), app.getString(tab))!!)
         return activity to library
@@ -52,18 +52,18 @@ class LibraryTest : AppTest() {
         state.saveReadHistory(me, 101, 10101, "", false)
         val (activity, library) = openLibrary(R.string.library_recent_title)
         fun shown() = texts(library.requireView()).joinToString("|")
-        waitFor { "Letters to the North" in shown() }
+        waitFor("the recently read title") { "Letters to the North" in shown() }
         assertTrue(shown(), "The Lantern Keeper" in shown() && "Letters to the North" in shown())
 
         tap(find(library.requireView(), app.getString(R.string.library_title_list_delete))!!)
-        waitFor { activity.screens().any { it is RecentEditFragment } }
+        waitFor("the recent edit screen") { activity.screens().any { it is RecentEditFragment } }
         val edit = activity.screens().filterIsInstance<RecentEditFragment>().single()
-        waitFor { "The Lantern Keeper" in texts(edit.requireView()) }
+        waitFor("the recent edit screen's title") { "The Lantern Keeper" in texts(edit.requireView()) }
         tap(find(edit.requireView(), "The Lantern Keeper")!!)
-        waitFor { texts(edit.requireView()).joinToString("|").endsWith("1|/|2") }
+        waitFor("one of two selected") { texts(edit.requireView()).joinToString("|").endsWith("1|/|2") }
         tap(find(edit.requireView(), app.getString(R.string.library_title_list_delete))!!)
         tapDialogButton(app.getString(R.string.library_title_list_delete))
-        waitFor { activity.screens().none { it is RecentEditFragment } && "The Lantern Keeper" !in shown() }
+        waitFor("the recent title deleted") { activity.screens().none { it is RecentEditFragment } && "The Lantern Keeper" !in shown() }
         assertTrue(shown(), "The Lantern Keeper" !in shown() && "Letters to the North" in shown())
         assertEquals(emptyList<Long>(), me.readHistory.keys.map { it.first })
     }
@@ -75,16 +75,16 @@ class LibraryTest : AppTest() {
         state.purchase(me, 102, listOf(10203))
         val (activity, library) = openLibrary(R.string.library_purchased_title)
         fun shown() = texts(library.requireView()).joinToString("|")
-        waitFor { "Salt and Silver" in shown() }
+        waitFor("the purchased title") { "Salt and Silver" in shown() }
         tap(find(library.requireView(), app.getString(R.string.library_title_list_edit))!!)
-        waitFor { activity.screens().any { it is PurchasedEditFragment } }
+        waitFor("the purchased edit screen") { activity.screens().any { it is PurchasedEditFragment } }
         val edit = activity.screens().filterIsInstance<PurchasedEditFragment>().single()
-        waitFor { "Salt and Silver" in texts(edit.requireView()) }
+        waitFor("the purchased edit screen's title") { "Salt and Silver" in texts(edit.requireView()) }
         tap(find(edit.requireView(), "Salt and Silver")!!)
-        waitFor { texts(edit.requireView()).joinToString("|").endsWith("1|/|1") }
+        waitFor("one of one selected") { texts(edit.requireView()).joinToString("|").endsWith("1|/|1") }
         tap(find(edit.requireView(), app.getString(R.string.library_title_list_delete))!!)
         tapDialogButton(app.getString(R.string.library_title_list_delete))
-        waitFor { 102L in me.hiddenPurchasedTitles && activity.screens().none { it is PurchasedEditFragment } }
+        waitFor("the purchased title hidden at the server") { 102L in me.hiddenPurchasedTitles && activity.screens().none { it is PurchasedEditFragment } }
         assertEquals(setOf(102L), me.hiddenPurchasedTitles)
     }
 
@@ -98,20 +98,20 @@ class LibraryTest : AppTest() {
         }
         val (activity, library) = openLibrary(R.string.library_download_title)
         fun shown() = texts(library.requireView()).joinToString("|")
-        waitFor { "The Lantern Keeper" in shown() }
+        waitFor("the downloaded title") { "The Lantern Keeper" in shown() }
         tap(find(library.requireView(), "The Lantern Keeper")!!)
-        waitFor { activity.screens().any { it is DownloadEpisodeFragment } }
+        waitFor("the downloaded episodes screen") { activity.screens().any { it is DownloadEpisodeFragment } }
         val episodes = activity.screens().filterIsInstance<DownloadEpisodeFragment>().single()
-        waitFor { "Episode 2" in texts(episodes.requireView()).joinToString("|") }
+        waitFor("the downloaded episode") { "Episode 2" in texts(episodes.requireView()).joinToString("|") }
         // Edit mode: check the second episode and delete it.
         episodes.binding.deleteMode.performClick()
-        waitFor { app.getString(R.string.common_cancel) in texts(episodes.requireView()) }
+        waitFor("the edit mode's cancel") { app.getString(R.string.common_cancel) in texts(episodes.requireView()) }
         tap(find(episodes.requireView(), "2 Episode 2")!!)
-        waitFor { texts(episodes.requireView()).last() == "1" }
+        waitFor("one episode selected") { texts(episodes.requireView()).last() == "1" }
         episodes.binding.constraintLayoutDelete.performClick()
         tapDialogButton(app.getString(R.string.library_title_list_delete))
         fun stored() = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, 101) }.map { it.episodeId }
-        waitFor { stored() == listOf(10101L) }
+        waitFor("the download deleted") { stored() == listOf(10101L) }
         assertEquals(listOf(10101L), stored())
     }
 
@@ -123,17 +123,17 @@ class LibraryTest : AppTest() {
         runBlocking { component.globalPreferencesProvider.get().setSubscribedTitleUpdateNotificationEnabled(false) }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (_, library) = openLibrary(R.string.library_subscribed_title)
-        waitFor { "The Lantern Keeper" in texts(library.requireView()) }
+        waitFor("the subscribed title") { "The Lantern Keeper" in texts(library.requireView()) }
         val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
         fun alarm() = (list.binding.recyclerView.findViewHolderForAdapterPosition(0) as SubscribedEditAdapter.ViewHolder).binding.checkButton
         // The alarm turned off (the title leaves the server's subscriptions), then on again: the chooser asks first.
         alarm().performClick()
-        waitFor { state.subscribers(101).isEmpty() }
-        waitFor { !list.subscribedTitleAdapter.snapshot()[0]!!.isAlarmOn }
+        waitFor("the alarm off at the server") { state.subscribers(101).isEmpty() }
+        waitFor("the alarm off in the list") { !list.subscribedTitleAdapter.snapshot()[0]!!.isAlarmOn }
         alarm().performClick()
         tapDialogButton(app.getString(R.string.common_ok))
         fun titleUpdates() = state.pushSettings.values.mapNotNull { it["TITLE_SUBSCRIPTION"] }
-        waitFor { state.subscribers(101).isNotEmpty() && titleUpdates().isNotEmpty() }
+        waitFor("the alarm and title-update notices on at the server") { state.subscribers(101).isNotEmpty() && titleUpdates().isNotEmpty() }
         assertEquals(listOf(me.idNo), state.subscribers(101))
         assertEquals(listOf(true), titleUpdates())
     }

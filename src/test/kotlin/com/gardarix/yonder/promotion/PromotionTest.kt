@@ -65,10 +65,10 @@ class PromotionTest : AppTest() {
     fun rewardsGiftBoxClaimsTickets() {
         val account = login("gift@example.com", "gift")
         val main = openRewards()
-        waitFor { "Get tickets" in texts(main) }
+        waitFor("the gift box's \"Get tickets\"") { "Get tickets" in texts(main) }
         assertTrue(texts(main).contains("Letters to the North"))
         find(main.window.decorView, "Get tickets")!!.performClick()
-        waitFor { PromotionRoutes.of(account).passes[103L] != null }
+        waitFor("the gift box's passes at the server") { PromotionRoutes.of(account).passes[103L] != null }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
     }
 
@@ -77,7 +77,7 @@ class PromotionTest : AppTest() {
         login("header@example.com")
         val main = openRewards()
         fun count() = main.findViewById<TextView?>(com.gardarix.yonder.R.id.item_gift_box_number_of_tickets_text_view)?.takeIf { it.isShown }?.text?.toString()
-        waitFor { count() == "2" }
+        waitFor("the gift box count 2") { count() == "2" }
         assertEquals("2", count())
     }
 
@@ -93,12 +93,12 @@ class PromotionTest : AppTest() {
             form.codeInput.setText("yonder2026")
             idle(100)
             form.submitButton.performClick()
-            waitFor { "YONDER2026" in PromotionRoutes.of(account).redeemedCodes }
+            waitFor("the redeemed code at the server") { "YONDER2026" in PromotionRoutes.of(account).redeemedCodes }
             idle(300)
         }
         val shop = open("yonder://coin/eldelin")
         val split = "${app.getString(StringResources.account_purchased_and_promo_coin)} $start / 30"
-        waitFor { split in texts(shop) }
+        waitFor("the purchased and promo coin split") { split in texts(shop) }
         assertTrue(texts(shop).toString(), texts(shop).containsAll(listOf("${start + 30}", split)))
         assertEquals(setOf("YONDER2026"), PromotionRoutes.of(account).redeemedCodes)
     }
@@ -106,21 +106,21 @@ class PromotionTest : AppTest() {
     @Test
     fun manualCollectionListsItsTitles() {
         val activity = open("yonder://promotion/collection/1")
-        waitFor { "Quiet Seas" in texts(activity) }
+        waitFor("the manual collection") { "Quiet Seas" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Quiet Seas", "By the water")))
     }
 
     @Test
     fun countdownDealsListWithTheirTimers() {
         val activity = open("yonder://countdowndeal")
-        waitFor { "Harbour Lights" in texts(activity) }
+        waitFor("the countdown deal title") { "Harbour Lights" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Harbour Lights", "3 days left")))
     }
 
     @Test
     fun normalTemplateShowsItsPage() {
         val activity = open("yonder://promotion/template/normal-spring")
-        waitFor { "Salt and Silver" in texts(activity) }
+        waitFor("the daily unlock title") { "Salt and Silver" in texts(activity) }
         // The page's list keeps its anchor while the title list arrives: back to its top, as a user scrolls up.
         views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().scrollToPosition(0)
         idle(100)
@@ -130,9 +130,9 @@ class PromotionTest : AppTest() {
     @Test
     fun normalTemplateTitleTapOpensItsPage() {
         val activity = open("yonder://promotion/template/normal-spring")
-        waitFor { find(activity.window.decorView, "Salt and Silver") != null }
+        waitFor("the promotion page's title") { find(activity.window.decorView, "Salt and Silver") != null }
         tap(find(activity.window.decorView, "Salt and Silver")!!)
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null && state.statEvents.any { it["event_name"] == "promotion_title_click" } }
+        waitFor("the title start and its statistics event") { shadowOf(activity).peekNextStartedActivity() != null && state.statEvents.any { it["event_name"] == "promotion_title_click" } }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
         assertEquals("yonder://title/details/102", started.data.toString())
@@ -147,14 +147,14 @@ class PromotionTest : AppTest() {
         // The banner follows the page's titles: the list scrolled to its end, as a user does.
         val list = views(activity.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
         fun banner() = views(activity.window.decorView).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? BannerBinding }
-        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); banner() != null }
+        waitFor("the promotion page's banner") { list.scrollToPosition(list.adapter!!.itemCount - 1); banner() != null }
         banner()!!.imageView.performClick()
-        waitFor { dialogNodes().any { it.text() == "You received 5 coins!" } }
+        waitFor("the reward dialog") { dialogNodes().any { it.text() == "You received 5 coins!" } }
         assertEquals(start + 5, account.coins)
         generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
         tapDialogButton(app.getString(com.gardarix.yonder.R.string.confirm))
         val asked = ArrayList<String>()
-        waitFor { generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.mapTo(asked) { it.path.orEmpty() }.any { it.startsWith("/v2/promotions?") } }
+        waitFor("the promotion pages' reload") { generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.mapTo(asked) { it.path.orEmpty() }.any { it.startsWith("/v2/promotions?") } }
         assertTrue(asked.toString(), asked.any { it.startsWith("/v2/promotions?") })
         assertEquals(setOf("normal-spring"), PromotionRoutes.of(account).joinedPromotions.keys)
     }
@@ -165,13 +165,13 @@ class PromotionTest : AppTest() {
         val start = account.coins
         val activity = open("yonder://promotion/roulette/spring-wheel")
         fun spin() = find(activity.window.decorView, "Spin")
-        waitFor { spin() != null }
+        waitFor("the roulette's spin button") { spin() != null }
         spin()!!.performClick()
-        waitFor { "coins won!" in texts(activity) }
+        waitFor("the roulette's coins") { "coins won!" in texts(activity) }
         val prize = account.coins - start
         assertTrue(texts(activity).toString(), prize in listOf(10L, 20L, 50L) && texts(activity).containsAll(listOf("$prize", "coins won!")))
         val again = open("yonder://promotion/roulette/spring-wheel")
-        waitFor { "You have already spun today" in texts(again) }
+        waitFor("the roulette's second spin refused") { "You have already spun today" in texts(again) }
         assertTrue(texts(again).toString(), "You have already spun today" in texts(again))
         assertEquals(start + prize, account.coins)
     }
@@ -181,27 +181,27 @@ class PromotionTest : AppTest() {
         androidx.navigation.Navigation.findNavController(main, com.gardarix.yonder.R.id.nav_host_fragment_activity_main)
             .navigate(com.gardarix.yonder.R.id.rewards_fragment)
         fun tabs() = views(main.window.decorView).filterIsInstance<com.google.android.material.tabs.TabLayout>().firstOrNull { it.tabCount == 2 }
-        waitFor { tabs() != null }
+        waitFor("the read-for-free tabs") { tabs() != null }
         tabs()!!.getTabAt(1)!!.select()
     }
 
     @Test
     fun rewardsReadForFreeOpensADailyUnlockTitle() {
         val main = openReadForFree()
-        waitFor { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
+        waitFor("the daily unlock tab's titles") { texts(main).containsAll(listOf("Daily unlock", "3 days left")) }
         assertTrue(texts(main).toString(), texts(main).containsAll(listOf("Countdown deals", "3 days left", "2 free episodes", "Daily unlock")))
         // The daily unlock list's title cell (title 102) opens its title page.
         views(main.window.decorView).first { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it) is app.unlock.RewardImageBinding }.performClick()
-        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        waitFor("the daily unlock title's page start") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
         assertEquals("yonder://title/details/102", org.robolectric.Shadows.shadowOf(main).nextStartedActivity?.data?.toString())
     }
 
     @Test
     fun rewardsCountdownDealMoreOpensTheDealList() {
         val main = openReadForFree()
-        waitFor { find(main.window.decorView, "More") != null }
+        waitFor("the \"More\" link") { find(main.window.decorView, "More") != null }
         find(main.window.decorView, "More")!!.performClick()
-        waitFor { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
+        waitFor("the countdown deal list's start") { org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null }
         val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
         assertEquals("yonder://countdowndeal/details", started?.data?.toString())
         assertEquals(com.gardarix.yonder.feature.countdowndeal.CountdownDealListActivity::class.java.name,

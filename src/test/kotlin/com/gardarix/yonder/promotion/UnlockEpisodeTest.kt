@@ -36,7 +36,7 @@ abstract class EpisodeTapTest : AppTest() {
             ?.filterIsInstance<TitleDetailEpisodeListFragment>()?.firstOrNull()?.binding?.recyclerView
         fun row() = list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r ->
             views(r).any { it is android.widget.TextView && it.text.toString().endsWith(episode) } } }
-        waitFor { row() != null }
+        waitFor("the episode's row") { row() != null }
         row()!!.performClick()
         return activity
     }
@@ -50,7 +50,7 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         val account = login("coins@example.com")
         tapEpisode(101, "Chapter 3")
         tapDialogButton("Unlock")
-        waitFor { 10103L in account.purchasedEpisodes }
+        waitFor("the episode's purchase") { 10103L in account.purchasedEpisodes }
         assertEquals(20L, account.coins)
         assertTrue(10103L in account.purchasedEpisodes)
     }
@@ -60,7 +60,7 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         val account = login("poor@example.com").apply { coins = 5 }
         val activity = tapEpisode(101, "Chapter 4")
         tapDialogButton("Get coins")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the coin shop's start") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("yonder://coin/eldelin", shadowOf(activity).nextStartedActivity?.data?.toString())
         assertEquals(5L, account.coins)
         assertTrue(account.purchasedEpisodes.isEmpty())
@@ -74,7 +74,7 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         PromotionRoutes.of(account).passes[101L] = 1
         val activity = tapEpisode(101, "Chapter 3")
         tapDialogButton("OK")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the viewer's start with the free pass") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NovelViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals("VOUCHER" to 0, PromotionRoutes.right(state, account, 10103)?.purchaseType to PromotionRoutes.of(account).passes[101L])
     }

@@ -33,7 +33,7 @@ class CommentActionsTest : AppTest() {
         fun at(comment: stub.server.Comment) = (rows().adapter as CommentAdapter).snapshot().indexOfFirst { it?.commentNo == comment.commentNo }
         /** The row showing [comment], scrolled into the short list. */
         fun row(comment: stub.server.Comment): RecyclerView.ViewHolder {
-            waitFor { at(comment) >= 0 && rows().also { it.scrollToPosition(at(comment)) }.findViewHolderForAdapterPosition(at(comment))?.itemView?.isShown == true }
+            waitFor("the comment's row") { at(comment) >= 0 && rows().also { it.scrollToPosition(at(comment)) }.findViewHolderForAdapterPosition(at(comment))?.itemView?.isShown == true }
             return rows().findViewHolderForAdapterPosition(at(comment))!!
         }
         fun counts() = (row(theirs) as CommentViewHolder).binding.let { it.likeCountView.text.toString() to it.dislikeCountView.text.toString() }
@@ -41,11 +41,11 @@ class CommentActionsTest : AppTest() {
 
         // Like, then dislike: the server keeps one vote per reader, the row shows the counts it answers.
         (row(theirs) as CommentViewHolder).binding.likeCountView.performClick()
-        waitFor { theirs.voters[me.idNo] == true && counts() == ("1" to "0") }
+        waitFor("the like counted") { theirs.voters[me.idNo] == true && counts() == ("1" to "0") }
         assertEquals(true, theirs.voters[me.idNo])
         assertEquals("1" to "0", counts())
         (row(theirs) as CommentViewHolder).binding.dislikeCountView.performClick()
-        waitFor { theirs.voters[me.idNo] == false && counts() == ("0" to "1") }
+        waitFor("the dislike counted") { theirs.voters[me.idNo] == false && counts() == ("0" to "1") }
         assertEquals(false, theirs.voters[me.idNo])
         assertEquals("0" to "1", counts())
 
@@ -54,16 +54,16 @@ class CommentActionsTest : AppTest() {
         (row(theirs) as CommentViewHolder).binding.otherUserButton.performClick()
         fun menuItem() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
             .firstNotNullOfOrNull { find(it, "Report") }
-        waitFor { menuItem() != null }
+        waitFor("the report menu item") { menuItem() != null }
         tap(menuItem()!!)
         tapDialogButton(app.getString(StringResources.comment_pop_up_menu_report))
-        waitFor { state.reports.isNotEmpty() }
+        waitFor("the report at the server") { state.reports.isNotEmpty() }
         assertEquals(listOf(theirs.commentNo to me.idNo), state.reports)
 
         // Delete one's own comment: the row turns into a deleted one.
         (row(mine) as CommentViewHolder).binding.logonUserButton.performClick()
         tapDialogButton(app.getString(StringResources.comment_delete))
-        waitFor { mine.deleted && row(mine) !is CommentViewHolder }
+        waitFor("the deleted comment removed") { mine.deleted && row(mine) !is CommentViewHolder }
         assertTrue(mine.deleted && !theirs.deleted)
         assertEquals(listOf(app.getString(StringResources.comment_deleted)), texts(row(mine).itemView))
     }

@@ -27,11 +27,11 @@ class CommentTest : AppTest() {
         val title = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/101")).get()
         fun page() = title.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<TitleDetailFragment>().firstOrNull()
         // The comment link shows "0" before the title has loaded, and a tap then does nothing: wait for the title's count.
-        waitFor { page()?.binding?.titleInfoBinding?.authorText?.text?.toString() == "1" }
+        waitFor("the title's comment count") { page()?.binding?.titleInfoBinding?.authorText?.text?.toString() == "1" }
         page()!!.binding.titleInfoBinding.authorText.performClick()
         var started: Intent? = null
         // The comment screen's intent (the title page may start another activity before it).
-        waitFor {
+        waitFor("the comment screen's start") {
             started = started ?: shadowOf(title).nextStartedActivity?.takeIf { it.component?.className == CommentActivity::class.java.name }
             started != null
         }
@@ -40,15 +40,15 @@ class CommentTest : AppTest() {
 
         fun list() = activity.supportFragmentManager.findFragmentById(CommentIds.fragment_container) as CommentFragment
         fun rows() = list().requireView().findViewById<RecyclerView>(CommentIds.recyclerview)
-        waitFor { "An older comment" in texts(list().requireView()) }
+        waitFor("the title's comments") { "An older comment" in texts(list().requireView()) }
         assertTrue(texts(list().requireView()).toString(), "An older comment" in texts(list().requireView()))
 
         val editor = activity.supportFragmentManager.findFragmentById(CommentIds.container_comment_editor) as CommentEditorFragment
         editor.binding.commentEditor.requestFocus()
         editor.binding.commentEditor.setText("A new comment")
-        waitFor { editor.binding.commentRegister.isShown && editor.binding.commentRegister.isEnabled }
+        waitFor("the enabled comment register button") { editor.binding.commentRegister.isShown && editor.binding.commentRegister.isEnabled }
         editor.binding.commentRegister.performClick()
-        waitFor { rows().adapter?.itemCount == 2 && "Comments (2)" in texts(list().requireView()) }
+        waitFor("the posted comment listed") { rows().adapter?.itemCount == 2 && "Comments (2)" in texts(list().requireView()) }
         assertEquals(me.idNo, state.comments.single { it.contents == "A new comment" }.authorIdNo)
         // The list is reloaded newest first, with the count above it.
         assertEquals(2, rows().adapter!!.itemCount)

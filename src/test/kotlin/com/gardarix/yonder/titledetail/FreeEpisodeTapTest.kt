@@ -17,7 +17,7 @@ class FreeEpisodeTapTest : EpisodeTapTest() {
         validatedNetwork()
         login("free@example.com")
         val activity = tapEpisode(101, "Chapter 1")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the viewer's start") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(NovelViewerActivity::class.java.name, started?.component?.className)
         assertEquals(101L to 10101L, started!!.getLongExtra("titleId", 0) to started.getLongExtra("episodeId", 0))
@@ -25,7 +25,7 @@ class FreeEpisodeTapTest : EpisodeTapTest() {
             .any { it.path == "/v1/episodes/10101/file" })
 
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-        waitFor { "Salt and Silver" in texts(activity) }
+        waitFor("the recommended title after the viewer") { "Salt and Silver" in texts(activity) }
         assertTrue(texts(activity).toString(), "Salt and Silver" in texts(activity))
     }
 }

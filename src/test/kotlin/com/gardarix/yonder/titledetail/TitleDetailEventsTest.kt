@@ -20,7 +20,7 @@ class TitleDetailEventsTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
         launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
-            waitFor { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
+            waitFor("the title page's state") { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
         }
 
     private fun FragmentActivity.page(): TitleDetailFragment =
@@ -38,7 +38,7 @@ class TitleDetailEventsTest : AppTest() {
         val activity = openTitle(101)
         subscribe(activity)
         val message = app.getString(StringResources.title_detail_subscribe_toast_message)
-        waitFor { message in texts(activity) }
+        waitFor("the subscribe message") { message in texts(activity) }
         assertTrue(texts(activity).toString(), message in texts(activity))
     }
 
@@ -48,9 +48,9 @@ class TitleDetailEventsTest : AppTest() {
         val account = login("mission@example.com")
         val activity = openTitle(102)
         subscribe(activity)
-        waitFor { "Mission complete" in texts(activity) }
+        waitFor("the mission's result") { "Mission complete" in texts(activity) }
         assertTrue(texts(activity).toString(), "You subscribed to Salt and Silver." in texts(activity))
-        waitFor { "subscribe-102" in account.exposedMissions }
+        waitFor("the mission marked exposed") { "subscribe-102" in account.exposedMissions }
         assertTrue("subscribe-102" in account.exposedMissions)
     }
 
@@ -66,7 +66,7 @@ class TitleDetailEventsTest : AppTest() {
         try {
             val activity = openTitle(104)
             val cover = activity.page().binding.includedHeader.root
-            waitFor { cover.isShown }
+            waitFor("the error cover") { cover.isShown }
             assertTrue(texts(cover).toString(), app.getString(StringResources.api_error_title) in texts(cover))
         } finally {
             server.dispatcher = routes
@@ -78,12 +78,12 @@ class TitleDetailEventsTest : AppTest() {
     fun giftBoxJoinGivesThePasses() {
         val account = login("giftbox@example.com")
         val page = openTitle(103).page()
-        waitFor { page.binding.detailState?.titlePromotionInfo?.giftBoxInfo != null }
+        waitFor("the title's gift box") { page.binding.detailState?.titlePromotionInfo?.giftBoxInfo != null }
         page.binding.coverImage.performClick()
-        waitFor { dialogNodes().any { it.text() == "You got 2 tickets" } }
+        waitFor("the gift box's result dialog") { dialogNodes().any { it.text() == "You got 2 tickets" } }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
         tapDialogButton(app.getString(StringResources.common_ok))
-        waitFor { state.statEvents.any { it["event_name"] == "titledetail_get_freeticket_complete" } }
+        waitFor("the free ticket's statistics event") { state.statEvents.any { it["event_name"] == "titledetail_get_freeticket_complete" } }
         assertEquals("103", state.statEvents.last { it["event_name"] == "titledetail_get_freeticket_complete" }["title_id"])
     }
 }

@@ -21,15 +21,15 @@ class TitleDetailGuestGiftBoxTest : AppTest() {
     @Test
     fun guestGiftBoxJoinGoesToLoginAndBackJoined() {
         val activity = launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/103")).get()
-        waitFor { runCatching { activity.page().binding.detailState?.titlePromotionInfo?.giftBoxInfo != null }.getOrDefault(false) }
+        waitFor("the title's gift box") { runCatching { activity.page().binding.detailState?.titlePromotionInfo?.giftBoxInfo != null }.getOrDefault(false) }
         activity.page().binding.coverImage.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the login screen's start") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component?.className)
 
         val account = login("guest-giftbox@example.com")
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-        waitFor { dialogNodes().any { it.text() == "You got 2 tickets" } }
+        waitFor("the gift box's result dialog") { dialogNodes().any { it.text() == "You got 2 tickets" } }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
     }
 }

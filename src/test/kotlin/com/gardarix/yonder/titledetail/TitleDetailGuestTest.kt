@@ -15,7 +15,7 @@ class TitleDetailGuestTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
         launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
-            waitFor { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
+            waitFor("the title page's state") { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
         }
 
     private fun FragmentActivity.page(): TitleDetailFragment =
@@ -26,13 +26,13 @@ class TitleDetailGuestTest : AppTest() {
     fun guestSubscribeGoesToLoginAndBackSubscribed() {
         val activity = openTitle(101)
         activity.page().binding.toolbarBinding.actionContainer.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the login screen's start") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component?.className)
 
         val me = login("guest-subscribe@example.com").idNo
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-        waitFor { state.subscribers(101).isNotEmpty() }
+        waitFor("the subscription at the server") { state.subscribers(101).isNotEmpty() }
         assertEquals(listOf(me), state.subscribers(101))
     }
 }

@@ -27,7 +27,7 @@ class TitleDetailTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
         launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
-            waitFor { runCatching { activity.episodeList().binding.recyclerView.childCount > 0 }.getOrDefault(false) }
+            waitFor("the episode list") { runCatching { activity.episodeList().binding.recyclerView.childCount > 0 }.getOrDefault(false) }
         }
 
     private fun FragmentActivity.episodeList(): TitleDetailEpisodeListFragment =
@@ -41,37 +41,42 @@ class TitleDetailTest : AppTest() {
     fun titlePageInfoSubscriptionShareAndEpisodeList() {
         val me = login("title@example.com").idNo
         val activity = openTitle(101)
-        waitFor { "The Lantern Keeper|5 episodes|Newest".split("|").all { it in texts(activity.window.decorView) } }
+        waitFor("the title's name and episode count") { "The Lantern Keeper|5 episodes|Newest".split("|").all { it in texts(activity.window.decorView) } }
         val shown = texts(activity.window.decorView).joinToString("|")
         assertTrue(shown, "The Lantern Keeper" in shown)
+
+        // The info block above the episodes: the cover, the synopsis and the counts; this title has no countdown deal.
+        val info = activity.page().binding.titleInfoBinding
+        waitFor("the title's info block") { info.root.isShown && "A girl guards the last lantern of a drowned city." in texts(info.root) }
+        assertTrue(info.thumbnailImage.isShown && info.authorText.isShown && !info.tagContainer.isShown)
 
         // Episode list: an ongoing title lists its newest episode first.
         assertTrue(shown, "5 episodes|Newest" in shown)
         val list = activity.episodeList()
         fun first() = list.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) }.orEmpty()
-        waitFor { first().any { "Chapter 5" in it } }
+        waitFor("the newest episode first") { first().any { "Chapter 5" in it } }
         assertTrue(shown, first().any { "Chapter 5" in it })
 
         // Subscribe, then unsubscribe, from the toolbar.
         val toolbar = activity.page().binding.toolbarBinding
         toolbar.actionContainer.performClick()
-        waitFor { state.subscribers(101).isNotEmpty() }
+        waitFor("the subscription at the server") { state.subscribers(101).isNotEmpty() }
         assertEquals(listOf(me), state.subscribers(101))
-        waitFor { activity.page().binding.detailState?.isSubscribed == true }
+        waitFor("the subscribed state") { activity.page().binding.detailState?.isSubscribed == true }
         toolbar.actionContainer.performClick()
-        waitFor { state.subscribers(101).isEmpty() }
+        waitFor("the unsubscription at the server") { state.subscribers(101).isEmpty() }
         assertEquals(emptyList<String>(), state.subscribers(101))
 
         // Share: the chooser, then the system tells the app which target the user picked.
         toolbar.shareImage.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the share chooser") { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("The Lantern Keeper"))
         chooser.getParcelableExtra<IntentSender>("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER")!!.sendIntent(
             app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.whatsapp", "com.whatsapp.Share")), null, null,
         )
-        waitFor { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
+        waitFor("the share's statistics event") { state.statEvents.any { it["event_name"] == "titledetail_share_complete" } }
         assertEquals("whatsapp", state.statEvents.last { it["event_name"] == "titledetail_share_complete" }["method"])
     }
 
@@ -79,32 +84,36 @@ class TitleDetailTest : AppTest() {
     @Test
     fun dailyUnlockInfoDialog() {
         val info = openTitle(102).page().binding.titleInfoBinding
-        waitFor { info.ratingLayout.isShown && info.ratingText.text.isNotBlank() }
+        waitFor("the daily unlock tickets") { info.ratingLayout.isShown && info.ratingText.text.isNotBlank() }
         assertEquals("1 tickets available", info.ratingText.text.toString())
 
         info.ratingLayout.performClick()
         val title = app.getString(StringResources.title_detail_info_daily_unlock)
-        waitFor { dialogNodes().any { it.text() == title } }
+        waitFor("the daily unlock info dialog") { dialogNodes().any { it.text() == title } }
         val shown = dialogNodes().map { it.text() }.toList()
         assertTrue(shown.toString(), title in shown && shown.any { it.startsWith("You have 1 tickets.") && "2027" in it })
         tapDialogButton(app.getString(StringResources.common_ok))
-        waitFor { dialogNodes().none { it.text() == title } }
+        waitFor("the daily unlock info dialog closed") { dialogNodes().none { it.text() == title } }
         assertTrue(dialogNodes().none { it.text() == title })
     }
 
-    /** A completed title lists its first episode first; its closed episodes open on a page of their own. */
+    /** A completed title with a countdown deal shows the deal and lists its first episode first; its closed episodes open on a page of their own. */
     @Test
     fun completedTitleSortsOldestFirstAndListsClosedEpisodesApart() {
         val activity = openTitle(104)
+        // The info block shows the title's countdown deal: its free episodes and the days left.
+        val info = activity.page().binding.titleInfoBinding
+        waitFor("the countdown deal's line") { info.root.isShown && info.tagContainer.isShown }
+        assertEquals(listOf("2 free episodes", "3 days left"), texts(info.tagContainer))
         val list = activity.episodeList()
-        waitFor { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        waitFor("the first episode and the closed episodes row") { list.listAdapter.itemCount == 2 && list.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
         assertTrue(texts(list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView).any { it.endsWith("Chapter 1") })
 
         // The row below the list opens the closed episodes.
         list.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val navHost = activity.supportFragmentManager.fragments.first()
         fun suspended() = navHost.childFragmentManager.fragments.filterIsInstance<TitleDetailSuspendedListFragment>().firstOrNull()
-        waitFor { suspended()?.view?.let { v -> texts(v).any { it.endsWith("Chapter 3") } } == true }
+        waitFor("the closed episodes page") { suspended()?.view?.let { v -> texts(v).any { it.endsWith("Chapter 3") } } == true }
         val shown = texts(suspended()!!.requireView())
         assertTrue(shown.toString(), shown.any { it.endsWith("Chapter 3") } && shown.none { it.endsWith("Chapter 1") })
     }

@@ -14,7 +14,7 @@ class TitleDetailTooltipTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
         launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
-            waitFor { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
+            waitFor("the title page's state") { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
         }
 
     private fun FragmentActivity.page(): TitleDetailFragment =
@@ -24,9 +24,9 @@ class TitleDetailTooltipTest : AppTest() {
     @Test
     fun shareTooltipShowsForAWhile() {
         val tooltip = openTitle(101).page().binding.shareTooltip
-        waitFor { tooltip.visibility == View.VISIBLE }
+        waitFor("the tooltip shown") { tooltip.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tooltip.visibility)
-        waitFor { tooltip.visibility == View.GONE }
+        waitFor("the tooltip hidden") { tooltip.visibility == View.GONE }
         assertEquals(View.GONE, tooltip.visibility)
     }
 }

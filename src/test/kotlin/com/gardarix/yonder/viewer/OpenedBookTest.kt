@@ -33,7 +33,7 @@ class OpenedBookTest : EpisodeTapTest() {
     /** Taps the episode on its title page and starts the viewer the tap opens. */
     private fun openBook(titleId: Long, episode: String): ActivityController<NovelViewerActivity> {
         val title = tapEpisode(titleId, episode)
-        waitFor { shadowOf(title).peekNextStartedActivity() != null }
+        waitFor("the viewer's start from the title page") { shadowOf(title).peekNextStartedActivity() != null }
         return launch(NovelViewerActivity::class.java, shadowOf(title).nextStartedActivity)
     }
 
@@ -58,9 +58,9 @@ class OpenedBookTest : EpisodeTapTest() {
     private fun NovelViewerActivity.readToEnd(): ViewerEndViewFragment {
         fun end() = fragments(supportFragmentManager).filterIsInstance<ViewerEndViewFragment>().firstOrNull()?.takeIf { it.view?.isShown == true }
         // The book's first page shows before a page is turned (the reader loads the book after the viewer starts).
-        waitFor { page().startsWith("Page 1 begins") }
+        waitFor("the book's first page") { page().startsWith("Page 1 begins") }
         repeat(6) { if (end() == null) tapRight() }
-        waitFor { end() != null }
+        waitFor("the end page") { end() != null }
         return end()!!
     }
 
@@ -71,13 +71,13 @@ class OpenedBookTest : EpisodeTapTest() {
         val account = login("reader@example.com")
         val controller = openBook(101, "Chapter 1")
         val viewer = controller.get()
-        waitFor { viewer.page().startsWith("Page 1 begins") }
+        waitFor("the book's first page") { viewer.page().startsWith("Page 1 begins") }
         assertTrue(viewer.page(), viewer.page().startsWith("Page 1 begins"))
         viewer.tapRight()
-        waitFor { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
+        waitFor("a page after the first") { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
         controller.pause()
         val db = ((app as ki.b).a() as YonderComponent).databaseProvider.get()
-        waitFor { account.readHistory[101L to 10101L] != null && runBlocking { db.viewerEndViewDao().findLastRead(10101) } != null }
+        waitFor("the read position saved at the server and in the database") { account.readHistory[101L to 10101L] != null && runBlocking { db.viewerEndViewDao().findLastRead(10101) } != null }
         assertEquals("page:1", account.readHistory[101L to 10101L]?.readCfi)
         val local = runBlocking { db.viewerReadHistoryDao().findHistory(101, 10101, account.idNo) } as db.ReadHistoryEntity?
         assertEquals("page:1", local?.readCfi)
@@ -91,13 +91,13 @@ class OpenedBookTest : EpisodeTapTest() {
         validatedNetwork()
         val viewer = openBook(101, "Chapter 1").get()
         fun bar() = fragments(viewer.supportFragmentManager).filterIsInstance<ViewerNavigationBarFragment>().firstOrNull()
-        waitFor { viewer.page().startsWith("Page 1 begins") && bar()?.view?.let { it.width > 0 } == true }
+        waitFor("the first page and the laid-out slider") { viewer.page().startsWith("Page 1 begins") && bar()?.view?.let { it.width > 0 } == true }
         val slider = bar()!!.binding.brightnessSlider
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             slider.dispatchTouchEvent(MotionEvent.obtain(time, time, it, slider.width / 2f, slider.height / 2f, 0))
         }
-        waitFor { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
+        waitFor("a page after the first") { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
         assertEquals("50%", bar()!!.binding.settingsTitle.text.toString())
         // The book is three pages of the reader; the middle one holds the start of its third paragraph.
         assertTrue(viewer.page(), "Page 3 begins" in viewer.page())
@@ -110,11 +110,11 @@ class OpenedBookTest : EpisodeTapTest() {
         login("ender@example.com")
         state.addComment(state.signUp("neighbour@example.com", "password123", "neighbour"), "103", 0, "Lovely letters")
         val viewer = openBook(103, "Chapter 1").get()
-        waitFor { "Subscribe to Letters to the North?" in texts(viewer) }
+        waitFor("the subscription proposal") { "Subscribe to Letters to the North?" in texts(viewer) }
         assertTrue(texts(viewer).toString(), "Subscribe to Letters to the North?" in texts(viewer))
         val end = viewer.readToEnd().requireView()
         val expected = listOf("1 · Letters to the North", "2 Chapter 2", "2 free passes", "1", "0.0")
-        waitFor { texts(end).containsAll(expected) }
+        waitFor("the end page's texts") { texts(end).containsAll(expected) }
         assertTrue(texts(end).toString(), texts(end).containsAll(expected))
     }
 
@@ -125,33 +125,33 @@ class OpenedBookTest : EpisodeTapTest() {
         val account = login("taps@example.com")
         val viewer = openBook(103, "Chapter 1").get()
         val end = viewer.readToEnd()
-        waitFor { end.binding.endHeader.isShown }
+        waitFor("the end page's header shown") { end.binding.endHeader.isShown }
         end.binding.endHeader.performClick()
         tapDialogButton("OK")
-        waitFor { !end.binding.endHeader.isShown }
+        waitFor("the end page's header hidden") { !end.binding.endHeader.isShown }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
         assertTrue(!end.binding.endHeader.isShown)
 
         end.binding.endButtonSecondary.performClick()
         fun rating() = end.childFragmentManager.findFragmentByTag(StarScoreRatingDialog::class.java.name)?.view?.let { LayoutStarScoreRatingBinding.bind(it) }
-        waitFor { rating() != null }
+        waitFor("the star score dialog") { rating() != null }
         rating()!!.starScoreRatingBar.rating = 4f
         rating()!!.starScoreConfirm.performClick()
-        waitFor { state.averageScore(10301) == 8f && rating() == null }
+        waitFor("the star score saved and its dialog closed") { state.averageScore(10301) == 8f && rating() == null }
         assertEquals(8f, state.averageScore(10301))
         // The rating's log names the episode and its title, each from its own field.
         fun rated() = state.statEvents.toList().lastOrNull { it["event_name"] == "star_rate_popup_rate_complete" }
-        waitFor { rated() != null }
+        waitFor("the rated star score") { rated() != null }
         assertEquals("103" to "10301", rated()?.let { it["title_id"] to it["episode_id"] })
 
         end.binding.endRecommendContainer.performClick()
-        waitFor { shadowOf(viewer).peekNextStartedActivity() != null }
+        waitFor("the recommended title's start") { shadowOf(viewer).peekNextStartedActivity() != null }
         val comments = shadowOf(viewer).nextStartedActivity
         assertEquals(CommentActivity::class.java.name, comments.component?.className)
         assertEquals(103L to 10301L, comments.getLongExtra("titleId", 0) to comments.getLongExtra("episodeId", 0))
 
         end.binding.endNextContainer.performClick()
-        waitFor { viewer.viewerViewModel.titleEpisodeState.value?.episodeId == 10302L }
+        waitFor("the next episode in the viewer") { viewer.viewerViewModel.titleEpisodeState.value?.episodeId == 10302L }
         assertEquals(10302L, viewer.viewerViewModel.titleEpisodeState.value?.episodeId)
     }
 }

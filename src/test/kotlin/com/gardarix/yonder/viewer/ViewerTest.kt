@@ -54,7 +54,7 @@ class ViewerTest : EpisodeTapTest() {
         validatedNetwork()
         val activity = openEpisode(101, 10101)
         val failure = app.getString(R.string.license_error_message)
-        waitFor { failure in texts(activity) }
+        waitFor("the viewer's failure message") { failure in texts(activity) }
         assertTrue(texts(activity).toString(), failure in texts(activity))
         val asked = requests()
         assertTrue(asked.toString(), "GET /v1/episodes/10101/file" in asked)
@@ -73,14 +73,14 @@ class ViewerTest : EpisodeTapTest() {
     @Test
     fun settingsChangeTheReaderAndAreKept() {
         val activity = openEpisode(101, 10101)
-        waitFor { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
+        waitFor("the viewer's navigation bar") { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
         val before = activity.readerTextSize()
         activity.fragment<ViewerNavigationBarFragment>()!!.binding.themeIconRight.performClick()
-        waitFor { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
+        waitFor("the font size setting") { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
         val page = activity.fragment<ViewerSettingFontLineHeightScaleComponent>()!!
         val level = page.viewModel.fontScaleLevel.value
         page.requireView().findViewById<View>(R.id.ic_setting_font_scale_up).performClick()
-        waitFor { activity.readerTextSize() > before }
+        waitFor("a larger reader text size") { activity.readerTextSize() > before }
         assertEquals(level + 1, page.viewModel.fontScaleLevel.value)
         val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
         assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
@@ -96,7 +96,7 @@ class ViewerTest : EpisodeTapTest() {
         validatedNetwork()
         openEpisode(101, 10102)
         val work = WorkManager.getInstance(app)
-        waitFor { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        waitFor("the episode download's success") { work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork("download_101_10102").get().single().state)
         val dao = ((app as ki.b).a() as YonderComponent).downloadDao()
         val saved = runBlocking { dao.getSuccessfulEpisodeDownload(titleId = 101, episodeId = 10102, userIdNo = state.allAccounts.last().idNo) }
@@ -114,12 +114,12 @@ class ViewerTest : EpisodeTapTest() {
     fun downloadDialogCancelStopsTheDownload() {
         val activity = tapEpisode(101, "Chapter 2")
         fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<DownloadDialog>().firstOrNull { it.isShowing }
-        waitFor { dialog()?.binding?.tvContent?.text?.toString() == "Downloading 0%" }
+        waitFor("the download dialog at 0%") { dialog()?.binding?.tvContent?.text?.toString() == "Downloading 0%" }
         assertEquals("Downloading 0%", dialog()!!.binding.tvContent.text.toString())
         dialog()!!.binding.clCancel.performClick()
         val work = WorkManager.getInstance(app)
         fun state() = work.getWorkInfosForUniqueWork("download_101_10102").get().singleOrNull()?.state
-        waitFor { state() == WorkInfo.State.CANCELLED }
+        waitFor("the download's cancel") { state() == WorkInfo.State.CANCELLED }
         assertEquals(WorkInfo.State.CANCELLED, state())
         assertEquals(null, dialog())
         assertEquals(null, shadowOf(activity).peekNextStartedActivity())
