@@ -37,7 +37,7 @@ abstract class EpisodeTapTest : AppTest() {
             ?.filterIsInstance<TitleDetailEpisodeListFragment>()?.firstOrNull()?.binding?.recyclerView
         fun row() = list()?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { r ->
             views(r).any { it is android.widget.TextView && it.text.toString().endsWith(episode) } } }
-        waitFor { row() != null }
+        waitFor("the episode's row") { row() != null }
         row()!!.performClick()
         return activity
     }
@@ -50,10 +50,10 @@ class UnlockEpisodeTest : EpisodeTapTest() {
     fun unlockWithCoins() {
         val account = login("coins@example.com")
         tapEpisode(101, "Chapter 3")
-        waitFor { dialogNodes().any { it.text() == "Unlock" } }
+        waitFor("the unlock dialog") { dialogNodes().any { it.text() == "Unlock" } }
         assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         tapDialogButton("Unlock")
-        waitFor { 10103L in account.purchasedEpisodes }
+        waitFor("the episode's purchase") { 10103L in account.purchasedEpisodes }
         assertEquals(20L, account.coins)
         assertTrue(10103L in account.purchasedEpisodes)
     }
@@ -63,7 +63,7 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         val account = login("poor@example.com").apply { coins = 5 }
         val activity = tapEpisode(101, "Chapter 4")
         tapDialogButton("Get coins")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the coin shop's start") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("yonder://coin/eldelin", shadowOf(activity).nextStartedActivity?.data?.toString())
         assertEquals(5L, account.coins)
         assertTrue(account.purchasedEpisodes.isEmpty())
@@ -76,14 +76,14 @@ class UnlockEpisodeTest : EpisodeTapTest() {
         val account = login("pass@example.com")
         PromotionRoutes.of(account).passes[101L] = 1
         val activity = tapEpisode(101, "Chapter 3")
-        waitFor { dialogNodes().any { it.text() == "OK" } }
+        waitFor("the free pass dialog") { dialogNodes().any { it.text() == "OK" } }
         assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
         tapDialogButton("OK")
         // The download dialog shows until the lent episode's file is stored.
         fun download() = ShadowDialog.getShownDialogs().firstOrNull { it is DownloadDialog && it.isShowing }
-        waitFor { download() != null || shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the download dialog or the viewer's start") { download() != null || shadowOf(activity).peekNextStartedActivity() != null }
         download()?.let { assertReadable(it.window!!.decorView) }
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the viewer's start with the free pass") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(NovelViewerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         assertEquals("VOUCHER" to 0, PromotionRoutes.right(state, account, 10103)?.purchaseType to PromotionRoutes.of(account).passes[101L])
     }

@@ -14,7 +14,7 @@ class TitleDetailTooltipTest : AppTest() {
 
     private fun openTitle(id: Long): FragmentActivity =
         launch(TitleDetailActivity::class.java, deepLink("yonder://title/details/$id")).get().also { activity ->
-            waitFor { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
+            waitFor("the title page's state") { runCatching { activity.page().binding.detailState != null }.getOrDefault(false) }
         }
 
     private fun FragmentActivity.page(): TitleDetailFragment =
@@ -25,12 +25,12 @@ class TitleDetailTooltipTest : AppTest() {
     fun shareTooltipShowsForAWhile() {
         val activity = openTitle(101)
         val tooltip = activity.page().binding.shareTooltip
-        waitFor { tooltip.visibility == View.VISIBLE }
+        waitFor("the tooltip shown") { tooltip.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tooltip.visibility)
         // The title page with its episode rows and the tooltip over it reads.
-        waitFor { "Free" in texts(activity) }
+        waitFor("the episode rows") { "Free" in texts(activity) }
         assertReadable(activity.window.decorView)
-        waitFor { tooltip.visibility == View.GONE }
+        waitFor("the tooltip hidden") { tooltip.visibility == View.GONE }
         assertEquals(View.GONE, tooltip.visibility)
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import com.gardarix.yonder.feature.common.theme.YonderTheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
@@ -168,7 +169,15 @@ fun Context.buildYonderUri(host: String, vararg path: String): Uri =
 
 fun Context.createComposeView(content: @Composable (showDialog: MutableState<Boolean>) -> Unit): ComposeView =
     ComposeView(this).apply {
-        setContent(ComposeViewThemeContent(content))
+        setContent {
+            // The app's theme around the dialog host, as ComposeViewThemeContent (this lambda's compiled form) has it.
+            YonderTheme {
+                val showDialog = remember { mutableStateOf(true) }
+                if (showDialog.value) {
+                    content(showDialog)
+                }
+            }
+        }
     }
 
 @Suppress("LongParameterList")
