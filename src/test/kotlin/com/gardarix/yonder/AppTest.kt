@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -98,33 +99,57 @@ abstract class AppTest {
     }
 
     /**
-     * Fails where a text shown under [root] reads at less than 3:1 against what is drawn under its
-     * middle: the backgrounds and plain images of the views drawn before it, over [base] (a
-     * dialog's dimmed screen).
+     * Fails where a text shown under [root] is 0 px wide or tall, lies on another shown text, has its
+     * middle under a view drawn after it (an image with a drawable, or an opaque background), or reads
+     * at less than 3:1 against what is drawn under its middle: the backgrounds and plain images of the
+     * views drawn before it, over [base] (a dialog's dimmed screen).
      */
     protected fun assertReadable(root: View, base: Int = Color.BLACK) {
-        val faults = views(root).filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() && it.width > 0 }.mapNotNull { text ->
+        val texts = views(root).filterIsInstance<TextView>().filter { it.isShown && !it.text.isNullOrBlank() }.toList()
+        val seen = texts.associateWith { Rect().takeIf { r -> it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(r) } }
+        val faults = texts.mapNotNull { text ->
+            if (text.width == 0 || text.height == 0) return@mapNotNull "'${text.text}' is ${text.width}x${text.height} px"
+            val box = seen[text] ?: return@mapNotNull null
+            texts.firstOrNull { other -> other !== text && seen[other]?.let { Rect.intersects(box, it) } == true }?.let { return@mapNotNull "'${text.text}' $box lies on '${it.text}' ${seen[it]}" }
+            coverOver(root, text)?.let { return@mapNotNull "'${text.text}' lies under $it" }
             val under = colourUnder(root, text, base)
             val ink = over(text.currentTextColor, under)
             contrast(ink, under).takeIf { it < 3.0 }?.let { "'%s' #%06X on #%06X (%.1f:1)".format(text.text, ink and 0xFFFFFF, under and 0xFFFFFF, it) }
-        }.toList()
+        }
         check(faults.isEmpty()) { "texts that can't be read: $faults" }
     }
 
+    /** A view drawn after [text] over its middle: an image with a drawable, or an opaque background. */
+    private fun coverOver(root: View, text: View): View? {
+        val (x, y) = middle(text)
+        var passed = false
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE || v.alpha == 0f) return null
+            if (v === text) { passed = true; return null }
+            if (passed && contains(v, x, y) && ((v as? ImageView)?.drawable?.let { d -> colourOf(d)?.let { Color.alpha(it) > 0 } ?: true } == true || fill(v)?.let { Color.alpha(it) == 255 } == true)) return v
+            return (v as? ViewGroup)?.let { g -> drawn(g).firstNotNullOfOrNull { find(it) } }
+        }
+        return find(root)
+    }
+
+    private fun middle(v: View): Pair<Int, Int> = IntArray(2).also { v.getLocationInWindow(it) }.let { it[0] + v.width / 2 to it[1] + v.height / 2 }
+
+    private fun contains(v: View, x: Int, y: Int): Boolean = IntArray(2).also { v.getLocationInWindow(it) }.let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height }
+
+    /** A group's children in drawing order: by Z, then in order. */
+    private fun drawn(g: ViewGroup): List<View> = (0 until g.childCount).map { g.getChildAt(it) }.sortedBy { it.z }
+
     private fun colourUnder(root: View, text: View, base: Int): Int {
-        val at = IntArray(2).also { text.getLocationInWindow(it) }
-        val x = at[0] + text.width / 2
-        val y = at[1] + text.height / 2
+        val (x, y) = middle(text)
         var colour = base
         // The views in drawing order (a parent's background, then its children) up to the text's own background.
         fun paint(v: View): Boolean {
             if (v.visibility != View.VISIBLE) return false
-            val from = IntArray(2).also { v.getLocationInWindow(it) }
-            if (x in from[0] until from[0] + v.width && y in from[1] until from[1] + v.height) {
+            if (contains(v, x, y)) {
                 fill(v)?.let { colour = over(it, colour) }
             }
             if (v === text) return true
-            return v is ViewGroup && (0 until v.childCount).any { paint(v.getChildAt(it)) }
+            return v is ViewGroup && drawn(v).any { paint(it) }
         }
         paint(root)
         return colour
