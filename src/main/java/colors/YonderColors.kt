@@ -24,7 +24,7 @@ object YonderColors {
     val onError = Color(0xFFFFFFFF)
     val errorContainer = Color(0xFF93000A)
     val onErrorContainer = Color(0xFFFFDAD6)
-    val outline = Color(0xFF6E6E6E)
+    val outline = Color(0xFF8E8E8E)
     val outlineVariant = Color(0xFF444444)
     val scrim = Color(0xFF000000)
 }

@@ -3,6 +3,8 @@ package com.gardarix.yonder
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
@@ -117,6 +119,26 @@ abstract class AppTest {
             contrast(ink, under).takeIf { it < 3.0 }?.let { "'%s' #%06X on #%06X (%.1f:1)".format(text.text, ink and 0xFFFFFF, under and 0xFFFFFF, it) }
         }
         check(faults.isEmpty()) { "texts that can't be read: $faults" }
+    }
+
+    /**
+     * Draws the shown dialogs (the test runs with native graphics) and fails where a Compose text in them that
+     * starts with one of [texts] is not shown or reads under 3:1: the opaque pixel in its bounds farthest from
+     * its panel (the colour most of its bounds show) against that panel.
+     */
+    protected fun assertDrawnReadable(vararg texts: String) {
+        val shots = shownDialogs().associateWith { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val faults = texts.mapNotNull { start ->
+            val (root, shot) = shots.entries.firstOrNull { (root, _) -> nodes(root).any { it.text().startsWith(start) } } ?: return@mapNotNull "'$start' is not shown"
+            val box = nodes(root).first { it.text().startsWith(start) }.boundsInWindow
+            val pixels = (box.top.toInt() until box.bottom.toInt().coerceAtMost(shot.height)).flatMap { y ->
+                (box.left.toInt() until box.right.toInt().coerceAtMost(shot.width)).map { x -> shot.getPixel(x, y) }
+            }.filter { Color.alpha(it) == 255 }
+            val panel = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+            val ink = pixels.maxBy { contrast(it, panel) }
+            contrast(ink, panel).takeIf { it < 3.0 }?.let { "'%s' #%06X on #%06X (%.1f:1)".format(start, ink and 0xFFFFFF, panel and 0xFFFFFF, it) }
+        }
+        check(faults.isEmpty()) { "drawn texts that can't be read: $faults" }
     }
 
     /** A view drawn after [text] over its middle: an image with a drawable, or an opaque background. */

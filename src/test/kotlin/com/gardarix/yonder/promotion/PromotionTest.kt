@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Account
@@ -62,6 +63,7 @@ class PromotionTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun rewardsGiftBoxClaimsTickets() {
         val account = login("gift@example.com", "gift")
         val main = openRewards()
@@ -71,6 +73,9 @@ class PromotionTest : AppTest() {
         find(main.window.decorView, "Get tickets")!!.performClick()
         waitFor("the gift box's passes at the server") { PromotionRoutes.of(account).passes[103L] != null }
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
+        // The dialog as drawn: its body and button read on its panel.
+        waitFor("the dialog \"You got 2 tickets\"") { dialogNodes().any { it.text() == "You got 2 tickets" } }
+        assertDrawnReadable("Tickets received. Valid until", "OK")
     }
 
     @Test
