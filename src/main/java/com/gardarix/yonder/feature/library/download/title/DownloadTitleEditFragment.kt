@@ -44,6 +44,7 @@ class DownloadTitleEditFragment : DownloadTitleEditBaseFragment(LibraryLayouts.f
             setViewModel(this@DownloadTitleEditFragment.viewModel)
         }
         binding.recyclerView.adapter = adapter
+        adapter.addLoadStateListener { viewModel.selectedCount.value = adapter.itemCount }
         binding.recyclerView.itemAnimator = null
         binding.iconView.setOnClickListener { findNavController().navigateUp() }
         binding.deleteText.setOnClickListener {

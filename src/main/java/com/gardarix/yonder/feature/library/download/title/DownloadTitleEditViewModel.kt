@@ -107,11 +107,11 @@ class DownloadTitleEditViewModel @AssistedInject constructor(
         )
 
     /**
-     * Nothing in this class writes this flow, so it stays 0 unless set elsewhere; isAllSelected
-     * depends on it being updated.
+     * The number of titles listed, which the fragment sets as they load; isAllSelected depends on
+     * it.
      */
     private val mutableSelectedCount = MutableStateFlow(0)
-    val selectedCount = mutableSelectedCount.asStateFlow()
+    val selectedCount: MutableStateFlow<Int> = mutableSelectedCount
 
     /**
      * Starts empty; every change replaces the whole set so StateFlow emits a new value.
