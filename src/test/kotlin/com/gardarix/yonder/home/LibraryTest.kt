@@ -11,8 +11,12 @@ import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.data.entity.download.AuthorityEntity
 import com.gardarix.yonder.data.entity.download.DownloadEntity
 import com.gardarix.yonder.data.entity.download.DownloadStateEntity
+import com.gardarix.yonder.feature.home.HomeFragment
 import com.gardarix.yonder.feature.library.LibraryFragment
 import com.gardarix.yonder.feature.library.download.episode.DownloadEpisodeFragment
+import com.gardarix.yonder.feature.library.download.title.DownloadTitleEditFragment
+import com.gardarix.yonder.feature.library.download.title.DownloadTitleFragment
+import com.gardarix.yonder.feature.login.LoginActivity
 import com.gardarix.yonder.feature.library.purchased.PurchasedEditFragment
 import com.gardarix.yonder.feature.library.subscribed.SubscribedFragment
 import libraryadapter.SubscribedEditAdapter
@@ -118,6 +122,54 @@ class LibraryTest : AppTest() {
         fun stored() = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, 101) }.map { it.episodeId }
         waitFor("the download deleted") { stored() == listOf(10101L) }
         assertEquals(listOf(10101L), stored())
+    }
+
+    @Test
+    fun downloadedTitleDeletedFromTheEditList() {
+        val me = login("download-edit@example.com")
+        // An episode of each of two titles as the download worker stores it: its file where the app's download repository puts it, and its row.
+        val files = mapOf(101L to "The Lantern Keeper", 103L to "Letters to the North").mapValues { (title, name) ->
+            val file = component.downloadRepository().getDownloadFile(title, title * 100 + 1, me.idNo)!!.apply { writeText("<ncg><cid>${title * 100 + 1}</cid></ncg>") }
+            runBlocking { component.downloadDao().insertRow(DownloadEntity(me.idNo, name, "", title, title * 100 + 1, "1", "Episode 1", "", file.absolutePath,
+                file.length(), file.length(), title, AuthorityEntity.BUY, Long.MAX_VALUE, false, DownloadStateEntity.SUCCESS)) }
+            file
+        }
+        val (activity, library) = openLibrary(R.string.library_download_title)
+        fun shown() = texts(library.requireView())
+        waitFor("the downloaded titles") { shown().containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
+        tap(library.childFragmentManager.fragments.filterIsInstance<DownloadTitleFragment>().single().binding.deleteText)
+        waitFor("the downloads edit screen") { activity.screens().any { it is DownloadTitleEditFragment } }
+        val edit = activity.screens().filterIsInstance<DownloadTitleEditFragment>().single()
+        waitFor("the edit screen's titles") { texts(edit.requireView()).containsAll(listOf("The Lantern Keeper", "Letters to the North")) }
+        tap(find(edit.requireView(), "The Lantern Keeper")!!)
+        waitFor("one of two selected") { texts(edit.requireView()).joinToString("|").endsWith("1|/|2") }
+        assertReadable(activity.window.decorView)
+        tap(edit.requireView().findViewById(R.id.text_view_delete_total_count))
+        waitFor("the title deleted") { activity.screens().none { it is DownloadTitleEditFragment } && "The Lantern Keeper" !in shown() }
+        assertTrue(shown().toString(), "Letters to the North" in shown())
+        fun stored(title: Long) = runBlocking { component.downloadDao().getTitleDownloads(me.idNo, title) }.map { it.episodeId }
+        assertEquals(listOf(emptyList(), listOf(10301L)), listOf(stored(101), stored(103)))
+        assertEquals(listOf(false, true), files.values.map { it.exists() })
+    }
+
+    @Test
+    fun downloadsCoversLeadToLoginAndHome() {
+        val (activity, library) = openLibrary(R.string.library_download_title)
+        waitFor("the downloads tab") { library.childFragmentManager.fragments.any { it is DownloadTitleFragment && it.view != null } }
+        val list = library.childFragmentManager.fragments.filterIsInstance<DownloadTitleFragment>().single()
+        // A guest is asked to log in.
+        waitFor("the guest's cover") { list.binding.loadingState.root.isShown }
+        assertEquals(listOf(app.getString(R.string.library_download_title_empty_title), app.getString(R.string.library_title_list_login)), texts(list.binding.loadingState.root))
+        assertReadable(activity.window.decorView)
+        tap(list.binding.loadingState.primaryButton)
+        waitFor("the login screen's start") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // A reader with no downloads is sent to discover titles at home.
+        login("no-downloads@example.com")
+        waitFor("the reader's empty cover") { list.binding.emptyState.root.isShown && !list.binding.loadingState.root.isShown }
+        assertEquals(listOf(app.getString(R.string.library_download_title_empty_title), app.getString(R.string.library_empty_button_discover)), texts(list.binding.emptyState.root))
+        tap(list.binding.emptyState.primaryButton)
+        waitFor("the home screen") { activity.screens().any { it is HomeFragment } }
     }
 
     @Test

@@ -12,9 +12,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import app.library.binding.DownloadTitleBinding
 import com.gardarix.yonder.domain.model.DataResult
+import com.gardarix.yonder.feature.common.extension.onThrottleClicked
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.library.LibraryLayouts
 import com.gardarix.yonder.feature.library.LibraryViewIds
+import com.gardarix.yonder.navigation.ActivityStarter
+import com.gardarix.yonder.navigation.NavigationIds
 import com.gardarix.yonder.navigation.StarterProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -52,6 +55,9 @@ class DownloadTitleFragment : DownloadTitleBaseFragment(LibraryLayouts.fragment_
                 bundleOf("sortType" to getString(DownloadTitleSortTypeUiState.LAST_DOWNLOAD.stringRes)),
             )
         }
+        // The covers' buttons as the subscribed tab's: no downloads goes home, a guest logs in.
+        binding.emptyState.primaryButton.onThrottleClicked { findNavController().navigate(NavigationIds.navigation_home, null) }
+        binding.loadingState.primaryButton.onThrottleClicked { (navigator as ActivityStarter).openLogin(null) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -95,8 +95,8 @@ class DownloadTitleViewModel @Inject constructor(
             // Expired items take priority over login state: any positive count hides the view
             // whatever the user is.
             count > 0 -> ViewState.HiddenState.instance
-            isLoggedIn -> ViewState.ExpandedState.instance
-            else -> ViewState.ShownState.instance // isLoggedIn.isFalse() 이거와 완전 동일
+            isLoggedIn -> ViewState.ShownState.instance
+            else -> ViewState.ExpandedState.instance // isLoggedIn.isFalse() 이거와 완전 동일
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ViewState.HiddenState.instance)
 }
