@@ -2,20 +2,26 @@ package com.gardarix.yonder.viewer
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import binding.LayoutStarScoreRatingBinding
+import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.feature.comment.CommentActivity
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.viewer.endview.StarScoreRatingDialog
 import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
+import com.gardarix.yonder.feature.viewer.fragment.CoachMarkFragment
+import com.gardarix.yonder.feature.viewer.fragment.ViewerCompositeOverlayFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.promotion.EpisodeTapTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,15 +48,24 @@ class OpenedBookTest : EpisodeTapTest() {
     private fun NovelViewerActivity.page(): String =
         views(binding.epubReaderView).filterIsInstance<TextView>().firstOrNull { it.isShown }?.text?.toString().orEmpty()
 
-    /** A tap on the reader's right third, which turns the page. */
-    private fun NovelViewerActivity.tapRight() {
+    /** A tap on the reader at [at] of its width: in the right third it turns the page, in the middle it shows or hides the overlay. */
+    private fun NovelViewerActivity.tapAt(at: Float) {
         val view = binding.gestureDetectorView
-        val x = view.width * 0.9f
+        val x = view.width * at
         val y = view.height / 2f
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle()
+    }
+
+    /** The toolbar and navigation bar shown over the page. */
+    private fun NovelViewerActivity.overlayShown() = fragments(supportFragmentManager).any { it is ViewerCompositeOverlayFragment && it.view?.isShown == true }
+
+    /** The viewer stays open and starts nothing else (no viewer without its title and episode). */
+    private fun NovelViewerActivity.assertStays() {
+        assertFalse(isFinishing)
+        assertNull(shadowOf(this).nextStartedActivity)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -60,22 +75,32 @@ class OpenedBookTest : EpisodeTapTest() {
         fun end() = fragments(supportFragmentManager).filterIsInstance<ViewerEndViewFragment>().firstOrNull()?.takeIf { it.view?.isShown == true }
         // The book's first page shows before a page is turned (the reader loads the book after the viewer starts).
         waitFor("the book's first page") { page().startsWith("Page 1 begins") }
-        repeat(6) { if (end() == null) tapRight() }
+        repeat(6) { if (end() == null) tapAt(0.9f) }
         waitFor("the end page") { end() != null }
         return end()!!
     }
 
-    /** The book opens, a page is turned; leaving keeps the position, the history and the end page's episode. */
+    /**
+     * The book opens under the coach mark, which closes; the overlay hides a second after the load, a page is
+     * turned, and the viewer stays; leaving keeps the position, the history and the end page's episode.
+     */
     @Test
     fun readingSavesPositionAndHistory() {
         validatedNetwork()
         val account = login("reader@example.com")
         val controller = openBook(101, "Chapter 1")
         val viewer = controller.get()
-        waitFor("the book's first page") { viewer.page().startsWith("Page 1 begins") }
-        assertTrue(viewer.page(), viewer.page().startsWith("Page 1 begins"))
-        viewer.tapRight()
+        fun coachMark() = viewer.supportFragmentManager.fragments.filterIsInstance<CoachMarkFragment>().firstOrNull()
+        waitFor("the coach mark of a first read") { coachMark()?.dialog?.isShowing == true }
+        assertReadable(coachMark()!!.requireDialog().window!!.decorView)
+        coachMark()!!.requireView().findViewById<View>(R.id.coach_mark_close).performClick()
+        waitFor("the coach mark closed") { coachMark() == null }
+        waitFor("the book's first page under the overlay") { viewer.page().startsWith("Page 1 begins") && viewer.overlayShown() }
+        waitFor("the overlay hidden a second after the load") { !viewer.overlayShown() }
+        viewer.assertStays()
+        viewer.tapAt(0.9f)
         waitFor("a page after the first") { viewer.page().isNotEmpty() && !viewer.page().startsWith("Page 1") }
+        viewer.assertStays()
         controller.pause()
         val db = ((app as ki.b).a() as YonderComponent).databaseProvider.get()
         waitFor("the read position saved at the server and in the database") { account.readHistory[101L to 10101L] != null && runBlocking { db.viewerEndViewDao().findLastRead(10101) } != null }
@@ -86,13 +111,15 @@ class OpenedBookTest : EpisodeTapTest() {
         assertEquals(10101L, lastRead?.episodeId)
     }
 
-    /** The navigation bar's read position slider let go at its middle moves the reader to the middle of the book. */
+    /** A centre tap shows the overlay; its read position slider let go at its middle moves the reader to the middle of the book; a centre tap hides it. */
     @Test
     fun sliderMovesTheReaderToItsPosition() {
         validatedNetwork()
         val viewer = openBook(101, "Chapter 1").get()
         fun bar() = fragments(viewer.supportFragmentManager).filterIsInstance<ViewerNavigationBarFragment>().firstOrNull()
-        waitFor("the first page and the laid-out slider") { viewer.page().startsWith("Page 1 begins") && bar()?.view?.let { it.width > 0 } == true }
+        waitFor("the first page, the overlay hidden after the load") { viewer.page().startsWith("Page 1 begins") && !viewer.overlayShown() }
+        viewer.tapAt(0.5f)
+        waitFor("the overlay's laid-out slider") { bar()?.view?.let { it.width > 0 && it.isShown } == true }
         // The page with the toolbar and navigation bar over it.
         assertReadable(viewer.window.decorView)
         val slider = bar()!!.binding.brightnessSlider
@@ -104,6 +131,9 @@ class OpenedBookTest : EpisodeTapTest() {
         assertEquals("50%", bar()!!.binding.settingsTitle.text.toString())
         // The book is three pages of the reader; the middle one holds the start of its third paragraph.
         assertTrue(viewer.page(), "Page 3 begins" in viewer.page())
+        viewer.tapAt(0.5f)
+        waitFor("the overlay hidden") { !viewer.overlayShown() }
+        viewer.assertStays()
     }
 
     /** After the last page, the end page shows what the server holds for the episode and its title. */

@@ -23,7 +23,9 @@ import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.promotion.EpisodeTapTest
 import com.gardarix.yonder.feature.download.ui.DownloadDialog
 import com.gardarix.yonder.feature.viewer.NovelViewerActivity
+import com.gardarix.yonder.feature.viewer.fragment.ViewerCompositeOverlayFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
+import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingContainerFragment
 import com.gardarix.yonder.feature.viewer.fragment.settings.ViewerSettingFontLineHeightScaleComponent
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -69,7 +71,7 @@ class ViewerTest : EpisodeTapTest() {
     /** The reader's text size, as the reader view shows it. */
     private fun NovelViewerActivity.readerTextSize() = views(binding.epubReaderView).filterIsInstance<TextView>().first().textSize
 
-    /** The settings button of the navigation bar opens the settings pages; a larger font is kept in the settings store and applied to the reader. */
+    /** The settings button of the navigation bar opens the settings pages; a larger font is kept in the settings store and applied to the reader; closing them returns to the page. */
     @Test
     fun settingsChangeTheReaderAndAreKept() {
         val activity = openEpisode(101, 10101)
@@ -87,6 +89,8 @@ class ViewerTest : EpisodeTapTest() {
         val stored = runBlocking { app.viewerSettingsDataStore.data.first().asMap() }.entries.single { it.key.name == "viewer_font_scale_key" }
         assertTrue(stored.toString(), (stored.value as Number).toFloat() > 1f)
         assertTrue(activity.readerTextSize() > before)
+        activity.fragment<ViewerSettingContainerFragment>()!!.requireView().findViewById<View>(R.id.viewer_setting_close).performClick()
+        waitFor("the page, with neither settings nor overlay") { activity.fragment<ViewerSettingContainerFragment>() == null && activity.fragment<ViewerCompositeOverlayFragment>() == null }
     }
 
     /**

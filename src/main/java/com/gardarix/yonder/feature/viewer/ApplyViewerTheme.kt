@@ -18,8 +18,8 @@ internal suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.chan
 
         navController?.let { controller ->
             val currentDestinationId = controller.currentDestination?.id
-            // From the empty destination the overlay replaces it, and popping empty inclusively
-            // keeps it off the back stack.
+            // From the empty destination the overlay opens over it; empty stays under it, where
+            // navigating up from the overlay returns.
             if (currentDestinationId == R.id.empty) {
                 controller.navigate(
                     R.id.action_empty_to_composite_overlay,
@@ -27,7 +27,6 @@ internal suspend fun com.gardarix.yonder.feature.viewer.NovelViewerActivity.chan
                     navOptions {
                         popUpTo(R.id.empty) {
                             saveState = false
-                            inclusive = true
                         }
                     },
                 )
