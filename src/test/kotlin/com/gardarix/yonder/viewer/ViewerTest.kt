@@ -73,9 +73,14 @@ class ViewerTest : EpisodeTapTest() {
     @Test
     fun settingsChangeTheReaderAndAreKept() {
         val activity = openEpisode(101, 10101)
-        waitFor("the viewer's navigation bar") { activity.fragment<ViewerNavigationBarFragment>()?.view != null }
+        waitFor("the viewer's laid-out navigation bar") { activity.fragment<ViewerNavigationBarFragment>()?.view?.let { it.width > 0 } == true }
         val before = activity.readerTextSize()
-        activity.fragment<ViewerNavigationBarFragment>()!!.binding.themeIconRight.performClick()
+        // The bar's previous, comments, settings and next buttons each show, with room of their own.
+        val bar = activity.fragment<ViewerNavigationBarFragment>()!!.binding
+        val buttons = listOf(bar.themeIconLeft, bar.themeBrightnessLow, bar.themeIconRight, bar.themeBrightnessHigh)
+        assertTrue(buttons.all { it.width > 0 && it.height > 0 && it.drawable != null })
+        assertEquals(4, buttons.map { IntArray(2).also(it::getLocationInWindow).toList() }.toSet().size)
+        bar.themeIconRight.performClick()
         waitFor("the font size setting") { activity.fragment<ViewerSettingFontLineHeightScaleComponent>()?.view != null }
         val page = activity.fragment<ViewerSettingFontLineHeightScaleComponent>()!!
         // The settings pages on the default paper.
