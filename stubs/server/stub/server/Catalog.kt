@@ -39,6 +39,9 @@ class Banner(val id: Long, val titleId: Long, val image: String)
 
 class CoinProduct(val id: String, val coins: Long, val price: String)
 
+/** The coin shop's special offer: a product sold as the others are, shown as a banner in its colour. */
+class SpecialCoin(val product: CoinProduct, val banner: String, val backgroundColor: String)
+
 class Catalog(
     val genres: List<Genre>,
     val titles: List<Title>,
@@ -48,6 +51,9 @@ class Catalog(
     val startCoins: Long,
     val appConfig: JsonObject,
     val root: JsonObject = JsonObject(emptyMap()),
+    /** The coin shop's notices, shown under its products. */
+    val coinShopNotices: List<String> = emptyList(),
+    val specialCoin: SpecialCoin? = null,
 ) {
     companion object {
         fun load(path: String): Catalog = parse(File(path).readText())
@@ -84,9 +90,14 @@ class Catalog(
             val products = root.arr("coinProducts").map {
                 CoinProduct(it.str("id"), it.getValue("coins").jsonPrimitive.long, it.str("price"))
             }
+            val shop = root["coinShop"] as? JsonObject
+            val special = (shop?.get("specialCoin") as? JsonObject)?.let {
+                SpecialCoin(CoinProduct(it.str("id"), it.getValue("coins").jsonPrimitive.long, it.str("price")), it.str("banner"), it.str("backgroundColor"))
+            }
             val images = (root["images"] as? JsonObject).orEmpty().mapValues { Base64.getDecoder().decode(it.value.jsonPrimitive.content) }
             return Catalog(genres, titles, banners, products, images,
-                root["startCoins"]?.jsonPrimitive?.int?.toLong() ?: 0L, (root["appConfig"] as? JsonObject) ?: JsonObject(emptyMap()), root)
+                root["startCoins"]?.jsonPrimitive?.int?.toLong() ?: 0L, (root["appConfig"] as? JsonObject) ?: JsonObject(emptyMap()), root,
+                (shop?.get("notices") as? JsonArray).orEmpty().map { it.jsonPrimitive.content }, special)
         }
     }
 }

@@ -283,7 +283,7 @@ class ServerState(val catalog: Catalog, private val clock: () -> Long = System::
 
     @Synchronized
     fun reserveCoins(account: Account, productId: String): String {
-        val product = catalog.coinProducts.firstOrNull { it.id == productId } ?: throw ApiFailure(404, 4004, "no such coin product")
+        val product = (catalog.coinProducts + listOfNotNull(catalog.specialCoin?.product)).firstOrNull { it.id == productId } ?: throw ApiFailure(404, 4004, "no such coin product")
         val seq = "R" + nextNo++
         coinOrders[seq] = account to product
         return seq

@@ -65,7 +65,8 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
         val url = request.requestUrl ?: return error(400, 0, "no url")
         val segments = url.pathSegments.filter { it.isNotEmpty() }
         val path = segments.joinToString("/")
-        val body = request.body.readUtf8()
+        // Read from a copy: the recorded request keeps what was sent.
+        val body = request.body.clone().readUtf8()
         val token = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
         fun q(name: String) = url.queryParameter(name)
         fun qInt(name: String, default: Int) = q(name)?.toIntOrNull() ?: default
@@ -263,17 +264,21 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                         }
                     })
                 }
-                path == "v1/coins/shop" -> ok(buildJsonObject {
-                    put("notice", JsonArray(emptyList()))
-                    put("coinList", JsonArray(state.coinShop().map { p ->
-                        buildJsonObject {
-                            put("productId", p.id); put("coinCount", p.coins); put("price", p.price)
-                            put("coinName", "${p.coins} coins"); put("coinTicketId", p.id); put("issueCount", p.coins)
-                            put("salePrice", p.price.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0)
-                            put("currency", p.price.filter { it.isLetter() }.ifEmpty { "USD" }); put("units", "coins")
-                        }
-                    }))
-                })
+                path == "v1/coins/shop" -> {
+                    fun tier(p: CoinProduct) = buildJsonObject {
+                        put("productId", p.id); put("coinCount", p.coins); put("price", p.price)
+                        put("coinName", "${p.coins} coins"); put("coinTicketId", p.id); put("issueCount", p.coins)
+                        put("salePrice", p.price.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0)
+                        put("currency", p.price.filter { it.isLetter() }.ifEmpty { "USD" }); put("units", "coins")
+                    }
+                    ok(buildJsonObject {
+                        put("notice", JsonArray(state.catalog.coinShopNotices.map { buildJsonObject { put("fullText", it) } }))
+                        put("coinList", JsonArray(state.coinShop().map(::tier)))
+                        put("specialCoin", state.catalog.specialCoin?.let { s ->
+                            buildJsonObject { put("bannerUrl", imageUrl(request, s.banner)); put("backgroundColor", s.backgroundColor); put("coin", tier(s.product)) }
+                        } ?: JsonNull)
+                    })
+                }
                 // billing part: a coin order is reserved before the store's purchase sheet opens; the
                 // billing gateway's confirmation (its receipt checked with the store) credits the coins.
                 path == "v1/coins/purchase" -> ok(buildJsonObject {

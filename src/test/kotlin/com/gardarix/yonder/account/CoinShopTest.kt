@@ -1,7 +1,10 @@
 package com.gardarix.yonder.account
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.R
 import com.gardarix.yonder.feature.account.AccountActivity
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -23,6 +26,14 @@ class CoinShopTest : AppTest() {
         }
         val shown = texts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("50 coins", "120 coins", "USD 0.99", "USD 1.99")))
+        assertTrue(activity.findViewById<View>(R.id.special_coin_banner).isShown)
+        assertReadable(activity.window.decorView)
+        // The notices' header tops the list and the notices end it.
+        val list = views(activity.window.decorView).filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(0)
+        waitFor("the notices' header") { "Information" in texts(activity) }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the shop's notices") { "Coins you buy never expire." in texts(activity) }
         assertReadable(activity.window.decorView)
     }
 

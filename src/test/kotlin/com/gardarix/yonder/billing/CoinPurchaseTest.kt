@@ -1,7 +1,9 @@
 package com.gardarix.yonder.billing
 
 import com.gardarix.yonder.AppTest
+import com.gardarix.yonder.R
 import com.gardarix.yonder.feature.account.AccountActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +28,16 @@ class CoinPurchaseTest : AppTest() {
         waitFor("the purchase failure message") { "The purchase could not be completed." in texts(activity) }
         assertTrue(texts(activity).toString(), "The purchase could not be completed." in texts(activity))
         assertReadable(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView)
+        assertEquals(coins, account.coins)
+
+        // The special offer's banner starts its purchase as a tier does: its order at the server, then the store.
+        tapDialogButton("OK")
+        waitFor("the failure message closed") { "The purchase could not be completed." !in texts(activity) }
+        generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
+        tap(activity.findViewById(R.id.special_coin_banner))
+        waitFor("the special offer's failure message") { "The purchase could not be completed." in texts(activity) }
+        val orders = generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.filter { it.path == "/v1/coins/purchase" }.map { it.body.readUtf8() }.toList()
+        assertTrue(orders.toString(), orders.size == 1 && "coins_300_offer" in orders[0])
         assertEquals(coins, account.coins)
     }
 }
