@@ -16,6 +16,7 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.YonderComponent
 import com.gardarix.yonder.domain.usecase.login.EmailLoginUseCase
 import com.gardarix.yonder.feature.common.StringResources
+import com.gardarix.yonder.feature.common.promotion.RouletteView
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import databinding.BannerBinding
 import java.util.concurrent.TimeUnit
@@ -170,6 +171,10 @@ class PromotionTest : AppTest() {
         val activity = open("yonder://promotion/roulette/spring-wheel")
         fun spin() = find(activity.window.decorView, "Spin")
         waitFor("the roulette's spin button") { spin() != null }
+        // The wheel's sectors: the catalog's coins, each after its coin icon (a letter the icon stands on).
+        val wheel = views(activity.window.decorView).filterIsInstance<RouletteView>().single()
+        assertEquals(listOf("10", "20", "50"), texts(wheel).map { it.removePrefix("I") })
+        assertReadable(activity.window.decorView)
         spin()!!.performClick()
         waitFor("the roulette's coins") { "coins won!" in texts(activity) }
         val prize = account.coins - start

@@ -10,10 +10,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.domain.usecase.promotion.StartPromotionRoulettePipelineUseCase
 import com.gardarix.yonder.eventlog.core.logFragment
 import com.gardarix.yonder.feature.common.databinding.DataBindingListAdapter
 import com.gardarix.yonder.feature.common.extension.onThrottleClicked
+import com.gardarix.yonder.feature.common.promotion.RouletteView
 import com.gardarix.yonder.feature.common.utils.autoCleared
 import com.gardarix.yonder.feature.common.view.ViewState
 import com.gardarix.yonder.feature.promotion.R
@@ -70,6 +72,11 @@ class PromotionRouletteFragment : PromotionRouletteHiltFragment(R.layout.fragmen
                 // No item animator, so the frequent notifyItemChanged calls on the wheel row
                 // redraw in place without a crossfade.
                 itemAnimator = null
+                // The wheel of the roulette row shows the sectors of the Start state.
+                addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                    override fun onChildViewAttachedToWindow(view: View) { view.findViewById<RouletteView>(R.id.roulette)?.setAdapter(rouletteViewAdapter) }
+                    override fun onChildViewDetachedFromWindow(view: View) = Unit
+                })
             }
             errorView.coverButton1.onThrottleClicked { viewModel.refresh() }
         }
