@@ -3,6 +3,7 @@ package com.gardarix.yonder.titledetail
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentSender
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailEpisodeListFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import com.gardarix.yonder.feature.titledetail.TitleDetailSuspendedListFragment
+import com.gardarix.yonder.feature.titledetail.ViewIdResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +58,14 @@ class TitleDetailTest : AppTest() {
         fun first() = list.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) }.orEmpty()
         waitFor("the newest episode first") { first().any { "Chapter 5" in it } }
         assertTrue(shown, first().any { "Chapter 5" in it })
+        // Each row shows its name; each count follows its own mark (views, star score, comments and the arrow to them).
+        val name = views(list.binding.recyclerView.getChildAt(0)).filterIsInstance<TextView>().first { it.text.endsWith("Chapter 5") }
+        assertTrue(name.isShown && name.width > 0 && name.height > 0)
+        val marks = listOf(ViewIdResources.view_icon, ViewIdResources.star_icon, ViewIdResources.comment_icon, ViewIdResources.comment_arrow)
+            .map { Rect().apply { assertTrue(info.root.findViewById<View>(it).getGlobalVisibleRect(this)) } }
+        assertTrue(marks.toString(), marks.zipWithNext().all { (a, b) -> a.right <= b.left })
+        waitFor("the genre chip") { "Magic" in texts(info.root) }
+        assertReadable(activity.window.decorView)
 
         // Subscribe, then unsubscribe, from the toolbar.
         val toolbar = activity.page().binding.toolbarBinding
