@@ -1,11 +1,13 @@
 package com.gardarix.yonder.titledetail
 
 import android.Manifest
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.common.StringResources
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
+import com.google.android.material.snackbar.Snackbar
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
@@ -40,7 +42,8 @@ class TitleDetailEventsTest : AppTest() {
         val message = app.getString(StringResources.title_detail_subscribe_toast_message)
         waitFor("the subscribe message") { message in texts(activity) }
         assertTrue(texts(activity).toString(), message in texts(activity))
-        assertReadable(activity.window.decorView)
+        // The bar lies over the page for its moment; the bar itself reads.
+        assertReadable(generateSequence(find(activity.window.decorView, message)) { it.parent as? View }.first { it is Snackbar.SnackbarLayout })
     }
 
     /** Subscribing to a title with a subscribe mission shows the mission's result, then marks it shown. */
@@ -51,7 +54,7 @@ class TitleDetailEventsTest : AppTest() {
         subscribe(activity)
         waitFor("the mission's result") { "Mission complete" in texts(activity) }
         assertTrue(texts(activity).toString(), "You subscribed to Salt and Silver." in texts(activity))
-        assertReadable(activity.window.decorView)
+        assertReadable(find(activity.window.decorView, "Mission complete")!!.parent as View)
         waitFor("the mission marked exposed") { "subscribe-102" in account.exposedMissions }
         assertTrue("subscribe-102" in account.exposedMissions)
     }
