@@ -13,5 +13,6 @@ class AppStartTest : AppTest() {
         val activity = launch(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
         idle(1000)
         assertFalse(activity.isFinishing)
+        assertReadable(activity.window.decorView)
     }
 }

@@ -1,6 +1,7 @@
 package com.gardarix.yonder.home
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import java.time.Duration
 import android.view.ViewGroup
@@ -185,6 +186,7 @@ class HomeTest : AppTest() {
         offer.itemView.performClick()
         waitFor("the onboarding genres") { settle(); activity.screens().filterIsInstance<OnBoardingFragment>().any { find(it.requireView(), "Drama") != null } }
         val picker = activity.screens().filterIsInstance<OnBoardingFragment>().single()
+        assertReadable(activity.window.decorView)
         tap(find(picker.requireView(), "Magic")!!)
         tap(find(picker.requireView(), "Drama")!!)
         settle()
@@ -197,6 +199,17 @@ class HomeTest : AppTest() {
     @Test
     fun homeBigBannerTapOpensItsLink() {
         val activity = startApp()
+        // The front banner popup over the feed shows its Close in a corner; a tap on the word closes it.
+        fun popup() = activity.screens().filterIsInstance<HomeFrontBannerFragment>().singleOrNull()
+        waitFor("the front banner's Close") { popup()?.view?.let { find(it, app.getString(R.string.common_close)) } != null }
+        val close = find(popup()!!.requireView(), app.getString(R.string.common_close))!!
+        val window = popup()!!.requireDialog().window!!.decorView
+        assertReadable(window)
+        val (x, y) = IntArray(2).also { close.getLocationInWindow(it) }.let { it[0] + close.width / 2f to it[1] + close.height / 2f }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { window.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        waitFor("the front banner closed") { popup() == null }
+        assertTrue("the close opened the banner's link", shadowOf(activity).peekNextStartedActivity() == null && shadowOf(app).peekNextStartedActivity() == null)
+
         val feed = activity.findViewById<RecyclerView>(R.id.home_recyclerview)!!
         val banners = (0 until feed.childCount).map { feed.getChildViewHolder(feed.getChildAt(it)) }.filterIsInstance<HomeBigBannerViewHolder>().single()
         val pages = banners.binding.bannerPager.getChildAt(0) as RecyclerView
