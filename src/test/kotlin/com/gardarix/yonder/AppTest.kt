@@ -141,6 +141,9 @@ abstract class AppTest {
         check(faults.isEmpty()) { "drawn texts that can't be read: $faults" }
     }
 
+    /** [view] as drawn (the test runs with native graphics), to tell a control's states apart by their pixels. */
+    protected fun shot(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).apply { view.draw(Canvas(this)) }
+
     /** A view drawn after [text] over its middle: an image with a drawable, or an opaque background. */
     private fun coverOver(root: View, text: View): View? {
         val (x, y) = middle(text)
