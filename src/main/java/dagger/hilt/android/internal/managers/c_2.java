@@ -24,7 +24,7 @@ public final class c_2 {
 
         @Override
         default ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return viewModelComponentBuilder();
+            return ((hi.f_2) viewModelComponentBuilder()).lifecycle;
         }
     }
 }
