@@ -354,6 +354,7 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                     val me = token?.let { runCatching { state.account(it).idNo }.getOrNull() }
                     val parent = q("parentCommentNo")?.toLongOrNull() ?: 0L
                     val all = state.comments.filter { it.objectId == q("objectId") && it.parentCommentNo == parent && !it.deleted }.reversed()
+                        .let { l -> if (q("sort") == "best") l.sortedByDescending { c -> c.voters.values.count { it } } else l }
                     val size = qInt("pageSize", 20).coerceAtLeast(1)
                     val pageNo = qInt("page", 1).coerceAtLeast(1)
                     // title detail part: pageType "more" pages by the positions of the newest-first list that the

@@ -1,19 +1,25 @@
 package com.gardarix.yonder.titledetail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.comment.CommentActivity
 import com.gardarix.yonder.feature.comment.CommentEditorFragment
 import com.gardarix.yonder.feature.comment.CommentFragment
 import com.gardarix.yonder.feature.comment.CommentIds
+import com.gardarix.yonder.feature.comment.CommentViewHolder
 import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import com.gardarix.yonder.feature.titledetail.TitleDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The comment screen opened from the title page, on the server stand-in's comments. */
 class CommentTest : AppTest() {
@@ -56,5 +62,45 @@ class CommentTest : AppTest() {
         assertEquals(2, rows().adapter!!.itemCount)
         assertTrue(texts(list().requireView()).toString(), "Comments (2)" in texts(list().requireView()))
         assertTrue("A new comment" in texts(rows().findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    /** A like turns its count's mark to the voted one, as drawn; Newest, then Top, reload the list with their sorting. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun voteMarksAndFilters() {
+        login("filters@example.com")
+        val other = state.signUp("writer@example.com", "password123", "writer")
+        state.addComment(other, "102", 0, "The first comment")
+        state.addComment(other, "102", 0, "The second comment")
+        val activity = launch(CommentActivity::class.java, Intent(app, CommentActivity::class.java)
+            .putExtra("titleId", 102L).putExtra("toolbarTitle", "Salt and Silver").putExtra("focusEditor", false)).get()
+        fun list() = activity.supportFragmentManager.findFragmentById(CommentIds.fragment_container) as CommentFragment
+        fun rows() = list().requireView().findViewById<RecyclerView>(CommentIds.recyclerview)
+        fun row(i: Int) = rows().also { it.scrollToPosition(i) }.findViewHolderForAdapterPosition(i) as CommentViewHolder?
+        fun first() = texts(row(0)!!.itemView)
+
+        // The like and dislike counts' marks (drawn before each count) differ; a like turns the like's to the voted one.
+        fun mark(v: TextView) = Bitmap.createBitmap(shot(v), 0, 0, v.totalPaddingStart, v.height)
+        waitFor("the first comment's row") { row(1)?.itemView?.isShown == true }
+        val unvoted = mark(row(1)!!.binding.likeCountView)
+        assertFalse("like and dislike drawn alike", unvoted.sameAs(mark(row(1)!!.binding.dislikeCountView)))
+        row(1)!!.binding.likeCountView.performClick()
+        waitFor("the like counted") { row(1)?.binding?.likeCountView?.text?.toString() == "1" }
+        assertFalse("a voted like drawn as an unvoted one", unvoted.sameAs(mark(row(1)!!.binding.likeCountView)))
+
+        // Newest, then Top: each reloads the list with its sorting (Top lists the liked comment alone).
+        val sorts = mutableListOf<String?>()
+        fun asked(sort: String) = sort in generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }
+            .filter { "v2_neo_list_json.json" in it.path.orEmpty() }.mapTo(sorts) { it.requestUrl?.queryParameter("sort") }
+        fun filter(id: Int) = list().requireView().findViewById<TextView>(id)
+        generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
+        filter(CommentIds.filter_newest).performClick()
+        waitFor("the newest list") { asked("new") && rows().adapter!!.itemCount == 2 && "The second comment" in first() }
+        val topUnselected = shot(filter(CommentIds.filter_best))
+        filter(CommentIds.filter_best).performClick()
+        waitFor("the top list") { asked("best") && rows().adapter!!.itemCount == 1 }
+        assertEquals(listOf("new", "best"), sorts.distinct())
+        assertTrue(first().toString(), "The first comment" in first())
+        assertFalse("the selected Top drawn as the unselected one", topUnselected.sameAs(shot(filter(CommentIds.filter_best))))
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
+import com.gardarix.yonder.domain.comment.model.CommentFilter
 import com.gardarix.yonder.domain.exception.auth.SignUpRequiredException
 import com.gardarix.yonder.domain.model.DataResult
 import comment.Comment
@@ -137,6 +138,9 @@ class CommentFragment : HiltCommentFragment() {
         binding.btnLogin.setOnClickListener {
             navigator.startDefault()
         }
+
+        binding.topFilter.setOnClickListener(DispatchingClickListener(this, 0))
+        binding.newestFilter.setOnClickListener { viewModel.updateFilter(CommentFilter.NEWEST, null) }
 
         // Both error views retry the same way by refreshing the whole list.
         binding.commentNetworkErrorView.coverButton1.onThrottleClicked {
