@@ -2,9 +2,13 @@ package com.gardarix.yonder.home
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.library.binding.DownloadEpisodeBinding2
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderComponent
@@ -25,8 +29,10 @@ import com.gardarix.yonder.feature.library.recent.RecentEditFragment
 import com.gardarix.yonder.feature.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import viewer.RecentTitleUpsertData
 
 /** The library's recently read, purchased and downloads tabs, from the main screen's library tab. */
@@ -46,6 +52,7 @@ class LibraryTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recentlyReadListedAndDeleted() {
         val me = login("recent@example.com")
         // Read as the viewer saves it: the app's recent-read store and the server's read history.
@@ -64,8 +71,16 @@ class LibraryTest : AppTest() {
         waitFor("the recent edit screen") { activity.screens().any { it is RecentEditFragment } }
         val edit = activity.screens().filterIsInstance<RecentEditFragment>().single()
         waitFor("the recent edit screen's title") { "The Lantern Keeper" in texts(edit.requireView()) }
-        tap(find(edit.requireView(), "The Lantern Keeper")!!)
+        // As drawn: select all with none and with all checked, then a checked row's check beside an unchecked one's.
+        val selectAll = edit.requireView().findViewById<ViewGroup>(R.id.constraint_layout_select_all).getChildAt(0)
+        val none = shot(selectAll)
+        tap(selectAll)
+        waitFor("two of two selected") { texts(edit.requireView()).joinToString("|").endsWith("2|/|2") }
+        assertFalse(shot(selectAll).sameAs(none))
+        tap(find(edit.requireView(), "Letters to the North")!!)
         waitFor("one of two selected") { texts(edit.requireView()).joinToString("|").endsWith("1|/|2") }
+        val rows = edit.requireView().findViewById<RecyclerView>(R.id.recycler_view_recent_edit)
+        assertFalse(shot(rows.getChildAt(0).findViewById(R.id.image_view_check)).sameAs(shot(rows.getChildAt(1).findViewById(R.id.image_view_check))))
         assertReadable(activity.window.decorView)
         tap(find(edit.requireView(), app.getString(R.string.library_title_list_delete))!!)
         tapDialogButton(app.getString(R.string.library_title_list_delete))
@@ -96,6 +111,7 @@ class LibraryTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun downloadedTitlesAndEpisodesDeleted() {
         val me = login("downloads@example.com")
         // Two episodes of one title as the download worker stores them.
@@ -111,10 +127,17 @@ class LibraryTest : AppTest() {
         waitFor("the downloaded episodes screen") { activity.screens().any { it is DownloadEpisodeFragment } }
         val episodes = activity.screens().filterIsInstance<DownloadEpisodeFragment>().single()
         waitFor("the downloaded episode") { "Episode 2" in texts(episodes.requireView()).joinToString("|") }
-        // Edit mode: check the second episode and delete it.
+        // Edit mode: check the second episode, then all, then uncheck the first, and delete the second. As drawn, a checked
+        // episode's check differs from an unchecked one's, and select all with all checked from none checked.
         episodes.binding.deleteMode.performClick()
         waitFor("the edit mode's cancel") { app.getString(R.string.common_cancel) in texts(episodes.requireView()) }
+        fun check(row: Int) = shot(DataBindingUtil.getBinding<DownloadEpisodeBinding2>(episodes.binding.episodeList.getChildAt(row))!!.thumbnail)
+        val none = shot(episodes.binding.buttonSelectAll)
         tap(find(episodes.requireView(), "2 Episode 2")!!)
+        waitFor("one episode checked, drawn apart from the other") { texts(episodes.requireView()).last() == "1" && !check(0).sameAs(check(1)) }
+        tap(episodes.binding.buttonSelectAll)
+        waitFor("both checked, select all drawn apart from none") { texts(episodes.requireView()).last() == "2" && check(0).sameAs(check(1)) && !shot(episodes.binding.buttonSelectAll).sameAs(none) }
+        tap(find(episodes.requireView(), "1 Episode 1")!!)
         waitFor("one episode selected") { texts(episodes.requireView()).last() == "1" }
         assertReadable(activity.window.decorView)
         episodes.binding.constraintLayoutDelete.performClick()
@@ -173,6 +196,7 @@ class LibraryTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun subscribedAlarmConfirmTurnsTheTitleAlarmOn() {
         val me = login("alarm@example.com")
         state.subscribe(me, 101, true)
@@ -183,10 +207,12 @@ class LibraryTest : AppTest() {
         waitFor("the subscribed title") { "The Lantern Keeper" in texts(library.requireView()) }
         val list = library.childFragmentManager.fragments.filterIsInstance<SubscribedFragment>().single()
         fun alarm() = (list.binding.recyclerView.findViewHolderForAdapterPosition(0) as SubscribedEditAdapter.ViewHolder).binding.checkButton
-        // The alarm turned off (the title leaves the server's subscriptions), then on again: the chooser asks first.
+        // The alarm turned off (the title leaves the server's subscriptions; on and off drawn apart), then on again: the chooser asks first.
+        val on = shot(alarm())
         alarm().performClick()
         waitFor("the alarm off at the server") { state.subscribers(101).isEmpty() }
         waitFor("the alarm off in the list") { !list.subscribedTitleAdapter.snapshot()[0]!!.isAlarmOn }
+        assertFalse(shot(alarm()).sameAs(on))
         alarm().performClick()
         tapDialogButton(app.getString(R.string.common_ok))
         fun titleUpdates() = state.pushSettings.values.mapNotNull { it["TITLE_SUBSCRIPTION"] }
