@@ -2,6 +2,7 @@ package com.gardarix.yonder.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import app.binding.LoginBindingBase
 import binding.DialogTermsAgreementBinding
@@ -14,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 
 // Sign-in services: the real SDKs start their sign-in screens; the test answers as those screens do.
@@ -34,7 +36,11 @@ abstract class SignInScreens : AccountScreens() {
         waitFor("the terms agreement dialog") { dialog()?.view != null }
         assertReadable(dialog()!!.requireDialog().window!!.decorView)
         val terms = DialogTermsAgreementBinding.bind(dialog()!!.requireView())
+        val unchecked = shot(terms.termsCheckBox)
         terms.termsCheckBox.performClick()
+        // Checked, the toggle's check turns green (its outline alone changes by a shade).
+        val checked = shot(terms.termsCheckBox)
+        assertTrue((0 until checked.width).any { x -> (0 until checked.height).any { y -> Color.green(checked.getPixel(x, y)) - Color.green(unchecked.getPixel(x, y)) > 64 } })
         terms.agreeButton.performClick()
         waitFor("the login screen's finish") { activity.isFinishing }
         return activity.isFinishing && state.allAccounts.any { it.idNo in state.termsAgreedAt && state.signedIn(it) }
@@ -43,6 +49,7 @@ abstract class SignInScreens : AccountScreens() {
 
 class AccountGoogleSignInTest : SignInScreens() {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun googleSignInRegistersWithTheServer() {
         val (activity, signIn) = startSignIn { it.googleLoginButton }
         // Play services' sign-in screen answers with the picked account and its server auth code.
@@ -56,6 +63,7 @@ class AccountGoogleSignInTest : SignInScreens() {
 
 class AccountFacebookSignInTest : SignInScreens() {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun facebookSignInRegistersWithTheServer() {
         val (activity, signIn) = startSignIn { it.facebookLoginButton }
         // The Facebook login screen answers the app's request with an access token.
