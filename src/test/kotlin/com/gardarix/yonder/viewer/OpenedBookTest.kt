@@ -27,6 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stub.server.PromotionRoutes
 
 /**
@@ -153,8 +154,9 @@ class OpenedBookTest : EpisodeTapTest() {
         assertReadable(viewer.window.decorView)
     }
 
-    /** The end page's taps: the gift box is claimed, a star score is given, the comments open, the next episode goes through the payment pipeline. */
+    /** The end page's taps: the gift box is claimed, a star score is given (its star then drawn apart), the comments open, the next episode goes through the payment pipeline. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun endPageTaps() {
         validatedNetwork()
         val account = login("taps@example.com")
@@ -167,6 +169,7 @@ class OpenedBookTest : EpisodeTapTest() {
         assertEquals(2, PromotionRoutes.of(account).passes[103L])
         assertTrue(!end.binding.endHeader.isShown)
 
+        val unscored = shot(end.binding.endButtonIcon)
         end.binding.endButtonSecondary.performClick()
         fun rating() = end.childFragmentManager.findFragmentByTag(StarScoreRatingDialog::class.java.name)?.view?.let { LayoutStarScoreRatingBinding.bind(it) }
         waitFor("the star score dialog") { rating() != null }
@@ -175,6 +178,8 @@ class OpenedBookTest : EpisodeTapTest() {
         rating()!!.starScoreConfirm.performClick()
         waitFor("the star score saved and its dialog closed") { state.averageScore(10301) == 8f && rating() == null }
         assertEquals(8f, state.averageScore(10301))
+        waitFor("the episode's score on the end page") { end.binding.endButtonPrimary.text.toString() == "8.0" }
+        assertFalse(shot(end.binding.endButtonIcon).sameAs(unscored))
         // The rating's log names the episode and its title, each from its own field.
         fun rated() = state.statEvents.toList().lastOrNull { it["event_name"] == "star_rate_popup_rate_complete" }
         waitFor("the rated star score") { rated() != null }
