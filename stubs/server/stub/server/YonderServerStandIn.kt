@@ -294,6 +294,11 @@ internal class Routes(private val state: ServerState) : Dispatcher() {
                 path.startsWith("v1/user/right/drm/") -> throw ApiFailure(403, 6001, "licence refused")
                 // viewer part: an episode's end page (its title, the episodes either side, its star score)
                 // and the title's free benefit (its gift box, issued once the user claimed it).
+                // viewer part: the episodes of the episode's title, for the viewer's episode list.
+                segments.size == 4 && path.startsWith("v1/viewer/") && segments[3] == "episodes" -> {
+                    val episodes = state.title(state.episode(segments[2].toLong()).titleId).episodes.filter { !it.closed }
+                    ok(page(episodes, 0, episodes.size.coerceAtLeast(1)) { buildJsonObject { put("id", it.id); put("no", it.no); put("name", it.name) } })
+                }
                 segments.size == 3 && path.startsWith("v1/viewer/") && segments[2].toLongOrNull() != null -> {
                     val account = token?.let { runCatching { state.account(it) }.getOrNull() }
                     val episode = state.episode(segments[2].toLong())

@@ -1,5 +1,6 @@
 package com.gardarix.yonder.viewer
 
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import com.gardarix.yonder.feature.viewer.NovelViewerActivity
 import com.gardarix.yonder.feature.viewer.endview.StarScoreRatingDialog
 import com.gardarix.yonder.feature.viewer.endview.ViewerEndViewFragment
 import com.gardarix.yonder.feature.viewer.fragment.CoachMarkFragment
+import com.gardarix.yonder.feature.viewer.fragment.EpisodeListFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerCompositeOverlayFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.promotion.EpisodeTapTest
@@ -135,6 +137,30 @@ class OpenedBookTest : EpisodeTapTest() {
         viewer.tapAt(0.5f)
         waitFor("the overlay hidden") { !viewer.overlayShown() }
         viewer.assertStays()
+    }
+
+    /** The toolbar's episode list shows the title's episodes, the one being read in a colour of its own. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun episodeListMarksTheEpisodeRead() {
+        validatedNetwork()
+        val viewer = openBook(101, "Chapter 1").get()
+        waitFor("the first page, the overlay hidden after the load") { viewer.page().startsWith("Page 1 begins") && !viewer.overlayShown() }
+        viewer.tapAt(0.5f)
+        waitFor("the overlay") { viewer.overlayShown() }
+        // A tap as a finger makes it (the toggle reacts to pressed taps only).
+        val button = viewer.findViewById<View>(R.id.episode_list_button)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { button.dispatchTouchEvent(MotionEvent.obtain(time, time, it, button.width / 2f, button.height / 2f, 0)) }
+        fun rows() = fragments(viewer.supportFragmentManager).filterIsInstance<EpisodeListFragment>().flatMap { f ->
+            f.view?.let { views(it).filterIsInstance<TextView>().filter { row -> row.isShown && row.height > 0 }.toList() }.orEmpty()
+        }
+        waitFor("the title's episodes listed") { rows().map { it.text.toString() }.containsAll(listOf("1 Chapter 1", "2 Chapter 2")) }
+        // A row's text colour: the colour its opaque pixels show most (the row has no background of its own).
+        fun ink(row: View) = shot(row).let { b -> (0 until b.width).flatMap { x -> (0 until b.height).map { y -> b.getPixel(x, y) } } }
+            .filter { Color.alpha(it) == 255 }.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val (read, other) = listOf("1 Chapter 1", "2 Chapter 2").map { name -> rows().first { it.text.toString() == name } }
+        assertTrue(ink(read) != ink(other))
     }
 
     /** After the last page, the end page shows what the server holds for the episode and its title. */
