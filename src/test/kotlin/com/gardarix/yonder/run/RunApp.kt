@@ -3,21 +3,23 @@ package com.gardarix.yonder.run
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.drawable.ColorDrawable
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.File
-import javax.imageio.ImageIO
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import com.gardarix.yonder.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.server.Catalog
 import stub.server.ServerState
@@ -42,6 +45,7 @@ import stub.server.YonderServerStandIn
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RunApp {
 
     companion object {
@@ -77,10 +81,9 @@ class RunApp {
             }
             val shown = activity ?: error("no activity to start")
             println("[run] activity: ${shown.javaClass.name}")
-            val root = shown.window.decorView
             screenTexts(shown).forEach { println("[run] text: $it") }
             val png = File("target/screen.png")
-            ImageIO.write(render(root), "png", png)
+            png.outputStream().use { render(shown).compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("[run] screen: ${png.absolutePath}")
         } finally {
             server.shutdown()
@@ -155,34 +158,28 @@ class RunApp {
         listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }) +
             node.children.flatMap { texts(it) }
 
-    /** Draws the view tree: each view's background colour, and each text in its view's colour. */
-    private fun render(root: View): BufferedImage {
-        val width = root.width.coerceAtLeast(1)
-        val height = root.height.coerceAtLeast(1)
-        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
-        val g = image.createGraphics()
-        g.color = Color.WHITE
-        g.fillRect(0, 0, width, height)
-        fun draw(view: View, x: Int, y: Int) {
-            if (view.visibility != View.VISIBLE) return
-            (view.background as? ColorDrawable)?.let {
-                g.color = Color(it.color, true)
-                g.fillRect(x, y, view.width, view.height)
+    /**
+     * The screen as the app draws it: the activity's window, then each dialog shown over it, in the
+     * order they showed, at its window's place (per its gravity and offsets) over the dim its window asks for.
+     */
+    private fun render(activity: Activity): Bitmap {
+        val root = activity.window.decorView
+        val screen = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(screen)
+        root.draw(canvas)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window }.forEach { window ->
+            val attrs = window.attributes
+            if (attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((attrs.dimAmount * 255).toInt(), 0, 0, 0))
             }
-            if (view is TextView && !view.text.isNullOrEmpty()) {
-                g.color = Color(view.currentTextColor, true)
-                g.font = g.font.deriveFont(view.textSize)
-                g.drawString(view.text.toString(), x + view.paddingLeft, y + view.paddingTop + view.textSize.toInt())
-            }
-            if (view is ViewGroup) {
-                for (i in 0 until view.childCount) {
-                    val child = view.getChildAt(i)
-                    draw(child, x + child.left - view.scrollX, y + child.top - view.scrollY)
-                }
-            }
+            val view = window.decorView
+            val place = Rect()
+            Gravity.apply(attrs.gravity, view.width, view.height, Rect(0, 0, screen.width, screen.height), attrs.x, attrs.y, place)
+            canvas.save()
+            canvas.translate(place.left.toFloat(), place.top.toFloat())
+            view.draw(canvas)
+            canvas.restore()
         }
-        draw(root, 0, 0)
-        g.dispose()
-        return image
+        return screen
     }
 }
