@@ -51,7 +51,9 @@ class SharedDialogsTest : AppTest() {
         waitFor("the confirm dialog") { dialogShows(app.getString(R.string.confirm)) }
         assertFalse(screen.isFinishing)
         tapDialogButton(app.getString(R.string.confirm))
-        waitFor("the screen's finish") { screen.isFinishing }
+        // The test ends once the dialog has closed too, so that its closing does not run on into the next test
+        // (README: PaymentPipelineRulesTest).
+        waitFor("the screen's finish, the dialog closed") { screen.isFinishing && ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertTrue(screen.isFinishing)
     }
 

@@ -7,6 +7,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.PromotionRoutes
 
 /**
@@ -28,12 +29,17 @@ class PaymentPipelineRulesTest : EpisodeTapTest() {
     /** Daily unlock: the title's daily unlock lends the episode without coins. */
     @Test
     fun branchDailyUnlockLendsTheEpisode() {
+        validatedNetwork()
         val account = login("daily@example.com")
-        tapEpisode(102, "Chapter 3")
+        val activity = tapEpisode(102, "Chapter 3")
         tapDialogButton("OK")
         waitFor("the episode's right at the server") { PromotionRoutes.right(state, account, 10203) != null }
         assertEquals("LEND", PromotionRoutes.right(state, account, 10203)?.rightType)
         assertEquals(30L, account.coins)
+        // The pipeline goes on to the download and the viewer: the test ends with it, so that none of its work runs on
+        // into the next test (Compose's main-thread dispatcher, kept by the class's tests, waits for good on a task
+        // that Robolectric drops with the looper's queue at a test's end).
+        waitFor("the viewer's start, no dialog left") { shadowOf(activity).peekNextStartedActivity() != null && ShadowDialog.getShownDialogs().none { it.isShowing } }
     }
 
     /** History check: a bought episode shows when it was bought; cancelling ends the pipeline without paying again. */
