@@ -132,11 +132,10 @@ class CommentItemBinding2 private constructor(
                 this.contentsView.resources.getDimension(CommentDimens.comment_top_badge_inset_top)
             )
             val dateView = this.dateView
-            // A null item throws here, so the item must be set before this pass runs with dirty
-            // bits.
-            val timeAgo = item!!.timeFormat
+            // A null item has no time data, so it shows an empty date.
+            val timeAgo = item?.timeFormat
             val first: TimeAgo? = timeAgo?.first
-            val second: Long? = item.timeFormat?.second
+            val second: Long? = item?.timeFormat?.second
             // Missing time data shows an empty date, while minutes or hours without a count give
             // null text.
             val dateText: String? = when (first) {
@@ -168,7 +167,7 @@ class CommentItemBinding2 private constructor(
                     // Older comments show their registration time reparsed from the server format
                     // into the minute pattern.
                     val format: Format = SimpleDateFormat(DateFormatType.MINUTE_ISO.pattern, Locale.getDefault())
-                    val date = DateFormatHolder.ISO_DATE_FORMAT.parse(item.regTime)
+                    val date = DateFormatHolder.ISO_DATE_FORMAT.parse(item!!.regTime)
                     format.format(date?.time)
                 }
             }
