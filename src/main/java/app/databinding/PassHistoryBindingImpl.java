@@ -89,10 +89,24 @@ public final class PassHistoryBindingImpl extends PassHistoryBinding2  {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        // Any variable id is treated as passInfo, so a value of another type fails the cast with
-        // ClassCastException.
-        setPassInfo((PelsaTroHistoryUiState) variable);
-        return true;
+        // Each variable id selects its own setter; an unknown id is not set.
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setPassInfo((PelsaTroHistoryUiState) variable);
+        }
+        else if (70 == variableId) {
+            setExpiresText((java.lang.String) variable);
+        }
+        else if (61 == variableId) {
+            setExpired((java.lang.Boolean) variable);
+        }
+        else if (56 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
