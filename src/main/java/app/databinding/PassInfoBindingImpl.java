@@ -19,9 +19,18 @@ public final class PassInfoBindingImpl extends PassInfoBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object obj) {
-        // Every variable is cast to ChapterMeldeNexUiState, so any other type passed here
-        // throws ClassCastException.
-        setInfo((ChapterMeldeNexUiState) obj);
+        // Each variable id is routed to its own setter; unknown ids are not handled.
+        if (variableId == 73) {
+            setInfo((ChapterMeldeNexUiState) obj);
+        } else if (variableId == 24) {
+            setTitle((CharSequence) obj);
+        } else if (variableId == 57) {
+            setSubtitle((CharSequence) obj);
+        } else if (variableId == 61) {
+            setEnabled((Boolean) obj);
+        } else {
+            return false;
+        }
         return true;
     }
 
