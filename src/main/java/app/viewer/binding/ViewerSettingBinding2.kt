@@ -249,7 +249,7 @@ class ViewerSettingBinding2 private constructor(
         if ((dirtyFlags and 0xa0L) != 0L) {
             // Reacts to a brightness change or a full invalidate, showing the compact count of the
             // brightness value.
-            this.brightnessLabel.setCompactCount(brightness.toLong())
+            this.brightnessLabel.setCompactCount(ViewDataBinding.safeUnbox(brightness).toLong())
         }
     }
 
