@@ -88,9 +88,13 @@ public final class ViewerTextBinding extends UiStateBindingBase implements Click
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        // Casts without a check, so a variable of another type throws ClassCastException.
-        this.setUiState((EpisodeUiState) variable);
-        return true;
+        // Only the ui state id (73, as notified in setUiState) is handled; other ids return false.
+        if (variableId == 73) {
+            // Casts without a check, so a variable of another type throws ClassCastException.
+            this.setUiState((EpisodeUiState) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
