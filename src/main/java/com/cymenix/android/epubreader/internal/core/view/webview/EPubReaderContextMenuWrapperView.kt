@@ -78,7 +78,7 @@ internal class EPubReaderContextMenuWrapperView(context: Context) : RelativeLayo
                     // off screen still yields a point inside it.
                     val halfTop = rects.first().top.coerceAtLeast(0)
                     val halfBottom = rects.last().bottom.coerceAtMost(height)
-                    (halfBottom - halfTop) / 2
+                    (halfTop + halfBottom) / 2
                 }
 
                 ContextMenuDirection.TOP -> rects.first().top
