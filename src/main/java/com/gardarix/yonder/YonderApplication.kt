@@ -157,13 +157,14 @@ class YonderApplication :
     }
 
     /**
-     * Resumes the continuation exactly once per callback; a FOUND status yields the deep link
-     * value, any other status yields null.
+     * Resumes the continuation on the first callback only, while it is still active; a FOUND
+     * status yields the deep link value, any other status yields null.
      */
     private class AppsFlyerDeepLinkListener(
         private val cont: CancellableContinuation<String?>,
     ) : DeepLinkListener {
         override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
+            if (!cont.isActive) return
             cont.resume(
                 if (deepLinkResult.status == DeepLinkResult.Status.FOUND) {
                     deepLinkResult.deepLink.deepLinkValue
