@@ -23,9 +23,9 @@ class ExploreTitlePagingSource(
             val currentOffset = params.key ?: 0
             val offset = PagingUtils.adjustIndex(params, currentOffset)
 
-            // On append, when the offset is below loadSize, the limit shrinks to the offset. For
+            // On prepend, when the offset is below loadSize, the limit shrinks to the offset. For
             // example, offset 10 and loadSize 20 request 10 items.
-            val requestedLimit = if (params is LoadParams.Append && currentOffset < params.loadSize) currentOffset else params.loadSize
+            val requestedLimit = if (params is LoadParams.Prepend && currentOffset < params.loadSize) currentOffset else params.loadSize
 
             val results = displayApiService.getGenreTitles(
                 listId,
