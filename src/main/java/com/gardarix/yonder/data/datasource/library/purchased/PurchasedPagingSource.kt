@@ -36,7 +36,7 @@ class PurchasedPagingSource(
     }
 
     /**
-     * Recovers the anchor page's key from its neighbours' keys by adding or subtracting 1, and
+     * Recovers the anchor page's key from its neighbours' keys by adding or subtracting 25, and
      * returns null when there is no anchor.
      */
     override fun getRefreshKey(state: PagingState<Int, TitleEntity>): Int? {
@@ -46,8 +46,8 @@ class PurchasedPagingSource(
         //  * nextKey == null -> anchorPage is the last page.
         //  * both prevKey and nextKey are null -> anchorPage is the initial page, so return null.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(25)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(25)
         }
     }
 }
