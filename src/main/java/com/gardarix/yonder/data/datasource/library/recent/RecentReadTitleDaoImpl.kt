@@ -327,11 +327,12 @@ class RecentReadTitleDaoImpl(
         // matches no row, so the result is empty.
         val statement =
             w_2.a_2.a(
-                2,
+                3,
                 """
         SELECT title_id
         FROM RecentReadTitleEntity
-        WHERE read_date <= (
+        WHERE user_id_no == ?
+        AND read_date <= (
             SELECT read_date
             FROM RecentReadTitleEntity
             WHERE user_id_no == ?
@@ -342,11 +343,13 @@ class RecentReadTitleDaoImpl(
             )
         if (userIdNo == null) {
             statement.bindNull(1)
+            statement.bindNull(2)
         } else {
             statement.bindString(1, userIdNo)
+            statement.bindString(2, userIdNo)
         }
-        // The offset binds to the second placeholder, the one inside the subquery.
-        statement.bindLong(2, index.toLong())
+        // The offset binds to the third placeholder, the one inside the subquery.
+        statement.bindLong(3, index.toLong())
         return androidx.room.e_2.b(
             database,
             CancellationSignal(),
