@@ -44,8 +44,8 @@ class SubscribedPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition?.let { anchorPosition ->
         val anchorPage = state.closestPageToPosition(anchorPosition)
-        // Maps the anchor to a nearby offset, one past the previous key or one before the next
-        // key.
-        anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        // Maps the anchor to its page's own offset, one page past the previous key or one page
+        // before the next key.
+        anchorPage?.prevKey?.plus(25) ?: anchorPage?.nextKey?.minus(25)
     }
 }
