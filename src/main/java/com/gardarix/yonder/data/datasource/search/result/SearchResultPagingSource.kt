@@ -26,14 +26,16 @@ class SearchResultPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchResultItem> {
         return try {
-            val key = params.key ?: 0
-            val result = displayApiService.searchTitles(searchKeyword, key, params.loadSize).unwrapResponse()
+            val end = params.key ?: 0
+            val key = if (params is LoadParams.Prepend) maxOf(end - params.loadSize, 0) else end
+            val loadSize = if (params is LoadParams.Prepend) end - key else params.loadSize
+            val result = displayApiService.searchTitles(searchKeyword, key, loadSize).unwrapResponse()
 
             totalCount.value = result.paging.total
 
             LoadResult.Page(
                 data = result.paging.data.map { it.toSearchResultItem(result.keyword) },
-                prevKey = if (key - params.loadSize < 0) null else key - params.loadSize,
+                prevKey = if (key <= 0) null else key,
                 nextKey = if (key + params.loadSize < result.paging.total) key + params.loadSize else null,
                 itemsBefore = if (key > result.paging.total.toInt()) result.paging.total.toInt() else key,
                 itemsAfter = (result.paging.total - (key + result.paging.data.size)).toInt()
