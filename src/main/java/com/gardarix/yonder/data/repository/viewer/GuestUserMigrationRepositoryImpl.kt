@@ -132,10 +132,20 @@ class GuestUserMigrationRepositoryImpl(
                         newUserIdNo
                     )
                         .first()
-                    // With no conflict, the guest row is copied unchanged apart from the user. It
-                    // keeps its original file path and timestamp.
+                    // With no conflict, the guest row is copied with the new user and a file path
+                    // under the new user's directory. It keeps its original timestamp.
                     if (existing == null) {
-                        downloadDataSource.insertRow(download.copy(userIdNo = newUserIdNo))
+                        downloadDataSource.insertRow(
+                            download.copy(
+                                userIdNo = newUserIdNo,
+                                filePath = DownloadPathUtils.getDownloadFile(
+                                    context,
+                                    newUserIdNo,
+                                    download.titleId,
+                                    download.episodeId
+                                ).path,
+                            )
+                        )
                         // The original guest entity is recorded, not the copy. The rename
                         // predicate needs only the title and episode IDs.
                         migratedDownload.add(download)
