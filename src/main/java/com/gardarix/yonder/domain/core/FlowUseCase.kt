@@ -55,6 +55,7 @@ abstract class FlowUseCase<in P, out R> : DomainMarker {
 		// the previous executeFlow before starting a new one.
 		return combine(lastRequestTime, userFlow) { _, user -> user }
 			.flatMapLatest { user ->
+				accessController.checkAccess(this, user)
 				executeFlow(user, param)
 			}
 			.catch { symbol ->
