@@ -5,7 +5,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -47,7 +48,7 @@ fun DataResult<*>.hasData(): Boolean =
     this is DataResult.Success &&
         data != null
 
-// Maps each item of the list in every Success with [block] run in [scope]; a newer result cancels the mapping still
+// Maps each item of the list in every Success with [block] run in the context of [scope]; a newer result cancels the mapping still
 // in progress.
 @OptIn(ExperimentalCoroutinesApi::class)
 @JvmName("cacheAndMapListData")
@@ -58,7 +59,7 @@ inline fun <T, R> Flow<DataResult<List<T>>>.cacheAndMapData(
     flow<DataResult<List<R>>> {
         // A failed block rethrows inside the flow rather than becoming an Error result.
         when (latestData) {
-            is DataResult.Success -> emit(DataResult.Success(scope.async { latestData.data.map { block(it) } }.await()))
+            is DataResult.Success -> emit(DataResult.Success(withContext(scope.coroutineContext.minusKey(Job)) { latestData.data.map { block(it) } }))
             is DataResult.Error -> emit(latestData)
             DataResult.Loading -> emit(DataResult.Loading)
         }
