@@ -187,7 +187,7 @@ class PelsaTroHistoryFragment : PelsaTroHistoryHiltFragment(AccountLayoutIds.fra
 						// The none-check keeps a repeated emission from adding the checkbox
 						// adapter a second time; it is only shown when navArgs titleId is -1.
 						if (concatAdapter.adapters.none { it is UsablePassAdapter })
-							concatAdapter.addAdapter(usablePassCheckBoxAdapter)
+							concatAdapter.addAdapter(1, usablePassCheckBoxAdapter)
 					}
 					// Checked by type because bodyAdapter is itself a ConcatAdapter, so it is
 					// appended at most once, after the checkbox adapter.
