@@ -163,6 +163,7 @@ class CommentViewModel @AssistedInject constructor(
           commentPostResult = commentPostResult
         )
       )
+      if (!commentPagingResult.hasData()) return@launch
 
       viewModelScope.launch {
         // Runs in its own coroutine so the count keeps updating while the paging data is prepared
