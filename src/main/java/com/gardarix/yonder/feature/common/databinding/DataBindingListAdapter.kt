@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 @Suppress("UNCHECKED_CAST")
 class DataBindingListAdapter<T : Any>(
@@ -18,8 +19,8 @@ class DataBindingListAdapter<T : Any>(
 
         val binding = holder.binding
 
-        // The click listener looks up the item by the position captured at bind time.
-        onItemClick?.let { listener -> binding.root.setOnClickListener { listener(getItem(position)) } }
+        // The click listener looks up the item by the holder's current position at click time.
+        onItemClick?.let { listener -> binding.root.setOnClickListener { holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener(getItem(it)) } } }
 
         // Any failure while binding is swallowed, so the view keeps whatever it showed before.
         runCatching {
