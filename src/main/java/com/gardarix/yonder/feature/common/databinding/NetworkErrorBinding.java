@@ -58,9 +58,8 @@ public final class NetworkErrorBinding extends NetworkErrorBindingBase {
 		boolean primaryButtonTextIsNull = false;
 		boolean subtitleIsNull = false;
 		if(( dirtyFlags & 0x11L ) != 0) {
-			// The image shows only when the title is the same String reference as the resource
-			// string, not merely equal in text.
-			uistatetitleErrorImageResourcesGetStringNetworkErrorTitle = uistatetitle == errorImage.getResources().getString( StringResources.network_error_title );
+			// The image shows only when the title is equal in text to the resource string.
+			uistatetitleErrorImageResourcesGetStringNetworkErrorTitle = errorImage.getResources().getString( StringResources.network_error_title ).equals( uistatetitle );
 		}
 		if(( dirtyFlags & 0x12L ) != 0) {
 			// Despite its name, this holds true when the text is present, and it drives
