@@ -22,7 +22,7 @@ class ScaleCropTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTr
         val scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, scaledWidth, scaledHeight, false)
         // The crop starts at y = 0 and keeps the top; outHeight must not exceed the scaled height
         // or createBitmap throws.
-        return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, outHeight)
+        return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, minOf(outHeight, scaledBitmap.height))
     }
 
     /**
