@@ -107,9 +107,14 @@ public final class ShapeImageTextClickBinding extends ShapeImageTextBinding impl
 
    @Override
    public final boolean setVariable(int variableId, Object variable) {
-      // Every variable is treated as the UI state and the result is always true; other types throw
-      // ClassCastException.
-      setUiState((PromotionMissionStatusUiState) variable);
+      // Id 73 sets the UI state and id 54 the click handler; any other id is not declared here.
+      if (73 == variableId) {
+         setUiState((PromotionMissionStatusUiState) variable);
+      } else if (54 == variableId) {
+         setClickHandler((View.OnClickListener) variable);
+      } else {
+         return false;
+      }
       return true;
    }
 
