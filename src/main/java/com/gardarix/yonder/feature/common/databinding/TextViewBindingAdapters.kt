@@ -263,9 +263,9 @@ fun MaterialTextView.setBulletList(items: List<String>?, bottomPaddingPx: Float?
     }
 
     val spannable = SpannableStringBuilder().apply {
-        // Items are joined with the default ", " separator, so the list is not split onto separate
-        // lines by this code.
-        spannedList.joinTo(buffer = this)
+        // Items are joined with a line break, so each item is its own paragraph with its own
+        // bullet.
+        spannedList.joinTo(buffer = this, separator = "\n")
     }
     text = spannable
 }
