@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -134,6 +135,12 @@ class DeviceManagementFragment :
         }
 
         logScreenViewWhenResumed("manage_registered_device")
+    }
+
+    override fun onDestroyView() {
+        // The binding is already cleared here, so it is read back from the view.
+        view?.let { DataBindingUtil.getBinding<DeviceListBinding>(it) }?.recyclerView?.adapter = null
+        super.onDestroyView()
     }
 
     private fun onClickDisconnect(deviceSeq: Int) {
