@@ -12,6 +12,7 @@ import com.gardarix.yonder.domain.usecase.device.ObserveDevicesUseCase
 import com.gardarix.yonder.domain.usecase.login.ObserveAuthStateUseCase
 import com.gardarix.yonder.feature.common.view.ViewState
 import device.model.RegisteredDeviceInfo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,6 +50,8 @@ internal class DeviceManagementViewModel(
     private val _events = Channel<Throwable>(Channel.BUFFERED)
     val events = _events.receiveAsFlow()
 
+    private var refreshJob: Job? = null
+
 
     /**
      * Replaces the whole state with each registered-device snapshot; collectLatest drops work on
@@ -59,7 +62,8 @@ internal class DeviceManagementViewModel(
     }
 
     fun refreshDeviceList() {
-        this.viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = this.viewModelScope.launch {
             getRegisteredDeviceInfoUseCase.createFlow(Unit).collectLatest {
                 if (it.hasData()) {
                     it.getDataOrNull()?.let { registeredDeviceInfo ->
