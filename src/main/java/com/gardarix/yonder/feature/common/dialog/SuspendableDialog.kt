@@ -43,6 +43,7 @@ open class SuspendableDialog<T>(context: Context) : Dialog(context) {
      */
     suspend fun suspendShow(): DialogResult<T> =
         suspendCancellableCoroutine { continuation ->
+            result = null
             pendingContinuation = continuation
 
             // If the awaiting coroutine is cancelled, the window is closed; at that point the
