@@ -25,7 +25,10 @@ abstract class StatePipe<T : PipeData> {
      * or failure reaches the collector after [onError].
      */
     fun start(data: T): Flow<T> =
-        flow { startTransform(this, data) }
+        flow {
+            sharedFlow.resetReplayCache()
+            startTransform(this, data)
+        }
             .flatMapConcat { startSharedFlow(it) }
             .take(1)
             .onEach { logEach(it) }
