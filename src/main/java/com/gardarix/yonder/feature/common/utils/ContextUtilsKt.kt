@@ -61,13 +61,13 @@ suspend fun Context.suspendShowCommonDialog(
         startButtonText,
         endButtonText,
         onClickStartButton = {
-            continuation.resume(onClickStartButton())
+            if (continuation.isActive) continuation.resume(onClickStartButton())
         },
         onClickEndButton = {
-            onClickEndButton?.let { continuation.resume(it()) }
+            onClickEndButton?.let { if (continuation.isActive) continuation.resume(it()) }
         },
         onDismissRequest = {
-            continuation.resume(onDismissRequest())
+            if (continuation.isActive) continuation.resume(onDismissRequest())
         },
         cancelable = cancelable
     )
