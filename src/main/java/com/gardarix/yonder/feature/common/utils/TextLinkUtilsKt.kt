@@ -9,11 +9,11 @@ fun TextView.linkifyText(text: String, url: String) {
     // The url is substituted into the scheme_web string, and the result becomes the link target.
     val scheme = context.getString(StringResources.scheme_web, url)
 
-    // The text argument is compiled as a regex, so regex metacharacters in it are not matched
+    // The text argument is quoted before compiling, so regex metacharacters in it are matched
     // literally.
     LinkifyCompat.addLinks(
         this,
-        Pattern.compile(text),
+        Pattern.compile(Pattern.quote(text)),
         scheme,
         null,
         EmptyUrlTransformFilter(),
