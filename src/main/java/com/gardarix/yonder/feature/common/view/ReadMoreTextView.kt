@@ -58,8 +58,8 @@ class ReadMoreTextView(
 
     // View properties
     private var expanded: Boolean = false
-    private var originalText: CharSequence? = null
-    private var displayedText: CharSequence? = null
+    private var originalText: CharSequence? = text
+    private var displayedText: CharSequence? = text
     private var bufferType: BufferType? = null
 
     /**
