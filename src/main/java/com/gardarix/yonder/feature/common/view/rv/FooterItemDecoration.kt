@@ -20,7 +20,7 @@ class FooterItemDecoration : RecyclerView.ItemDecoration() {
             when (val adapter = parent.adapter) {
                 is ConcatAdapter -> adapter.adapters
                     .filter { PagingDataAdapter::class.java.isInstance(it) }
-                    .last() as PagingDataAdapter<*, *>
+                    .lastOrNull() as PagingDataAdapter<*, *>?
                 is PagingDataAdapter<*, *> -> adapter
                 else -> null
             }
