@@ -39,8 +39,9 @@ internal class HorizontalTouchInterceptor(private val view: RecyclerView) : Recy
                     // argument of canScrollHorizontally.
                     val deltaSign = sign(startX - event.x).toInt()
 
-                    // Hand the gesture back to the parent once this list can scroll in the swipe direction.
-                    if (view.canScrollHorizontally(deltaSign)) {
+                    // Hand the gesture back to the parent when it runs more vertically than
+                    // horizontally, or once this list cannot scroll in the swipe direction.
+                    if (distanceY > distanceX || !view.canScrollHorizontally(deltaSign)) {
                         view.parent.requestDisallowInterceptTouchEvent(false)
                     }
                 }
