@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 import com.gardarix.yonder.feature.common.R as StringResources
 import com.gardarix.yonder.feature.common.utils.handleDeepLink
 import logging.Logger
@@ -38,7 +39,12 @@ class FragmentWebViewClient(
 
             when (uri.scheme) {
                 "intent" -> {
-                    val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        Logger.log(e)
+                        return true
+                    }
                     try {
                         fragment.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
