@@ -12,6 +12,7 @@ import com.gardarix.yonder.feature.common.dialog.SuspendableDialog
 import com.gardarix.yonder.feature.download.R
 import databinding.DialogDownloadBinding
 import download.model.DownloadRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,6 +30,8 @@ class DownloadDialog(
 
     lateinit var binding: DialogDownloadBinding
 
+    private var collectJob: Job? = null
+
     init {
         // Registering here means the dialog observes the lifecycle from construction, even before
         // onCreate runs.
@@ -42,11 +45,14 @@ class DownloadDialog(
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = ViewBindings.bindContentView(this, R.layout.dialog_download) as DialogDownloadBinding
 
-        binding.clCancel.setOnClickListener { dismiss() }
+        binding.clCancel.setOnClickListener {
+            collectJob?.cancel()
+            dismiss()
+        }
 
         // Collection is tied to the given lifecycle, not the dialog's own, and restarts each time
         // it returns to STARTED.
-        lifecycle.coroutineScope.launch {
+        collectJob = lifecycle.coroutineScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of an older request when a newer one arrives, so
                 // only the latest progress is shown.
@@ -80,6 +86,7 @@ class DownloadDialog(
                         // finishes the dialog.
                         if (binding.progressPb.max <= downloadRequest.progress) {
                             finishWith(Unit)
+                            this@launch.cancel()
                         }
                     }
             }
