@@ -317,7 +317,7 @@ class DownloadWorker(
                     fileUrl = this.downloadRequest.fileUrl,
                     filePath = getDownloadFile().absolutePath,
                     downloadSize = getDownloadFile().takeIf { it.exists() }?.length() ?: 0L,
-                    fileSize = this.downloadRequest.downloadSize,
+                    fileSize = this.downloadRequest.fileSize,
                     authority = this.downloadRequest.authority,
                     expirationTime = this.downloadRequest.expirationTime,
                     isFree = this.downloadRequest.isFree,
