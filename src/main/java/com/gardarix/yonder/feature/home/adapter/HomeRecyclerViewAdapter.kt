@@ -375,7 +375,7 @@ internal class HomeRecyclerViewAdapter(
 
         // This runs for every branch that falls through, including those whose cast returned null
         // or passed a null model to bind.
-        logComponentImpression(item, holder.itemView)
+        logComponentImpression(item, holder.itemView, componentOrder)
     }
 
     /**
@@ -417,11 +417,12 @@ internal class HomeRecyclerViewAdapter(
         private fun logComponentImpression(
             item: Section,
             itemView: View,
+            componentOrder: String,
         ) {
             logImpression(itemView) {
-                // The key is built from the section type only, so two sections of the same type
-                // share one key.
-                key = "${item.type}_order"
+                // The key is built from the section type and its component order, so two sections
+                // of the same type at different positions get separate keys.
+                key = "${item.type}_$componentOrder"
                 eventInit = {
                     setName { "home_component_imp" }
                     setParams {
