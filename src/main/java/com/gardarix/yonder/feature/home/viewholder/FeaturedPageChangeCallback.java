@@ -1,5 +1,6 @@
 package com.gardarix.yonder.feature.home.viewholder;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 
@@ -38,6 +39,17 @@ public final class FeaturedPageChangeCallback extends ViewPager2.OnPageChangeCal
             if (str.length() >= 120) {
                 str = str.substring(0, 120) + Html.fromHtml("&#8230;", Html.FROM_HTML_MODE_LEGACY);
             }
+        }
+        // Once the fades are in the set they are reused; only the fade-in listener gets the new text.
+        if (!animatorSet.getChildAnimations().isEmpty()) {
+            for (Animator child : animatorSet.getChildAnimations()) {
+                if (child.getListeners() != null) {
+                    child.removeAllListeners();
+                    child.addListener(new TitleTextAnimatorListener(viewHolder, str));
+                }
+            }
+            animatorSet.start();
+            return;
         }
         BannerSectionBinding binding = viewHolder.getBinding();
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(binding.titleText, "alpha", 1f);
