@@ -90,9 +90,9 @@ class DeleteAccountFragment : HiltLoginFragmentBase(LoginLayoutIds.fragment_dele
             }
         }
 
-        // This collector runs on the fragment's own lifecycle scope rather than the view's. It
-        // keeps collecting while the view is destroyed, so it must not touch the binding.
-        lifecycleScope.launch {
+        // This collector runs on the view's lifecycle scope and stops when the view is
+        // destroyed. It does not touch the binding.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collectLatest { uiState ->
                 if (uiState.state is DeleteAccountState.Deleted) {
                     when (val user = uiState.authUser) {
