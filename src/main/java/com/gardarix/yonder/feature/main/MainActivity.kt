@@ -70,7 +70,7 @@ class MainActivity : MainActivityBase() {
     override fun onBackPressed() {
         val controller = findNavController(R.id.nav_host_fragment_activity_main)
         // Back first pops the in-app back stack; the exit prompt appears only at the root.
-        if (controller.popBackStack()) return
+        if (controller.previousBackStackEntry != null && controller.popBackStack()) return
 
         if (backPressPending) {
             finish()
