@@ -127,7 +127,7 @@ internal class GiftBoxViewModel(
                 .first()
                 .getDataOrNull()
 
-            if (authUser is AuthUser.RegisteredUser) {
+            if (authUser !is AuthUser.RegisteredUser) {
                 return@launch
             }
 
