@@ -223,6 +223,7 @@ class TitleDetailViewModel @AssistedInject constructor(
     @get:JvmName("recommendedTitleUiStateFlow")
     val recommendedTitleUiState =
         recommendedFeedbackRequests
+            .onStart { emit(Unit) }
             .flatMapLatest { getRecommendedTitleUiState() }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
