@@ -87,7 +87,11 @@ internal class EndViewIndicator(
             if (direction == EPubReaderDirection.DOWNWARD) {
                 container.translationY = container.height.toFloat()
             } else {
-                container.translationX = container.width.toFloat()
+                container.translationX = if (direction == EPubReaderDirection.LEFTWARD) {
+                    -container.width.toFloat()
+                } else {
+                    container.width.toFloat()
+                }
             }
         }
     }
@@ -139,7 +143,7 @@ internal class EndViewIndicator(
                 // Hides the container fully off its edge after completing.
                 container.translationY = getContainerSize()
             } else {
-                container.translationX = getContainerSize()
+                container.translationX = if (direction == EPubReaderDirection.LEFTWARD) -getContainerSize() else getContainerSize()
             }
         }
     }
@@ -161,7 +165,8 @@ internal class EndViewIndicator(
         if (scrollAmount <= 0) return false
         indicator?.setProgress(toProgress(scrollAmount))
         val clamped = min(scrollAmount.toFloat(), getContainerSize())
-        container.translationX = container.width.toFloat() - clamped
+        val offset = container.width.toFloat() - clamped
+        container.translationX = if (direction == EPubReaderDirection.LEFTWARD) -offset else offset
         return true
     }
 
