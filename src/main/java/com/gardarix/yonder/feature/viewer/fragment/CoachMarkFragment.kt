@@ -27,14 +27,14 @@ class CoachMarkFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentCoachMarkBinding.bind(view).apply {
-            root.setOnClickListener { dismiss() }
-            coachMarkClose.setOnClickListener { dismiss() }
+            root.setOnClickListener { viewModel.markCoachMarkShown(); dismiss() }
+            coachMarkClose.setOnClickListener { viewModel.markCoachMarkShown(); dismiss() }
         }
     }
 
     /**
      * onCancel runs on back press or an outside touch, not on a dismiss() call, so taps on the
-     * overlay or button never mark the coach mark shown.
+     * overlay or button mark the coach mark shown in their own click listeners.
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
