@@ -75,7 +75,7 @@ class ViewerSettingBrightnessThemeComponent :
         } else if (view.x - binding.themeScroll.x + view.width >
             binding.themeScroll.scrollX + binding.themeScroll.width
         ) {
-            binding.themeScroll.scrollTo((view.x + view.width).toInt(), 0)
+            binding.themeScroll.scrollTo((view.x + view.width - binding.themeScroll.width).toInt(), 0)
         }
     }
 
