@@ -76,6 +76,7 @@ internal class AppLifecycleObserver(
                     }
 
                     // fcm token binding
+                    fcmTokenJob?.cancel()
                     fcmTokenJob = owner.lifecycleScope.launch {
                         val messageTokenFlow = userMessageTokenUseCase.createFlow(Unit)
                             .mapDataOrNull()
