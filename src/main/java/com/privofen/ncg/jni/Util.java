@@ -350,6 +350,8 @@ public class Util {
 			// bytes are in the buffer.
 			do {
 			      nRead=is.read(byteBuffer, offset, fileSize-offset);
+			      if(nRead < 0)
+			    	  throw new IOException("Unexpected end of stream");
 			      offset+=nRead;
 			} while(offset<fileSize);
 			is.close();  
@@ -375,7 +377,7 @@ public class Util {
     			conn.connect();
     			InputStream is = conn.getInputStream();
     			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-    			byte[] byteBuffer = new byte[is.available()];
+    			byte[] byteBuffer = new byte[4096];
     			int nRead = 0;
     			// Reads until end of stream, gathering the data in baos, so the result holds the
     			// whole body.
@@ -474,20 +476,25 @@ public class Util {
 			conn.setRequestMethod("GET");
 			conn.connect();
 			InputStream is = conn.getInputStream();
-			byte[] byteBuffer = new byte[is.available()];
+			byte[] byteBuffer = new byte[4096];
 			
 			// The file is written to the app's private files directory, the same folder
 			// loadImageFile reads.
-			FileOutputStream fos = act.openFileOutput(fileName, Activity.MODE_PRIVATE);
+			FileOutputStream fos = null;
+			try {
+				fos = act.openFileOutput(fileName, Activity.MODE_PRIVATE);
 			
-			int nRead = 0;
-			while( (nRead=is.read(byteBuffer)) > 0 )
-			{
-				fos.write(byteBuffer, 0, nRead);
+				int nRead = 0;
+				while( (nRead=is.read(byteBuffer)) > 0 )
+				{
+					fos.write(byteBuffer, 0, nRead);
+				}
+				fos.flush();
+			} finally {
+				is.close();
+				if(fos != null)
+					fos.close();
 			}
-			is.close();
-			fos.flush();
-			fos.close();
 			return true;
 		}
 		catch (MalformedURLException e)
@@ -498,6 +505,7 @@ public class Util {
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			act.deleteFile(fileName);
 			return false;
 		}
 	}
@@ -749,11 +757,11 @@ public class Util {
 			// A release string with fewer than two numbers counts as below 2.3.
 			if(tokenList.length < 2)
 				return false;
-			// The major and minor numbers are checked on their own, so "2.3" and "2.4" pass while
+			// The minor number is checked only for major 2, so "2.3", "2.4" and "4.0" pass while
 			// "2.2" fails.
 			if(Integer.valueOf(tokenList[0]) < 2)
 				return false;
-			if(Integer.valueOf(tokenList[1]) < 3)
+			if(Integer.valueOf(tokenList[0]) == 2 && Integer.valueOf(tokenList[1]) < 3)
 				return false;
 		}catch(Exception e) {
 			e.printStackTrace();
