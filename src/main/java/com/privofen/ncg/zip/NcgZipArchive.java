@@ -24,12 +24,13 @@ public class NcgZipArchive {
     }
 
     /**
-     * Does not reset mArchiveContext, so a second call destroys the same native context again.
+     * Resets mArchiveContext after destroying it, so a second call does nothing.
      */
     public void close() {
         
         if (mArchiveContext != 0) {
             mNcgZipJni.destroyArchiveContext(mArchiveContext);
+            mArchiveContext = 0;
         }
     }
 
