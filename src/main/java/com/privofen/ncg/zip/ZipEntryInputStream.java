@@ -144,14 +144,18 @@ class ZipEntryInputStream extends InputStream {
 			throw new InvalidParameterException();
 		}
 
-		// Moves relative to the current position; values above Integer.MAX_VALUE are truncated by
-		// the int cast.
+		long remaining = jni.getContentSize(streamContext) - jni.tell(streamContext);
+		skipCount = Math.min(skipCount, Math.max(0, remaining));
+		skipCount = Math.min(skipCount, Integer.MAX_VALUE);
+
+		// Moves relative to the current position; the count is limited to the bytes left and to
+		// the int range.
 		retCode = jni.seek(streamContext, (int) skipCount, SEEK_CUR);
 
 		if (retCode != 0) {
 			throw new IOException("Failed to seek the file");
 		}
-		// Reports the requested count, not a count measured from the native stream.
+		// Reports the limited count that was passed to the native seek.
 		return skipCount;
 	}
 }
