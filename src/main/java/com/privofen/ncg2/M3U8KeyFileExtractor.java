@@ -352,8 +352,10 @@ public class M3U8KeyFileExtractor
 				// start of the text not yet copied into sb
 				int idxPrev = idxStart;
 				idxStart = mM3U8Data.indexOf(tagOfSubM3U8File, idxStart);
-				if (idxStart == -1)
+				if (idxStart == -1) {
+					sb.append(mM3U8Data.substring(idxPrev));
 					break;
+				}
 
 				idxStart = mM3U8Data.indexOf("\n", idxStart);
 				if (idxStart == -1)
