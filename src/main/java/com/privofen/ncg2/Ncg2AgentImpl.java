@@ -342,14 +342,15 @@ import org.json.JSONObject;
 			@Override
 			public int read() throws IOException{
 					byte[] buffer = new byte[1024];
+					long n = 0;
 					try {
-						NcgFileImpl.this.read(buffer, 1L);
+						n = NcgFileImpl.this.read(buffer, 1L);
 					} catch (Exception e) {
 						if (!(e instanceof Ncg2Exception)) throw e;
 						e.printStackTrace();
 						throw new IOException(e.getMessage());
 					}
-					return buffer[0] == 0 ? -1 : buffer[0];
+					return n <= 0 ? -1 : (buffer[0] & 0xFF);
 				}
 			
 			@Override
@@ -366,7 +367,7 @@ import org.json.JSONObject;
 				byte[] buffer = new byte[slen];
 				long reads;
 				try {
-					reads = NcgFileImpl.this.read(buffer,(long)slen);
+					reads = NcgFileImpl.this.read(buffer,(long)count);
 				} catch (Exception e) {
 					if (!(e instanceof Ncg2Exception)) throw e;
 					e.printStackTrace();
@@ -374,13 +375,13 @@ import org.json.JSONObject;
 				}
 				
 				int bufferindex = 0;
-				while(bufferindex <count){
+				while(bufferindex < reads){
 					if((bufferindex+offset) >= end) break;
 					sbuffer[bufferindex+offset] = buffer[bufferindex];
 					bufferindex++;
 				}
 				
-				return (int) reads; 
+				return (reads <= 0 && count > 0) ? -1 : (int) reads; 
 			}
 			
 			@Override
