@@ -26,7 +26,7 @@ public class ScreenRecorderDetectorByBlackList implements ScreenRecorderDetectIn
 
         ai = pm.getApplicationInfo(packageName, flags);
 
-        return (String)(ai != null ? pm.getApplicationLabel(ai) : "");
+        return ai != null ? String.valueOf(pm.getApplicationLabel(ai)) : "";
     }
 
     private BroadcastReceiver mPackageManagerReceiver = new BroadcastReceiver() {
