@@ -85,13 +85,13 @@ public class BannerBinding private constructor(
         }
         if (changed != 0L) {
             val imageView = this.imageView
-            // the image loader requires a non-null image
-            val image: Image = bannerImage!!
+            // a null image loads a null model, which leaves the placeholder in the view
+            val image: Image? = bannerImage
             val request = Glide.with(imageView.context).asBitmap()
             val resources = imageView.resources
             // A placeholder built from the resources shows while the URL loads.
             val builder = request.placeholder(resources.createThumbnailPlaceholder())
-                .load(image.url)
+                .load(image?.url)
             // The target scales the loaded image into the view rather than using Glide's default
             // view target.
             builder.into(ScaledImageViewTarget(imageView))
