@@ -60,8 +60,10 @@ public final class DotBinding extends StateTextBaseBinding  {
 
     @Override
     public final boolean setVariable(final int variableId, final Object variable) {
-        // Any variable is taken as the state, and the cast throws for another type. Returning true
-        // claims every variable.
+        // Only the state variable (id 73) is taken; any other variable is left unclaimed.
+        if (variableId != 73) {
+            return false;
+        }
         this.state = (FontColorReplaceDataUiState) variable;
         synchronized(this) { this.dirtyFlags |= 0x1L; }
         // 73 is the property id announced for the state variable.
