@@ -170,8 +170,11 @@ public final class TitleHeaderBindingImpl extends TitleHeaderBindingBase {
 
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object object) {
-        // Accepts any object as the model; a non-EpisodeUiState argument throws ClassCastException
-        // here, and it always returns true.
+        // Only variable 73 is the model; a non-EpisodeUiState argument for it throws
+        // ClassCastException here, and any other id returns false.
+        if (variableId != 73) {
+            return false;
+        }
         model = (EpisodeUiState) object;
         synchronized (this) {
             dirtyFlags |= 1L;
