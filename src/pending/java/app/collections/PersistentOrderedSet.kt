@@ -53,7 +53,7 @@ class PersistentOrderedSet<E>(
         return PersistentOrderedSet(newFirst, newLast, map)
     }
 
-    override fun add(element: Recomposer.c_2): PersistentOrderedSet<E> {
+    override fun add(element: E): PersistentOrderedSet<E> {
         // Re-adding an existing element keeps its original position.
         if (map.containsKey(element as E)) {
             return this
