@@ -128,9 +128,8 @@ object BasicInfoManager {
             basicInfo["Rooted"] = if (rooted) "Rooted" else "Not Rooted"
         }
         if (!basicInfo.containsKey("Carrier")) {
-            // This throws when the context is null. The exception reaches the caller of
-            // fillBasicInfo, and the keys after this point stay unset.
-            val telephonyManager = appContext!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            // When the context is null, the carrier is reported as "Unknown".
+            val telephonyManager = appContext?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             basicInfo["Carrier"] = if (telephonyManager == null) {
                 "Unknown"
             } else {
@@ -138,7 +137,7 @@ object BasicInfoManager {
             }
         }
         if (!basicInfo.containsKey("CountryCode")) {
-            val telephonyManager = appContext!!.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+            val telephonyManager = appContext?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
             basicInfo["CountryCode"] = if (telephonyManager == null) {
                 "Unknown"
             } else {
@@ -171,8 +170,7 @@ object BasicInfoManager {
             basicInfo["logType"] = "nelo2-log"
         }
         if (!basicInfo.containsKey("processName")) {
-            // The context may be null here, even though the Carrier and CountryCode steps above
-            // already required it.
+            // The context may be null here, as in the Carrier and CountryCode steps above.
             val processName = if (appContext != null) {
                 try {
                     appContext.applicationInfo.processName.ifEmpty { "unknown process" }
