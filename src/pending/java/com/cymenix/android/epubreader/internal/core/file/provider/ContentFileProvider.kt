@@ -56,6 +56,7 @@ internal class ContentFileProvider(
                         // file bytes.
                         scaled.compress(Bitmap.CompressFormat.JPEG, 100, scaledByteArray)
                         val inputStream = scaledByteArray.toByteArray()
+                        stream.close()
                         return ByteArrayInputStream(inputStream)
                     }
                 }
@@ -71,6 +72,7 @@ internal class ContentFileProvider(
                         val scaledByteArray = ByteArrayOutputStream()
                         scaled.compress(Bitmap.CompressFormat.PNG, 100, scaledByteArray)
                         val inputStream = scaledByteArray.toByteArray()
+                        stream.close()
                         return ByteArrayInputStream(inputStream)
                     }
                 }
