@@ -178,7 +178,7 @@ internal class EPubReaderWebView(context: Context) : WebView(context), o_2 {
                     // and the event is shifted by how far this view moved on screen.
                     if (nestedScrollingChildHelper.dispatchNestedPreScroll(0, dy, consumedOffset, nestedOffset, ViewCompat.TYPE_TOUCH)) {
                         dy -= consumedOffset[1]
-                        event.offsetLocation(0f, -nestedOffset[1].toFloat())
+                        event.offsetLocation(0f, nestedOffset[1].toFloat())
 
                         // offsetY collects the total window shift of this view during the gesture
                         // and is reapplied to every later event, so the WebView sees steady
