@@ -75,7 +75,7 @@ internal class BridgeEventCollector(private val repository: BridgeRepository) : 
                             BridgeFunction.ADD_SCRAPS, BridgeFunction.REMOVE_SCRAPS -> {
                                 // Throws if data is not an object; the resulting exception is
                                 // turned into a Fail by the catch.
-                                data!!.jsonObject["result"]
+                                data!!.jsonObject["result"]!!
                                     ?.let { json.decodeFromJsonElement<List<BridgeUpdateScrapDataVO>>(it) }
                                     ?.let { scraps ->
                                         repository.currentCallback?.invoke(BridgeResult.Success(scraps))
@@ -83,7 +83,7 @@ internal class BridgeEventCollector(private val repository: BridgeRepository) : 
                             }
 
                             BridgeFunction.GET_SCRAPS -> {
-                                data!!.jsonObject["result"]
+                                data!!.jsonObject["result"]!!
                                     ?.let { json.decodeFromJsonElement<List<BridgeGetScrapDataVO>>(it) }
                                     ?.let { scraps ->
                                         repository._scrapEvents.tryEmit(scraps)
@@ -92,7 +92,7 @@ internal class BridgeEventCollector(private val repository: BridgeRepository) : 
                             }
 
                             BridgeFunction.GET_WHOLE_TEXT -> {
-                                data!!.jsonObject["result"]
+                                data!!.jsonObject["result"]!!
                                     ?.let { json.decodeFromJsonElement<String>(it) }
                                     ?.let { wholeText ->
                                         repository.currentCallback?.invoke(BridgeResult.Success(wholeText))
@@ -100,7 +100,7 @@ internal class BridgeEventCollector(private val repository: BridgeRepository) : 
                             }
 
                             BridgeFunction.GET_TEXT_IN_VIEWPORT -> {
-                                data!!.jsonObject["result"]
+                                data!!.jsonObject["result"]!!
                                     ?.let { json.decodeFromJsonElement<BridgeTextInViewportVO>(it) }
                                     ?.let { textInViewport ->
                                         repository.currentCallback?.invoke(BridgeResult.Success(textInViewport))
@@ -108,7 +108,7 @@ internal class BridgeEventCollector(private val repository: BridgeRepository) : 
                             }
 
                             BridgeFunction.GET_STATUS -> {
-                                data!!.jsonObject["result"]
+                                data!!.jsonObject["result"]!!
                                     ?.let { json.decodeFromJsonElement<BridgeGetStatusDataVO>(it) }
                                     ?.let { status ->
                                         webView.isLastPageSelected = status.isLastPage ?: false
