@@ -109,6 +109,7 @@ internal class BridgeRepository(
      */
     var isLoaded: Boolean = true
     var loadJob: Job? = null
+    private var timeoutJob: Job? = null
 
     init {
         scope.launch {
@@ -136,6 +137,7 @@ internal class BridgeRepository(
         // Set before launching so that a re-entrant call from another post* method cannot start a
         // second evaluation.
         isProcessing = true
+        timeoutJob?.cancel()
 
         if (!isLoaded) {
             // Until loading has finished, only the LOAD call may be sent to the page
@@ -171,7 +173,7 @@ internal class BridgeRepository(
                 currentFunction = queueElement.bridgeFunction
                 currentCallback = queueElement.bridgeResult
 
-                scope.launch {
+                timeoutJob = scope.launch {
                     logger.lastJsRequest = "[SDK-JS] >>> ${queueElement.evalString}"
                     nelo2Logger.lastJsRequest = "[SDK-JS] >>> ${queueElement.evalString}"
                     logger.debug("Channel -> <---", queueElement.evalString)
