@@ -140,12 +140,12 @@ public class GooglePlayAssetDeliveryRepositoryImpl(context: Context) : AssetDeli
                     }
 
                     AssetPackStatus.FAILED -> {
-                        // Resumes with a failure only when an exception is present; otherwise it
-                        // returns and keeps waiting for another update.
+                        // Resumes with a failure, using the lookup's exception when one is present;
+                        // otherwise a generic failure, since FAILED is final.
                         val packStates = repository.assetPackManager.e(listOf(assetPack.packName))
                         packStates.exception?.let { exception ->
                             Result.failure<Unit>(exception)
-                        } ?: return
+                        } ?: Result.failure<Unit>(IllegalStateException("[${assetPackState.g()}] Asset pack download failed"))
                     }
 
                     // Cancellation ends the download as a CancellationException, so the caller
