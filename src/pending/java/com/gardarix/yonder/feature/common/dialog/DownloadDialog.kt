@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -81,8 +82,8 @@ object DownloadDialog {
                                 // A finished download confirms the dialog on its own.
                                 if (100f <= downloadRequest.progress) {
                                     // The progress bar and cancel button are still emitted in the
-                                    // same pass in which confirmation fires.
-                                    onConfirmed()
+                                    // same pass in which confirmation is scheduled.
+                                    LaunchedEffect(Unit) { onConfirmed() }
                                 }
                             } else {
                                 Logger.warn("DownloadDialog dismiss because download failed")
