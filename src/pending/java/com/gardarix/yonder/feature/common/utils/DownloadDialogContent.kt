@@ -67,15 +67,15 @@ suspend fun Context.showDownloadDialog(
             episodeCountFlow,
             onClickStartButton = {
                 onClickStartButton()
-                continuation.resume(Unit)
+                if (continuation.isActive) continuation.resume(Unit)
             },
             onClickEndButton = {
                 onClickEndButton()
-                continuation.resume(Unit)
+                if (continuation.isActive) continuation.resume(Unit)
             },
             onDismissRequest = {
                 onDismissRequest()
-                continuation.resume(Unit)
+                if (continuation.isActive) continuation.resume(Unit)
             }
         )
     }
