@@ -28,7 +28,7 @@ internal class RouletteLayerAdapter(
         binding.model = getItem(position)
         binding.roulette.adapter = fragment.rouletteViewAdapter.value
 
-        fragment.viewLifecycleOwner.lifecycleScope.c {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
             when (val state = getItem(position)) {
                 is PromotionRouletteState.Start -> {
                     binding.roulette.playApng("roulette_start_animation.png")
