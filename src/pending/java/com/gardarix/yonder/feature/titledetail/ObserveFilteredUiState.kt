@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 suspend fun Fragment.observeFilteredUiState(
     fragment: TitleDetailEpisodeListFragment,
     minActiveState: Lifecycle.State,
 ) = viewLifecycleOwner.lifecycle.repeatOnLifecycle(minActiveState) {
-    // zip pairs each filtered state with one adapter load state in order, so a new value from
-    // either side waits for the other before anything is rendered.
-    fragment.getTitleDetailViewModel().filteredUiState.zip(
+    // combine pairs the latest filtered state with the latest adapter load state, so a new value
+    // from either side is rendered together with the most recent value of the other.
+    fragment.getTitleDetailViewModel().filteredUiState.combine(
         fragment.getListAdapter().loadStateFlow,
         ::FilteredUiState,
     ).collectLatest { filteredUiState ->
