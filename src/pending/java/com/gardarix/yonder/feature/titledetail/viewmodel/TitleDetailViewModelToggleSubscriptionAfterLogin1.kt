@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun TitleDetailViewModel.runToggleSubscriptionAfterLogin() {
     val isLogin = loginStatusUseCase(Unit).firstOrNull()?.getDataOrNull()
-    // Registered users return here without emitting; only other login states toggle.
-    if (isLogin is AuthUser.RegisteredUser) {
+    // Non-registered users return here without emitting; only registered users toggle.
+    if (isLogin !is AuthUser.RegisteredUser) {
         return
     }
     // No emission when the detail state holds no data yet.
