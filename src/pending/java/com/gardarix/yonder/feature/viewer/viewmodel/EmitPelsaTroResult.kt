@@ -22,9 +22,9 @@ internal suspend fun ViewerEndViewViewModel.emitPelsaTroResult(
         value != DataResult.Loading.LOADING
     }
     if (data.hasData) {
-        // Put the mission into loading first, then apply the mapping to whatever state it holds.
+        // Put the mission into loading first, then apply the mapping to the fetched result.
         promotionMission.value = DataResult.Loading.LOADING
-        promotionMission.update { value -> value.mapData(pelsaTroResultMapper) }
+        promotionMission.update { data.mapData(pelsaTroResultMapper) }
     }
     result.emit(data)
 }
