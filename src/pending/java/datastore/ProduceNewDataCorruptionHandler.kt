@@ -9,6 +9,6 @@ import androidx.datastore.core.CorruptionHandler
 class ProduceNewDataCorruptionHandler<T>(
     val produceNewData: (CorruptionException) -> T
 ) : CorruptionHandler<T> {
-    override fun handleCorruption(corruption: CorruptionException): T =
+    override suspend fun handleCorruption(corruption: CorruptionException): T =
         produceNewData(corruption)
 }
