@@ -2,6 +2,7 @@ package json;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -19,7 +20,7 @@ public final class JsonElementWriter extends android.support.v4.media.a_2 {
      * nothing else is written.
      */
     public static void writeJsonElement(JsonElement value, JsonWriter jsonWriter) throws IOException {
-        if (value == null) {
+        if (value == null || value instanceof JsonNull) {
             jsonWriter.d();
             return;
         }
