@@ -13,4 +13,4 @@ public fun <K : kotlin.Any, V : kotlin.Any> MapSerializer(keySerializer: KSerial
  * Returns the receiver itself, not a wrapper, when descriptor.c() is true; otherwise it wraps it
  * in g1_2.
  */
-public fun <T : kotlin.Any> KSerializer<T>.nullable(): KSerializer<T?> = if (descriptor.c()) this else g1_2(this)
+public fun <T : kotlin.Any> KSerializer<T>.nullable(): KSerializer<T?> = if (descriptor.c()) (this as KSerializer<T?>) else g1_2(this)
