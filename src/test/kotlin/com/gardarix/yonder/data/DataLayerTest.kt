@@ -201,4 +201,17 @@ class DataLayerTest {
         assertEquals(1, recent.observeRecentTitleCount("U1").first())
         database.close()
     }
+
+    @Test
+    fun recentReadsPastTheHundredthAreOnlyTheUsersOwn() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(context, YonderDatabase::class.java).build()
+        val recent = database.recentReadDao()
+        // U1 read 101 titles, the newest last; U2 on the same device read title 101 long before.
+        (1L..101L).forEach { recent.upsert(RecentReadTitleUpsertData("U1", it, "Title $it", null, it * 10, null, null, 100 + it, false, null, "1", null)) }
+        recent.upsert(RecentReadTitleUpsertData("U2", 101, "Title 101", null, 1010, null, null, 1, false, null, "1", null))
+        // Past the 100 kept, only U1's own oldest title is left to delete.
+        assertEquals(listOf(1L), recent.getOlderTitleIds(100, "U1"))
+        database.close()
+    }
+
 }
