@@ -6,7 +6,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.gardarix.yonder.data.datasource.common.database.YonderDatabase
 import com.gardarix.yonder.data.datasource.common.database.YonderInMemoryDatabase
+import com.gardarix.yonder.data.datasource.download.db.DownloadPathUtils
 import com.gardarix.yonder.data.repository.download.DownloadRepositoryImpl
+import com.gardarix.yonder.data.repository.viewer.GuestUserMigrationRepositoryImpl
 import com.gardarix.yonder.domain.model.common.RightType
 import app.model.EpisodeUserRight
 import app.recentread.RecentReadTitleUpsertData
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.YonderServerStandIn
+import java.io.File
 
 /** The data layer's network rules against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,4 +217,23 @@ class DataLayerTest {
         database.close()
     }
 
+    @Test
+    fun aGuestsDownloadKeepsAStoredPathToItsMovedFileAfterLogin() = runBlocking {
+        val api = services()
+        val guest = api.accountApi.joinAsGuest().body()!!
+        assertTrue(api.accountApi.initEmailSignUp(EmailSignUpRequestBody("bea@example.org", "correct-horse", "Bea")).isSuccessful)
+        val user = api.accountApi.loginWithEmail(EmailLoginBody("bea@example.org", "correct-horse")).body()!!
+        api.authTokenStore.token = user.token
+        val database = Room.inMemoryDatabaseBuilder(context, YonderDatabase::class.java).build()
+        val dao = database.downloadDao()
+        val file = DownloadPathUtils.getDownloadFile(context, guest.idNo, 101, 1001).apply { writeText("epub") }
+        DownloadRepositoryImpl(context, dao, api.downloadApi).insertDownload(Download(guest.idNo, "The Lighthouse", "", 101, 1001,
+            "1", "Arrival", "files/1001.epub", file.path, 4, 4, 5, Authority.LEND, 100, false, DownloadState.SUCCESS))
+
+        GuestUserMigrationRepositoryImpl(context, database.viewerReadHistoryDao(), database.recentReadDao(), dao,
+            database.tempViewerReadHistoryDao(), database, api.readHistoryApi).migrate(guest.idNo, user.idNo)
+        // The file moved to the user's folder, and the user's row names it there.
+        assertEquals("epub", File(dao.getFilePath(101, 1001, user.idNo)!!).readText())
+        database.close()
+    }
 }
