@@ -44,6 +44,19 @@ class WebPageTest : AppTest() {
         assertEquals(TitleDetailActivity::class.java.name, target)
     }
 
+    /** A link of the notice page in the intent scheme whose extra has no value is kept in the page, and the app goes on. */
+    @Test
+    fun malformedIntentLinkStaysInThePage() {
+        val settings = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        settings.findViewById<android.view.View>(SettingViewIds.about_notice_layout).performClick()
+        idle()
+        val page = launch(WebViewActivity::class.java, shadowOf(settings).nextStartedActivity).get()
+        val webView = page.findViewById<WebView>(R.id.web_view)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request("intent:#Intent;S.title;end")))
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+        assertFalse(page.isFinishing)
+    }
+
     /** The settings' open-source row shows the licences, read from the app's assets. */
     @Test
     fun openSourceRowShowsTheLicences() {
