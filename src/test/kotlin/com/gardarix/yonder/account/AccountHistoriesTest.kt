@@ -1,6 +1,7 @@
 package com.gardarix.yonder.account
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gardarix.yonder.feature.account.AccountActivity
 import com.gardarix.yonder.feature.common.StringResources
@@ -39,5 +40,25 @@ class AccountHistoriesTest : AccountScreens() {
         waitFor("the free pass history's title") { texts(activity.window.decorView).any { title in it } }
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { title in it })
         assertReadable(activity.window.decorView)
+    }
+
+    /** The free pass history of all titles shows its "Usable passes" check box above the passes it filters. */
+    @Test
+    fun freePassHistoryShowsItsFilterAboveThePasses() {
+        val account = login("passfilter@example.com")
+        PromotionRoutes.of(account).apply {
+            passes[101] = 2
+            passGrants += PassGrant(101, "Gift box free pass", 2, state.now(), state.now() + 7 * 24 * 3600_000L)
+        }
+        val activity = launch(AccountActivity::class.java, Intent(app, AccountActivity::class.java)).get()
+        val passes = app.getString(StringResources.account_menu_item_free_pass_history)
+        waitFor("the free pass history row") { find(activity.window.decorView, passes) != null }
+        tapText(activity, passes)
+        val filter = app.getString(StringResources.pass_history_usable_pass)
+        val title = state.title(101).name
+        fun top(text: String) = views(activity.window.decorView).first { it.isShown && it is TextView && text in it.text.toString() }
+            .let { IntArray(2).also(it::getLocationInWindow)[1] }
+        waitFor("the filter and the title's pass") { texts(activity.window.decorView).let { shown -> filter in shown && shown.any { title in it } } }
+        assertTrue(top(filter) < top(title))
     }
 }
