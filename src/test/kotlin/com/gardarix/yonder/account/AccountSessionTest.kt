@@ -6,6 +6,7 @@ import app.binding.TermsBinding
 import app.settings.databinding.EmailChangeBinding
 import app.settings.databinding.FragmentNicknameChangeBinding
 import app.settings.databinding.SettingsBindingBase
+import com.gardarix.yonder.feature.common.ArrayRes
 import com.gardarix.yonder.feature.login.DeleteAccountFragment
 import com.gardarix.yonder.feature.setting.NicknameChangeFragment
 import com.gardarix.yonder.feature.setting.SettingActivity
@@ -26,6 +27,15 @@ class AccountLogOutTest : AccountScreens() {
         binding<AccountLogoutBinding>(activity).logoutButton.performClick()
         waitFor("the sign-out at the server") { !state.signedIn(account) }
         assertFalse(state.signedIn(account))
+    }
+
+    @Test
+    fun logOutNotesStandOnLinesOfTheirOwn() {
+        login("notes@example.com")
+        val activity = openLogin("logout")
+        waitFor("the log-out notes") { shown(activity).view != null && binding<AccountLogoutBinding>(activity).logoutDescriptionText.text.isNotEmpty() }
+        val notes = app.resources.getStringArray(ArrayRes.upon_logout_description)
+        assertEquals(notes.joinToString("\n"), binding<AccountLogoutBinding>(activity).logoutDescriptionText.text.toString())
     }
 }
 
