@@ -35,6 +35,7 @@ import app.library.binding.SubscribedEditBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.gardarix.yonder.YonderComponent
@@ -219,6 +220,23 @@ class HomeTest : AppTest() {
         val opened = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
         assertEquals(TitleDetailActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
         assertEquals("yonder://title/details/${state.catalog.banners.first().titleId}", opened.dataString)
+    }
+
+    /** Back on the home tab's root asks for a second back before leaving, and the tabs still work after it. */
+    @Test
+    fun backOnTheHomeRootKeepsTheTabs() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = startApp()
+        fun popup() = activity.screens().filterIsInstance<HomeFrontBannerFragment>().singleOrNull()
+        waitFor("the front banner") { popup() != null }
+        activity.onBackPressed()
+        waitFor("the front banner closed") { popup() == null }
+        activity.onBackPressed()
+        settle()
+        assertEquals(app.getString(R.string.home_exit_message), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.findViewById<View>(R.id.genres_fragment)!!.performClick()
+        waitFor("the explore screen") { settle(); activity.screens().any { it is ExploreHomeFragment } }
     }
 
     @Test
