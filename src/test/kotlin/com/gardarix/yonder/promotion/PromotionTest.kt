@@ -21,6 +21,7 @@ import com.gardarix.yonder.feature.titledetail.TitleDetailActivity
 import databinding.BannerBinding
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import com.gardarix.yonder.feature.login.LoginActivity
 import com.gardarix.yonder.feature.main.MainActivity
 import databinding.RedeemFormBinding
 import kotlinx.coroutines.runBlocking
@@ -77,6 +78,22 @@ class PromotionTest : AppTest() {
         // The dialog as drawn: its body and button read on its panel.
         waitFor("the dialog \"You got 2 tickets\"") { dialogNodes().any { it.text() == "You got 2 tickets" } }
         assertDrawnReadable("Tickets received. Valid until", "OK")
+    }
+
+    /** A guest's "Get tickets" goes to login; back from it, the box is joined for the new account. */
+    @Test
+    fun rewardsGiftBoxGuestJoinsAfterLogin() {
+        val main = openRewards()
+        waitFor("the gift box's \"Get tickets\"") { "Get tickets" in texts(main) }
+        find(main.window.decorView, "Get tickets")!!.performClick()
+        waitFor("the login screen's start") { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component?.className)
+
+        val account = login("guest-gift@example.com")
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, null)
+        waitFor("the gift box's passes at the server") { PromotionRoutes.of(account).passes[103L] != null }
+        assertEquals(2, PromotionRoutes.of(account).passes[103L])
     }
 
     @Test
