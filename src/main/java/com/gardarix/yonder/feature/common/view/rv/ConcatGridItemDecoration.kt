@@ -11,7 +11,7 @@ class ConcatGridItemDecoration(
     private val absoluteAdapter: ConcatAdapter,
     private val bindingAdapter: RecyclerView.Adapter<out RecyclerView.ViewHolder> =
         absoluteAdapter,
-    private val excludedViewType: Int,
+    private val targetViewType: Int,
     private val verticalEdge: Int = 0,
     private val horizontalEdge: Int = 0,
     private val verticalSpacing: Int = 0,
@@ -25,10 +25,8 @@ class ConcatGridItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        // Despite the name, spacing is applied only to items of excludedViewType; all other items
-        // are left untouched.
         if (bindingAdapter.itemCount == 0 ||
-            absoluteAdapter.getItemViewType(parent.getChildAdapterPosition(view)) != excludedViewType
+            absoluteAdapter.getItemViewType(parent.getChildAdapterPosition(view)) != targetViewType
         ) {
             return
         }

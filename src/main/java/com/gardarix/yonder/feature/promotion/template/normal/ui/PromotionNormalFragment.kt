@@ -97,7 +97,7 @@ class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_pr
         ConcatGridItemDecoration(
             absoluteAdapter = concatAdapter,
             bindingAdapter = cellTitleItemAdapter,
-            excludedViewType = R.layout.item_promotion_template_title_cell_item,
+            targetViewType = R.layout.item_promotion_template_title_cell_item,
             horizontalEdge = 12.dpToPx().toInt(),
             horizontalSpacing = 18.dpToPx().toInt(),
             verticalEdge = 8.dpToPx().toInt(),
@@ -113,7 +113,7 @@ class PromotionNormalFragment : PromotionNormalHiltFragment(R.layout.fragment_pr
         ConcatGridItemDecoration(
             absoluteAdapter = concatAdapter,
             bindingAdapter = listTitleItemAdapter,
-            excludedViewType = R.layout.item_promotion_title_list_item,
+            targetViewType = R.layout.item_promotion_title_list_item,
             horizontalSpacing = 9.dpToPx().toInt(),
         )
     }
