@@ -35,7 +35,7 @@ data class HomeDailyUnlockUiState(
     override val imageUrl: String
         get() = dailyUnlock.titleName
 
-    override val startTimeMillis: Long
+    override val titleId: Long
         get() = dailyUnlock.titleId
 
     override val endTimeMillis: Long

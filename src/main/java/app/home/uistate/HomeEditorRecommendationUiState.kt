@@ -35,7 +35,7 @@ data class HomeEditorRecommendationUiState(
     override val imageUrl: String
         get() = manualRecommend.titleName
 
-    override val startTimeMillis: Long
+    override val titleId: Long
         get() = manualRecommend.titleId
 
     override val endTimeMillis: Long

@@ -35,7 +35,7 @@ data class HomeRankingUiState(
     override val imageUrl: String
         get() = rankingData.titleName
 
-    override val startTimeMillis: Long
+    override val titleId: Long
         get() = rankingData.titleId
 
     override val endTimeMillis: Long

@@ -35,7 +35,7 @@ data class HomeSubGenreUiState(
     override val imageUrl: String
         get() = subGenre.titleName
 
-    override val startTimeMillis: Long
+    override val titleId: Long
         get() = subGenre.titleId
 
     override val endTimeMillis: Long

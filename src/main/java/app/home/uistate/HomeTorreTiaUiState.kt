@@ -35,7 +35,7 @@ data class HomeTorreTiaUiState(
     override val imageUrl: String
         get() = homeTorreTia.titleName
 
-    override val startTimeMillis: Long
+    override val titleId: Long
         get() = homeTorreTia.titleId
 
     override val endTimeMillis: Long

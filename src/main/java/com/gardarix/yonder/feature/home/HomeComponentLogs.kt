@@ -39,8 +39,8 @@ fun View.logItemClick(item: BenefitState, entityId: Long?, index: String, compon
             setName { "home_component_title_click" }
             setParams {
                 mapOf(
-                    // BenefitState carries the title id and name as startTimeMillis and imageUrl.
-                    "title_id" to item.startTimeMillis.toString(),
+                    // BenefitState carries the title id and name as titleId and imageUrl.
+                    "title_id" to item.titleId.toString(),
                     "title_name" to item.imageUrl,
                     "component_type" to item.label,
                     "component_id" to entityId?.toString().orEmpty(),

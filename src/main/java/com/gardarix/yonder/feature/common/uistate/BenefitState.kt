@@ -16,7 +16,7 @@ interface BenefitState {
 
 	val category: Thumbnail
 
-	val startTimeMillis: Long
+	val titleId: Long
 
 	val subtitle: String
 

@@ -17,7 +17,7 @@ data class CountdownDealUiState(
 	 */
 	val width: Int = countdownDealData.countdownDealInfo.freeEpisodeCount
 	val height: Int = countdownDealData.countdownDealInfo.leftDays
-	override val startTimeMillis: Long get() = countdownDealData.titleId
+	override val titleId: Long get() = countdownDealData.titleId
 	override val endTimeMillis: Long get() = countdownDealData.genreId
 	/**
 	 * Both badges are parsed again from the name lists on every read.

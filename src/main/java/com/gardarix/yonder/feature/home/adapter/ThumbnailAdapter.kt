@@ -47,13 +47,13 @@ class ThumbnailAdapter(
     class ThumbnailDiffCallback : DiffUtil.ItemCallback<BenefitState>() {
 
         /**
-         * Items are identified by startTimeMillis alone: two benefits with the same start time are
+         * Items are identified by titleId alone: two benefits with the same title id are
          * treated as the same item, which can make DiffUtil animate one as a change of the other.
          */
         override fun areItemsTheSame(
             oldItem: BenefitState,
             newItem: BenefitState,
-        ): Boolean = oldItem.startTimeMillis == newItem.startTimeMillis
+        ): Boolean = oldItem.titleId == newItem.titleId
 
         override fun areContentsTheSame(
             oldItem: BenefitState,

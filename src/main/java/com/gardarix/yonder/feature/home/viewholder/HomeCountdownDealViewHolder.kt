@@ -24,11 +24,11 @@ internal class HomeCountdownDealViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * onClickItem receives the item's startTimeMillis, which may be null, and runs before the
+     * onClickItem receives the item's titleId, which may be null, and runs before the
      * click is logged.
      */
     val adapter = HomeCountdownDealAdapter { view, onlyThumbnailItemTypeModel, position ->
-        onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
+        onClickItem(onlyThumbnailItemTypeModel.titleId)
         view.logItemClick(
             item = onlyThumbnailItemTypeModel,
             entityId = null,

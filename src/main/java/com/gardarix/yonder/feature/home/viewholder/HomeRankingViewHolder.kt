@@ -14,7 +14,7 @@ class HomeRankingViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     val adapter =
         RankingAdapter { view, onlyThumbnailItemTypeModel, positionInComponent ->
-            onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
+            onClickItem(onlyThumbnailItemTypeModel.titleId)
             // componentOrder is read when the click happens, not when the adapter is built, so it
             // reflects the latest value assigned to the field.
             logComponentItemClick(

@@ -21,7 +21,7 @@ abstract class HomeThumbnailItemTypeViewHolder<T>(
 ) : RecyclerView.ViewHolder(binding.root) where T : FreeBenefitItem, T : BenefitListState {
     private val adapter =
         ThumbnailAdapter { view, onlyThumbnailItemTypeModel, positionInComponent ->
-            onClickItem(onlyThumbnailItemTypeModel.startTimeMillis)
+            onClickItem(onlyThumbnailItemTypeModel.titleId)
             // The container state passed here is whatever bind last stored in the binding, so
             // clicks carry the component's own state, not null.
             logComponentItemClick(
