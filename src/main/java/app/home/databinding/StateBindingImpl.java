@@ -62,9 +62,8 @@ public final class StateBindingImpl extends StateBindingBase {
         // Only a changed state is handed on: setting the badge asks this binding to rebind again.
         if ((dirtyFlags & 3L) != 0L) {
             includedBinding.setBadgeState(state);
-            // HomeRankingUiState carries the title's name as its imageUrl.
             rankText.setText(state == null ? null : String.valueOf(state.getRanking()));
-            nameText.setText(state == null ? null : state.getImageUrl());
+            nameText.setText(state == null ? null : state.getTitleName());
         }
         executeBindingsOn(includedBinding);
     }

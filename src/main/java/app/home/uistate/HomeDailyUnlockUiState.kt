@@ -32,12 +32,12 @@ data class HomeDailyUnlockUiState(
     override val category: Thumbnail
         get() = dailyUnlock.thumbnail
 
-    override val imageUrl: String
+    override val titleName: String
         get() = dailyUnlock.titleName
 
     override val titleId: Long
         get() = dailyUnlock.titleId
 
-    override val endTimeMillis: Long
+    override val genreId: Long
         get() = dailyUnlock.genreId
 }

@@ -32,13 +32,13 @@ data class HomeEditorRecommendationUiState(
     override val category: Thumbnail
         get() = manualRecommend.thumbnail
 
-    override val imageUrl: String
+    override val titleName: String
         get() = manualRecommend.titleName
 
     override val titleId: Long
         get() = manualRecommend.titleId
 
-    override val endTimeMillis: Long
+    override val genreId: Long
         get() = manualRecommend.genreId
 
     override val subtitle: String

@@ -32,13 +32,13 @@ data class HomeRankingUiState(
     override val category: Thumbnail
         get() = rankingData.thumbnail
 
-    override val imageUrl: String
+    override val titleName: String
         get() = rankingData.titleName
 
     override val titleId: Long
         get() = rankingData.titleId
 
-    override val endTimeMillis: Long
+    override val genreId: Long
         get() = rankingData.genreId
 
     override val subtitle: String

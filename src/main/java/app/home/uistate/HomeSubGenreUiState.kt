@@ -32,13 +32,13 @@ data class HomeSubGenreUiState(
     override val category: Thumbnail
         get() = subGenre.thumbnail
 
-    override val imageUrl: String
+    override val titleName: String
         get() = subGenre.titleName
 
     override val titleId: Long
         get() = subGenre.titleId
 
-    override val endTimeMillis: Long
+    override val genreId: Long
         get() = subGenre.genreId
 
     override val subtitle: String

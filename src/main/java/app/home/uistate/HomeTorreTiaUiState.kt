@@ -32,13 +32,13 @@ data class HomeTorreTiaUiState(
     override val category: Thumbnail
         get() = homeTorreTia.thumbnail
 
-    override val imageUrl: String
+    override val titleName: String
         get() = homeTorreTia.titleName
 
     override val titleId: Long
         get() = homeTorreTia.titleId
 
-    override val endTimeMillis: Long
+    override val genreId: Long
         get() = homeTorreTia.genreId
 
     override val subtitle: String

@@ -39,9 +39,8 @@ fun View.logItemClick(item: BenefitState, entityId: Long?, index: String, compon
             setName { "home_component_title_click" }
             setParams {
                 mapOf(
-                    // BenefitState carries the title id and name as titleId and imageUrl.
                     "title_id" to item.titleId.toString(),
-                    "title_name" to item.imageUrl,
+                    "title_name" to item.titleName,
                     "component_type" to item.label,
                     "component_id" to entityId?.toString().orEmpty(),
                     "component_order" to componentOrder.orEmpty(),

@@ -10,9 +10,9 @@ interface BenefitState {
 
 	val label: String
 
-	val endTimeMillis: Long
+	val genreId: Long
 
-	val imageUrl: String
+	val titleName: String
 
 	val category: Thumbnail
 

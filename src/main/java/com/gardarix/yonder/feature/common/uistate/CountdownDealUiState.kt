@@ -7,7 +7,7 @@ data class CountdownDealUiState(
 	val countdownDealData: CountdownDealData,
 	val componentType: String
 ) : BenefitState {
-	override val imageUrl: String get() = countdownDealData.titleName
+	override val titleName: String get() = countdownDealData.titleName
 	override val category: Thumbnail get() = countdownDealData.thumbnail
 	override val subtitle: String get() = countdownDealData.genreName
 	override val label: String get() = componentType
@@ -18,7 +18,7 @@ data class CountdownDealUiState(
 	val width: Int = countdownDealData.countdownDealInfo.freeEpisodeCount
 	val height: Int = countdownDealData.countdownDealInfo.leftDays
 	override val titleId: Long get() = countdownDealData.titleId
-	override val endTimeMillis: Long get() = countdownDealData.genreId
+	override val genreId: Long get() = countdownDealData.genreId
 	/**
 	 * Both badges are parsed again from the name lists on every read.
 	 */
