@@ -65,8 +65,8 @@ public final class DealCountdownBinding extends DealCountdownBindingBase {
 		// A null uistate yields 0 free episodes and a reset time of 0.
 		if(( dirtyFlags & 0x6L ) != 0) {
 			if( uistate != null ) {
-				freeEpisode = uistate.getWidth();
-				resetTime = uistate.getHeight();
+				freeEpisode = uistate.getFreeEpisodeCount();
+				resetTime = uistate.getLeftDays();
 			}
 
 			stringFormatRootViewGetResourcesGetStringHomeCountdownDealFreeEpisodeFreeEpisode = freeEpisodeText.getResources()

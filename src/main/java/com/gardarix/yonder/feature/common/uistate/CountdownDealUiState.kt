@@ -12,11 +12,11 @@ data class CountdownDealUiState(
 	override val subtitle: String get() = countdownDealData.genreName
 	override val label: String get() = componentType
 	/**
-	 * width and height are fixed when the object is built, while the getters read
+	 * freeEpisodeCount and leftDays are fixed when the object is built, while the getters read
 	 * countdownDealData on every access.
 	 */
-	val width: Int = countdownDealData.countdownDealInfo.freeEpisodeCount
-	val height: Int = countdownDealData.countdownDealInfo.leftDays
+	val freeEpisodeCount: Int = countdownDealData.countdownDealInfo.freeEpisodeCount
+	val leftDays: Int = countdownDealData.countdownDealInfo.leftDays
 	override val titleId: Long get() = countdownDealData.titleId
 	override val genreId: Long get() = countdownDealData.genreId
 	/**
