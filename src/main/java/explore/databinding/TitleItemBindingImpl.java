@@ -90,7 +90,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
         ExploreTitleUiState viewData = this.viewData;
 
 
-        String avgRatingString = null;
+        String viewDataRankString = null;
         int stateBadgeIcon = 0;
         String titleText = null;
         int promoBadgeIcon = 0;
@@ -147,7 +147,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
                 titleButtonsVisible = titleIsCompleted;
             }
             // Only the rank is shown here, whatever the view's name suggests.
-            avgRatingString = String.valueOf(viewDataRankValue);
+            viewDataRankString = String.valueOf(viewDataRankValue);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -157,7 +157,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
             // The promotion badge icon goes to badgeIcon, and the state badge goes to promoView's
             // inline icon; 0 means no icon.
             ImageViewBindingAdapters.setImageResource(this.badgeIcon, promoBadgeIcon);
-            TextBindingAdapter.setText(this.ratingView, avgRatingString);
+            TextBindingAdapter.setText(this.ratingView, viewDataRankString);
             ImageViewBindingAdapters.loadImageFromItem(this.promoIcon, promoIconThumbnail);
             TextViewBindingAdapters.setTextWithIcon(this.promoView, titleText, stateBadgeIcon, this.promoView.getResources().getDimension(ExploreDimens.explore_title_badge_spacing), this.promoView.getResources().getDimension(ExploreDimens.explore_title_badge_inset_top));
         }

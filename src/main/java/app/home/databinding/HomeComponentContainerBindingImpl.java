@@ -68,37 +68,36 @@ public class HomeComponentContainerBindingImpl extends HomeComponentContainerBin
             this.dirtyFlags = 0;
         }
         FreeBenefitItem uiState = mUiState;
-        String uiStateBenefitId = null;
-        String uiStateDescription = null;
-        boolean benefitIdJavaLangObjectNull = false;
+        String uiStateSubTitle = null;
+        String uiStateSchemeUrl = null;
+        boolean uiStateSubTitleNotNull = false;
         String uiStateTitle = null;
-        boolean uiStateDescriptionJavaLangObjectNull = false;
+        boolean uiStateSchemeUrlNotNull = false;
         float paddingDimension = 0.0f;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (uiState != null) {
-                uiStateBenefitId = uiState.getSubTitle();
-                uiStateDescription = uiState.getSchemeUrl();
+                uiStateSubTitle = uiState.getSubTitle();
+                uiStateSchemeUrl = uiState.getSchemeUrl();
                 uiStateTitle = uiState.getTitle();
             }
-            // Despite the name, this is true when the benefit id is present.
-            benefitIdJavaLangObjectNull = (uiStateBenefitId) != (null);
-            uiStateDescriptionJavaLangObjectNull = (uiStateDescription) != (null);
+            uiStateSubTitleNotNull = (uiStateSubTitle) != (null);
+            uiStateSchemeUrlNotNull = (uiStateSchemeUrl) != (null);
             if ((dirtyFlags & 0x3L) != 0) {
                 // Records the padding branch in the local copy only; the stored flags are not
                 // changed.
-                dirtyFlags |= benefitIdJavaLangObjectNull ? 0x8L : 0x4L;
+                dirtyFlags |= uiStateSubTitleNotNull ? 0x8L : 0x4L;
             }
-            // A present benefit id selects the normal padding; an absent one selects the
+            // A present subtitle selects the normal padding; an absent one selects the
             // zero-padding dimension.
             paddingDimension = this.containerLayout.getResources()
-                    .getDimension(benefitIdJavaLangObjectNull ? DimenRes.home_component_container_padding : DimenRes.home_component_container_padding_none);
+                    .getDimension(uiStateSubTitleNotNull ? DimenRes.home_component_container_padding : DimenRes.home_component_container_padding_none);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The more button follows whether a description exists, not the benefit id.
-            ViewBindingAdapters.setVisibility(this.moreButton, uiStateDescriptionJavaLangObjectNull);
-            TextBindingAdapter.setText(this.subtitleView, uiStateBenefitId);
-            ViewBindingAdapters.setVisibility(this.subtitleView, benefitIdJavaLangObjectNull);
+            // The more button follows whether a scheme URL exists, not the subtitle.
+            ViewBindingAdapters.setVisibility(this.moreButton, uiStateSchemeUrlNotNull);
+            TextBindingAdapter.setText(this.subtitleView, uiStateSubTitle);
+            ViewBindingAdapters.setVisibility(this.subtitleView, uiStateSubTitleNotNull);
             TextBindingAdapter.setText(this.titleView, uiStateTitle);
             // Rounded to whole pixels; a non-zero size never rounds down to zero.
             int roundedPadding = (int) (0.5f + paddingDimension);
