@@ -870,9 +870,9 @@ class ViewModelFactory(
             }
 
             28 -> {
-                // Despite its name, providePurchasedViewModelUseCase wraps the recent-read
-                // provider. Branches 28 and 29 use it for the recent-titles screens.
-                val useCase = providePurchasedViewModelUseCase(viewModelFactory)
+                // provideRecentReadUseCase wraps the recent-read provider. Branches 28 and 29 use
+                // it for the recent-titles screens.
+                val useCase = provideRecentReadUseCase(viewModelFactory)
                 val useCase2 =
                     DeleteRecentTitleUseCase(singletonCImpl.recentReadProvider.get()).apply{
                         logger = singletonCImpl.loggerProvider.get()
@@ -883,7 +883,7 @@ class ViewModelFactory(
             }
 
             29 -> {
-                val useCase = providePurchasedViewModelUseCase(viewModelFactory)
+                val useCase = provideRecentReadUseCase(viewModelFactory)
                 val useCase2 = singletonCImpl.createLoginUseCase()
                 val useCase3 =
                     CookieAllowanceUseCase(singletonCImpl.recentReadProvider.get()).apply{
@@ -952,7 +952,7 @@ class ViewModelFactory(
                 // arguments below must match its constructor, because several of the use cases
                 // share types; a swap would still compile.
                 val useCase = providePushSettingUseCase(viewModelFactory)
-                val useCase2 = provideDeviceManagementUseCase(viewModelFactory)
+                val useCase2 = provideUpdatePushSettingUseCase(viewModelFactory)
                 val useCase3 = singletonCImpl.createLoginUseCase()
                 val useCase4 =
                     FetchPushSettingUseCase(singletonCImpl.createPushSettingRepository(),
@@ -1017,7 +1017,7 @@ class ViewModelFactory(
                         authRepository = singletonCImpl.authRepositoryProvider.get()
                     }
                 val useCase4 = providePushSettingUseCase(viewModelFactory)
-                val useCase5 = provideDeviceManagementUseCase(viewModelFactory)
+                val useCase5 = provideUpdatePushSettingUseCase(viewModelFactory)
                 return SubscribedViewModel(useCase, useCase2, useCase3, useCase4, useCase5) as T
             }
 
@@ -1123,10 +1123,10 @@ class ViewModelFactory(
                 val useCase = provideViewerReadHistoryUseCase(viewModelFactory)
                 val useCase2 = provideSaveViewerReadHistoryUseCase(viewModelFactory)
                 val useCase3 = provideSaveRecentTitleUseCase(viewModelFactory)
-                val SaveViewerUseCase = provideSaveViewerUseCase(viewModelFactory)
+                val useCase4 = provideDeleteExceedRecentTitleUseCase(viewModelFactory)
                 val useCase5 = provideViewerEndViewUseCase(viewModelFactory)
-                val useCase6 = provideViewerReadHistoryQueryUseCase(viewModelFactory)
-                return ViewerReadHistoryViewModel(useCase, useCase2, useCase3, SaveViewerUseCase, useCase5, useCase6) as T
+                val useCase6 = providePutViewerOpenSuccessUseCase(viewModelFactory)
+                return ViewerReadHistoryViewModel(useCase, useCase2, useCase3, useCase4, useCase5, useCase6) as T
             }
 
             43 -> {
@@ -1186,11 +1186,11 @@ class ViewModelFactory(
     }
 
     /**
-     * The name says device management, but the method returns an UpdatePushSettingUseCase built
-     * over both the push-setting repository and the device repository.
+     * Builds the UpdatePushSettingUseCase over both the push-setting repository and the device
+     * repository.
      */
     @JvmStatic
-    fun provideDeviceManagementUseCase(viewModelFactory: ViewModelFactory):
+    fun provideUpdatePushSettingUseCase(viewModelFactory: ViewModelFactory):
         UpdatePushSettingUseCase {
         return UpdatePushSettingUseCase(viewModelFactory.singletonCImpl.createPushSettingRepository(),
         viewModelFactory.singletonCImpl.createDeviceManagementRepository()).apply {
@@ -1201,11 +1201,10 @@ class ViewModelFactory(
     }
 
     /**
-     * The name says save viewer, but the method returns a DeleteExceedRecentTitleUseCase over the
-     * recent-read provider.
+     * Builds the DeleteExceedRecentTitleUseCase over the recent-read provider.
      */
     @JvmStatic
-    fun provideSaveViewerUseCase(viewModelFactory: ViewModelFactory):
+    fun provideDeleteExceedRecentTitleUseCase(viewModelFactory: ViewModelFactory):
         DeleteExceedRecentTitleUseCase {
         return DeleteExceedRecentTitleUseCase(viewModelFactory.singletonCImpl.recentReadProvider.get()).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
@@ -1260,7 +1259,7 @@ class ViewModelFactory(
     }
 
     @JvmStatic
-    fun providePurchasedViewModelUseCase(viewModelFactory: ViewModelFactory):
+    fun provideRecentReadUseCase(viewModelFactory: ViewModelFactory):
         DelegatingUseCase {
         return DelegatingUseCase(viewModelFactory.singletonCImpl.recentReadProvider.get()).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
@@ -1324,11 +1323,10 @@ class ViewModelFactory(
     }
 
     /**
-     * The name says query, but the method returns a PutViewerOpenSuccessUseCase backed only by the
-     * remote read-history repository.
+     * Builds the PutViewerOpenSuccessUseCase, backed only by the remote read-history repository.
      */
     @JvmStatic
-    fun provideViewerReadHistoryQueryUseCase(viewModelFactory: ViewModelFactory):
+    fun providePutViewerOpenSuccessUseCase(viewModelFactory: ViewModelFactory):
         PutViewerOpenSuccessUseCase {
         return PutViewerOpenSuccessUseCase(viewModelFactory.singletonCImpl.createRemoteViewerReadHistoryRepository()).apply {
             logger = viewModelFactory.singletonCImpl.loggerProvider.get()
