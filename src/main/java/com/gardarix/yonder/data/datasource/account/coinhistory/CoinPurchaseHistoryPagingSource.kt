@@ -20,13 +20,12 @@ class CoinPurchaseHistoryPagingSource(
 ) : PagingSource<Int, CoinPurchaseHistoryDataEntity>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CoinPurchaseHistoryDataEntity> {
         return try {
-            // Despite the name, this key moves forward by pageSize per load, so it behaves as an
-            // item offset.
-            val page = params.key ?: 0
+            // This key moves forward by pageSize per load, so it is an item offset.
+            val offset = params.key ?: 0
             val pageSize = params.loadSize
 
             val response = paymentApiService.getCoinHistory(
-                page,
+                offset,
                 pageSize,
                 coinType,
             )
@@ -35,10 +34,10 @@ class CoinPurchaseHistoryPagingSource(
 
             val items = pagingResponse.data
 
-            // With page 0 and pageSize 30, the next key is 30, not 1.
-            val nextKey = if (pagingResponse.hasMore) page + pageSize else null
+            // With offset 0 and pageSize 30, the next key is 30, not 1.
+            val nextKey = if (pagingResponse.hasMore) offset + pageSize else null
             // Clamping at 0 keeps a short first step back from producing a negative key.
-            val prevKey = if (page > 0) (page - pageSize).coerceAtLeast(0) else null
+            val prevKey = if (offset > 0) (offset - pageSize).coerceAtLeast(0) else null
             LoadResult.Page(
                 data = items,
                 prevKey = prevKey,

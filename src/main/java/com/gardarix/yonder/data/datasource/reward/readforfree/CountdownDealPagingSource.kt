@@ -11,13 +11,13 @@ class CountdownDealPagingSource(
     private val displayApiService: DisplayApiService,
 ) : PagingSource<Int, Any>() {
     /**
-     * Despite the name, currentPage is an item offset: each key advances by loadSize.
+     * The key is an item offset: each key advances by loadSize.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> = try {
-        val currentPage = params.key ?: 0
+        val offset = params.key ?: 0
         val response: PagingEntity<out Any> = (
             displayApiService.getCountdownDealTitles(
-                currentPage,
+                offset,
                 params.loadSize,
             )
         ).unwrapResponse()
@@ -25,15 +25,15 @@ class CountdownDealPagingSource(
         val pageData = response.data
         // Only offset 0 has no previous page, so a first load with key under loadSize would give a
         // negative key.
-        val prevKey = if (currentPage == 0) null else currentPage - params.loadSize
-        val nextKey = if (response.hasMore) currentPage + params.loadSize else null
+        val prevKey = if (offset == 0) null else offset - params.loadSize
+        val nextKey = if (response.hasMore) offset + params.loadSize else null
 
         LoadResult.Page(
             data = pageData,
             prevKey = prevKey,
             nextKey = nextKey,
-            itemsBefore = if (currentPage > response.total.toInt()) response.total.toInt() else currentPage,
-            itemsAfter = (response.total - (currentPage + response.data.size)).toInt().let {
+            itemsBefore = if (offset > response.total.toInt()) response.total.toInt() else offset,
+            itemsAfter = (response.total - (offset + response.data.size)).toInt().let {
                 if (it < 0) 0 else it
             },
         )
