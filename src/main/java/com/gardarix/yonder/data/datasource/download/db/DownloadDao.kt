@@ -197,9 +197,9 @@ interface DownloadDao : EntityDao<DownloadEntity> {
 
     fun countAll(userIdNo: String): Flow<Int?>
 
-    fun listEpisodeForCount(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
+    fun listEpisodesLatestFirst(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
 
-    fun listEpisodeForSize(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
+    fun listEpisodesOldestFirst(titleNo: Long, memberNo: String): PagingSource<Int, DownloadEntity>
 
     fun countEpisode(currentTime: Long, memberNo: String): Flow<List<DownloadTitleExpirationInfoEntity>>
 }

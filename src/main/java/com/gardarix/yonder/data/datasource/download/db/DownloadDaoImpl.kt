@@ -697,11 +697,11 @@ public class DownloadDaoImpl(
 	}
 
 	/**
-	 * Despite the name, this returns a paging source over the user's SUCCESS episodes of the
+	 * Returns a paging source over the user's SUCCESS episodes of the
 	 * title, newest timestamp first. The source is registered on DownloadEntity so that table
 	 * changes invalidate it.
 	 */
-	public override fun listEpisodeForCount(
+	public override fun listEpisodesLatestFirst(
 		titleId: Long,
 		userId: String,
 	): DownloadPagingSource2 {
@@ -905,7 +905,7 @@ public class DownloadDaoImpl(
 	/**
 	 * Same filter as observeCount but ordered oldest timestamp first.
 	 */
-	public override fun listEpisodeForSize(
+	public override fun listEpisodesOldestFirst(
 		titleId: Long,
 		userId: String,
 	): DownloadPagingSourceCopy {

@@ -183,12 +183,12 @@ class DownloadListRepositoryImpl @Inject constructor(
             initialKey = 0,
             pagingSourceFactory = {
                 if (isLatestFirst) {
-                    downloadDao.listEpisodeForCount(
+                    downloadDao.listEpisodesLatestFirst(
                         titleNo = titleId,
                         memberNo = userIdNo,
                     )
                 } else {
-                    downloadDao.listEpisodeForSize(
+                    downloadDao.listEpisodesOldestFirst(
                         titleNo = titleId,
                         memberNo = userIdNo,
                     )
