@@ -5,7 +5,7 @@ import android.os.Bundle
 import lj.Logger
 
 /**
- * Debugging function during intent and navigation argument passing (Related issues : #1014)
+ * Debugging function during intent and navigation argument passing
  */
 fun Any.logNavigationError(
     where: String? = null,
