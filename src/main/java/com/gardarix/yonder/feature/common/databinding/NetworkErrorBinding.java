@@ -54,36 +54,34 @@ public final class NetworkErrorBinding extends NetworkErrorBindingBase {
 		String primaryButtonText = this.primaryButtonText;
 		String subtitle = this.subtitle;
 		boolean uistatetitleErrorImageResourcesGetStringNetworkErrorTitle = false;
-		boolean secondaryButtonTextIsNull = false;
-		boolean primaryButtonTextIsNull = false;
-		boolean subtitleIsNull = false;
+		boolean secondaryButtonTextIsSet = false;
+		boolean primaryButtonTextIsSet = false;
+		boolean subtitleIsSet = false;
 		if(( dirtyFlags & 0x11L ) != 0) {
 			// The image shows only when the title is equal in text to the resource string.
 			uistatetitleErrorImageResourcesGetStringNetworkErrorTitle = errorImage.getResources().getString( StringResources.network_error_title ).equals( uistatetitle );
 		}
 		if(( dirtyFlags & 0x12L ) != 0) {
-			// Despite its name, this holds true when the text is present, and it drives
-			// visibility.
-			secondaryButtonTextIsNull = secondaryButtonText != null;
+			secondaryButtonTextIsSet = secondaryButtonText != null;
 		}
 		if(( dirtyFlags & 0x14L ) != 0) {
-			primaryButtonTextIsNull = primaryButtonText != null;
+			primaryButtonTextIsSet = primaryButtonText != null;
 		}
 		if(( dirtyFlags & 0x18L ) != 0) {
-			subtitleIsNull = subtitle != null;
+			subtitleIsSet = subtitle != null;
 		}
 		if(( dirtyFlags & 0x14L ) != 0) {
 			// Each view is shown only when its text is non-null, so a null text hides the view.
 			TextViewAdapters.setText( primaryButton, primaryButtonText );
-			ViewBindingAdapters.setVisibility( primaryButton, primaryButtonTextIsNull );
+			ViewBindingAdapters.setVisibility( primaryButton, primaryButtonTextIsSet );
 		}
 		if(( dirtyFlags & 0x12L ) != 0) {
 			TextViewAdapters.setText( secondaryButton, secondaryButtonText );
-			ViewBindingAdapters.setVisibility( secondaryButton, secondaryButtonTextIsNull );
+			ViewBindingAdapters.setVisibility( secondaryButton, secondaryButtonTextIsSet );
 		}
 		if(( dirtyFlags & 0x18L ) != 0) {
 			TextViewAdapters.setText( subtitleText, subtitle );
-			ViewBindingAdapters.setVisibility( subtitleText, subtitleIsNull );
+			ViewBindingAdapters.setVisibility( subtitleText, subtitleIsSet );
 		}
 		if(( dirtyFlags & 0x11L ) != 0) {
 			ViewBindingAdapters.setVisibility( errorImage, uistatetitleErrorImageResourcesGetStringNetworkErrorTitle );
