@@ -53,7 +53,7 @@ class PromotionNormalViewModel @AssistedInject constructor(
      * True only while the latest emitted result is Loading. The flow has no replay, so results
      * emitted while there are no subscribers are lost.
      */
-    val isPromotionError = _promotionResult.map { result ->
+    val isPromotionLoading = _promotionResult.map { result ->
         result is DataResult.Loading
     }.stateIn(
         scope = viewModelScope,
@@ -67,7 +67,7 @@ class PromotionNormalViewModel @AssistedInject constructor(
     private val _loginRequest = MutableSharedFlow<NoPipeInput>(replay = 1)
     val loginRequestEvents = _loginRequest.asSharedFlow().mapToEvent()
     private val _loginResult = MutableSharedFlow<DataResult<NoPipeInput>>()
-    val isLoginError = _loginResult.map { result ->
+    val isLoginLoading = _loginResult.map { result ->
         result is DataResult.Loading
     }.stateIn(
         scope = viewModelScope,
@@ -153,7 +153,7 @@ class PromotionNormalViewModel @AssistedInject constructor(
     }
 
     /**
-     * Emitted from a coroutine because emit suspends. The value reaches isLoginError only while it
+     * Emitted from a coroutine because emit suspends. The value reaches isLoginLoading only while it
      * has a subscriber.
      */
     fun setLoginResult(result: DataResult<NoPipeInput>) {

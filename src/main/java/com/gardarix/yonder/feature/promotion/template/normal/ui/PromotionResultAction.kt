@@ -10,7 +10,7 @@ internal class PromotionResultAction(
 
     override suspend fun invoke(input: PromotionPipeData) {
         // While a promotion error is shown, the click is neither logged nor processed.
-        if (fragment.viewModel.isPromotionError.value) return
+        if (fragment.viewModel.isPromotionLoading.value) return
 
         // No event is logged when the fragment has no context.
         fragment.context?.logEvent(EventLoggerLambda(fragment))

@@ -9,7 +9,7 @@ internal class ObserveLoginResultAction(
 
     override suspend fun invoke(input: NoPipeInput): Boolean {
         // Skips the pipeline while a login error is showing; the result is true on both branches.
-        return if (!fragment.viewModel.isLoginError.value) {
+        return if (!fragment.viewModel.isLoginLoading.value) {
             // Loading is set first so observers see progress before the pipeline suspends.
             fragment.viewModel.setLoginResult(DataResult.Loading)
             fragment.viewModel.setLoginResult(fragment.startLoginPipeline.invoke(NoPipeInput))
