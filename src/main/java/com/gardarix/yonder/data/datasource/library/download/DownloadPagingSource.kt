@@ -23,8 +23,7 @@ internal class DownloadPagingSource(
 ) : PagingSource<Int, DownloadTitleEntity>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DownloadTitleEntity> {
-        // Keys serve two roles here: the DAO reads them as a row offset, while prev and next keys
-        // step them by one like page numbers.
+        // Keys are page numbers: the DAO skips the key times the load size rows.
         val pageIndex = params.key ?: 0
 
         val result = try {

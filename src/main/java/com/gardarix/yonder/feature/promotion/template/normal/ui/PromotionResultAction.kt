@@ -9,7 +9,7 @@ internal class PromotionResultAction(
 ) : suspend (PromotionPipeData) -> Unit {
 
     override suspend fun invoke(input: PromotionPipeData) {
-        // While a promotion error is shown, the click is neither logged nor processed.
+        // While a promotion result is loading, the click is neither logged nor processed.
         if (fragment.viewModel.isPromotionLoading.value) return
 
         // No event is logged when the fragment has no context.

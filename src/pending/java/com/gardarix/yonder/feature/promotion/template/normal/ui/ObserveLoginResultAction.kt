@@ -8,7 +8,7 @@ internal class ObserveLoginResultAction(
 ) : suspend (NoPipeInput) -> Boolean {
 
     override suspend fun invoke(input: NoPipeInput): Boolean {
-        // Skips the pipeline while a login error is showing; the result is true on both branches.
+        // Skips the pipeline while a login result is loading; the result is true on both branches.
         return if (!fragment.viewModel.isLoginLoading.value) {
             // Loading is set first so observers see progress before the pipeline suspends.
             fragment.viewModel.setLoginResult(DataResult.Loading)
