@@ -15,14 +15,20 @@ import stub.server.PromotionRoutes
 
 /** Settings' device management: the account's registered devices listed at the server, and one deregistered. */
 class AccountDevicesTest : AccountScreens() {
-    @Test
-    fun devicesListedAndOneDeregistered() {
-        val account = login("devices@example.com")
+    /** Signs in with two devices registered at the server and opens the device list from the settings' profile row. */
+    private fun openDevices(email: String): Pair<SettingActivity, MutableList<Pair<String, String>>> {
+        val account = login(email)
         val devices = PromotionRoutes.of(account).devices
         devices += listOf("tablet-key" to "Old Tablet", "phone-key" to "Old Phone")
         val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
         waitFor("the settings' profile row") { binding<SettingsBindingBase>(activity).profileRow.isShown }
         binding<SettingsBindingBase>(activity).profileRow.performClick()
+        return activity to devices
+    }
+
+    @Test
+    fun devicesListedAndOneDeregistered() {
+        val (activity, devices) = openDevices("devices@example.com")
         waitFor("the device list with \"Old Phone\"") { shown(activity) is DeviceManagementFragment && find(activity.window.decorView, "Old Phone") != null }
         assertReadable(activity.window.decorView)
         val row = generateSequence(find(activity.window.decorView, "Old Phone")) { it.parent as? View }.first { it.parent is RecyclerView }
@@ -36,12 +42,7 @@ class AccountDevicesTest : AccountScreens() {
     /** A double tap on the deregister dialog's OK deregisters the device once, the dialog answering the first tap. */
     @Test
     fun deregisterDialogDoubleTapped() {
-        val account = login("devices2@example.com")
-        val devices = PromotionRoutes.of(account).devices
-        devices += listOf("tablet-key" to "Old Tablet", "phone-key" to "Old Phone")
-        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
-        waitFor("the settings' profile row") { binding<SettingsBindingBase>(activity).profileRow.isShown }
-        binding<SettingsBindingBase>(activity).profileRow.performClick()
+        val (activity, devices) = openDevices("devices2@example.com")
         waitFor("the device list with \"Old Phone\"") { find(activity.window.decorView, "Old Phone") != null }
         val row = generateSequence(find(activity.window.decorView, "Old Phone")) { it.parent as? View }.first { it.parent is RecyclerView }
         views(row).filterIsInstance<MaterialButton>().first().performClick()
