@@ -18,7 +18,7 @@ class LogcatLogHandler(
         level: LogLevel,
         message: String,
         throwable: Throwable?,
-        extras: Map<String, Any?>,
+        extras: Map<String, Any?>?,
         timestamp: Long?,
     ) {
         try {
