@@ -14,6 +14,6 @@ class UpdateUserProfileUseCase : SuspendableUseCase<String, Unit>() {
         param: String,
     ) {
         // The user argument is ignored and the local session is never updated here.
-        authRepository.checkNickname(param)
+        authRepository.updateNickname(param)
     }
 }
