@@ -123,7 +123,7 @@ class RedeemFragment : RedeemHiltFragment(LayoutRes.fragment_redeem) {
                     appConfigs?.privacyPolicyPageUrl ?: ""
                   ),
                   LinkText(
-                    getString(StringResources.terms_agreement_link_privacy_policy),
+                    getString(StringResources.terms_agreement_link_terms_of_use),
                     appConfigs?.termsOfUsePageUrl ?: ""
                   ),
                 ),
