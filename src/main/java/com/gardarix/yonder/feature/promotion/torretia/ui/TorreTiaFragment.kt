@@ -133,9 +133,10 @@ class TorreTiaFragment :
                             actionBarOrNull()?.show()
 
                             // The top-margin decoration is added only when the list has at least
-                            // one topic header.
+                            // one topic header, and only once: the state is collected again on
+                            // every start, and the list has no other decoration.
                             val hasTopics = state.listItems.any { it is TorreTiaItem.TopicName }
-                            if (hasTopics) {
+                            if (hasTopics && binding.recyclerView.itemDecorationCount == 0) {
                                 // Position 1 is the first list row only while the banner adapter
                                 // holds exactly one item, since ConcatAdapter numbers the banner
                                 // rows first.
