@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import com.gardarix.yonder.feature.login.LoginActivity
 import com.gardarix.yonder.feature.main.MainActivity
+import com.gardarix.yonder.feature.promotion.PromotionActivity
 import databinding.RedeemFormBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,6 +121,13 @@ class PromotionTest : AppTest() {
             waitFor("the redeemed code at the server") { "YONDER2026" in PromotionRoutes.of(account).redeemedCodes }
             idle(300)
         }
+        // The first redeem's result dialog: each link label leads to its own page.
+        fun linkText() = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { "Terms of Use" in it.text }
+        waitFor("the result dialog's links") { linkText() != null }
+        val terms = linkText()!!
+        // (The server's pages, or the app's defaults while its configuration is not yet stored.)
+        val links = terms.getStringAnnotations(0, terms.length).associate { terms.text.substring(it.start, it.end) to it.item }
+        assertTrue(links.toString(), "terms" in links["Terms of Use"].orEmpty() && "privacy" in links["Privacy Policy"].orEmpty())
         val shop = open("yonder://coin/eldelin")
         val split = "${app.getString(StringResources.account_purchased_and_promo_coin)} $start / 30"
         waitFor("the purchased and promo coin split") { split in texts(shop) }
@@ -133,6 +141,17 @@ class PromotionTest : AppTest() {
         waitFor("the manual collection") { "Quiet Seas" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Quiet Seas", "By the water")))
         assertReadable(activity.window.decorView)
+    }
+
+    /** Stopped and started again, the collection's screen collects its state anew; the first row keeps one top margin. */
+    @Test
+    fun manualCollectionKeepsOneMarginAfterARestart() {
+        val screen = launch(PromotionActivity::class.java, deepLink("yonder://promotion/collection/1"))
+        waitFor("the manual collection") { "Quiet Seas" in texts(screen.get()) }
+        screen.pause().stop()
+        screen.restart().resume()
+        idle(300)
+        assertEquals(1, views(screen.get().window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first().itemDecorationCount)
     }
 
     @Test
