@@ -327,9 +327,9 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
 
     @Override
     public final void setSubscribedEnabled(Boolean SubscribedEnabled) {
-        this.subscribedEnabled = SubscribedEnabled;
+        this.dailyUnlockEnabled = SubscribedEnabled;
         synchronized(this) {
-            pendingFlags |= 0x8L;
+            pendingFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
         super.requestRebind();
@@ -337,11 +337,11 @@ public final class AccountSettingsBinding extends SettingsBindingBase {
 
     @Override
     public final void setEventNoticeEnabled(Boolean DailyUnlockEnabled) {
-        // This setter stores into dailyUnlockEnabled and sets 0x1, the bit for the daily switch
-        // alpha.
-        this.dailyUnlockEnabled = DailyUnlockEnabled;
+        // Stores into subscribedEnabled and sets 0x8, the bit for the alpha of marketingSwitch,
+        // the event notice row's switch.
+        this.subscribedEnabled = DailyUnlockEnabled;
         synchronized(this) {
-            pendingFlags |= 0x1L;
+            pendingFlags |= 0x8L;
         }
         notifyPropertyChanged(36);
         super.requestRebind();
