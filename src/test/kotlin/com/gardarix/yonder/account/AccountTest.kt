@@ -1,5 +1,7 @@
 package com.gardarix.yonder.account
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.feature.account.AccountActivity
 import com.gardarix.yonder.feature.setting.SettingActivity
 import app.settings.databinding.SettingsBindingBase
+import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -82,12 +85,28 @@ class AccountTest : AccountScreens() {
         waitFor("the app version under App version") { "Version 1.0-SNAPSHOT" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "Version 1.0-SNAPSHOT" in texts(activity.window.decorView))
         assertReadable(activity.window.decorView)
+        val shown = settings.accountState
         settings.pushSwitch.isPressed = true
         settings.pushSwitch.toggle()
         settings.pushSwitch.isPressed = false
         val chosen = settings.pushSwitch.isChecked
         waitFor("the daily unlock push setting at the server") { state.pushSettings.values.any { "DAILY_UNLOCK" in it } }
         assertTrue(state.pushSettings.toString(), state.pushSettings.values.any { it["DAILY_UNLOCK"] == chosen })
+        waitFor("the switches rebound from the saved choice") { settings.accountState != shown }
+        settle()
+        assertEquals(chosen, settings.pushSwitch.isChecked)
+    }
+
+    @Test
+    fun settingsDimTheSwitchOfAChannelTurnedOff() {
+        app.getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel(AppNotificationChannel.EVENT.id, "Events", NotificationManager.IMPORTANCE_NONE))
+        val activity = launch(SettingActivity::class.java, Intent(app, SettingActivity::class.java)).get()
+        settle()
+        val settings = binding<SettingsBindingBase>(activity)
+        // The "Events and offers" row's switch is marketingSwitch; "Subscribed title updates" has dailySwitch.
+        assertEquals(0.5f, settings.marketingSwitch.alpha)
+        assertEquals(1f, settings.dailySwitch.alpha)
     }
 
     @Test
