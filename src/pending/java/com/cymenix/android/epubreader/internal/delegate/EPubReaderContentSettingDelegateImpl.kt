@@ -509,10 +509,10 @@ internal class EPubReaderContentSettingDelegateImpl(
             bridgeRepository.pendingLoad = null
             rendererRepository.frameLayout?.reset()
             rendererRepository.webView.loadUrl("https://appassets.androidplatform.net/reader")
-            (fileSettings.b as EPubFileProvider).loader = EPubFileLoader(builder.loadFile)
-            style?.fontFace?.let {
-                (fileSettings.c as f_2).b = it.src
-            }
+        }
+        (fileSettings.b as EPubFileProvider).loader = EPubFileLoader(builder.loadFile)
+        style?.fontFace?.let {
+            (fileSettings.c as f_2).b = it.src
         }
 
         val currentViewerPosition = viewerPosition
