@@ -97,19 +97,19 @@ class RendererRepository(
 		ePubReaderWebView.onScaleGestureChangedListener =
 			object : EPubReaderWebView.OnScaleGestureChangedListener {
 				override fun onScaleBegin() {
-					_scaleChangeFlow.tryEmit(ScaleChangeEvent.SCALE_DOWN)
+					_scaleChangeFlow.tryEmit(ScaleChangeEvent.BEGIN)
 				}
 
 				override fun onScaleEnd() {
-					_scaleChangeFlow.tryEmit(ScaleChangeEvent.SCALE_UP)
-				}
-
-				override fun onSingleTap() {
 					_scaleChangeFlow.tryEmit(ScaleChangeEvent.END)
 				}
 
-				override fun onDoubleTap() {
-					_scaleChangeFlow.tryEmit(ScaleChangeEvent.BEGIN)
+				override fun onZoomIn() {
+					_scaleChangeFlow.tryEmit(ScaleChangeEvent.SCALE_UP)
+				}
+
+				override fun onZoomOut() {
+					_scaleChangeFlow.tryEmit(ScaleChangeEvent.SCALE_DOWN)
 				}
 			}
 	}

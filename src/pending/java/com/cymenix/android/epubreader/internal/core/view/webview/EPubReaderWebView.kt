@@ -32,10 +32,10 @@ internal class EPubReaderWebView(context: Context) : WebView(context), o_2 {
     private val scaleDetector = ScaleGestureDetector(
         context,
         PinchZoomListener(
-            onDoubleTap = { scaleGestureListener?.onDoubleTap() },
-            onSingleTap = { scaleGestureListener?.onSingleTap() },
+            onScaleStart = { scaleGestureListener?.onScaleBegin() },
             onScaleEnd = { scaleGestureListener?.onScaleEnd() },
-            onScaleBegin = { scaleGestureListener?.onScaleBegin() }
+            onZoomIn = { scaleGestureListener?.onZoomIn() },
+            onZoomOut = { scaleGestureListener?.onZoomOut() }
         )
     )
 
@@ -291,8 +291,8 @@ internal class EPubReaderWebView(context: Context) : WebView(context), o_2 {
 
         fun onScaleEnd()
 
-        fun onSingleTap()
+        fun onZoomIn()
 
-        fun onDoubleTap()
+        fun onZoomOut()
     }
 }
