@@ -442,11 +442,12 @@ object NeloMessages : AppLifecycle.ForegroundListener {
                             sendEvents()
                         }
                         MSG_FLUSH_QUEUE_CRASH -> {
-                            // Holding queueLock while sending makes awaitCrashFlush's wait cover
-                            // the whole crash send. The signal is then sent under that same lock.
+                            // The crash is sent without queueLock, so awaitCrashFlush's bounded
+                            // wait can time out and take the lock back while a send hangs. Only
+                            // the signal is sent under that lock.
+                            Logger.info("handling msg (FLUSH_QUEUE_CRASH)")
+                            sendCrashes()
                             queueLock.withLock {
-                                Logger.info("handling msg (FLUSH_QUEUE_CRASH)")
-                                sendCrashes()
                                 Logger.info("ready to signal all")
                                 flushDone.signalAll()
                             }
