@@ -69,7 +69,7 @@ class PermissionStatePipe(
     }
 
     private suspend fun isPermissionDeniedPermanently(): Boolean {
-        uiInteraction.sendRequest(DialogRequest.PurchaseEventArgs)
+        uiInteraction.sendRequest(DialogRequest.CheckPermissionDeniedPermanently)
         val result = checkNotNull(uiInteraction.awaitResult() as? PaymentResult.PermissionDeniedPermanently)
         return result.deniedPermanently
     }
