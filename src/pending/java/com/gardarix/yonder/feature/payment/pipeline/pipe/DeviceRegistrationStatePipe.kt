@@ -12,7 +12,6 @@ import payment.DialogRequest
 import payment.PaymentResult
 import payment.UiInteraction
 import response.ResponseExtractor
-import util.isTrue
 
 class DeviceRegistrationStatePipe(
     val uiInteraction: UiInteraction,
@@ -58,7 +57,7 @@ class DeviceRegistrationStatePipe(
                 else cancelWithThrowable(DeviceRegistrationFailPaymentException(initialDeviceInfo))
             }
 
-            initialDeviceInfo.isFull.isTrue -> {
+            initialDeviceInfo.isUnavailable -> {
                 when (showDeviceRegistrationUnavailableDialog()) {
                     is DialogResult.Confirmed -> cancel(state)
                     is DialogResult.Dismissed -> cancelWithThrowable(ConfigurationChangedCancelException(state))
