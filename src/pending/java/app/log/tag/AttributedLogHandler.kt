@@ -12,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap
 import nelo.queue.NeloMessages
 
 class AttributedLogHandler(
-    private val tag: String,
+    @JvmField val tag: String,
     private val logLevel: LogLevel,
-    private val attributesToAdd: ConcurrentHashMap<String, Any?>,
+    private val attributesToAdd: ConcurrentHashMap<String, String>,
     private val removedAttributeKeys: MutableSet<String>,
     private val delegate: LogSink?
 ) : LogSink {
@@ -86,12 +86,12 @@ class AttributedLogHandler(
 
                 LogDispatcher.enqueue(
                     TrackEventTask(
-                        attributes = attributesToAdd.toMap(),
-                        removedAttributeKeys = removedAttributeKeys.toSet(),
-                        logHandlerTag = this,
-                        localAttributes = localAttributes,
-                        level = level,
-                        msg = message
+                        attributesToAdd.toMap(),
+                        removedAttributeKeys.toSet(),
+                        this,
+                        localAttributes,
+                        level,
+                        message
                     )
                 )
             }
