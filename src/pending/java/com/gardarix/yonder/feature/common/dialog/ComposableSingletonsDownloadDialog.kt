@@ -64,8 +64,8 @@ internal val downloadDialogPreviewContent = composableLambdaInstance(
                 ),
             )
         }
-        DownloadDialog.Content(
-            downloadInfo = info,
+        DownloadDialog(
+            downloadState = info,
         )
     },
 )

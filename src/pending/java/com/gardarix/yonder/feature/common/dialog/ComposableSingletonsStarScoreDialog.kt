@@ -10,6 +10,6 @@ internal val starScoreDialogPreview = composableLambdaInstance(
     key = 753355081,
     tracked = false,
     block = @Composable {
-        StarScoreDialog.ratingDialog()
+        StarScoreDialog()
     },
 )
