@@ -17,12 +17,14 @@ import ti.NoticeActivityHolder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.gardarix.yonder.AppTest
 import com.gardarix.yonder.R
 import com.gardarix.yonder.YonderApplication
 import com.gardarix.yonder.YonderComponent
+import com.gardarix.yonder.eventlog.core.impression.VisibilityTrackerContainer
 import com.gardarix.yonder.feature.common.notification.AppNotificationChannel
 import com.gardarix.yonder.feature.login.service.MigrationRetryActionService
 import com.gardarix.yonder.feature.notification.AppMessageService
@@ -158,6 +160,15 @@ class CoreJobsTest : AppTest() {
         val board = launch(screen, Intent().setClass(app, screen).putExtra("category", "help")).get()
         waitFor("the notice board's help entry") { texts(board).contains(app.getString(R.string.setting_about_help)) }
         assertEquals(app.getString(R.string.setting_about_help), board.actionBar!!.title)
+    }
+
+    /** A tracked view that nothing else holds is collected, and its tracker entry with it. */
+    @Test
+    fun impressionTrackerLetsGoOfViews() {
+        val container = VisibilityTrackerContainer()
+        container.trackView(View(app)) {}
+        repeat(50) { if (container.trackers.isNotEmpty()) { System.gc(); Thread.sleep(20) } }
+        assertTrue(container.trackers.isEmpty())
     }
 }
 
