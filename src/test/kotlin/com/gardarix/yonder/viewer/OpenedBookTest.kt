@@ -20,6 +20,7 @@ import com.gardarix.yonder.feature.viewer.fragment.EpisodeListFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerCompositeOverlayFragment
 import com.gardarix.yonder.feature.viewer.fragment.ViewerNavigationBarFragment
 import com.gardarix.yonder.promotion.EpisodeTapTest
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,6 +113,8 @@ class OpenedBookTest : EpisodeTapTest() {
         assertEquals("page:1", local?.readCfi)
         val lastRead = runBlocking { db.viewerEndViewDao().findLastRead(10101) }
         assertEquals(10101L, lastRead?.episodeId)
+        // The open was reported to the server, and the saved position stays.
+        assertTrue(generateSequence { server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path == "/v1/viewer/open" && "10101" in it.body.readUtf8() })
     }
 
     /** A centre tap shows the overlay; its read position slider let go at its middle moves the reader to the middle of the book; a centre tap hides it. */

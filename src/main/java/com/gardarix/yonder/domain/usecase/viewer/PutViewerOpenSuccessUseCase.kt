@@ -12,12 +12,12 @@ class PutViewerOpenSuccessUseCase(
         user: AuthUser,
         param: Parameter
     ) {
-        // Opening the viewer successfully deletes the remote position for this episode.
-        remoteRepository.deletePosition(param.titleId, param.episodeId)
+        // Reports to the server that the viewer opened this episode.
+        remoteRepository.postOpenSuccess(param.titleId, param.episodeId)
     }
 
     /**
-     * Identifies the episode whose remote position is deleted.
+     * Identifies the episode the viewer opened.
      */
     data class Parameter(
         val titleId: Long,
