@@ -55,9 +55,8 @@ public final class TextPairBindingImpl extends TextPairBinding {
         long flags = dirty & 3;
         // A null pair leaves both strings null and clears both views.
         if (flags != 0L && pair != null) {
-            // The fields are crossed: titleText shows subTitle and subtitleText shows title.
-            title = pair.getSubTitle();
-            subtitle = pair.getTitle();
+            title = pair.getTitle();
+            subtitle = pair.getSubTitle();
         }
 
         if (flags != 0L) {

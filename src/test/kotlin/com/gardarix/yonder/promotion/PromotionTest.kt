@@ -140,6 +140,8 @@ class PromotionTest : AppTest() {
         val activity = open("yonder://promotion/collection/1")
         waitFor("the manual collection") { "Quiet Seas" in texts(activity) }
         assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Quiet Seas", "By the water")))
+        val topic = views(activity.window.decorView).firstNotNullOf { DataBindingUtil.getBinding<ViewDataBinding>(it) as? databinding.TextPairBinding }
+        assertEquals("By the water", topic.titleText.text.toString())
         assertReadable(activity.window.decorView)
     }
 
